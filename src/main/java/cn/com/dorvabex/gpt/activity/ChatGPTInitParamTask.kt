@@ -1,0 +1,16 @@
+package cn.com.dorvabex.gpt.activity
+
+import kotlinx.coroutines.delay
+
+class ChatGPTInitParamTask(private val activity: ChatGPTActivity) {
+    suspend fun execute() {
+        // Waits one second; with no keyword, guess questions load instead.
+        delay(1000)
+        // 如果有激发词，则应用激发词
+        if (activity.getKeyword().isNullOrEmpty()) {
+            activity.loadGuessQuestionOf()
+        } else {
+            activity.applyKeyword(activity.getKeyword(), false)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package cn.com.dorvabex.gpt.task
+
+import cn.com.dorvabex.gpt.model.DimensionListBean
+import cn.com.jalvimex.biz.core.network.compatible.APIGetTask
+import com.core.network.callback.ApiCallback
+
+/**
+ * 公司维度列表任务
+ */
+internal class CompanyDimensionListTask(callback: ApiCallback<DimensionListBean>) :
+        APIGetTask<DimensionListBean>(callback) {
+
+    /**
+     * Sends no query parameters, so arguments passed to exe are ignored.
+     */
+    override fun onSetupParams(vararg params: Any?) {
+
+    }
+
+    override fun getApi(): String {
+        return "/api/ai/finance/question_company"
+    }
+}

@@ -1,0 +1,6 @@
+package cn.com.jalvimex.biz.core.callbacks
+
+/**
+ * Declares no members, so implementing it only marks a type.
+ */
+interface SearchActivityInterface

@@ -1,0 +1,7 @@
+package cn.com.jalvimex.biz.core.share;
+
+/**
+ * Final and empty, so it has no members and cannot be subclassed.
+ */
+public final class ShareHelper {
+}

@@ -1,0 +1,7 @@
+package cn.com.jalvimex.comment.activity;
+
+/**
+ * 占位类
+ */
+public final class CommentActivityPlaceholder {
+}

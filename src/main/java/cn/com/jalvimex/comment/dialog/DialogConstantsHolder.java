@@ -1,0 +1,7 @@
+package cn.com.jalvimex.comment.dialog;
+
+/**
+ * Has no members, and being final it cannot be subclassed.
+ */
+public final class DialogConstantsHolder {
+}

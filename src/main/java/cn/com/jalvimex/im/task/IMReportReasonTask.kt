@@ -1,0 +1,15 @@
+package cn.com.jalvimex.im.task
+
+import cn.com.jalvimex.biz.core.network.compatible.APIGetTask
+import cn.com.jalvimex.im.bean.IMReportReasonListBean
+import com.core.network.callback.ApiCallback
+
+class IMReportReasonTask(callback: ApiCallback<IMReportReasonListBean>?) : APIGetTask(callback) {
+    /**
+     * Sends no parameters of its own; any passed in are ignored.
+     */
+    override fun onSetupParams(vararg params: Any?) {
+    }
+
+    override fun getApi(): String = "/api/im/block/reasons"
+}

@@ -1,0 +1,4 @@
+package cn.com.jalvimex.me.activity.shop;
+
+public final class ShopStub {
+}

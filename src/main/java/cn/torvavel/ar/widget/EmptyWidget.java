@@ -1,0 +1,7 @@
+package cn.torvavel.ar.widget;
+
+/**
+ * Has no members and, being final, cannot be subclassed.
+ */
+public final class EmptyWidget {
+}

@@ -1,0 +1,7 @@
+package cn.torvavel.news.service.widget;
+
+/**
+ * Final and empty, with no members.
+ */
+public final class ServiceWidgetHelper {
+}

@@ -1,0 +1,4 @@
+package com.common.bridge.widget;
+
+public final class WebViewConstants {
+}

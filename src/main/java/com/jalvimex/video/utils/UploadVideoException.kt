@@ -1,0 +1,8 @@
+package com.jalvimex.video.utils
+
+/**
+ * 文件上传异常
+ */
+class UploadVideoException(message: String?) : Throwable(message) {
+
+}

@@ -1,0 +1,6 @@
+package com.selrovel.zjxw.detail.ui.normal.activity;
+
+/**
+ * Empty final class with no members, state or behavior.
+ */
+public final class NormalActivityMarkerN {}

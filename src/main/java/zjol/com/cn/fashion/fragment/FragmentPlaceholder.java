@@ -1,0 +1,7 @@
+package zjol.com.cn.fashion.fragment;
+
+/**
+ * Empty final class with no members; nothing can extend it.
+ */
+public final class FragmentPlaceholder {
+}

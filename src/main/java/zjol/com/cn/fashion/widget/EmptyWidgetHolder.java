@@ -1,0 +1,7 @@
+package zjol.com.cn.fashion.widget;
+
+/**
+ * Declares no fields or methods, so it carries no behaviour.
+ */
+public final class EmptyWidgetHolder {
+}

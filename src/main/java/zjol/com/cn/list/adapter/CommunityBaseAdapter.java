@@ -1,0 +1,237 @@
+package zjol.com.cn.list.adapter;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.ProposalRecommendBean;
+import cn.com.jalvimex.biz.core.model.type.RefType;
+import cn.com.jalvimex.biz.core.utils.NewsUtils;
+
+import com.obribex.adapter.BaseRecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+
+import java.util.List;
+
+import zjol.com.cn.list.holder.FollowHorizontalVideoHolder;
+import zjol.com.cn.list.holder.FollowMultiImageHolder;
+import zjol.com.cn.list.holder.FollowTextHolder;
+import zjol.com.cn.list.holder.FollowTextImageHolder;
+import zjol.com.cn.list.holder.RecommendCirclesHolder;
+import zjol.com.cn.list.holder.RecommendCirclesStyleTwoHolder;
+import zjol.com.cn.list.holder.RecommendPicBigImageHolder;
+import zjol.com.cn.list.holder.RecommendPicHolder;
+import zjol.com.cn.list.holder.RecommendTopicHolder;
+import zjol.com.cn.list.holder.RecommendTopicSecondStyleHolder;
+import zjol.com.cn.list.holder.RecommendUserContentBigCardHolder;
+import zjol.com.cn.list.holder.RecommendUserContentHolder;
+import zjol.com.cn.list.holder.RecommendUserHolder;
+import zjol.com.cn.list.holder.RecommendUserWithImageColorHolder;
+import zjol.com.cn.list.holder.RecommendVideoGalleryHolder;
+import zjol.com.cn.list.holder.RecommendVideoHorizontalHolder;
+import zjol.com.cn.list.holder.RecommendVideoVerticalHolder;
+import zjol.com.cn.list.holder.RecommendVoteHolder;
+import zjol.com.cn.list.holder.SuperNewsHolder;
+import zjol.com.cn.list.holder.community.CommunityHorizontalVideoHolder;
+import zjol.com.cn.list.holder.community.CommunityTextHolder;
+import zjol.com.cn.list.holder.community.CommunityTextMultiImageHolder;
+import zjol.com.cn.list.holder.community.CommunityTextSingleImageHolder;
+import zjol.com.cn.list.holder.community.CommunityVerticalVideoHolder;
+
+/**
+ * 社区新闻列表适配器
+ */
+public class CommunityBaseAdapter<T> extends BaseRecyclerAdapter<T> {
+
+    public CommunityBaseAdapter(List<T> list) {
+        super(list);
+    }
+
+    /**
+     * Maps each item to a view type. The returned numbers must match the cases in
+     * onAbsCreateViewHolder. Anything unmatched ends at the final return 2.
+     */
+    @Override
+    public int getAbsItemViewType(int position) {
+        Object data = getData(position);
+        if (data instanceof ArticleBean) {
+            ArticleBean articleBean = (ArticleBean) data;
+            int docType = articleBean.getDoc_type();
+            int listStyle = articleBean.getList_style();
+
+            if (docType == 10) { // 视频
+                // Orientation comes from the first picture's size. Width greater than height (e.g.
+                // 1280x720) gives horizontal type 28. Square or taller gives vertical type 27.
+                int[] size = NewsUtils.getPictureSize(articleBean.urlByIndex(0));
+                if (size[0] > size[1]) { // 横屏视频
+                    return 28;
+                } else {
+                    return 27;
+                }
+            } else if (docType == 12) { // 图文
+                // One picture gives type 25, two or more give 26, and none gives the text-only
+                // type 24.
+                if (articleBean.getList_pics() != null && !articleBean.getList_pics().isEmpty()) {// 有图
+                    if (articleBean.getList_pics().size() == 1) {
+                        return 25;
+                    } else {
+                        return 26;
+                    }
+                } else {
+                    return 24;
+                }
+            } else if (listStyle == 2) {
+                return 2;
+            } else if (listStyle == 3) {
+                return 3;
+            } else if (listStyle == 7) {
+                return 6;
+            } else if (listStyle == 8) {
+                // Style 8 reuses the style 7 holder. As a side effect of the type lookup, it sets
+                // a 3:1 picture scale on the bean.
+                articleBean.setListPicCustomScale("3:1");
+                return 6;
+            } else if (listStyle == 50 && articleBean.getSubject_show_article() != null) {
+                return 1;
+            } else {
+                //非多图且标题非空
+                if (!TextUtils.isEmpty(articleBean.getList_title()) && (articleBean.getList_pics() == null || articleBean.getList_pics().isEmpty())) {
+                    return 1;
+                }
+            }
+        } else if (data instanceof ProposalRecommendBean) {
+            ProposalRecommendBean proposalRecommendBean = (ProposalRecommendBean) data;
+            int refType = proposalRecommendBean.getRef_type();
+            int style = proposalRecommendBean.getStyle();
+            // For recommendation cards, the ref type picks the card and the style picks its
+            // variant. Unknown ref types end at type 2.
+            if (refType == RefType.RECOMMEND_USER.getType()) {
+                if (style == 91) {
+                    return 77;
+                }
+                return 76;
+            } else if (refType == RefType.RECOMMEND_TOPIC.getType()) {
+                if (style == 51) {
+                    return 81;
+                }
+                return 80;
+            } else if (refType == RefType.RECOMMEND_USER_CONTENT.getType()) {
+                if (style == 42) {
+                    return 94;
+                }
+                return 93;
+            } else if (refType == RefType.RECOMMEND_CIRCLES.getType()) {
+                if (style == 111) {
+                    return 130;
+                }
+                return 84;
+            } else if (refType == RefType.RECOMMEND_PICTURE.getType()) {
+                // Style 61 uses the big-image holder. Styles 62 and 63 share RecommendPicHolder
+                // with the style passed in. Every other style gets that holder with 0.
+                if (style == 61) {
+                    return 88;
+                } else if (style == 62) {
+                    return 89;
+                } else if (style == 63) {
+                    return 90;
+                }
+                return 87;
+            } else if (refType == RefType.RECOMMEND_VOTE.getType()) {
+                return 123;
+            } else if (refType == RefType.RECOMMEND_SHORT_VIDEO.getType()) {
+                if (style == 81) {
+                    return 53;
+                }
+                if (style == 82) {
+                    return 52;
+                }
+                return 51;
+            }
+        }
+        return 2;
+    }
+
+    @Override
+    public BaseRecyclerViewHolder onAbsCreateViewHolder(ViewGroup parent, int viewType) {
+
+        // Type 1, and any value not listed, gets FollowTextHolder.
+        switch (viewType) {
+            default:
+                return new FollowTextHolder(parent);
+            case 2:
+                return new FollowTextImageHolder(parent);
+            case 3:
+                return new FollowMultiImageHolder(parent);
+            case 6:
+                return new FollowHorizontalVideoHolder(parent);
+            case 27:
+                return new CommunityVerticalVideoHolder(parent);
+            case 28:
+                return new CommunityHorizontalVideoHolder(parent);
+            case 24:
+                return new CommunityTextHolder(parent);
+            case 25:
+                return new CommunityTextSingleImageHolder(parent);
+            case 26:
+                return new CommunityTextMultiImageHolder(parent);
+            case 76:
+                return new RecommendUserHolder(parent);
+            case 80:
+                return new RecommendTopicHolder(parent);
+            case 81:
+                return new RecommendTopicSecondStyleHolder(parent);
+            case 87:
+                 return new RecommendPicHolder(parent, 0);
+            case 89:
+                return new RecommendPicHolder(parent, 62);
+            case 90:
+                return new RecommendPicHolder(parent, 63);
+            case 88:
+                return new RecommendPicBigImageHolder(parent);
+            case 51:
+                return new RecommendVideoVerticalHolder(parent);
+            case 52:
+                return new RecommendVideoHorizontalHolder(parent);
+            case 53:
+                return new RecommendVideoGalleryHolder(parent);
+            case 84:
+                return new RecommendCirclesHolder(parent);
+            case 123:
+                return new RecommendVoteHolder(parent);
+            case 93:
+                return new RecommendUserContentHolder(parent);
+            case 94:
+                return new RecommendUserContentBigCardHolder(parent);
+            case 130:
+                return new RecommendCirclesStyleTwoHolder(parent);
+            case 77:
+                return new RecommendUserWithImageColorHolder(parent);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
+        // Known payloads refresh only part of the holder instead of rebinding it. Only the first
+        // matching check runs, in the order follow, comment, praise. If the holder type does not
+        // fit, a full bind is done.
+        if (payloads.contains("payload_update_follow_status") && holder instanceof SuperNewsHolder) {
+            ((SuperNewsHolder) holder).refreshFollow();
+        }
+        else if(payloads.contains("payload_update_comment_count") && (holder instanceof SuperNewsHolder || holder instanceof RecommendVoteHolder)){
+            if (holder instanceof SuperNewsHolder) {
+                ((SuperNewsHolder) holder).refreshBottom();
+            } else {
+                ((RecommendVoteHolder) holder).updateCommentCount();
+            }
+        }else if (payloads.contains("payload_update_praise_count") && (holder instanceof SuperNewsHolder )){
+            ((SuperNewsHolder) holder).resetBottom();
+        }
+        else {
+            // Full bind when no known payload applies to this holder.
+            super.onBindViewHolder(holder, position, payloads);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package zjol.com.cn.list.bean.search;
+
+import cn.com.jalvimex.biz.core.model.UserInfoBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of UserInfoBean results. elements stays null until set, and has_more reads false until
+ * set.
+ */
+public class SearchRecommendUserBean implements Serializable {
+    private List<UserInfoBean> elements;
+    private boolean has_more;
+
+    public List<UserInfoBean> getElements() {
+        return elements;
+    }
+
+    public boolean isHas_more() {
+        return has_more;
+    }
+
+    public void setElements(List<UserInfoBean> elements) {
+        this.elements = elements;
+    }
+
+    public void setHas_more(boolean has_more) {
+        this.has_more = has_more;
+    }
+
+}

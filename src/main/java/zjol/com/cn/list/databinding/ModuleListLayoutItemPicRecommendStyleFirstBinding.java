@@ -1,0 +1,71 @@
+package zjol.com.cn.list.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import zjol.com.cn.list.R;
+
+/**
+ *  第一种推荐图 风格
+ */
+
+public final class ModuleListLayoutItemPicRecommendStyleFirstBinding implements ViewBinding {
+  /**
+   * The layout root is itself the ImageView, so rootView and image refer to the same object.
+   */
+  @NonNull
+  private final ImageView rootView;
+
+  @NonNull
+  public final ImageView image;
+
+  private ModuleListLayoutItemPicRecommendStyleFirstBinding(@NonNull ImageView rootView,
+      @NonNull ImageView image) {
+    this.rootView = rootView;
+    this.image = image;
+  }
+
+  @Override
+  @NonNull
+  public ImageView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ModuleListLayoutItemPicRecommendStyleFirstBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ModuleListLayoutItemPicRecommendStyleFirstBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only. attachToParent true with a null parent throws at
+    // addView.
+    View root = inflater.inflate(R.layout.module_list_layout_item_pic_recommend_style_first, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ModuleListLayoutItemPicRecommendStyleFirstBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Nothing is looked up. Both fields come from one cast, which throws ClassCastException if the
+    // root is not an ImageView.
+    ImageView rootView_ = (ImageView) rootView;
+    ImageView image = (ImageView) rootView;
+
+    return new ModuleListLayoutItemPicRecommendStyleFirstBinding(rootView_, image);
+  }
+}

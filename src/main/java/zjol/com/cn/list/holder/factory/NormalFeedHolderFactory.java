@@ -1,0 +1,576 @@
+package zjol.com.cn.list.holder.factory;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.utils.NewsUtils;
+
+import com.obribex.adapter.BaseRecyclerViewHolder;
+
+import zjol.com.cn.list.holder.DoubleColumnLivePlaybackHolder;
+import zjol.com.cn.list.holder.DoubleColumnLivePlaybackTitleHolder;
+import zjol.com.cn.list.holder.FeedAdImageHolder;
+import zjol.com.cn.list.holder.FeedAdTextImageHolder;
+import zjol.com.cn.list.holder.NewsCommonBigImageHolder;
+import zjol.com.cn.list.holder.NewsLiveHolder;
+import zjol.com.cn.list.holder.NewsMultiImageHolder;
+import zjol.com.cn.list.holder.NewsRelativeHolder;
+import zjol.com.cn.list.holder.NewsSpecialTopicCardFlipHolder;
+import zjol.com.cn.list.holder.NewsSpecialTopicCardHolder;
+import zjol.com.cn.list.holder.NewsSpecialTopicCardLiveFlipHolder;
+import zjol.com.cn.list.holder.NewsSpecialTopicCardLiveHolder;
+import zjol.com.cn.list.holder.NewsSpecialTopicCardVideoFlipHolder;
+import zjol.com.cn.list.holder.NewsSpecialTopicCardVideoHolder;
+import zjol.com.cn.list.holder.NewsTextHolder;
+import zjol.com.cn.list.holder.NewsTextImageHolder;
+import zjol.com.cn.list.holder.NewsVideoHolder;
+import zjol.com.cn.list.holder.RecommendActivityHolder;
+import zjol.com.cn.list.holder.RecommendAdBannerHolder;
+import zjol.com.cn.list.holder.RecommendAggregationHolder;
+import zjol.com.cn.list.holder.RecommendAudioHolder;
+import zjol.com.cn.list.holder.RecommendBookRankHolder;
+import zjol.com.cn.list.holder.RecommendCityRankHolder;
+import zjol.com.cn.list.holder.RecommendColumnHorizontalHolder;
+import zjol.com.cn.list.holder.RecommendCommentHolder;
+import zjol.com.cn.list.holder.RecommendCommonDoubleHolder;
+import zjol.com.cn.list.holder.RecommendCommonHolder;
+import zjol.com.cn.list.holder.RecommendCommonLiveForecastHolder;
+import zjol.com.cn.list.holder.RecommendEventFocusHolder;
+import zjol.com.cn.list.holder.RecommendFingerNewspaperHolder;
+import zjol.com.cn.list.holder.RecommendFocusHolder;
+import zjol.com.cn.list.holder.RecommendH5Holder;
+import zjol.com.cn.list.holder.RecommendHotNewsListHolder;
+import zjol.com.cn.list.holder.RecommendLiveForecastHolder;
+import zjol.com.cn.list.holder.RecommendLiveHolder;
+import zjol.com.cn.list.holder.RecommendMorningEveningNewspaperImageHolder;
+import zjol.com.cn.list.holder.RecommendMorningEveningNewspaperImageTextHolder;
+import zjol.com.cn.list.holder.RecommendMorningEveningNewspaperTextHolder;
+import zjol.com.cn.list.holder.RecommendNewsAlertsHolder;
+import zjol.com.cn.list.holder.RecommendNewsImageTextHolder;
+import zjol.com.cn.list.holder.RecommendNewsTextHolder;
+import zjol.com.cn.list.holder.RecommendPicBigImageHolder;
+import zjol.com.cn.list.holder.RecommendPicHolder;
+import zjol.com.cn.list.holder.RecommendReportHolder;
+import zjol.com.cn.list.holder.RecommendTopicHolder;
+import zjol.com.cn.list.holder.RecommendTopicSecondStyleHolder;
+import zjol.com.cn.list.holder.RecommendUserContentBigCardHolder;
+import zjol.com.cn.list.holder.RecommendUserContentHolder;
+import zjol.com.cn.list.holder.RecommendUserHolder;
+import zjol.com.cn.list.holder.RecommendUserWithImageColorHolder;
+import zjol.com.cn.list.holder.RecommendVideoGalleryHolder;
+import zjol.com.cn.list.holder.RecommendVideoHorizontalHolder;
+import zjol.com.cn.list.holder.RecommendVideoVerticalHolder;
+import zjol.com.cn.list.holder.RefreshListHolder;
+import zjol.com.cn.list.holder.SubjectBigCardHolder;
+import zjol.com.cn.list.holder.asiangames.AsianGamesRecommendBannerHolder;
+import zjol.com.cn.list.holder.asiangames.AsianGamesScheduleRecommendHolder;
+import zjol.com.cn.list.holder.community.CommunityHorizontalVideoHolder;
+import zjol.com.cn.list.holder.community.CommunityTextHolder;
+import zjol.com.cn.list.holder.community.CommunityTextMultiImageHolder;
+import zjol.com.cn.list.holder.community.CommunityTextSingleImageHolder;
+import zjol.com.cn.list.holder.community.CommunityVerticalVideoHolder;
+import zjol.com.cn.list.holder.community.HomeCommunityHorizontalVideoHolder;
+import zjol.com.cn.list.holder.community.HomeCommunityTextHolder;
+import zjol.com.cn.list.holder.community.HomeCommunityTextMultiImageHolder;
+import zjol.com.cn.list.holder.community.HomeCommunityTextSingleImageHolder;
+import zjol.com.cn.list.holder.community.HomeCommunityVerticalVideoHolder;
+
+/**
+ * Holder 工厂
+ */
+public class NormalFeedHolderFactory {
+
+
+    /**
+     * 获取ViewHolder
+     */
+    public static BaseRecyclerViewHolder createHolder(ViewGroup parent, int feedType) {
+        BaseRecyclerViewHolder holder;
+        // Each case builds a new holder bound to parent. The type numbers are not contiguous, and
+        // a gap falls through to the default.
+        switch (feedType) {
+            case 1:
+                //单个文本
+                holder = new NewsTextHolder(parent);
+                break;
+            case 3:
+                //多图
+                holder = new NewsMultiImageHolder(parent);
+                break;
+            case 4:
+                //视频直播
+                holder = new NewsLiveHolder(parent);
+                break;
+            case 5:
+                //视频
+                holder = new NewsVideoHolder(parent);
+                break;
+            case 6:
+                //大图
+                holder = new NewsCommonBigImageHolder(parent);
+                break;
+            case 22:
+                //广告图片
+                holder = new FeedAdImageHolder(parent);
+                break;
+            case 23:
+                //广告文字
+                holder = new FeedAdTextImageHolder(parent);
+                break;
+            case 24:
+                //社区纯文本
+                holder = new CommunityTextHolder(parent);
+                break;
+            case 25:
+                //社区单图
+                holder = new CommunityTextSingleImageHolder(parent);
+                break;
+            case 26:
+                //社区多图
+                holder = new CommunityTextMultiImageHolder(parent);
+                break;
+            case 27:
+                //社区竖屏视频
+                holder = new CommunityVerticalVideoHolder(parent);
+                break;
+            case 28:
+                //社区横向长视频
+                holder = new CommunityHorizontalVideoHolder(parent);
+                break;
+            // Types 29 to 33 are the home community holders, and getFeedType produces them for doc
+            // types 10 and 12. Types 24 to 28 are never returned by getFeedType.
+            case 29:
+                holder = new HomeCommunityTextHolder(parent);
+                break;
+            case 30:
+                //社区单图
+                holder = new HomeCommunityTextSingleImageHolder(parent);
+                break;
+            case 31:
+                //社区多图
+                holder = new HomeCommunityTextMultiImageHolder(parent);
+                break;
+            case 32:
+                //社区竖屏视频
+                holder = new HomeCommunityVerticalVideoHolder(parent);
+                break;
+            case 33:
+                //社区横向长视频
+                holder = new HomeCommunityHorizontalVideoHolder(parent);
+                break;
+            case 35:
+                //直播回放标题
+                holder = new DoubleColumnLivePlaybackTitleHolder(parent);
+                break;
+            case 36:
+                //直播间回放
+                holder = new DoubleColumnLivePlaybackHolder(parent);
+                break;
+            case 37:
+                //相关新闻
+                holder = new NewsRelativeHolder(parent);
+                break;
+            case 38:
+                //专题
+                holder = new NewsSpecialTopicCardHolder(parent);
+                break;
+            case 39:
+                //专题视频卡片
+                holder = new NewsSpecialTopicCardVideoHolder(parent);
+                break;
+            case 40:
+                //专题直播卡片
+                holder = new NewsSpecialTopicCardLiveHolder(parent);
+                break;
+            case 41:
+                //专题翻牌卡片
+                holder = new NewsSpecialTopicCardFlipHolder(parent);
+                break;
+            case 42:
+                //专题翻牌视频卡片
+                holder = new NewsSpecialTopicCardVideoFlipHolder(parent);
+                break;
+            case 43:
+                //专题翻牌直播卡片
+                holder = new NewsSpecialTopicCardLiveFlipHolder(parent);
+                break;
+            case 44:
+                //专题大卡
+                holder = new SubjectBigCardHolder(parent);
+                break;
+            case 45:
+                //专题刷新按钮
+                holder = new RefreshListHolder(parent);
+                break;
+
+            // Types 50 and above are recommendation cards, and none of them is returned by
+            // getFeedType.
+            case 50:
+                //banner图片
+                holder = new RecommendAdBannerHolder(parent);
+                break;
+            case 51:
+                //推荐视频 竖屏
+                holder = new RecommendVideoVerticalHolder(parent);
+                break;
+            case 52:
+                //推荐视频 横屏
+                holder = new RecommendVideoHorizontalHolder(parent);
+                break;
+            case 53:
+                //推荐视频 画廊位
+                holder = new RecommendVideoGalleryHolder(parent);
+                break;
+            case 54:
+                //推荐新闻图文
+                holder = new RecommendNewsImageTextHolder(parent);
+                break;
+            case 55:
+                //推荐新闻纯文本
+                holder = new RecommendNewsTextHolder(parent);
+                break;
+            case 56:
+                //推荐新闻提醒
+                holder = new RecommendNewsAlertsHolder(parent);
+                break;
+            case 57:
+                //推荐大图
+                holder = new RecommendFocusHolder(parent);
+                break;
+            // Type 58 differs from 57 only by the true argument, which selects the rounded
+            // variant.
+            case 58:
+                //圆角推荐大图
+                holder = new RecommendFocusHolder(parent, true);
+                break;
+            // Types 59 and 60 repeat 57 and 58: they build the same holder, and the true argument
+            // selects the rounded variant.
+            case 59:
+                //推荐大图
+                holder = new RecommendFocusHolder(parent);
+                break;
+            case 60:
+                //圆角推荐大图
+                holder = new RecommendFocusHolder(parent, true);
+                break;
+            case 61:
+                //亚运推荐banner
+                holder = new AsianGamesRecommendBannerHolder(parent);
+                break;
+            case 62:
+                //推荐互动卡片
+                holder = new RecommendEventFocusHolder(parent);
+                break;
+            case 63:
+                //推荐评论卡片
+                holder = new RecommendCommentHolder(parent);
+                break;
+            // Types 64 and 65 differ only in the boolean passed to RecommendLiveHolder.
+            case 64:
+                //推荐直播
+                holder = new RecommendLiveHolder(parent, false);
+                break;
+            case 65:
+                //推荐直播
+                holder = new RecommendLiveHolder(parent, true);
+                break;
+            case 66:
+                //推荐H5卡片
+                holder = new RecommendH5Holder(parent);
+                break;
+            // Types 67 to 70 share one holder and differ only in the int passed, 31 to 34, rising
+            // by one with each type.
+            case 67:
+                //推荐栏目
+                holder = new RecommendColumnHorizontalHolder(parent, 31);
+                break;
+            case 68:
+                //推荐栏目
+                holder = new RecommendColumnHorizontalHolder(parent, 32);
+                break;
+            case 69:
+                //推荐栏目
+                holder = new RecommendColumnHorizontalHolder(parent, 33);
+                break;
+            case 70:
+                //推荐栏目
+                holder = new RecommendColumnHorizontalHolder(parent, 34);
+                break;
+            case 71:
+                //推荐预告
+                holder = new RecommendLiveForecastHolder(parent);
+                break;
+            case 73:
+                //推荐热点列表
+                holder = new RecommendHotNewsListHolder(parent);
+                break;
+            case 76:
+                //推荐用户
+                holder = new RecommendUserHolder(parent);
+                break;
+            case 77:
+                //推荐用户(带颜色)
+                holder = new RecommendUserWithImageColorHolder(parent);
+                break;
+            case 80:
+                //推荐话题
+                holder = new RecommendTopicHolder(parent);
+                break;
+            case 81:
+                //推荐话题(第二种样式)
+                holder = new RecommendTopicSecondStyleHolder(parent);
+                break;
+            // Types 87, 89 and 90 share RecommendPicHolder and differ only in the int passed: 0,
+            // 62 and 63.
+            case 87:
+                //推荐图集卡片小图
+                holder = new RecommendPicHolder(parent, 0);
+                break;
+            case 88:
+                //推荐图集大图
+                holder = new RecommendPicBigImageHolder(parent);
+                break;
+            case 89:
+                //推荐图集卡片中图
+                holder = new RecommendPicHolder(parent, 62);
+                break;
+            case 90:
+                //推荐图集卡片大图
+                holder = new RecommendPicHolder(parent, 63);
+                break;
+            case 93:
+                //推荐用户主态卡片
+                holder = new RecommendUserContentHolder(parent);
+                break;
+            case 94:
+                //推荐用户主态卡片大图
+                holder = new RecommendUserContentBigCardHolder(parent);
+                break;
+            case 97:
+                //亚运推荐赛程卡片
+                holder = new AsianGamesScheduleRecommendHolder(parent);
+                break;
+            // Types 100 to 102 share RecommendCommonHolder, with 71 to 73 passed in the same
+            // order.
+            case 100:
+                //推荐通用卡片
+                holder = new RecommendCommonHolder(parent, 71);
+                break;
+            case 101:
+                //推荐通用卡片
+                holder = new RecommendCommonHolder(parent, 72);
+                break;
+            case 102:
+                //推荐通用卡片
+                holder = new RecommendCommonHolder(parent, 73);
+                break;
+            case 103:
+                //推荐每日听报
+                holder = new RecommendFingerNewspaperHolder(parent);
+                break;
+            case 106:
+                //推荐早晚报文字版
+                holder = new RecommendMorningEveningNewspaperTextHolder(parent);
+                break;
+            case 107:
+                //推荐早晚报图片版
+                holder = new RecommendMorningEveningNewspaperImageHolder(parent);
+                break;
+            case 108:
+                //推荐早晚报图片文字版
+                holder = new RecommendMorningEveningNewspaperImageTextHolder(parent);
+                break;
+            case 111:
+                holder = new RecommendAggregationHolder(parent);
+                break;
+            case 114:
+                //地市榜列表
+                holder = new RecommendCityRankHolder(parent);
+                break;
+            case 117:
+                //推荐曝光卡片
+                holder = new RecommendReportHolder(parent);
+                break;
+            case 120:
+                //书单榜列表
+                holder = new RecommendBookRankHolder(parent);
+                break;
+            case 126:
+                //推荐音频卡片
+                holder = new RecommendAudioHolder(parent);
+                break;
+            case 129:
+                //推荐预告列表
+                holder = new RecommendCommonLiveForecastHolder(parent);
+                break;
+            case 131:
+                //推荐活动卡片
+                holder = new RecommendActivityHolder(parent);
+                break;
+            case 132:
+                //推荐通用卡片组
+                holder = new RecommendCommonDoubleHolder(parent);
+                break;
+            // Type 2 (left text, right image) has no case of its own and lands here, as does any
+            // type not listed. Every feedType therefore gets a holder, and this method never
+            // returns null.
+            default:
+                //默认新闻样式
+                holder = new NewsTextImageHolder(parent);
+                break;
+        }
+        return holder;
+    }
+
+
+    /**
+     * 根据 list style 判断 feed 类型
+     */
+    private static int getFeedTypeByListStyle(ArticleBean bean, int listStyle) {
+        // Styles 1, 2 and 3 map to the same number without reading bean. Any other style reads
+        // bean, so it must not be null.
+        int feedType;
+        if (listStyle == 1) {
+            //全文档
+            feedType = 1;
+        } else if (listStyle == 2) {
+            //左文右图
+            feedType = 2;
+        } else if (listStyle == 3) {
+            //多图
+            feedType = 3;
+        } else if (listStyle == 7) {
+            // Related news takes priority over the big image layout. A null or empty list counts
+            // as having none.
+            if (bean.getRelated_news() != null && !bean.getRelated_news().isEmpty()) {
+                //相关新闻
+                feedType = 37;
+            } else {
+                //大图
+                feedType = 6;
+            }
+        } else {
+            // Only a non-empty title together with null or empty pictures gives the plain text
+            // type 1. For example, listStyle 0 with no title and no pictures still gives 2.
+            if (!TextUtils.isEmpty(bean.getList_title())
+                    && (bean.getList_pics() == null || bean.getList_pics().isEmpty())) {
+                //全文档
+                feedType = 1;
+            } else {
+                //左文右图
+                feedType = 2;
+            }
+        }
+        return feedType;
+    }
+
+    /**
+     * 获取feed item 类型
+     */
+    public static int getFeedType(ArticleBean bean) {
+        // The bean must not be null. This method only ever returns 1 to 6, 29 to 33, 36 or 37, and
+        // createHolder handles each of them. The other types handled there never come from here.
+        int listStyle = bean.getList_style();
+        int feedType;
+        switch (bean.getDoc_type()) {
+            // Doc type 5 is decided by list style alone.
+            case 5:
+                feedType = getFeedTypeByListStyle(bean, listStyle);
+                break;
+            case 8:
+                //视频直播
+                if (bean.isDouble_column_live_playback()) {
+                    feedType = 36;
+                } else if (listStyle == 7) {
+                    feedType = 4;
+                } else {
+                    feedType = getFeedTypeByListStyle(bean, listStyle);
+                }
+                break;
+
+            case 9:
+                // This uses the same related-news rule as listStyle 7 elsewhere, but the fallback
+                // is video type 5 instead of big image type 6.
+                if (listStyle == 7) {
+                    if (bean.getRelated_news() != null && !bean.getRelated_news().isEmpty()) {
+                        //相关新闻
+                        feedType = 37;
+                    } else {
+                        //视频
+                        feedType = 5;
+                    }
+                } else {
+                    feedType = getFeedTypeByListStyle(bean, listStyle);
+                }
+                break;
+            case 10:
+                // Only the first picture's size is used. Other pictures in the bean do not affect
+                // the choice.
+                int[] pictureArr = NewsUtils.getPictureSize(bean.urlByIndex(0));
+
+                // Landscape type 33 is chosen only when the first entry is strictly greater than
+                // the second, so equal values fall to the vertical type 32. This needs
+                // getPictureSize to return at least two entries for the first picture URL.
+                if (pictureArr[0] > pictureArr[1]) {
+                    //横版
+                    feedType = 33;
+                } else {
+                    //竖版
+                    feedType = 32;
+                }
+
+                break;
+            case 12:
+                //社区类型
+                if (bean.getList_pics() != null && !bean.getList_pics().isEmpty()) {
+                    if (bean.getList_pics().size() == 1) {
+                        //单图
+                        feedType = 30;
+                    } else {
+                        //多图
+                        feedType = 31;
+                    }
+                } else {
+                    //文字
+                    feedType = 29;
+                }
+                break;
+
+            default:
+                // This branch repeats getFeedTypeByListStyle step for step and gives the same
+                // result. Change both together, or the same bean will map differently depending on
+                // its doc type.
+                if (listStyle == 1) {
+                    //全文档
+                    feedType = 1;
+                } else if (listStyle == 2) {
+                    //左文右图
+                    feedType = 2;
+                } else if (listStyle == 3) {
+                    //多图
+                    feedType = 3;
+                } else if (listStyle == 7) {
+                    if (bean.getRelated_news() != null && !bean.getRelated_news().isEmpty()) {
+                        //相关新闻
+                        feedType = 37;
+                    } else {
+                        //大图
+                        feedType = 6;
+                    }
+                } else {
+                    if (!TextUtils.isEmpty(bean.getList_title())
+                            && (bean.getList_pics() == null || bean.getList_pics().isEmpty())) {
+                        //全文档
+                        feedType = 1;
+                    } else {
+                        //左文右图
+                        feedType = 2;
+                    }
+                }
+                break;
+
+        }
+        return feedType;
+    }
+}

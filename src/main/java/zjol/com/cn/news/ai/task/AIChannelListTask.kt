@@ -1,0 +1,17 @@
+package zjol.com.cn.news.ai.task
+
+import cn.com.jalvimex.biz.core.network.compatible.APIGetTask
+import com.core.network.callback.ApiCallback
+import zjol.com.cn.news.ai.model.AIChannelListBean
+
+/** AI 频道列表接口 */
+class AIChannelListTask(callback: ApiCallback<AIChannelListBean>) : APIGetTask<AIChannelListBean>(callback) {
+    override val api: String
+        get() = "/api/channel/ai/list"
+
+    /**
+     * Sends no query parameters; the request is only the bare endpoint.
+     */
+    override fun onSetupParams(vararg params: Any?) {
+    }
+}

@@ -1,0 +1,7 @@
+package zjol.com.cn.player.ui.adapter;
+
+/**
+ * Empty final class with no members.
+ */
+public final class AdapterPlaceholder {
+}
