@@ -9,6 +9,6 @@ rm -rf "$OUT"
 mkdir -p "$OUT"
 cp -al "$BASEDIR/src/main/java/." "$OUT/" 2>/dev/null || cp -R "$BASEDIR/src/main/java/." "$OUT/"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASEDIR/tools/left-out.txt" | while IFS= read -r f; do
-  [ -n "$f" ] && rm -f "$OUT/$f"
+  if [ -n "$f" ]; then rm -f "$OUT/$f"; fi
 done
 echo "select-sources.sh: $(find "$OUT" -name '*.java' -o -name '*.kt' | wc -l) source files in the build"
