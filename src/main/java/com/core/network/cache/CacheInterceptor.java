@@ -26,8 +26,8 @@ public class CacheInterceptor implements Interceptor {
             synchronized (CacheInterceptor.class) {
                 if (cacheControl == null) {
                     cacheControl = new CacheControl.Builder()
-                            .e(ApiManager.getConfig().getCacheTime(), TimeUnit.SECONDS)
-                            .a();
+                            .maxAge(ApiManager.getConfig().getCacheTime(), TimeUnit.SECONDS)
+                            .build();
                 }
             }
         }
@@ -40,7 +40,7 @@ public class CacheInterceptor implements Interceptor {
         Request request = chain.request();
 
         // A missing or empty policy header falls back to the default policy.
-        String cachePolicy = request.header(CachePolicy.getPolicyHeader());
+        String cachePolicy = request.header(CachePolicy.getHeaderKey());
         if (TextUtils.isEmpty(cachePolicy)) {
             cachePolicy = CachePolicy.getDefaultPolicy();
         }
@@ -70,28 +70,28 @@ public class CacheInterceptor implements Interceptor {
         // request as it is.
         if (netOnly || (cacheNoNetwork && ApiManager.isNetworkConnected())) {
             request = request.newBuilder()
-                    .t(CachePolicy.getPolicyHeader())
-                    .t(CachePolicy.getCacheTimeHeader())
-                    .cacheControl(CacheControl.o)
+                    .removeHeader(CachePolicy.getHeaderKey())
+                    .removeHeader(CachePolicy.getCacheTimeHeader())
+                    .cacheControl(CacheControl.FORCE_NETWORK)
                     .build();
         } else if (cacheOnly || cacheNoNetwork) {
             // 添加CacheControl
             request = request.newBuilder()
-                    .t(CachePolicy.getPolicyHeader())
-                    .t(CachePolicy.getCacheTimeHeader())
+                    .removeHeader(CachePolicy.getHeaderKey())
+                    .removeHeader(CachePolicy.getCacheTimeHeader())
                     .cacheControl(cacheTime == clientConfig.getCacheTime() ? getCacheControl() :
                             new CacheControl.Builder()
-                                    .e(cacheTime, TimeUnit.SECONDS)
-                                    .a())
+                                    .maxAge(cacheTime, TimeUnit.SECONDS)
+                                    .build())
                     .build();
         }
 
         // Every response gets a Cache-Control value built from the resolved seconds, whatever the
         // policy; a time header of 60 gives "public, max-age=60".
         return chain.proceed(request).newBuilder()
-                .D("Pragma")
-                .D("Cache-Control")
-                .v("Cache-Control", "public, max-age=" + cacheTime)
+                .removeHeader("Pragma")
+                .removeHeader("Cache-Control")
+                .header("Cache-Control", "public, max-age=" + cacheTime)
                 .build();
     }
 

@@ -33,9 +33,9 @@ public class TimeOutInterceptor implements Interceptor {
         // The same value goes to all three chain timeouts, so "15" sets each to 15 seconds.
         if (timeoutHeaderIntValue > 0) {
             return chain
-                    .b(timeoutHeaderIntValue, TimeUnit.SECONDS)
-                    .f(timeoutHeaderIntValue, TimeUnit.SECONDS)
-                    .d(timeoutHeaderIntValue, TimeUnit.SECONDS)
+                    .withConnectTimeout(timeoutHeaderIntValue, TimeUnit.SECONDS)
+                    .withReadTimeout(timeoutHeaderIntValue, TimeUnit.SECONDS)
+                    .withWriteTimeout(timeoutHeaderIntValue, TimeUnit.SECONDS)
                     .proceed(original);
         } else {
             return chain.proceed(original);

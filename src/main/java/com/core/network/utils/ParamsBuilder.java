@@ -37,7 +37,7 @@ public final class ParamsBuilder {
     /**
      * Content type shared by every body from createJsonBody.
      */
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.j("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     /**
      * add cache strategy conditions
@@ -52,11 +52,11 @@ public final class ParamsBuilder {
         if (cachePolicy != null) {
             // An empty cacheMode sends no mode header. The time header is independent of it.
             if (!TextUtils.isEmpty(cachePolicy.cacheMode)) {
-                builder.n(CachePolicy.modeHeader(), cachePolicy.cacheMode);
+                builder.header(CachePolicy.getHeaderKey(), cachePolicy.cacheMode);
             }
             // A cacheTime of -1 or below means unset and sends no time header. 0 is sent as "0".
             if (cachePolicy.cacheTime > -1) {
-                builder.n(CachePolicy.timeHeader(), String.valueOf(cachePolicy.cacheTime));
+                builder.header(CachePolicy.getCacheTimeHeader(), String.valueOf(cachePolicy.cacheTime));
             }
         }
     }
@@ -118,7 +118,7 @@ public final class ParamsBuilder {
                     for (String value : valueSet) {
                         // Headers are added, not set, so each value in the set becomes its own
                         // header under the same name. Null sets are skipped.
-                        builder.a(name, value);
+                        builder.addHeader(name, value);
                     }
                 }
             }
@@ -136,7 +136,7 @@ public final class ParamsBuilder {
     public static RequestBody createJsonBody(Map<String, Object> params) {
         // A null or empty map sends the literal "{}". Otherwise the JSON form of each value is
         // decided by ApiManager's converter.
-        return RequestBody.create(JSON_MEDIA_TYPE, (params == null || params.isEmpty()) ? "{}" : ApiManager.getInstance().getJsonConverter().toJson(params));
+        return RequestBody.create(JSON_MEDIA_TYPE, (params == null || params.isEmpty()) ? "{}" : ApiManager.getConfig().getJsonParse().toJson(params));
     }
 
 
@@ -157,10 +157,10 @@ public final class ParamsBuilder {
                 Object value = entry.getValue();
                 // Null values are sent as empty strings and other values via toString; empty keys
                 // are dropped.
-                builder.a(entry.getKey(), value == null ? "" : value.toString());
+                builder.add(entry.getKey(), value == null ? "" : value.toString());
             }
         }
-        return builder.c();
+        return builder.build();
     }
 
 
@@ -173,14 +173,14 @@ public final class ParamsBuilder {
      */
     @NonNull
     public static RequestBody createMultipartBody(Map<String, Object> params, Map<String, String> fileParams) {
-        MultipartBody.Builder builder = new MultipartBody.Builder().g(MultipartBody.k);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (params != null && !params.isEmpty()) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 if (TextUtils.isEmpty(entry.getKey())) {
                     continue;
                 }
                 Object value = entry.getValue();
-                builder.a(entry.getKey(), value == null ? "" : value.toString());
+                builder.addFormDataPart(entry.getKey(), value == null ? "" : value.toString());
             }
         }
 
@@ -202,14 +202,14 @@ public final class ParamsBuilder {
                         final android.net.Uri uri = contentUri;
                         final String fileName = FileUtils.getDisplayName(UIUtils.getApplication(), uri);
                         RequestBody requestBody = createUriRequestBody(UIUtils.getApplication(), uri, fileName);
-                        builder.b(entry.getKey(), fileName, requestBody);
+                        builder.addFormDataPart(entry.getKey(), fileName, requestBody);
                     } else {
                         // 无法获取 Uri，尝试作为 file url 处理
                         final File file = FileUtils.fileUrlToFile(imgurl);
                         if (file != null) {
                             // The media type comes only from the file name's extension.
                             RequestBody fileBody = RequestBody.create(getMediaTypeForFile(file.getName()), file);
-                            builder.b(entry.getKey(), file.getName(), fileBody);
+                            builder.addFormDataPart(entry.getKey(), file.getName(), fileBody);
                         } else {
                             // 尝试作为普通文件路径
                             try {
@@ -219,7 +219,7 @@ public final class ParamsBuilder {
                                 if (fallbackFile.exists()) {
                                     String fileName = fallbackFile.getName();
                                     RequestBody fileBody = RequestBody.create(getMediaTypeForFile(fileName), fallbackFile);
-                                    builder.b(entry.getKey(), fileName, fileBody);
+                                    builder.addFormDataPart(entry.getKey(), fileName, fileBody);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -229,7 +229,7 @@ public final class ParamsBuilder {
                 }
             }
         }
-        return builder.f();
+        return builder.build();
     }
 
     /**
@@ -240,7 +240,7 @@ public final class ParamsBuilder {
         // without '.' is used whole.
         String extension = filename.substring(filename.lastIndexOf(".") + 1);
         String mimeType = URLConnection.getFileNameMap().getContentTypeFor(extension);
-        return MediaType.j(mimeType);
+        return MediaType.parse(mimeType);
     }
 
     /**

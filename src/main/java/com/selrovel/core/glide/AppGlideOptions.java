@@ -31,10 +31,10 @@ public class AppGlideOptions {
      */
     public static RequestOptions centerCropRoundedPlaceholders(float rounded, @DrawableRes int placeholder, @DrawableRes int error) {
         return new RequestOptions()
-                .S0(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(rounded)))
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
-                .z0(placeholder)
-                .x(error);
+                .transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(rounded)))
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                .placeholder(placeholder)
+                .error(error);
     }
 
     /**
@@ -43,10 +43,10 @@ public class AppGlideOptions {
      */
     public static RequestOptions centerCropRoundedDefault(float rounded) {
         return new RequestOptions()
-                .S0(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(rounded)))
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
-                .z0(PH.defaultPlaceholder())
-                .x(PH.defaultPlaceholder());
+                .transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(rounded)))
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                .placeholder(PH.defaultPlaceholder())
+                .error(PH.defaultPlaceholder());
     }
 
 
@@ -63,10 +63,10 @@ public class AppGlideOptions {
      */
     public static RequestOptions centerCropCorners(RoundedCornersTransformation.CornerType cornerType, int corner) {
         return new RequestOptions()
-                .S0(new CenterCrop(), new RoundedCornersTransformation(UIUtils.dp2px(corner), 0, cornerType))
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
-                .z0(PH.defaultPlaceholder())
-                .x(PH.defaultPlaceholder());
+                .transform(new CenterCrop(), new RoundedCornersTransformation(UIUtils.dp2px(corner), 0, cornerType))
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                .placeholder(PH.defaultPlaceholder())
+                .error(PH.defaultPlaceholder());
     }
 
     /**
@@ -74,10 +74,10 @@ public class AppGlideOptions {
      */
     public static RequestOptions centerCropRoundedSixDefault() {
         return new RequestOptions()
-                .S0(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6.0F)))
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
-                .z0(PH.defaultPlaceholder())
-                .x(PH.defaultPlaceholder());
+                .transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6.0F)))
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                .placeholder(PH.defaultPlaceholder())
+                .error(PH.defaultPlaceholder());
     }
 
     /**
@@ -93,8 +93,8 @@ public class AppGlideOptions {
      */
     public static RequestOptions topCropRounded(int position, float rounded) {
         return new RequestOptions()
-                .S0(new TopOrBottomCrop(position), new RoundedCorners(UIUtils.dp2px(rounded)))
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new TopOrBottomCrop(position)));
+                .transform(new TopOrBottomCrop(position), new RoundedCorners(UIUtils.dp2px(rounded)))
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new TopOrBottomCrop(position)));
     }
 
 
@@ -104,8 +104,8 @@ public class AppGlideOptions {
      */
     public static RequestOptions topOrBottomCrop(int position, boolean fitToBounds) {
         return new RequestOptions()
-                .N0(new TopOrBottomCrop(position, fitToBounds))
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new TopOrBottomCrop(position, fitToBounds)));
+                .transform(new TopOrBottomCrop(position, fitToBounds))
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new TopOrBottomCrop(position, fitToBounds)));
     }
 
     /**
@@ -113,10 +113,10 @@ public class AppGlideOptions {
      */
     public static RequestOptions centerCropPlaceholderRoundedSix() {
         return new RequestOptions()
-                .S0(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6.0F)))
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
-                .z0(PH.placeholder())
-                .x(PH.placeholder());
+                .transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6.0F)))
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                .placeholder(PH.placeholder())
+                .error(PH.placeholder());
     }
 
     /**
@@ -125,8 +125,8 @@ public class AppGlideOptions {
      */
     public static RequestOptions blurCenterCrop() {
         return new RequestOptions()
-                .S0(new CenterCrop(), new BlurTransformation())
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()));
+                .transform(new CenterCrop(), new BlurTransformation())
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()));
     }
 
     /**
@@ -135,8 +135,8 @@ public class AppGlideOptions {
      */
     public static RequestOptions blurCenterCropSized(int radius, int size) {
         return new RequestOptions()
-                .S0(new CenterCrop(), new BlurTransformation(radius, size))
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()));
+                .transform(new CenterCrop(), new BlurTransformation(radius, size))
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()));
     }
 
     /**
@@ -151,10 +151,10 @@ public class AppGlideOptions {
      */
     public static RequestOptions circleCropWithPlaceholders(@DrawableRes int placeholder, @DrawableRes int error) {
         return new RequestOptions()
-                .n()
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new CircleCrop()))
-                .z0(placeholder)
-                .x(error);
+                .circleCrop()
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CircleCrop()))
+                .placeholder(placeholder)
+                .error(error);
     }
 
     public static RequestOptions circleBorderDefault(float borderWidth, @ColorRes int borderColor) {
@@ -168,10 +168,10 @@ public class AppGlideOptions {
      */
     public static RequestOptions circleBorder(float borderWidth, @ColorRes int borderColor, @DrawableRes int placeholder, @DrawableRes int error) {
         return new RequestOptions()
-                .N0(new CropCircleWithBorderTransformation(UIUtils.dp2px(borderWidth), ContextCompat.getColor(UIUtils.getApplication(), borderColor)))
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new CircleCrop()))
-                .z0(placeholder)
-                .x(error);
+                .transform(new CropCircleWithBorderTransformation(UIUtils.dp2px(borderWidth), ContextCompat.getColor(UIUtils.getApplication(), borderColor)))
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CircleCrop()))
+                .placeholder(placeholder)
+                .error(error);
     }
 
     /**
@@ -187,10 +187,10 @@ public class AppGlideOptions {
 
     public static RequestOptions fitCenterPlaceholders(@DrawableRes int placeholder, @DrawableRes int error) {
         return new RequestOptions()
-                .C()
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
-                .z0(placeholder)
-                .x(error);
+                .fitCenter()
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
+                .placeholder(placeholder)
+                .error(error);
     }
 
     /**
@@ -198,9 +198,9 @@ public class AppGlideOptions {
      */
     public static RequestOptions fitCenterError(@DrawableRes int error) {
         return new RequestOptions()
-                .C()
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
-                .x(error);
+                .fitCenter()
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
+                .error(error);
     }
 
     /**
@@ -209,10 +209,10 @@ public class AppGlideOptions {
      */
     public static RequestOptions fitCenterPlaceholderPair(@DrawableRes int placeholder, @DrawableRes int error) {
         return new RequestOptions()
-                .C()
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
-                .z0(placeholder)
-                .x(error);
+                .fitCenter()
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
+                .placeholder(placeholder)
+                .error(error);
     }
 
     /**
@@ -229,10 +229,10 @@ public class AppGlideOptions {
      */
     public static RequestOptions fitCenterCornersRounded(RoundedCornersTransformation.CornerType cornerType, int corner) {
         return new RequestOptions()
-                .N0(new RoundedCornersTransformation(UIUtils.dp2px(corner), 0, cornerType))
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
-                .z0(PH.placeholder())
-                .x(PH.placeholder());
+                .transform(new RoundedCornersTransformation(UIUtils.dp2px(corner), 0, cornerType))
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
+                .placeholder(PH.placeholder())
+                .error(PH.placeholder());
     }
 
     public static RequestOptions fitCenterRoundedDefault(RoundedCornersTransformation.CornerType cornerType) {
@@ -241,10 +241,10 @@ public class AppGlideOptions {
 
     public static RequestOptions fitCenterCornersDefault(RoundedCornersTransformation.CornerType cornerType, int corner) {
         return new RequestOptions()
-                .N0(new RoundedCornersTransformation(UIUtils.dp2px(corner), 0, cornerType))
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
-                .z0(PH.defaultPlaceholder())
-                .x(PH.defaultPlaceholder());
+                .transform(new RoundedCornersTransformation(UIUtils.dp2px(corner), 0, cornerType))
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
+                .placeholder(PH.defaultPlaceholder())
+                .error(PH.defaultPlaceholder());
     }
 
     public static RequestOptions fitCenterDefaultPlaceholder() {
@@ -253,10 +253,10 @@ public class AppGlideOptions {
 
     public static RequestOptions fitCenterPlaceholderDefault(@DrawableRes int placeholder, @DrawableRes int error) {
         return new RequestOptions()
-                .C()
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
-                .z0(placeholder)
-                .x(error);
+                .fitCenter()
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
+                .placeholder(placeholder)
+                .error(error);
     }
 
     /**
@@ -265,26 +265,26 @@ public class AppGlideOptions {
      */
     public static RequestOptions centerCropNoTransitionDefault() {
         return new RequestOptions()
-                .l()
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
-                .z0(PH.placeholder())
-                .x(PH.placeholder());
+                .centerCrop()
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                .placeholder(PH.placeholder())
+                .error(PH.placeholder());
     }
 
     public static RequestOptions centerCropNoTransition(@DrawableRes int placeholder, @DrawableRes int error) {
         return new RequestOptions()
-                .l()
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
-                .z0(placeholder)
-                .x(error);
+                .centerCrop()
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                .placeholder(placeholder)
+                .error(error);
     }
 
     public static RequestOptions centerCropNoTransitionPlaceholder() {
         return new RequestOptions()
-                .l()
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
-                .z0(PH.defaultPlaceholder())
-                .x(PH.defaultPlaceholder());
+                .centerCrop()
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                .placeholder(PH.defaultPlaceholder())
+                .error(PH.defaultPlaceholder());
     }
 
     /**
@@ -292,10 +292,10 @@ public class AppGlideOptions {
      */
     public static RequestOptions centerCropRoundedPlaceholdersSix(@DrawableRes int placeholder, @DrawableRes int error) {
         return new RequestOptions()
-                .S0(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6.0F)))
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
-                .z0(placeholder)
-                .x(error);
+                .transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6.0F)))
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                .placeholder(placeholder)
+                .error(error);
     }
 
     /**
@@ -303,10 +303,10 @@ public class AppGlideOptions {
      */
     public static RequestOptions centerCropRoundedPlaceholderDefault(float rounded) {
         return new RequestOptions()
-                .S0(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(rounded)))
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
-                .z0(PH.placeholder())
-                .x(PH.placeholder());
+                .transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(rounded)))
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                .placeholder(PH.placeholder())
+                .error(PH.placeholder());
     }
 
     public static RequestOptions centerCropCornersDefault(RoundedCornersTransformation.CornerType cornerType) {
@@ -318,10 +318,10 @@ public class AppGlideOptions {
      */
     public static RequestOptions centerCropCornersPlaceholder(RoundedCornersTransformation.CornerType cornerType, int corner) {
         return new RequestOptions()
-                .S0(new CenterCrop(), new RoundedCornersTransformation(UIUtils.dp2px(corner), 0, cornerType))
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
-                .z0(PH.placeholder())
-                .x(PH.placeholder());
+                .transform(new CenterCrop(), new RoundedCornersTransformation(UIUtils.dp2px(corner), 0, cornerType))
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                .placeholder(PH.placeholder())
+                .error(PH.placeholder());
     }
 
     /**
@@ -329,8 +329,8 @@ public class AppGlideOptions {
      */
     public static RequestOptions centerCropRoundedNoPlaceholder(float rounded) {
         return new RequestOptions()
-                .S0(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(rounded)))
-                .w0(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()));
+                .transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(rounded)))
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()));
     }
 
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.LibraryGlideModule;
 
@@ -16,10 +17,10 @@ public class CoreLibraryGlideModule extends LibraryGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // GlideUrl models are read into an InputStream through OkHttpUrlLoader.Factory.
-        registry.y(GlideUrl.class,
+        registry.replace(GlideUrl.class,
                 InputStream.class, new OkHttpUrlLoader.Factory());
 
         // Plain String models go through WebpGlideUrlLoader.Factory.
-        registry.r(String.class, InputStream.class, new WebpGlideUrlLoader.Factory());
+        registry.prepend(String.class, InputStream.class, new WebpGlideUrlLoader.Factory());
     }
 }

@@ -85,7 +85,7 @@ public class TopOrBottomCropTransformationUtils {
         // unscaled.
         if (inBitmap.getWidth() * height > inBitmap.getHeight() * width  ) {
             if(fitToBounds){
-                return TransformationUtils.b(pool, inBitmap, width, height);
+                return TransformationUtils.fitCenter(pool, inBitmap, width, height);
             }else{
                 return inBitmap;
             }
@@ -108,8 +108,8 @@ public class TopOrBottomCropTransformationUtils {
         // than -51.
         matrix.postTranslate((int)(dx + 0.5f), (int)(dy + 0.5f));
 
-        Bitmap result = pool.f(width, height, getSafeConfig(inBitmap));
-        TransformationUtils.t(inBitmap, result);
+        Bitmap result = pool.get(width, height, getSafeConfig(inBitmap));
+        TransformationUtils.setAlpha(inBitmap, result);
         drawBitmapLocked(inBitmap, result, matrix);
         return result;
     }

@@ -384,7 +384,7 @@ private fun ImageView.applyGlideRequest(request: GlideRequests, model: Any) {
     // Returning false lets Glide still put the drawable into the view. Older versions get the blur
     // from the request options in the other branch.
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-        glideRequest.t1(object : RequestListener<Drawable> {
+        glideRequest.listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
                 resource: Drawable,
                 model: Any,
@@ -410,7 +410,7 @@ private fun ImageView.applyGlideRequest(request: GlideRequests, model: Any) {
             }
         }).into(this)
     } else {
-        glideRequest.j(AppGlideOptions.blurCenterCrop()).into(this)
+        glideRequest.apply(AppGlideOptions.blurCenterCrop()).into(this)
     }
 }
 

@@ -349,6 +349,13 @@ public class UIUtils {
     }
 
     /**
+     * dp to px rounded to the nearest pixel, for the large-screen adaptation of toAdaptedPxRounded.
+     */
+    public static int scaleToPx(float dpValue) {
+        return Math.round(dpValue * getApplication().getResources().getDisplayMetrics().density);
+    }
+
+    /**
      * Euclid's algorithm; q must be non-zero. For gcd(2340, 1080): 2340 % 1080 = 180, then 1080 %
      * 180 = 0, so the result is 180.
      */

@@ -31,9 +31,9 @@ public class LazyClientLoaderImpl implements LazyClientLoader {
         // Each call builds a new builder and a new Cache on the same directory.
         SSLSocketManager manager = new SSLSocketManager();
         return new OkHttpClient.Builder()
-                .l0(true)
-                .Q0(manager.getSslSocketFactory(), manager.getTrustManager())
-                .Z(manager.getHostnameVerifier())
+                .retryOnConnectionFailure(true)
+                .sslSocketFactory(manager.getSslSocketFactory(), manager.getTrustManager())
+                .hostnameVerifier(manager.getHostnameVerifier())
                 .cache(createCache());
     }
 

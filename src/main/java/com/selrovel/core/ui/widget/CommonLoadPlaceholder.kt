@@ -120,8 +120,8 @@ class CommonLoadPlaceholder @JvmOverloads constructor(
         // Inflating with this view as parent attaches the layout to it. mBinding is lateinit, so
         // every setter throws if it is called before this line.
         mBinding = ModuleCoreLayoutLoadPlaceholderBinding.inflate(LayoutInflater.from(context), this)
-        GlideApp.requestsForView(this).p().h(R.mipmap.module_core_global_loading)
-                .r1(mBinding.moduleCoreCpLoadingView)
+        GlideApp.requestsForView(this).asGif().load(R.mipmap.module_core_global_loading)
+                .into(mBinding.moduleCoreCpLoadingView)
         if (mBackIcon != 0) setBackIcon(mBackIcon)
         if (mErrorIcon != 0) setErrorIcon(mErrorIcon)
         // Null or empty strings are skipped, so the layout's own text stays in place.
@@ -287,43 +287,43 @@ class CommonLoadPlaceholder @JvmOverloads constructor(
     //endregion
     //region 异常样式设置
     fun setErrorContent(text: CharSequence?=null) {
-        mBinding.errorMessage.text = text
+        mBinding.moduleCoreCpTvErrorMsg.text = text
     }
 
     fun setErrorContentColor(@ColorInt color: Int) {
-        mBinding.errorMessage.setTextColor(color)
+        mBinding.moduleCoreCpTvErrorMsg.setTextColor(color)
     }
 
     fun setErrorContentSize(size: Float) {
-        mBinding.errorMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        mBinding.moduleCoreCpTvErrorMsg.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
     }
 
     fun setErrorIcon(@DrawableRes resId: Int) {
-        mBinding.errorIcon.setImageResource(resId)
+        mBinding.moduleCoreCpIvError.setImageResource(resId)
     }
 
     fun setErrorRetry(text: CharSequence?=null) {
-        mBinding.errorRetry.text = text
+        mBinding.moduleCoreCpTvErrorRetry.text = text
     }
 
     fun setErrorRetryColor(@ColorInt color: Int) {
-        mBinding.errorRetry.setTextColor(color)
+        mBinding.moduleCoreCpTvErrorRetry.setTextColor(color)
     }
 
     fun setErrorRetrySize(size: Float) {
-        mBinding.errorRetry.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        mBinding.moduleCoreCpTvErrorRetry.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
     }
 
     fun setErrorTitle(text: CharSequence?=null) {
-        mBinding.errorTitle.text = text
+        mBinding.moduleCoreCpTvErrorTitle.text = text
     }
 
     fun setErrorTitleColor(@ColorInt color: Int) {
-        mBinding.errorTitle.setTextColor(color)
+        mBinding.moduleCoreCpTvErrorTitle.setTextColor(color)
     }
 
     fun setErrorTitleSize(size: Float) {
-        mBinding.errorTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        mBinding.moduleCoreCpTvErrorTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
     }
 
     /**

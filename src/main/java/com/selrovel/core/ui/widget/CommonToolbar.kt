@@ -123,7 +123,7 @@ class CommonToolbar @JvmOverloads constructor(
         if (mRightTextColor != Integer.MAX_VALUE) setRightTextColor(mRightTextColor)
         // The back icon finishes the host activity. Fast repeated taps are dropped, and nothing
         // happens if no activity is found for the context.
-        mBinding.backIcon.setOnClickListener {
+        mBinding.moduleCoreCtIvBack.setOnClickListener {
             if (ClickTracker.isFastClick().not()) {
                 ContextUtils.getActivity(context)?.finish()
             }
@@ -134,21 +134,21 @@ class CommonToolbar @JvmOverloads constructor(
      * 设置标题
      */
     fun setTitle(title: CharSequence? = null) {
-        mBinding.titleText.text = title
+        mBinding.moduleCoreCtTvTitle.text = title
     }
 
     /**
      * 设置字体大小
      */
     fun setTitleSize(unit: Int, titleSize: Float) {
-        mBinding.titleText.setTextSize(unit, titleSize)
+        mBinding.moduleCoreCtTvTitle.setTextSize(unit, titleSize)
     }
 
     /**
      * 设置字体颜色
      */
     fun setTitleColor(@ColorInt titleColor: Int) {
-        mBinding.titleText.setTextColor(titleColor)
+        mBinding.moduleCoreCtTvTitle.setTextColor(titleColor)
     }
 
     /**
@@ -156,7 +156,7 @@ class CommonToolbar @JvmOverloads constructor(
      */
     fun setTitleTextStyle(style: Int) {
         // A null typeface means the style is applied to the default typeface.
-        mBinding.titleText.setTypeface(null, style)
+        mBinding.moduleCoreCtTvTitle.setTypeface(null, style)
     }
 
     /**
@@ -164,15 +164,15 @@ class CommonToolbar @JvmOverloads constructor(
      */
     fun setRightImg(@DrawableRes rightImg: Int) {
         // A resource id of 0 hides the icon and clears its drawable.
-        mBinding.rightIcon.visibility = if (rightImg != 0) View.VISIBLE else View.GONE
-        mBinding.rightIcon.setImageResource(rightImg)
+        mBinding.moduleCoreCtIvRight.visibility = if (rightImg != 0) View.VISIBLE else View.GONE
+        mBinding.moduleCoreCtIvRight.setImageResource(rightImg)
     }
 
     /**
      * 设置右侧图标距离最右侧的距离
      */
     fun setRightImgPaddingEnd(rightImgPaddingEnd: Int) {
-        mBinding.rightIcon.apply {
+        mBinding.moduleCoreCtIvRight.apply {
             // Only the trailing padding changes. A float from XML such as 10.5px arrives here
             // truncated to 10.
             setPadding(paddingStart, paddingTop, rightImgPaddingEnd, paddingBottom)
@@ -185,7 +185,7 @@ class CommonToolbar @JvmOverloads constructor(
     fun setOnRightImgClickListener(callback: () -> Unit) {
         // Taps that ClickTracker reports as too fast are ignored, so callback runs at most once
         // per burst.
-        mBinding.rightIcon.setOnClickListener {
+        mBinding.moduleCoreCtIvRight.setOnClickListener {
             if (ClickTracker.isFastClick().not()) {
                 callback.invoke()
             }
@@ -196,8 +196,8 @@ class CommonToolbar @JvmOverloads constructor(
      * 左侧ICON
      */
     fun setLeftImg(@DrawableRes leftImg: Int) {
-        mBinding.backIcon.visibility = if (leftImg != 0) View.VISIBLE else View.GONE
-        mBinding.backIcon.setImageResource(leftImg)
+        mBinding.moduleCoreCtIvBack.visibility = if (leftImg != 0) View.VISIBLE else View.GONE
+        mBinding.moduleCoreCtIvBack.setImageResource(leftImg)
     }
 
     /**

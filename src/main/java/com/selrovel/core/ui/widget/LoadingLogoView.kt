@@ -27,8 +27,8 @@ class LoadingLogoView @JvmOverloads constructor(
             LayoutInflater.from(context).inflate(R.layout.module_core_layout_loading_logo, this)
         loadingView = rootView.findViewById(R.id.loading)
 
-        GlideApp.with(loadingView).p().h(R.mipmap.module_core_global_loading)
-            .K0(true).into(loadingView)
+        GlideApp.with(loadingView).asGif().load(R.mipmap.module_core_global_loading)
+            .skipMemoryCache(true).into(loadingView)
     }
 
     fun setProgress(progress: Float) {
