@@ -33,32 +33,32 @@ class DStore {
     suspend fun getAdsData(): String {
         // Reads a single snapshot with first() instead of observing. A missing key returns "", the
         // same as a saved empty string.
-        return AdsManager.getAdsContext().dataStore.data.map { preferences ->
+        return AdsManager.adsContext.dataStore.data.map { preferences ->
             preferences[stringPreferencesKey(adsDataKey)] ?: ""
         }.first()
     }
 
     suspend fun getTagId(): Int {
         // A missing tag id reads as 0, indistinguishable from a saved 0.
-        return AdsManager.getAdsContext().dataStore.data.map { preferences ->
+        return AdsManager.adsContext.dataStore.data.map { preferences ->
             preferences[intPreferencesKey(tagIdKey)] ?: 0
         }.first()
     }
 
     suspend fun getGoogleAdId(): String {
-        return AdsManager.getAdsContext().dataStore.data.map { preferences ->
+        return AdsManager.adsContext.dataStore.data.map { preferences ->
             preferences[stringPreferencesKey(googleAdIdKey)] ?: ""
         }.first()
     }
 
     suspend fun getPhoneImei(): String {
-        return AdsManager.getAdsContext().dataStore.data.map { preferences ->
+        return AdsManager.adsContext.dataStore.data.map { preferences ->
             preferences[stringPreferencesKey(phoneImeiKey)] ?: ""
         }.first()
     }
 
     suspend fun getAppId(): String {
-        return AdsManager.getAdsContext().dataStore.data.map { preferences ->
+        return AdsManager.adsContext.dataStore.data.map { preferences ->
             preferences[stringPreferencesKey(appIdKey)] ?: ""
         }.first()
     }
@@ -66,7 +66,7 @@ class DStore {
     suspend fun getUa(): String {
         // The stored value wins. Without one, the system http.agent property is returned, then "".
         // The fallback is not saved, so a later read can differ if the property changes.
-        return AdsManager.getAdsContext().dataStore.data.map { preferences ->
+        return AdsManager.adsContext.dataStore.data.map { preferences ->
             preferences[stringPreferencesKey(uaKey)] ?: System.getProperty("http.agent") ?: ""
         }.first()
     }
@@ -75,37 +75,37 @@ class DStore {
     // Save Ads data
     suspend fun saveAdsData(data: String) {
         // edit replaces the value in one atomic transaction. Other keys are left untouched.
-        AdsManager.getAdsContext().dataStore.edit { preferences ->
+        AdsManager.adsContext.dataStore.edit { preferences ->
             preferences[stringPreferencesKey(adsDataKey)] = data
         }
     }
 
     suspend fun saveGoogleAdId(googleAdId: String) {
-        AdsManager.getAdsContext().dataStore.edit { preferences ->
+        AdsManager.adsContext.dataStore.edit { preferences ->
             preferences[stringPreferencesKey(googleAdIdKey)] = googleAdId
         }
     }
 
     suspend fun saveTagId(id: Int) {
-        AdsManager.getAdsContext().dataStore.edit { preferences ->
+        AdsManager.adsContext.dataStore.edit { preferences ->
             preferences[intPreferencesKey(tagIdKey)] = id
         }
     }
 
     suspend fun savePhoneImei(imei: String) {
-        AdsManager.getAdsContext().dataStore.edit { preferences ->
+        AdsManager.adsContext.dataStore.edit { preferences ->
             preferences[stringPreferencesKey(phoneImeiKey)] = imei
         }
     }
 
     suspend fun saveAppId(id: String) {
-        AdsManager.getAdsContext().dataStore.edit { preferences ->
+        AdsManager.adsContext.dataStore.edit { preferences ->
             preferences[stringPreferencesKey(appIdKey)] = id
         }
     }
 
     suspend fun saveUa(ua: String) {
-        AdsManager.getAdsContext().dataStore.edit { preferences ->
+        AdsManager.adsContext.dataStore.edit { preferences ->
             preferences[stringPreferencesKey(uaKey)] = ua
         }
     }

@@ -56,7 +56,7 @@ class AdsHelper {
      * Same as above, but uses the context held by AdsManager.
      */
     fun openClickUrl(clickUrl: String, deeplink: String?) {
-        WebActivity.start(AdsManager.getAdsContext(), clickUrl, deeplink)
+        WebActivity.start(AdsManager.adsContext, clickUrl, deeplink)
     }
 
     fun loadBannerAds(
@@ -205,21 +205,21 @@ class AdsHelper {
                             return@requestAds
                         },
                         title = firstBid.title ?: "",
-                        description = firstBid.desc ?: "",
-                        adsId = firstBid.adid,
+                        desc = firstBid.desc ?: "",
+                        adId = firstBid.adid,
                         logo = firstBid.logo ?: Logo("", ""),
-                        image = imageUrl,
+                        imageUrl = imageUrl,
                         clickUrl = firstBid.clickurl ?: "",
-                        impressionUrl = firstBid.nurl ?: "",
+                        nUrl = firstBid.nurl ?: "",
                         deeplink = firstBid.deeplink,
                         mini_program_id = firstBid.mini_program_id ?: "",
                         mini_program_path = firstBid.mini_program_path ?: "",
-                        isdown = firstBid.isdown ?: 0,
-                        is_mini_program = firstBid.ismin ?: 0,
-                        is_deeplink = firstBid.isdeep ?: 0,
+                        isDown = firstBid.isdown ?: 0,
+                        isMin = firstBid.ismin ?: 0,
+                        isDeep = firstBid.isdeep ?: 0,
                         bidId = adsResult.bidid ?: "",
                         crId = firstBid.crid,
-                        impid = firstBid.impid ?: "",
+                        impId = firstBid.impid ?: "",
                         videoUrl = videoUrl,
                         tracking = firstBid.tracking
                     )
@@ -244,8 +244,8 @@ class AdsHelper {
         val app = App().apply {
             id = config.adId
             name = AppUtils.getAppName()
-            bundle = AppUtils.getPackageName()
-            ver = AppUtils.getVersionName()
+            bundle = AppUtils.packageName
+            ver = AppUtils.getLocalVersion()
         }
 
         // 设备信息
@@ -263,7 +263,7 @@ class AdsHelper {
             // The IP is set only when ACCESS_WIFI_STATE is granted; otherwise it keeps its
             // default.
             if (ContextCompat.checkSelfPermission(
-                    AdsManager.getAdsContext(),
+                    AdsManager.adsContext,
                     Manifest.permission.ACCESS_WIFI_STATE
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
@@ -281,7 +281,7 @@ class AdsHelper {
             dip = DeviceUtils.getDensity()
             carrier = DeviceUtils.getSimOperatorCode()
             if (ContextCompat.checkSelfPermission(
-                    AdsManager.getAdsContext(),
+                    AdsManager.adsContext,
                     Manifest.permission.READ_PHONE_STATE
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
@@ -339,9 +339,9 @@ class AdsHelper {
             device = device,
             id = DeviceUtils.generateUuid(), // 生成唯一请求ID
             imp = listOf(imp),
-            test = if (DebugUtils.isDebug()) 1 else 0,
+            test = if (DebugUtils.isDebug) 1 else 0,
             tmax = 300,
-            req = req
+            version = req
         )
 
 

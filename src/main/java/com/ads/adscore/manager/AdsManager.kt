@@ -36,21 +36,21 @@ object AdsManager {
         DebugUtils.init(application.applicationContext)
         // Only this variant takes the debug flag from DebugUtils via the app context. The other
         // two set it explicitly.
-        HttpLoader.init(DebugUtils.isDebug(), HttpConfig())
+        HttpLoader.init(DebugUtils.isDebug, HttpConfig())
     }
 
     @JvmStatic
     fun initWithDebug(application: Application, isDebug: Boolean = true) {
         this.application = application
-        DebugUtils.setDebug(isDebug)
-        HttpLoader.init(DebugUtils.isDebug(), HttpConfig())
+        DebugUtils.isDebug = isDebug
+        HttpLoader.init(DebugUtils.isDebug, HttpConfig())
     }
 
     @JvmStatic
     fun initWithConfig(application: Application, isDebug: Boolean = true, httpConfig: HttpConfig = HttpConfig()) {
         this.application = application
-        DebugUtils.setDebug(isDebug)
+        DebugUtils.isDebug = isDebug
         // Each init call replaces the stored Application and re-initialises HttpLoader.
-        HttpLoader.init(DebugUtils.isDebug(), httpConfig)
+        HttpLoader.init(DebugUtils.isDebug, httpConfig)
     }
 }

@@ -65,9 +65,9 @@ object HttpLoader {
         // When isLogEnabled is set, SSLSocketClient's socket factory, trust manager and hostname
         // verifier replace the defaults. They still use the platform trust store and default
         // hostname check.
-        if (config.isLogEnabled) {
+        if (config.logEnabled) {
             builder.sslSocketFactory(
-                SSLSocketClient.createSocketFactory(), SSLSocketClient.getTrustManager()
+                SSLSocketClient.createSocketFactory(), SSLSocketClient.getTrustManager()!!
             ).hostnameVerifier(SSLSocketClient.getHostnameVerifier())
         }
         // Header interceptors run in the order they were passed to init.

@@ -42,8 +42,8 @@ open class AdsRepository {
     fun track(url: String){
         try {
             val client =
-                if (HttpLoader.config.isLogEnabled) {
-                    OkHttpClient().newBuilder().sslSocketFactory(SSLSocketClient.createSocketFactory() ,SSLSocketClient.getTrustManager())
+                if (HttpLoader.config.logEnabled) {
+                    OkHttpClient().newBuilder().sslSocketFactory(SSLSocketClient.createSocketFactory() ,SSLSocketClient.getTrustManager()!!)
                         .hostnameVerifier(SSLSocketClient.getHostnameVerifier())
                         .build()
                 } else {
@@ -52,12 +52,12 @@ open class AdsRepository {
             val execute = client.newCall(
                 Request.Builder()
                     .removeHeader("User-Agent")
-                    .addHeader("User-Agent", DeviceUtils.userAgent)
+                    .addHeader("User-Agent", DeviceUtils.getUserAgent())
                     .url(url).build()
             ).execute()
             // Only a 200 reply has its body read for logging.
-            if (execute.code() == 200) {
-                val string = execute?.body()?.string()
+            if (execute.code == 200) {
+                val string = execute?.body?.string()
                 Log.d(TAG, "tacking: data=${string}")
             }
         }catch (e:Exception){

@@ -4,7 +4,7 @@ import android.util.Log
 import com.ads.adscore.manager.AdsManager
 
 /**
- * Every member reads AdsManager.getAdsContext(), so AdsManager must be set up before any call.
+ * Every member reads AdsManager.adsContext, so AdsManager must be set up before any call.
  */
 object AppUtils {
 
@@ -15,8 +15,8 @@ object AppUtils {
      */
     fun getLocalVersion(): String {
         // Flags of 0 are enough, since only basic PackageInfo fields are read.
-        val pi = AdsManager.getAdsContext().packageManager.getPackageInfo(
-            AdsManager.getAdsContext().packageName, 0
+        val pi = AdsManager.adsContext.packageManager.getPackageInfo(
+            AdsManager.adsContext.packageName, 0
         )
 
         return pi.versionName
@@ -27,8 +27,8 @@ object AppUtils {
      */
     val packageName: String
         get() {
-            val pi = AdsManager.getAdsContext().packageManager.getPackageInfo(
-                AdsManager.getAdsContext().packageName, 0
+            val pi = AdsManager.adsContext.packageManager.getPackageInfo(
+                AdsManager.adsContext.packageName, 0
             )
 
             return pi.packageName
@@ -38,10 +38,10 @@ object AppUtils {
      * get APP name
      */
     fun getAppName(): String =
-        AdsManager.getAdsContext()
+        AdsManager.adsContext
             .getString(
-                AdsManager.getAdsContext().packageManager.getPackageInfo(
-                    AdsManager.getAdsContext().packageName, 0
+                AdsManager.adsContext.packageManager.getPackageInfo(
+                    AdsManager.adsContext.packageName, 0
                 ).applicationInfo.labelRes
             )
 
@@ -58,31 +58,31 @@ object AppUtils {
             // The first matching ROM check wins. OnePlus is tested before Oppo, so a device
             // matching both reads com.heytap.market.
             if (RomUtils.isHuawei) {
-                result = AdsManager.getAdsContext().packageManager.getPackageInfo(
+                result = AdsManager.adsContext.packageManager.getPackageInfo(
                     "com.huawei.hwid", 0
                 ).versionName
             } else if (RomUtils.isOnePlus) {
-                result = AdsManager.getAdsContext().packageManager.getPackageInfo(
+                result = AdsManager.adsContext.packageManager.getPackageInfo(
                     "com.heytap.market", 0
                 ).versionName
             } else if (RomUtils.isVivo) {
-                result = AdsManager.getAdsContext().packageManager.getPackageInfo(
+                result = AdsManager.adsContext.packageManager.getPackageInfo(
                     "com.bbk.appstore", 0
                 ).versionName
             } else if (RomUtils.isOppo) {
-                result = AdsManager.getAdsContext().packageManager.getPackageInfo(
+                result = AdsManager.adsContext.packageManager.getPackageInfo(
                     "com.oppo.market", 0
                 ).versionName
             } else if (RomUtils.isXiaomi) {
-                result = AdsManager.getAdsContext().packageManager.getPackageInfo(
+                result = AdsManager.adsContext.packageManager.getPackageInfo(
                     "com.xiaomi.market", 0
                 ).versionName
             } else if (RomUtils.isSamsung) {
-                result = AdsManager.getAdsContext().packageManager.getPackageInfo(
+                result = AdsManager.adsContext.packageManager.getPackageInfo(
                     "com.sec.android.app.samsungapps", 0
                 ).versionName
             } else if (RomUtils.isMeizu) {
-                result = AdsManager.getAdsContext().packageManager.getPackageInfo(
+                result = AdsManager.adsContext.packageManager.getPackageInfo(
                     "com.meizu.mstore", 0
                 ).versionName
             } else {

@@ -21,12 +21,12 @@ object DeviceUtils {
     @JvmStatic
     fun getAndroidId(): String {
         return Settings.System.getString(
-            AdsManager.getAdsContext().contentResolver, Settings.Secure.ANDROID_ID
+            AdsManager.adsContext.contentResolver, Settings.Secure.ANDROID_ID
         )
     }
 
     private fun getTelephonyManager(): TelephonyManager? {
-        return AdsManager.getAdsContext().getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        return AdsManager.adsContext.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
     }
 
     @SuppressLint("MissingPermission", "QueryPermissionsNeeded")
@@ -45,7 +45,7 @@ object DeviceUtils {
         }
         // A missing TelephonyManager gives an empty operator name, so this check passes on devices
         // without telephony.
-        val telephonyManager = AdsManager.getAdsContext().getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        val telephonyManager = AdsManager.adsContext.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
         val operatorName = telephonyManager?.networkOperatorName ?: ""
         if (operatorName.lowercase(Locale.getDefault()) == "android") {
             return 1
@@ -55,16 +55,16 @@ object DeviceUtils {
             data = Uri.parse("tel:123456")
             action = Intent.ACTION_DIAL
         }
-        return if (intent.resolveActivity(AdsManager.getAdsContext().packageManager) == null) 1 else 0
+        return if (intent.resolveActivity(AdsManager.adsContext.packageManager) == null) 1 else 0
     }
 
     private fun hasPhoneService(): Boolean {
-        val mgr = AdsManager.getAdsContext().getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        val mgr = AdsManager.adsContext.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
         return mgr != null && mgr.phoneType != TelephonyManager.PHONE_TYPE_NONE
     }
 
     private fun isLargeScreen(): Int {
-        val size = AdsManager.getAdsContext().resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
+        val size = AdsManager.adsContext.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
         return if (size >= Configuration.SCREENLAYOUT_SIZE_LARGE) 1 else 0
     }
 
@@ -143,22 +143,22 @@ object DeviceUtils {
     fun getOrientation(): Int {
 
         return when {
-            AdsManager.getAdsContext().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT -> 1
-            AdsManager.getAdsContext().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE -> 2
+            AdsManager.adsContext.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT -> 1
+            AdsManager.adsContext.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE -> 2
             else -> 0
         }
     }
 
-    fun getDensity(): Float = AdsManager.getAdsContext().resources.displayMetrics.density
+    fun getDensity(): Float = AdsManager.adsContext.resources.displayMetrics.density
 
-    fun getDensityDpi(): Int = AdsManager.getAdsContext().resources.displayMetrics.densityDpi
+    fun getDensityDpi(): Int = AdsManager.adsContext.resources.displayMetrics.densityDpi
 
-    fun getScreenHeight(): Int = AdsManager.getAdsContext().resources.displayMetrics.heightPixels
+    fun getScreenHeight(): Int = AdsManager.adsContext.resources.displayMetrics.heightPixels
 
-    fun getScreenWidth(): Int = AdsManager.getAdsContext().resources.displayMetrics.widthPixels
+    fun getScreenWidth(): Int = AdsManager.adsContext.resources.displayMetrics.widthPixels
 
     fun getSimOperatorCode(): Int {
-        val telephonyManager = AdsManager.getAdsContext().getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        val telephonyManager = AdsManager.adsContext.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
         // A missing TelephonyManager or any code outside this list maps to 0.
         return when (telephonyManager?.simOperator ?: return 0) {
             "46000" -> 46000

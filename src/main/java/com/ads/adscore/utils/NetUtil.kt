@@ -68,7 +68,7 @@ object NetUtil {
      * 获取 WifiManager 中的 MAC 地址。
      */
     private fun getWifiManagerMac(): String {
-        val context = AdsManager.getAdsContext().applicationContext
+        val context = AdsManager.adsContext.applicationContext
         // If the Wi-Fi service is missing or connectionInfo throws, the result is the all-zero
         // placeholder.
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as? WifiManager ?: return "00:00:00:00:00:00"
@@ -123,7 +123,7 @@ object NetUtil {
      */
     @RequiresPermission(Manifest.permission.READ_PHONE_STATE)
     private fun getCurrentNetType(): NetType {
-        val context = AdsManager.getAdsContext()
+        val context = AdsManager.adsContext
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
             ?: return NetType.TYPE_NONE
 
@@ -180,7 +180,7 @@ object NetUtil {
      * 此方法在 SDK 低于 23 时使用过时方法获取网络信息，并在 SDK 23 及以上时使用现代方法。
      */
     fun checkActiveNetwork() {
-        val context = AdsManager.getAdsContext().applicationContext
+        val context = AdsManager.adsContext.applicationContext
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         // Below M, only the legacy mobile and Wi-Fi types are handled. Any other type, or no
@@ -284,7 +284,7 @@ object NetUtil {
     @RequiresPermission(Manifest.permission.READ_PHONE_STATE)
     fun getNetType(): NetType? {
         // 获取 ConnectivityManager 实例
-        val context = AdsManager.getAdsContext()
+        val context = AdsManager.adsContext
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
 
         // 判断 SDK 版本，选择不同的获取网络信息方法
@@ -342,7 +342,7 @@ object NetUtil {
         // Below Q, the IP comes from WifiManager. From Q, it is read from the active network's
         // TransportInfo, and only when that is a WifiInfo.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            val context = AdsManager.getAdsContext().applicationContext
+            val context = AdsManager.adsContext.applicationContext
             val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as? WifiManager
             val wifiInfo = wifiManager?.connectionInfo
             // ipAddress is the raw Int form and is logged unconverted. It is null when the service
@@ -350,7 +350,7 @@ object NetUtil {
             val wifiIp = wifiInfo?.ipAddress
             Log.d(TAG, "checkCurrentNetworkType: wifiIp=$wifiIp")
         } else {
-            val context = AdsManager.getAdsContext().applicationContext
+            val context = AdsManager.adsContext.applicationContext
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             val activeNetwork = connectivityManager?.activeNetwork
             val networkCapabilities = activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
@@ -374,7 +374,7 @@ object NetUtil {
      */
     @SuppressLint("HardwareIds")
     fun getWifiIpAddress(): Int? {
-        val context = AdsManager.getAdsContext().applicationContext
+        val context = AdsManager.adsContext.applicationContext
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as? WifiManager
         // Returns the raw Int address, not a dotted string. It is null only when the Wi-Fi service
         // or connection info is unavailable.
@@ -388,7 +388,7 @@ object NetUtil {
      */
     @SuppressLint("HardwareIds")
     fun getWifiMacAddress(): String? {
-        val context = AdsManager.getAdsContext().applicationContext
+        val context = AdsManager.adsContext.applicationContext
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as? WifiManager
         // The value is passed through as reported, with no upper-casing or placeholder, unlike
         // getWifiManagerMac.
@@ -401,7 +401,7 @@ object NetUtil {
      * @return 返回 Wi-Fi 连接的 SSID，如果没有连接则返回 null。
      */
     fun getWifiSsid(): String? {
-        val context = AdsManager.getAdsContext().applicationContext
+        val context = AdsManager.adsContext.applicationContext
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as? WifiManager
         return wifiManager?.connectionInfo?.ssid
     }
