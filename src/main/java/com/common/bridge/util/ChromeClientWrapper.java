@@ -129,12 +129,12 @@ public class ChromeClientWrapper extends WebChromeClient implements
         if (!AppUtils.isLocationEnabled()) {
             return;
         }
-        XXPermissions.k0(activity)
-                .G(PermissionLists.d())
-                .G(PermissionLists.c())
-                .u(new PermissionInterceptor())
-                .f(new PermissionDescription())
-                .J((granted, denied) -> grantGeolocation(callback, origin, granted, denied));
+        XXPermissions.with(activity)
+                .permission(PermissionLists.getAccessFineLocationPermission())
+                .permission(PermissionLists.getAccessCoarseLocationPermission())
+                .interceptor(new PermissionInterceptor())
+                .description(new PermissionDescription())
+                .request((granted, denied) -> grantGeolocation(callback, origin, granted, denied));
     }
 
     private static void grantGeolocation(GeolocationPermissions.Callback callback, String origin, List<IPermission> granted, List<IPermission> denied) {
@@ -187,9 +187,9 @@ public class ChromeClientWrapper extends WebChromeClient implements
         List<IPermission> permissions = new ArrayList<>();
         for (String s : resources) {
             if (Objects.equals(s, PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
-                permissions.add(PermissionLists.W0());
+                permissions.add(PermissionLists.getRecordAudioPermission());
             } else if (Objects.equals(s, PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
-                permissions.add(PermissionLists.v());
+                permissions.add(PermissionLists.getCameraPermission());
             }
         }
 
@@ -341,9 +341,9 @@ public class ChromeClientWrapper extends WebChromeClient implements
             if (activity == null) {
                 return;
             }
-            XXPermissions.k0(activity)
-                    .H(permissions)
-                    .u(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
+            XXPermissions.with(activity)
+                    .permissions(permissions)
+                    .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                         @Override
                         public void onCancel() {
                             request.deny();
@@ -354,8 +354,8 @@ public class ChromeClientWrapper extends WebChromeClient implements
                             requestPermissions(permissions, request, resources);
                         }
                     }))
-                    .f(new PermissionDescription())
-                    .J((granted, denied) -> grantPermission(request, resources, granted, denied));
+                    .description(new PermissionDescription())
+                    .request((granted, denied) -> grantPermission(request, resources, granted, denied));
         }
     }
 

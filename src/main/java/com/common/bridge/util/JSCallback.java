@@ -35,7 +35,7 @@ public class JSCallback {
             return;
         }
         try {
-            final String call = "javascript:" + method + "(\"" + StringEscapeUtils.f(jsonStr) + "\")";
+            final String call = "javascript:" + method + "(\"" + StringEscapeUtils.escapeEcmaScript(jsonStr) + "\")";
             webView.post(new Runnable() {
                 @Override
                 public void run() {
