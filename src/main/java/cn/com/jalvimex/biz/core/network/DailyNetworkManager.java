@@ -16,10 +16,10 @@ public class DailyNetworkManager {
      */
     public static void init(Application application) {
         ApiManager.init(application, ApiConfig.builder()
-                .parseResponse(new DailyParseResponse(application))
-                .urlTransform(new DailyUrlTransform())
-                .exceptionTransform(new DailyExceptionTransformImpl())
-                .lazyClientLoader(new DailyLazyClientLoader())
-        );
+                .setParseResponse(new DailyParseResponse(application))
+                .setUrlTransform(new DailyUrlTransform())
+                .setExceptionTransform(new DailyExceptionTransformImpl())
+                .setLazyClientLoader(new DailyLazyClientLoader())
+                .build());
     }
 }

@@ -103,13 +103,13 @@ public class DailyParseResponse implements ParseResponse {
         String strResponse = response.body().string();  // 此处只能调用一次，捕获IO异常
 
         if (UIUtils.isDebug()) {
-            PrintUtils.INSTANCE.printHttpJson("net_response", map, response.K0(), strResponse);
+            PrintUtils.INSTANCE.printHttpJson("net_response", map, response.request(), strResponse);
         }
 
         // These tasks get the raw body string and skip code handling. The flag is false when the
         // network is unavailable or d0() is null.
         if (task instanceof IgnoreParseResult) {  // 直接返回结果，不做解析
-            task.onSuccess(strResponse, !NetUtils.isAvailable(mContext) || response.d0() == null ? false : true);
+            task.onSuccess(strResponse, !NetUtils.isAvailable(mContext) || response.cacheResponse() == null ? false : true);
             return;
         }
 
@@ -200,7 +200,7 @@ public class DailyParseResponse implements ParseResponse {
             realT = null;  // 若泛型指定为Void，则以null返回，避免不必要的转换
         }
 
-        task.onSuccess(realT, !NetUtils.isAvailable(mContext) || response.d0() == null ? false : true);
+        task.onSuccess(realT, !NetUtils.isAvailable(mContext) || response.cacheResponse() == null ? false : true);
     }
 
     /**
@@ -281,11 +281,11 @@ public class DailyParseResponse implements ParseResponse {
             } catch (IOException e) {
                 // IO failures while reading the body go through the shared exception transform
                 // instead of onError.
-                ApiManager.get().getExceptionTransform().onExceptionTransform(e, task);
+                ApiManager.getConfig().getExceptionTransform().onExceptionTransform(e, task);
             }
         } else {
             if (UIUtils.isDebug()) {
-                PrintUtils.INSTANCE.printHttpJson("net_response", map, response.K0(), response.code() + ":" + response.D0());
+                PrintUtils.INSTANCE.printHttpJson("net_response", map, response.request(), response.code() + ":" + response.message());
             }
             task.onError(response.code(), "网络不给力");
         }

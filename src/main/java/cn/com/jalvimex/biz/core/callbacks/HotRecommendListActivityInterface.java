@@ -1,0 +1,7 @@
+package cn.com.jalvimex.biz.core.callbacks;
+
+/**
+ * Marker type: callers only test instanceof.
+ */
+public interface HotRecommendListActivityInterface {
+}

@@ -1,0 +1,5 @@
+package cn.com.jalvimex.biz.core.callbacks;
+
+public interface OnDialogSlideChangeListener {
+    void onSliding();
+}

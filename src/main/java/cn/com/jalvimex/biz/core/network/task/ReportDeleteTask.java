@@ -1,0 +1,28 @@
+package cn.com.jalvimex.biz.core.network.task;
+
+import cn.com.jalvimex.biz.core.network.compatible.APIPostFormTask;
+
+import com.core.network.callback.ApiCallback;
+
+/**
+ * POST: delete one's own tip-off (report id).
+ */
+public class ReportDeleteTask extends APIPostFormTask {
+
+    public ReportDeleteTask(ApiCallback<Void> callback) {
+        super(callback);
+    }
+
+    @Override
+    public void onSetupParams(Object... params) {
+        // Positional and optional: a missing or null argument leaves its key out.
+        if (params.length > 0 && params[0] != null) {
+            put("id", params[0]);
+        }
+    }
+
+    @Override
+    public String getApi() {
+        return "/api/report/delete";
+    }
+}
