@@ -1,8 +1,8 @@
 package com.zenbefen.android.factory;
 
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 
 import com.zenbefen.android.factory.adapter.ModXXFansAdapter;

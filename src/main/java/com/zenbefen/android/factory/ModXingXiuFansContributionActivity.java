@@ -1,7 +1,7 @@
 package com.zenbefen.android.factory;
 
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.zenbefen.android.factory.adapter.ModXingXiuFansContributionAdapter;
 import com.zenbefen.android.factory.base.BaseSimpleActivity;

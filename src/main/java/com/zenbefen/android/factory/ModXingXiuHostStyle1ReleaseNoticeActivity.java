@@ -16,10 +16,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -164,7 +164,7 @@ public class ModXingXiuHostStyle1ReleaseNoticeActivity extends BaseSimpleActivit
             }
             notiveBg = mNoticesBean.getCover();
             mEdit_notice_title.setText(mNoticesBean.getTitle());
-            String times = DataConvertUtil.fromISOTimeOne(mNoticesBean.getTime());
+            String times = XXUtil.fromISOTimeOne(mNoticesBean.getTime());
             mEdit_notice_time.setText(times);
             // The raw server time is kept for upload, and only the converted text is shown.
             // Editing without picking a new time resends the original value.

@@ -2,7 +2,7 @@ package com.zenbefen.android.factory.tencentlive.manager;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Launches the host share screen when created, then finishes once that screen's result has been

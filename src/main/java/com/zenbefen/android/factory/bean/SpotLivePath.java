@@ -1,0 +1,25 @@
+package com.zenbefen.android.factory.bean;
+
+import java.io.Serializable;
+
+/** Data parsed from the live server's JSON (field names are its keys). */
+public class SpotLivePath implements Serializable {
+	private String hls;
+	private String flv;
+
+	public String getHls() {
+		return hls;
+	}
+
+	public void setHls(String hls) {
+		this.hls = hls;
+	}
+
+	public String getFlv() {
+		return flv;
+	}
+
+	public void setFlv(String flv) {
+		this.flv = flv;
+	}
+}

@@ -1,0 +1,43 @@
+package com.zenbefen.android.factory.bean;
+
+import java.io.Serializable;
+
+/** Data parsed from the live server's JSON (field names are its keys). */
+public class XXGiftBean implements Serializable {
+	private String id;
+	private String value;
+	private String name;
+	private String mini_image;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getMini_image() {
+		return mini_image;
+	}
+
+	public void setMini_image(String mini_image) {
+		this.mini_image = mini_image;
+	}
+}

@@ -1,0 +1,16 @@
+package com.zenbefen.android.factory.bean;
+
+import java.io.Serializable;
+
+/** Data parsed from the live server's JSON (field names are its keys). */
+public class XXLiveNoticeBean implements Serializable {
+	private String id;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+}

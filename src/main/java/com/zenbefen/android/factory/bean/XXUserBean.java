@@ -1,0 +1,178 @@
+package com.zenbefen.android.factory.bean;
+
+import java.io.Serializable;
+
+/** Data parsed from the live server's JSON (field names are its keys). */
+public class XXUserBean implements Serializable {
+	private String id;
+	private String nick_name;
+	private String sex;
+	private String balance;
+	private String mobile;
+	private String avatar;
+	private String im_token;
+	private String secret;
+	private String salt;
+	private String sign;
+	private String income;
+	private String followers;
+	private String followings;
+	private String present_coin;
+	private String receive_coin;
+	private boolean following;
+	private String live_status;
+	private String username;
+	private String zhubo_number;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getNick_name() {
+		return nick_name;
+	}
+
+	public void setNick_name(String nick_name) {
+		this.nick_name = nick_name;
+	}
+
+	public String getSex() {
+		return sex;
+	}
+
+	public void setSex(String sex) {
+		this.sex = sex;
+	}
+
+	public String getBalance() {
+		return balance;
+	}
+
+	public void setBalance(String balance) {
+		this.balance = balance;
+	}
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
+
+	public String getIm_token() {
+		return im_token;
+	}
+
+	public void setIm_token(String im_token) {
+		this.im_token = im_token;
+	}
+
+	public String getSecret() {
+		return secret;
+	}
+
+	public void setSecret(String secret) {
+		this.secret = secret;
+	}
+
+	public String getSalt() {
+		return salt;
+	}
+
+	public void setSalt(String salt) {
+		this.salt = salt;
+	}
+
+	public String getSign() {
+		return sign;
+	}
+
+	public void setSign(String sign) {
+		this.sign = sign;
+	}
+
+	public String getIncome() {
+		return income;
+	}
+
+	public void setIncome(String income) {
+		this.income = income;
+	}
+
+	public String getFollowers() {
+		return followers;
+	}
+
+	public void setFollowers(String followers) {
+		this.followers = followers;
+	}
+
+	public String getFollowings() {
+		return followings;
+	}
+
+	public void setFollowings(String followings) {
+		this.followings = followings;
+	}
+
+	public String getPresent_coin() {
+		return present_coin;
+	}
+
+	public void setPresent_coin(String present_coin) {
+		this.present_coin = present_coin;
+	}
+
+	public String getReceive_coin() {
+		return receive_coin;
+	}
+
+	public void setReceive_coin(String receive_coin) {
+		this.receive_coin = receive_coin;
+	}
+
+	public boolean getFollowing() {
+		return following;
+	}
+
+	public void setFollowing(boolean following) {
+		this.following = following;
+	}
+
+	public String getLive_status() {
+		return live_status;
+	}
+
+	public void setLive_status(String live_status) {
+		this.live_status = live_status;
+	}
+
+	public String getUsername() {
+		return username;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
+	}
+
+	public String getZhubo_number() {
+		return zhubo_number;
+	}
+
+	public void setZhubo_number(String zhubo_number) {
+		this.zhubo_number = zhubo_number;
+	}
+}

@@ -1,0 +1,51 @@
+package com.zenbefen.android.factory.login;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zenbefen.android.factory.variable.Variable;
+
+/**
+ * Stand-in for the host app's sign-in (a sign-in service is not rebuilt here). goLogin answers at
+ * once when the host has already put a user token into Variable; otherwise the request waits for
+ * the host's LoginEvent, which a registered screen hands on to onEventMainThread.
+ */
+public class LoginUtil {
+	private static LoginUtil instance;
+	private final Context context;
+	private ILoginListener pending;
+
+	private LoginUtil(Context context) {
+		this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+	}
+
+	public static synchronized LoginUtil getInstance(Context context) {
+		if (instance == null) instance = new LoginUtil(context);
+		return instance;
+	}
+
+	/** sign names the module asking; listener hears the outcome. */
+	public void goLogin(String sign, ILoginListener listener) {
+		if (!TextUtils.isEmpty(Variable.SETTING_USER_TOKEN)) {
+			if (listener != null) listener.onLoginSuccess(context);
+		} else {
+			pending = listener;
+		}
+	}
+
+	public void register(Object screen) {
+	}
+
+	public void unregister(Object screen) {
+		pending = null;
+	}
+
+	public void onEventMainThread(LoginEvent event) {
+		ILoginListener listener = pending;
+		pending = null;
+		if (listener == null || event == null) return;
+		if (event.success && !TextUtils.isEmpty(Variable.SETTING_USER_TOKEN)) listener.onLoginSuccess(context);
+		else if (event.success) listener.onLoginFailure(context);
+		else listener.onLoginCancel(context);
+	}
+}

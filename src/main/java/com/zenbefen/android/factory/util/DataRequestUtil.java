@@ -1,0 +1,120 @@
+package com.zenbefen.android.factory.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * HTTP for the module: GET (request) and form POST (post) on OkHttp, answers delivered on the main
+ * thread. The xx* forms are the same calls made to the live-show server.
+ */
+public class DataRequestUtil {
+	private static DataRequestUtil instance;
+	private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+			.connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
+	private final Handler handler = new Handler(Looper.getMainLooper());
+
+	public interface SuccessResponseListener {
+		void successResponse(String response);
+	}
+
+	public interface ErrorResponseListener {
+		void errorResponse(String error);
+	}
+
+	public interface ProgressResponseListener {
+		void progressResponse(int progress);
+	}
+
+	public static synchronized DataRequestUtil getInstance(Context context) {
+		if (instance == null) instance = new DataRequestUtil();
+		return instance;
+	}
+
+	public void request(String url, SuccessResponseListener success, ErrorResponseListener error) {
+		Request request;
+		try {
+			request = new Request.Builder().url(url).get().build();
+		} catch (IllegalArgumentException e) {
+			fail(error, "bad url: " + url);
+			return;
+		}
+		send(request, success, error, null);
+	}
+
+	public void post(String url, SuccessResponseListener success, ErrorResponseListener error, Map<String, ?> params) {
+		postWithProgress(url, success, error, null, params);
+	}
+
+	public void postWithProgress(String url, SuccessResponseListener success, ErrorResponseListener error,
+								 ProgressResponseListener progress, Map<String, ?> params) {
+		FormBody.Builder body = new FormBody.Builder();
+		if (params != null) {
+			for (Map.Entry<String, ?> e : params.entrySet()) {
+				if (e.getKey() != null && e.getValue() != null) body.add(e.getKey(), String.valueOf(e.getValue()));
+			}
+		}
+		Request request;
+		try {
+			request = new Request.Builder().url(url).post(body.build()).build();
+		} catch (IllegalArgumentException e) {
+			fail(error, "bad url: " + url);
+			return;
+		}
+		send(request, success, error, progress);
+	}
+
+	public void xxrequest(String url, SuccessResponseListener success, ErrorResponseListener error) {
+		request(url, success, error);
+	}
+
+	public void xxpost(String url, SuccessResponseListener success, ErrorResponseListener error, Map<String, ?> params) {
+		post(url, success, error, params);
+	}
+
+	private void send(Request request, final SuccessResponseListener success, final ErrorResponseListener error,
+					  final ProgressResponseListener progress) {
+		CLIENT.newCall(request).enqueue(new Callback() {
+			@Override
+			public void onFailure(Call call, IOException e) {
+				fail(error, e.getMessage());
+			}
+
+			@Override
+			public void onResponse(Call call, Response response) throws IOException {
+				final String body = response.body() == null ? "" : response.body().string();
+				if (!response.isSuccessful()) {
+					fail(error, "HTTP " + response.code());
+					return;
+				}
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (progress != null) progress.progressResponse(100);
+						if (success != null) success.successResponse(body);
+					}
+				});
+			}
+		});
+	}
+
+	private void fail(final ErrorResponseListener error, final String message) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (error != null) error.errorResponse(message);
+			}
+		});
+	}
+}
