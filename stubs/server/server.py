@@ -1,0 +1,1212 @@
+#!/usr/bin/env python3
+"""Stand-in for the app's own servers, which cannot be reached from here.
+
+It replaces: the API server (api.news.example, api-test.news.example: /api/..., envelope
+{code, message, data}, session from POST /api/account/init), the passport server
+(passport[-test].news.example: /web/...), the H5/data host (m[-test].news.example: article
+pages) and the upload/file host (upload URLs handed out by /api/image/uploadToken, /files/...).
+One https server on 127.0.0.1 answers every one of these host names. Content comes from the
+JSON files of a data folder (default: data/ beside this file); what users do (sessions,
+accounts, comments, likes, follows, favourites, posts, uploads) is kept in run/state/ and
+run/uploads/. Python 3 standard library only; openssl (and keytool for the JVM trust store)
+make the certificate on first start. See README.md.
+"""
+import argparse, base64, email.parser, email.policy, hashlib, json, os, random, re, secrets
+import ssl, struct, subprocess, sys, threading, time, urllib.parse, zlib
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+HOSTS = ["api.news.example", "api-test.news.example", "m.news.example", "m-test.news.example",
+         "passport.news.example", "passport-test.news.example"]
+STORE_PASS = "changeit"
+LOCK = threading.RLock()
+
+
+def log(*a):
+    print(time.strftime("%H:%M:%S"), *a, file=sys.stderr, flush=True)
+
+
+def now_ms():
+    return int(time.time() * 1000)
+
+
+class ApiError(Exception):
+    def __init__(self, code, message):
+        super().__init__(message)
+        self.code, self.message = code, message
+
+
+# ---------------------------------------------------------------- TLS material
+def make_tls(run):
+    """Self-signed certificate for HOSTS, a PKCS12 trust store for the JVM and a hosts file."""
+    os.makedirs(run, exist_ok=True)
+    cert, key = os.path.join(run, "cert.pem"), os.path.join(run, "key.pem")
+    store, hosts = os.path.join(run, "truststore.p12"), os.path.join(run, "hosts")
+    if not os.path.exists(cert):
+        san = ",".join(["DNS:" + h for h in HOSTS] + ["DNS:localhost", "IP:127.0.0.1"])
+        subprocess.run(["openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-sha256",
+                        "-days", "3650", "-keyout", key, "-out", cert, "-subj", "/CN=news.example stand-in",
+                        "-addext", "subjectAltName=" + san,
+                        "-addext", "basicConstraints=critical,CA:TRUE",
+                        "-addext", "keyUsage=digitalSignature,keyEncipherment,keyCertSign",
+                        "-addext", "extendedKeyUsage=serverAuth"], check=True, capture_output=True)
+        if os.path.exists(store):
+            os.remove(store)
+    if not os.path.exists(store):
+        try:
+            subprocess.run(["keytool", "-importcert", "-noprompt", "-alias", "news-stand-in", "-file", cert,
+                            "-keystore", store, "-storetype", "PKCS12", "-storepass", STORE_PASS],
+                           check=True, capture_output=True)
+        except (OSError, subprocess.CalledProcessError) as e:
+            log("no JVM trust store made (keytool):", e)
+    with open(hosts, "w") as f:
+        f.write("127.0.0.1 localhost " + " ".join(HOSTS) + "\n")
+    return cert, key
+
+
+# ---------------------------------------------------------------- data store
+class Store:
+    """Collections of items with an "id": the data folder's <name>.json (a list, edited by
+    hand) overlaid by run/state/<name>.json (items written by requests, or deleted)."""
+
+    def __init__(self, data, state):
+        self.data, self.state = data, state
+        self.base, self.mtime, self.over = {}, {}, {}
+        os.makedirs(state, exist_ok=True)
+
+    def _load(self, name):
+        path = os.path.join(self.data, name + ".json")
+        m = os.path.getmtime(path) if os.path.exists(path) else 0
+        if self.mtime.get(name) != m:
+            self.mtime[name] = m
+            self.base[name] = json.load(open(path, encoding="utf-8")) if m else []
+        if name not in self.over:
+            sp = os.path.join(self.state, name + ".json")
+            self.over[name] = json.load(open(sp, encoding="utf-8")) if os.path.exists(sp) else {}
+        return self.base[name], self.over[name]
+
+    def settings(self):
+        base, _ = self._load("settings")
+        return base
+
+    def all(self, name):
+        base, over = self._load(name)
+        seen, out = set(), []
+        for it in base:
+            i = str(it.get("id"))
+            seen.add(i)
+            it = over.get(i, it)
+            if it is not None:
+                out.append(it)
+        out += [it for i, it in over.items() if i not in seen and it is not None]
+        return out
+
+    def get(self, name, id):
+        if id is None or id == "":
+            return None
+        base, over = self._load(name)
+        id = str(id)
+        if id in over:
+            return over[id]
+        return next((it for it in base if str(it.get("id")) == id), None)
+
+    def put(self, name, item):
+        _, over = self._load(name)
+        if item.get("id") in (None, ""):
+            item["id"] = self.new_id(name)
+        over[str(item["id"])] = item
+        self._save(name)
+        return item
+
+    def delete(self, name, id):
+        _, over = self._load(name)
+        over[str(id)] = None
+        self._save(name)
+
+    def new_id(self, name):
+        nums = [int(i) for i in (str(x.get("id")) for x in self.all(name)) if i.isdigit()]
+        nums += [int(i) for i in self.over.get(name, {}) if i.isdigit()]
+        return str(max(nums + [1000]) + 1)
+
+    def _save(self, name):
+        path = os.path.join(self.state, name + ".json")
+        with open(path + ".tmp", "w", encoding="utf-8") as f:
+            json.dump(self.over[name], f, ensure_ascii=False, indent=1)
+        os.replace(path + ".tmp", path)
+
+
+# ---------------------------------------------------------------- helpers
+def to_ms(v):
+    """A time in data files is epoch ms or "YYYY-MM-DD HH:MM"."""
+    if isinstance(v, (int, float)):
+        return int(v)
+    if isinstance(v, str) and v:
+        try:
+            return int(time.mktime(time.strptime(v, "%Y-%m-%d %H:%M")) * 1000)
+        except ValueError:
+            return int(v) if v.isdigit() else 0
+    return 0
+
+
+def num(v, d=0):
+    try:
+        return int(v)
+    except (TypeError, ValueError):
+        return d
+
+
+def truthy(v):
+    return str(v).lower() in ("1", "true", "yes")
+
+
+def general(n):
+    return str(n) if n < 10000 else "%.1f万" % (n / 10000.0)
+
+
+def page(items, start, count, key="sort_number"):
+    """items sorted newest first; start is the last seen item's id or sort number (a cursor)."""
+    count = num(count, 20) or 20
+    if start not in (None, "", "0", 0):
+        s = str(start)
+        ids = [str(it.get("id")) for it in items]
+        if s in ids:
+            items = items[ids.index(s) + 1:]
+        elif s.lstrip("-").isdigit():
+            items = [it for it in items if num(it.get(key)) < int(s)]
+    return items[:count], len(items) > count
+
+
+def png(rgb, w=64, h=64):
+    raw = b"".join(b"\x00" + bytes(rgb) * w for _ in range(h))
+    chunk = lambda t, d: struct.pack(">I", len(d)) + t + d + struct.pack(">I", zlib.crc32(t + d) & 0xffffffff)
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
+
+
+def absolute(v, base):
+    """Data files name their images and files by path (/images/x.png, /files/x.mp4) and may
+    write times as "YYYY-MM-DD HH:MM"; answers carry full URLs and epoch milliseconds."""
+    if isinstance(v, dict):
+        return {k: to_ms(x) if k.endswith("_at") or k == "live_start" else absolute(x, base) for k, x in v.items()}
+    if isinstance(v, list):
+        return [absolute(x, base) for x in v]
+    if isinstance(v, str) and v.startswith(("/images/", "/files/")):
+        return base + v
+    return v
+
+
+def openssl(args, data):
+    r = subprocess.run(["openssl"] + args, input=data, capture_output=True)
+    if r.returncode:
+        raise ValueError(r.stderr.decode(errors="replace"))
+    return r.stdout
+
+
+def aes_ecb_decrypt(b64, password):
+    """Inverse of the client's PublishEncryptHelper: AES/ECB/PKCS5, key = MD5(password)."""
+    key = hashlib.md5(password.encode()).hexdigest()
+    return openssl(["enc", "-d", "-aes-128-ecb", "-K", key], base64.b64decode(b64)).decode()
+
+
+# ---------------------------------------------------------------- the application
+class App:
+    def __init__(self, store, base_url, uploads):
+        self.db, self.base_url, self.uploads = store, base_url, uploads
+        os.makedirs(uploads, exist_ok=True)
+        self.routes = {}
+        for name in dir(self):
+            fn = getattr(self, name)
+            for path in getattr(fn, "paths", ()):
+                self.routes[path] = fn
+
+    # -- accounts and sessions
+    def session(self, req):
+        return self.db.get("sessions", req.headers.get("X-SESSION-ID", ""))
+
+    def me(self, req):
+        s = req.session
+        return s.get("account_id") if s and not s.get("anonymous") else None
+
+    def need_login(self, req):
+        uid = self.me(req)
+        if not uid:
+            raise ApiError(50500, "请先登录")
+        return uid
+
+    def new_session(self, account_id=None):
+        s = {"id": secrets.token_hex(16), "account_id": account_id or "guest_" + secrets.token_hex(4),
+             "anonymous": account_id is None, "access_token": secrets.token_hex(16), "created_at": now_ms()}
+        return self.db.put("sessions", s)
+
+    def account_out(self, acc, viewer=None, full=False):
+        if not acc:
+            return None
+        a = {k: v for k, v in acc.items() if k not in ("password",)}
+        aid = acc["id"]
+        if not full:
+            a.pop("phone_number", None), a.pop("mobile", None)
+        a.setdefault("nick_name", "用户" + aid[-4:])
+        a.setdefault("image_url", self.image("avatar_" + aid))
+        a["author_url"] = self.url("user", aid)
+        counts = {"follow_count": len(self.rel("follows", a=aid)), "fans_count": len(self.rel("follows", b=aid)),
+                  "works_count": len([x for x in self.db.all("articles") if x.get("account_id") == aid]),
+                  "liked_count": sum(len(self.rel("likes", b=x["id"])) for x in self.db.all("articles")
+                                     if x.get("account_id") == aid)}
+        for k, v in counts.items():
+            a[k], a[k + "_general"] = v, general(v)
+        a["anonymous"] = False
+        if viewer:
+            a["follow_status"] = self.follow_status(viewer, aid)
+        return a
+
+    def follow_status(self, viewer, aid):
+        """0 none, 1 I follow them, 2 they follow me, 3 mutual."""
+        return (1 if self.has_rel("follows", viewer, aid) else 0) | (2 if self.has_rel("follows", aid, viewer) else 0)
+
+    def user_info(self, aid, viewer=None):
+        acc = self.db.get("accounts", aid) or {"id": aid}
+        a = self.account_out(acc, viewer)
+        return {"account_id": aid, "nick_name": a["nick_name"], "account_nick_name": a["nick_name"],
+                "image_url": a["image_url"], "author_img": a["image_url"], "author_url": a["author_url"],
+                "account_desc": acc.get("information", ""), "cert_type": acc.get("cert_type", 0),
+                "follow_status": self.follow_status(viewer, aid) if viewer else 0}
+
+    # -- relations: likes, follows, favourites; items {id, a: actor, b: target, kind, at}
+    def rel(self, name, a=None, b=None, kind=None):
+        return [r for r in self.db.all(name) if (a is None or r["a"] == a) and (b is None or r["b"] == str(b))
+                and (kind is None or r.get("kind") == kind)]
+
+    def has_rel(self, name, a, b, kind=None):
+        return self.db.get(name, "%s|%s|%s" % (a, b, kind or "")) is not None
+
+    def set_rel(self, name, a, b, on, kind=None, **extra):
+        rid = "%s|%s|%s" % (a, b, kind or "")
+        if on:
+            self.db.put(name, dict(extra, id=rid, a=a, b=str(b), kind=kind, at=now_ms()))
+        elif self.db.get(name, rid):
+            self.db.delete(name, rid)
+
+    # -- urls
+    def image(self, name):
+        return "/images/%s.png" % name
+
+    def url(self, kind, id):
+        tpl = self.db.settings().get("urls", {})
+        return tpl.get(str(kind), tpl.get("default", "https://m.news.example/news.html?id={id}")).format(id=id)
+
+    # -- articles
+    def article_out(self, art, viewer=None, full=False):
+        a = {k: v for k, v in art.items() if full or k not in ("content", "html_content")}
+        aid, acc = art["id"], self.db.get("accounts", art.get("account_id"))
+        a["id"] = aid
+        a.setdefault("doc_type", 2)
+        a.setdefault("list_title", a.get("doc_title", ""))
+        a.setdefault("doc_title", a.get("list_title", ""))
+        a["url"] = a.get("web_link") if a["doc_type"] == 3 and a.get("web_link") else self.url(a["doc_type"], aid)
+        a["published_at"] = to_ms(art.get("published_at"))
+        a["sort_number"] = num(art.get("sort_number")) or a["published_at"]
+        ch = self.db.get("channels", (art.get("channel_ids") or [None])[0])
+        if ch:
+            a.setdefault("channel_id", ch["id"]), a.setdefault("channel_name", ch.get("name"))
+        if acc:
+            a.update(author=acc.get("nick_name"), account_nick_name=acc.get("nick_name"),
+                     author_img=acc.get("image_url") or self.image("avatar_" + acc["id"]),
+                     author_url=self.url("user", acc["id"]))
+            a.setdefault("source", acc.get("nick_name"))
+        comments = [c for c in self.comments_all() if c.get("article_id") == aid and c.get("status", 1) == 1]
+        likes = self.rel("likes", b=aid, kind="article")
+        a.update(comment_count=len(comments), has_comment=bool(comments), like_count=len(likes), like_enabled=True,
+                 liked=bool(viewer and self.has_rel("likes", viewer, aid, "article")),
+                 followed=bool(viewer and self.has_rel("favorites", viewer, aid, "article")),
+                 read_total=num(art.get("read_total")), share_url=a["url"], comment_level=1)
+        a.setdefault("share_title", a["doc_title"])
+        if acc and viewer:
+            a["follow_status"] = self.follow_status(viewer, acc["id"])
+        if full:
+            a["topic_labels"] = [self.topic_out(t, viewer) for t in map(lambda i: self.db.get("topics", i),
+                                                                       art.get("topic_ids", [])) if t]
+            a["can_edit"] = bool(viewer and viewer == art.get("account_id"))
+        return a
+
+    def articles(self, pred=lambda a: True):
+        arts = [a for a in self.db.all("articles") if a.get("status", 1) == 1 and pred(a)]
+        return sorted(arts, key=lambda a: num(a.get("sort_number")) or to_ms(a.get("published_at")), reverse=True)
+
+    def article_list(self, req, pred, extra=None, key="article_list"):
+        me = self.me(req) or req.session.get("account_id")
+        items = [self.article_out(a, me) for a in self.articles(pred)]
+        items, more = page(items, req.p.get("start"), req.p.get("list_count") or req.p.get("size") or req.p.get("count"))
+        d = {key: items, "has_more": more}
+        d.update(extra or {})
+        return d
+
+    def topic_out(self, t, viewer=None):
+        t = dict(t)
+        arts = self.articles(lambda a: t["id"] in a.get("topic_ids", []))
+        t.setdefault("logo_url", self.image("topic_" + t["id"]))
+        t["url"] = self.url("topic", t["id"])
+        t["article_count"] = len(arts)
+        t["article_count_general"] = general(len(arts))
+        t["participant_count"] = len({a.get("account_id") for a in arts})
+        t["participant_count_general"] = general(t["participant_count"])
+        t["followed"] = bool(viewer and self.has_rel("favorites", viewer, t["id"], "topic"))
+        return t
+
+    # ================================================================ /api/ : start
+    def r_init(self, req):
+        s = self.new_session()
+        return {"session": s, "account": {"id": s["account_id"], "anonymous": True, "nick_name": "游客"}}
+    r_init.paths = ["/api/account/init"]
+
+    def r_resource(self, req):
+        return self.db.settings().get("resource", {})
+    r_resource.paths = ["/api/resource"]
+
+    def r_start_page(self, req):
+        t = now_ms()
+        live = [dict(a, pic_url=a.get("pic_url") or self.image("ad_" + str(a["id"])))
+                for a in self.db.all("ads") if a.get("place") == "start_page"
+                and to_ms(a.get("start", 0)) <= t and (not a.get("end") or to_ms(a["end"]) > t)]
+        return {"rule_type": 1, "app_start_page_list": live, "preloading_start_page_list": live}
+    r_start_page.paths = ["/api/app_start_page/list"]
+
+    def r_advert(self, req):
+        ad = next((a for a in self.db.all("ads") if a.get("place") == "popup"), None)
+        if ad:
+            ad = dict(ad, pic_url=ad.get("pic_url") or self.image("ad_" + str(ad["id"])))
+        return {"has_page": ad is not None, "app_advert_page": ad}
+    r_advert.paths = ["/api/app_advert_page/get"]
+
+    def r_space_list(self, req):
+        return {"records": [a for a in self.db.all("ads") if a.get("place") == "space"]}
+    r_space_list.paths = ["/api/advertise/space_list"]
+
+    def nav_for(self, req):
+        chans = [c for c in self.db.all("channels") if c.get("enabled", True)]
+        pref = self.db.get("nav_prefs", req.session.get("account_id"))
+        if pref:
+            order = pref["selected_ids"]
+            chans = sorted([c for c in chans if str(c["id"]) in order], key=lambda c: order.index(str(c["id"])))
+        out = []
+        for c in chans:
+            c = dict(c)
+            c.setdefault("show_name", c.get("name"))
+            c["selected"] = c["linkable"] = True
+            out.append(c)
+        return out
+
+    def r_app_nav(self, req):
+        return {"nav_version": 1, "nav": self.nav_for(req), "preference_nav_type": self.db.settings().get("default_nav_type", "")}
+    r_app_nav.paths = ["/api/app_nav/list"]
+
+    def r_nav_save(self, req):
+        ids = req.p.get("selected_ids", "")
+        ids = json.loads(ids) if ids.startswith("[") else [i for i in ids.split(",") if i]
+        self.db.put("nav_prefs", {"id": req.session["account_id"], "selected_ids": [str(i) for i in ids]})
+    r_nav_save.paths = ["/api/app_nav/update_by_user"]
+
+    def r_nav_reset(self, req):
+        if self.db.get("nav_prefs", req.session["account_id"]):
+            self.db.delete("nav_prefs", req.session["account_id"])
+    r_nav_reset.paths = ["/api/app_nav/reset_nav"]
+
+    def r_channel_list(self, req):
+        cid = req.p.get("channel_id", "")
+        ch = self.db.get("channels", cid)
+        if not ch:
+            raise ApiError(10404, "频道不存在")
+        return self.article_list(req, lambda a: cid in map(str, a.get("channel_ids", [])),
+                                 {"channel": {"id": ch["id"], "name": ch.get("name"), "nav_type": ch.get("nav_type")}})
+    r_channel_list.paths = ["/api/article/channel_list"]
+
+    def r_live_list(self, req):
+        return self.article_list(req, lambda a: a.get("doc_type") == 8)
+    r_live_list.paths = ["/api/article/live_list", "/api/article/forecast_live_list"]
+
+    def r_video_list(self, req):
+        cid = req.p.get("channel_id")
+        return self.article_list(req, lambda a: a.get("doc_type") in (9, 10) and (
+            not cid or cid in map(str, a.get("channel_ids", []))), {"channel_code": cid or ""})
+    r_video_list.paths = ["/api/article/video_slide_list", "/api/article/video_slide_list_top",
+                          "/api/community/video_list", "/api/video_resource/list"]
+
+    def r_community_list(self, req):
+        return self.article_list(req, lambda a: a.get("doc_type") in (10, 12, 13))
+    r_community_list.paths = ["/api/community/list"]
+
+    def r_detail(self, req):
+        art = self.db.get("articles", req.p.get("id") or req.p.get("article_id"))
+        if not art or art.get("status", 1) != 1:
+            raise ApiError(10011, "稿件不存在或已删除")
+        if not truthy(req.p.get("no_stat")):
+            art = dict(art, read_total=num(art.get("read_total")) + 1)
+            self.db.put("articles", art)
+        return {"article": self.article_out(art, self.me(req) or req.session["account_id"], full=True)}
+    r_detail.paths = ["/api/article/detail", "/api/article/edit_detail", "/api/article/get_article_relevant"]
+
+    def r_audio_detail(self, req):
+        return self.r_detail(req)["article"]
+    r_audio_detail.paths = ["/api/article/audio/get_audio_detail"]
+
+    def r_setting(self, req):
+        """Pure configuration answers: the settings file's "config" entry named by the path."""
+        return self.db.settings().get("config", {}).get(req.path)
+    r_setting.paths = ["/api/theme/init/config", "/api/nav_recommend/get", "/api/gpt/guess_query",
+                       "/api/config/personal", "/api/channel_recommend/float_window", "/api/area/get_location_city_nav"]
+
+    def r_ai_popup(self, req):
+        return {"list": [self.article_out(a) for a in self.articles(lambda a: a.get("ai_daily"))]}
+    r_ai_popup.paths = ["/api/channel/ai/popup"]
+
+    def r_like_progress(self, req):
+        uid = self.need_login(req)
+        today = time.strftime("%Y-%m-%d")
+        n = len([r for r in self.rel("likes", a=uid) if time.strftime("%Y-%m-%d", time.localtime(r["at"] / 1000)) == today])
+        goal = self.db.settings().get("like_task_goal", 5)
+        return {"finished_count": min(n, goal), "total_count": goal, "is_finish": n >= goal}
+    r_like_progress.paths = ["/api/account_score/get_like_task_progress"]
+
+    def r_continuous_login(self, req):
+        uid = self.need_login(req)
+        day = time.strftime("%Y-%m-%d")
+        self.set_rel("logins", uid, day, True)
+    r_continuous_login.paths = ["/api/account/continuous_login"]
+
+    def r_hobby_set(self, req):
+        return {"is_setted": self.db.get("hobbies", req.session["account_id"]) is not None}
+    r_hobby_set.paths = ["/api/hobby/is_setted"]
+
+    def r_hobby_list(self, req):
+        return {"list": self.db.settings().get("hobbies", [])}
+    r_hobby_list.paths = ["/api/hobby/list"]
+
+    def r_hobby_save(self, req):
+        self.db.put("hobbies", {"id": req.session["account_id"], "ids": req.p.get("ids", ""), "type": req.p.get("type")})
+    r_hobby_save.paths = ["/api/hobby/save"]
+
+    def r_home_service(self, req):
+        svcs = self.db.all("services")
+        cats = {}
+        for s in svcs:
+            cats.setdefault(s.get("category", "服务"), []).append(s)
+        return {"head_list": [s for s in svcs if s.get("head")],
+                "category_list": [{"category_id": i + 1, "category_name": n, "web_link_list": l}
+                                  for i, (n, l) in enumerate(cats.items())]}
+    r_home_service.paths = ["/api/home/service"]
+
+    def r_service_search(self, req):
+        kw = req.p.get("keyword", "")
+        items = [s for s in self.db.all("services") if kw and kw in s.get("name", "")]
+        items, more = page(items, req.p.get("start"), 20)
+        return {"web_link_list": items, "list": items, "has_more": more}
+    r_service_search.paths = ["/api/web_link/services_search"]
+
+    # ================================================================ comments
+    def comment_out(self, c, viewer):
+        acc = self.user_info(c["account_id"], viewer)
+        out = dict(c)
+        out.update(channel_article_id=c["article_id"], comment_id=c["id"], nick_name=acc["nick_name"],
+                   portrait_url=acc["image_url"], author_url=acc["author_url"], own=viewer == c["account_id"],
+                   like_count=len(self.rel("likes", b=c["id"], kind="comment")),
+                   liked=bool(viewer and self.has_rel("likes", viewer, c["id"], "comment")),
+                   sort_number=c["created_at"], status=c.get("status", 1))
+        parent = self.db.get("comments", c.get("parent_id"))
+        if parent:
+            p = self.user_info(parent["account_id"], viewer)
+            out.update(parent_nick_name=p["nick_name"], parent_content=parent["content"],
+                       parent_account_id=parent["account_id"], parent_portrait_url=p["image_url"],
+                       parent_created_at=to_ms(parent["created_at"]), parent_author_url=p["author_url"])
+        return out
+
+    def comments_all(self):
+        return [dict(c, created_at=to_ms(c.get("created_at"))) for c in self.db.all("comments")]
+
+    def comments_of(self, aid, top=None):
+        cs = [c for c in self.comments_all() if c.get("article_id") == str(aid) and c.get("status", 1) == 1]
+        cs = [c for c in cs if (c.get("top_comment_id") or None) == top]
+        return sorted(cs, key=lambda c: c["created_at"], reverse=True)
+
+    def r_comment_list(self, req):
+        aid = req.p.get("channel_article_id") or req.p.get("article_id")
+        if not self.db.get("articles", aid):
+            raise ApiError(10011, "稿件不存在或已删除")
+        viewer = req.session["account_id"]
+        tops, more = page(self.comments_of(aid), req.p.get("start"), req.p.get("size") or 20)
+        out = []
+        for c in tops:
+            subs = self.comments_of(aid, c["id"])
+            o = self.comment_out(c, viewer)
+            o.update(subs_comment=[self.comment_out(s, viewer) for s in subs[:2]], subs_count=len(subs),
+                     subs_has_more=len(subs) > 2)
+            out.append(o)
+        total = len([c for c in self.comments_all() if c.get("article_id") == aid and c.get("status", 1) == 1])
+        hot = sorted((self.comment_out(c, viewer) for c in self.comments_of(aid)), key=lambda c: -c["like_count"])
+        return {"comment_count": total, "comment_count_general": general(total), "has_more": more, "comment_list": out,
+                "hot_comment_list": [c for c in hot if c["like_count"] > 0][:3]}
+    r_comment_list.paths = ["/api/comment/floor_list", "/api/comment/list", "/api/comment/barrage_list"]
+
+    def r_comment_more(self, req):
+        aid, top = req.p.get("channel_article_id"), req.p.get("top_comment_id")
+        subs = sorted(self.comments_of(aid, top), key=lambda c: c["created_at"])
+        last = req.p.get("last_sort_number") or req.p.get("sort_number")
+        if last:
+            subs = [s for s in subs if s["created_at"] > num(last)]
+        return {"comment_list": [self.comment_out(s, req.session["account_id"]) for s in subs[:20]],
+                "has_more": len(subs) > 20, "comment_count": len(subs)}
+    r_comment_more.paths = ["/api/comment/get_more"]
+
+    def r_hot_comments(self, req):
+        d = self.r_comment_list(req)
+        hot = sorted((c for c in d["comment_list"]), key=lambda c: -c["like_count"])[:3]
+        return {"comment_count": d["comment_count"], "comment_count_general": d["comment_count_general"], "hot_comments": hot}
+    r_hot_comments.paths = ["/api/comment/hot_comment_list"]
+
+    def r_comment_create(self, req):
+        uid = self.need_login(req)
+        p = req.p
+        aid = p.get("channel_article_id") or p.get("article_id") or p.get("id")
+        if not self.db.get("articles", aid):
+            raise ApiError(10011, "稿件不存在或已删除")
+        content = (p.get("content") or "").strip()
+        if not content and not p.get("image_id") and not p.get("expression_id"):
+            raise ApiError(10001, "评论内容不能为空")
+        parent = self.db.get("comments", p.get("parent_id"))
+        top = parent and (parent.get("top_comment_id") or parent["id"])
+        c = {"article_id": aid, "account_id": uid, "content": content, "created_at": now_ms(),
+             "parent_id": parent["id"] if parent else None, "top_comment_id": top or None,
+             "location": p.get("location") or "", "status": 1}
+        if p.get("image_id"):
+            up = self.db.get("uploads", p["image_id"])
+            c["pic_url"] = up and up["url"]
+        if p.get("comment_link_list"):
+            c["comment_link_list"] = json.loads(p["comment_link_list"])
+        c = self.db.put("comments", c)
+        log("comment", c["id"], "on", aid, "by", uid)
+        return {"comment_id": c["id"]}
+    r_comment_create.paths = ["/api/comment/create"]
+
+    def r_comment_like(self, req):
+        uid = self.need_login(req)
+        cid = req.p.get("comment_id")
+        if not self.db.get("comments", cid):
+            raise ApiError(10012, "评论不存在")
+        self.set_rel("likes", uid, cid, req.p.get("action", "true") != "false", "comment")
+    r_comment_like.paths = ["/api/comment/like"]
+
+    def r_comment_delete(self, req):
+        uid = self.need_login(req)
+        c = self.db.get("comments", req.p.get("comment_id"))
+        if not c or c["account_id"] != uid:
+            raise ApiError(10012, "评论不存在或无权删除")
+        self.db.put("comments", dict(c, status=0))
+    r_comment_delete.paths = ["/api/comment/delete"]
+
+    # ================================================================ likes, favourites, follows
+    def r_like(self, req):
+        uid = self.need_login(req)
+        aid = req.p.get("id")
+        if not self.db.get("articles", aid):
+            raise ApiError(10011, "稿件不存在或已删除")
+        self.set_rel("likes", uid, aid, req.p.get("action", "true") != "false", "article")
+        return {"is_finish_like_task": self.r_like_progress(req)["is_finish"]}
+    r_like.paths = ["/api/favorite/like"]
+
+    def r_collect(self, req):
+        """category: 0 news, 1 posts and short videos, 2 topics, 3 long posts, 7 audio."""
+        uid = self.need_login(req)
+        cat = str(req.p.get("category") or "0")
+        kind = "topic" if cat == "2" else "article"
+        target = req.p.get("id")
+        if not self.db.get("articles" if kind == "article" else "topics", target):
+            raise ApiError(10011, "内容不存在")
+        on = req.p.get("action", "true") != "false"
+        self.set_rel("favorites", uid, target, on, kind, cat=cat)
+        return {"id": target, "collected": on}
+    r_collect.paths = ["/api/favorite/collect"]
+
+    def r_collect_list(self, req):
+        uid = self.need_login(req)
+        cat = str(req.p.get("category") or "0")
+        favs = sorted(self.rel("favorites", a=uid), key=lambda r: -r["at"])
+        if cat == "2":
+            tops = [(self.db.get("topics", r["b"]), r["at"]) for r in favs if r["kind"] == "topic"]
+            items, more = page([dict(self.topic_out(t, uid), sort_number=at) for t, at in tops if t], req.p.get("start"), 20)
+            return {"collection_list": items, "has_more": more}
+        arts = [(self.db.get("articles", r["b"]), r["at"]) for r in favs if r["kind"] == "article" and r.get("cat", "0") == cat]
+        items, more = page([dict(self.article_out(a, uid), sort_number=at) for a, at in arts if a], req.p.get("start"), 20)
+        return {"article_list": items, "collection_list": items, "has_more": more}
+    r_collect_list.paths = ["/api/favorite/collect_list"]
+
+    def r_follow(self, req):
+        uid = self.need_login(req)
+        target = req.p.get("account_id")
+        if not self.db.get("accounts", target) or target == uid:
+            raise ApiError(10013, "用户不存在")
+        self.set_rel("follows", uid, target, req.path.endswith("/follow"))
+        st = self.follow_status(uid, target)
+        return {"follow_status": st, "followed": bool(st & 1)}
+    r_follow.paths = ["/api/user_follow/follow", "/api/user_follow/unfollow"]
+
+    def r_batch_follow(self, req):
+        uid = self.need_login(req)
+        for t in json.loads(req.p.get("account_ids_json") or "[]"):
+            if self.db.get("accounts", str(t)) and str(t) != uid:
+                self.set_rel("follows", uid, str(t), True)
+    r_batch_follow.paths = ["/api/user_follow/batch_follow"]
+
+    def r_follow_lists(self, req):
+        uid = req.p.get("account_id") or self.need_login(req)
+        fans = req.path.endswith("fans_list")
+        rels = sorted(self.rel("follows", b=uid) if fans else self.rel("follows", a=uid), key=lambda r: -r["at"])
+        users = [dict(self.user_info(r["a"] if fans else r["b"], req.session["account_id"]), sort_number=r["at"]) for r in rels]
+        items, more = page(users, req.p.get("start"), 20)
+        return {"list": items, "has_more": more}
+    r_follow_lists.paths = ["/api/user_follow/follow_list", "/api/user_follow/fans_list"]
+
+    def r_topic_follow(self, req):
+        uid = self.need_login(req)
+        tid = req.p.get("topic_label_column_id") or req.p.get("id")
+        if not self.db.get("topics", tid):
+            raise ApiError(10014, "话题不存在")
+        self.set_rel("favorites", uid, tid, req.p.get("action", "true") != "false", "topic")
+    r_topic_follow.paths = ["/api/topic_label_column/follow"]
+
+    # ================================================================ users
+    def r_account_detail(self, req):
+        uid = self.need_login(req)
+        a = self.account_out(self.db.get("accounts", uid), uid, full=True)
+        d = {"account": a, "notify_red_flag": False, "custom_portrait_switch": True}
+        for k in ("follow_count", "fans_count", "liked_count", "works_count"):
+            d[k], d[k + "_general"] = a[k], a[k + "_general"]
+        return d
+    r_account_detail.paths = ["/api/account/account_detail"]
+
+    def r_user_works(self, req):
+        uid = req.p.get("account_id") or self.me(req)
+        acc = self.db.get("accounts", uid)
+        if not acc:
+            raise ApiError(10013, "用户不存在")
+        viewer = req.session["account_id"]
+        a = self.account_out(acc, viewer)
+        head = {"account_id": uid, "author": a["nick_name"], "author_img": a["image_url"], "author_url": a["author_url"],
+                "account_desc": acc.get("information", ""), "follow_status": a.get("follow_status", 0),
+                "account_background_img": acc.get("account_background_img", ""), "cert_type": acc.get("cert_type", 0)}
+        return self.article_list(req, lambda x: x.get("account_id") == uid, head, key="elements")
+    r_user_works.paths = ["/api/user_video/list", "/api/article/retrieved_list"]
+
+    def r_dynamics(self, req):
+        uid = req.p.get("account_id") or self.need_login(req)
+        viewer = req.session["account_id"]
+        cs = sorted((c for c in self.comments_all() if c["account_id"] == uid and c.get("status", 1) == 1),
+                    key=lambda c: -c["created_at"])
+        items = []
+        for c in cs:
+            o = self.comment_out(c, viewer)
+            art = self.db.get("articles", c["article_id"])
+            if art:
+                o.update(list_title=art.get("list_title") or art.get("doc_title"), url=self.url(art.get("doc_type", 2), art["id"]))
+            items.append(o)
+        items, more = page(items, req.p.get("start"), 20)
+        return {"comment_list": items, "has_more": more}
+    r_dynamics.paths = ["/api/account_dynamic/new_dynamic_list"]
+
+    def r_search_users(self, req):
+        kw = req.p.get("keyword", "")
+        users = [self.user_info(a["id"], req.session["account_id"]) for a in self.db.all("accounts")
+                 if kw and kw in a.get("nick_name", "")]
+        items, more = page(users, req.p.get("current") or req.p.get("start"), 20)
+        return {"list": items, "account_list": items, "has_more": more}
+    r_search_users.paths = ["/api/account/search/recommend", "/api/ugc_recommend/search", "/api/user_follow/search_by_name"]
+
+    # ================================================================ login (API side)
+    def r_auth_login(self, req):
+        code = self.db.get("auth_codes", req.p.get("code"))
+        if not code or code["expires"] < now_ms():
+            raise ApiError(10015, "授权码无效，请重新登录")
+        self.db.delete("auth_codes", code["id"])
+        acc = self.db.get("accounts", code["account_id"])
+        first = not acc.get("logged_in_before")
+        if first:
+            acc = self.db.put("accounts", dict(acc, logged_in_before=True))
+        s = self.new_session(acc["id"])
+        a = self.account_out(acc, acc["id"], full=True)
+        a["first_login"] = first
+        self.set_rel("logins", acc["id"], time.strftime("%Y-%m-%d"), True)
+        log("login", acc["id"], "session", s["id"])
+        return {"account": a, "session": s, "login_days": len(self.rel("logins", a=acc["id"]))}
+    r_auth_login.paths = ["/api/account/auth_login"]
+
+    def r_logout(self, req):
+        self.db.delete("sessions", req.session["id"])
+    r_logout.paths = ["/api/account/log_out"]
+
+    def r_access_token(self, req):
+        return {"access_token": req.session["access_token"]}
+    r_access_token.paths = ["/api/account/get_access_token"]
+
+    def r_update_profile(self, req):
+        uid = self.need_login(req)
+        acc = dict(self.db.get("accounts", uid))
+        field = {"update_nick_name": "nick_name", "update_information": "information", "sex": "sex",
+                 "xingzuo": "xingzuo", "residence": "residence", "university": "university"}[req.path.rsplit("/", 1)[1]]
+        val = req.p.get(field) or req.p.get("value") or next(iter(req.p.values()), "")
+        if not val:
+            raise ApiError(10001, "内容不能为空")
+        acc[field] = val
+        self.db.put("accounts", acc)
+    r_update_profile.paths = ["/api/account/update_nick_name", "/api/account/update_information",
+                              "/api/account/update_info/sex", "/api/account/update_info/xingzuo",
+                              "/api/account/update_info/residence", "/api/account/update_info/university"]
+
+    # ================================================================ search
+    def r_search(self, req):
+        kw = (req.p.get("keyword") or "").strip()
+        if not kw:
+            raise ApiError(10001, "请输入关键词")
+        self.db.put("searches", {"id": kw, "count": num((self.db.get("searches", kw) or {}).get("count")) + 1})
+        hit = lambda a: kw in (a.get("doc_title", "") + a.get("list_title", "") + a.get("summary", "")
+                               + ("" if req.p.get("search_type") == "title" else a.get("content", "")))
+        if req.path.endswith("search") and req.p.get("search_type") in ("8", "short_video"):
+            base = hit
+            hit = lambda a: base(a) and a.get("doc_type") in (10, 12)
+        d = self.article_list(req, hit, {"time_stamp": now_ms()})
+        users = [self.user_info(a["id"], req.session["account_id"]) for a in self.db.all("accounts") if kw in a.get("nick_name", "")]
+        d["common_account_list"] = {"list": users[:5], "has_more": len(users) > 5}
+        d["related_service_list"] = [s for s in self.db.all("services") if kw in s.get("name", "")]
+        return d
+    r_search.paths = ["/api/article/search", "/api/article/search_outer"]
+
+    def hot_words(self):
+        words = self.db.settings().get("hot_words", [])
+        searched = sorted(self.db.all("searches"), key=lambda s: -s["count"])
+        names = list(dict.fromkeys(words + [s["id"] for s in searched]))
+        return [{"id": i + 1, "content": w, "sort_number": i + 1} for i, w in enumerate(names[:10])]
+
+    def r_search_recommend(self, req):
+        return {"hot_word_list": self.hot_words(), "topic_rank": [self.topic_out(t) for t in self.db.all("topics")][:5]}
+    r_search_recommend.paths = ["/api/article/search_recommend"]
+
+    def r_hot_word(self, req):
+        return {"hot_word_list": self.hot_words()}
+    r_hot_word.paths = ["/api/hot_word/list"]
+
+    # ================================================================ topics and circles
+    def r_topic_list(self, req):
+        viewer = self.me(req)
+        ts = [self.topic_out(t, viewer) for t in self.db.all("topics") if t.get("enabled", True)]
+        if req.path.endswith("rank"):
+            ts.sort(key=lambda t: -t["article_count"])
+        for t in ts:
+            t["article_list"] = [self.article_out(a, viewer) for a in self.articles(lambda a: t["id"] in a.get("topic_ids", []))[:3]]
+        items, more = page(ts, req.p.get("start"), req.p.get("size") or 20)
+        return {"elements": items, "rank": items, "has_more": more}
+    r_topic_list.paths = ["/api/ugc_topic/list", "/api/ugc_topic/rank"]
+
+    def r_topic_info(self, req):
+        t = self.db.get("topics", req.p.get("id") or req.p.get("topic_label_id")) or next(
+            (t for t in self.db.all("topics") if t.get("name") == req.p.get("name")), None)
+        if not t:
+            raise ApiError(10014, "话题不存在")
+        return {"topic_label": self.topic_out(t, self.me(req)), "group_list": []}
+    r_topic_info.paths = ["/api/ugc_topic/info", "/api/ugc_topic/info_by_name", "/api/topic_label/group_list"]
+
+    def r_topic_detail(self, req):
+        tid = req.p.get("id")
+        t = self.db.get("topics", tid)
+        if not t:
+            raise ApiError(10014, "话题不存在")
+        d = self.article_list(req, lambda a: tid in a.get("topic_ids", []))
+        if req.p.get("sort_by") in ("1", "hot"):
+            d["article_list"].sort(key=lambda a: -(a["like_count"] + a["comment_count"]))
+        d["topic_label"] = self.topic_out(t, self.me(req))
+        return d
+    r_topic_detail.paths = ["/api/ugc_topic/detail"]
+
+    def r_topic_create(self, req):
+        self.need_login(req)
+        name = (req.p.get("name") or "").strip()
+        if not name:
+            raise ApiError(10001, "话题名称不能为空")
+        t = next((t for t in self.db.all("topics") if t.get("name") == name), None) or \
+            self.db.put("topics", {"name": name, "description": "", "created_at": now_ms()})
+        return {"topic_label": self.topic_out(t)}
+    r_topic_create.paths = ["/api/ugc_topic/create_sync"]
+
+    def circle_out(self, c):
+        c = dict(c)
+        c.setdefault("logo_url", self.image("circle_" + str(c["id"])))
+        c["url"] = self.url("circle", c["id"])
+        c["article_count"] = len(self.articles(lambda a: str(a.get("circle_id")) == str(c["id"])))
+        return c
+
+    def r_circle_list(self, req):
+        cs = [self.circle_out(c) for c in self.db.all("circles")]
+        items, more = page(cs, None, req.p.get("size") or 50)
+        return {"circle_list": items, "has_more": more}
+    r_circle_list.paths = ["/api/circle/list"]
+
+    def r_circle_detail(self, req):
+        c = self.db.get("circles", req.p.get("id"))
+        if not c:
+            raise ApiError(10016, "圈子不存在")
+        return {"detail": self.circle_out(c), "permission_list": [], "top_list": []}
+    r_circle_detail.paths = ["/api/circle/detail", "/api/circle/home_detail"]
+
+    def r_circle_articles(self, req):
+        cid, board = req.p.get("id") or req.p.get("circle_id"), req.p.get("board_id")
+        return self.article_list(req, lambda a: str(a.get("circle_id")) == str(cid)
+                                 and (not board or str(a.get("board_id")) == str(board)))
+    r_circle_articles.paths = ["/api/circle/article_list"]
+
+    # ================================================================ publishing and uploads
+    def r_publish(self, req):
+        uid = self.need_login(req)
+        raw = req.p.get("data", "")
+        try:
+            data = json.loads(raw)
+        except ValueError:
+            try:
+                data = json.loads(aes_ecb_decrypt(raw, req.session["id"] + self.db.settings().get("publish_key", "")))
+            except (ValueError, TypeError):
+                raise ApiError(10001, "发布内容无法解析")
+        if not (data.get("content") or data.get("title") or data.get("images") or data.get("video_id")):
+            raise ApiError(10001, "发布内容不能为空")
+        old = self.db.get("articles", data.get("id")) if req.path.endswith("edit") else None
+        if req.path.endswith("edit") and (not old or old.get("account_id") != uid):
+            raise ApiError(10011, "稿件不存在或无权编辑")
+        pics = [u["url"] for u in (self.db.get("uploads", i.get("image_id")) for i in data.get("images") or []) if u]
+        video = self.db.get("uploads", data.get("video_id"))
+        art = dict(old or {"account_id": uid, "published_at": now_ms(), "status": 1})
+        art.update(doc_type=data.get("doc_type") or (10 if video else 12), doc_title=data.get("title") or data.get("content", "")[:30],
+                   list_title=data.get("title") or data.get("content", "")[:30], content=data.get("content", ""),
+                   list_pics=pics, location=data.get("location") and {"name": data["location"]},
+                   channel_ids=self.db.settings().get("ugc_channel_ids", []))
+        if video:
+            art["video_url"] = video["url"]
+        if data.get("group_ids"):
+            art["circle_id"] = str(data["group_ids"][0])
+        if data.get("board_ids"):
+            art["board_id"] = str(data["board_ids"][0])
+        topic = next((t for t in self.db.all("topics") if t.get("name") and "#%s#" % t["name"] in art["content"]), None)
+        if topic:
+            art["topic_ids"] = [topic["id"]]
+        art = self.db.put("articles", art)
+        log("published article", art["id"], "by", uid)
+        return {"article": self.article_out(art, uid, full=True)}
+    r_publish.paths = ["/api/community/publish", "/api/community/edit"]
+
+    def r_validate(self, req):
+        self.need_login(req)
+        return {"valid": True, "can_publish": True}
+    r_validate.paths = ["/api/community/validate"]
+
+    def save_upload(self, req, name, body, kind="file"):
+        uid = self.me(req) or (req.session or {}).get("account_id", "")
+        ext = os.path.splitext(name or "")[1][:8] or ".bin"
+        fid = self.db.new_id("uploads")
+        fname = fid + ext
+        with open(os.path.join(self.uploads, fname), "wb") as f:
+            f.write(body)
+        return self.db.put("uploads", {"id": fid, "url": "/files/" + fname, "file": fname,
+                                       "account_id": uid, "kind": kind, "size": len(body), "created_at": now_ms()})
+
+    def r_file_upload(self, req):
+        f = req.files.get("file") or next(iter(req.files.values()), None)
+        if not f:
+            raise ApiError(10001, "没有文件")
+        if "comment" in req.path or "secret" in req.path:
+            self.need_login(req)
+        up = self.save_upload(req, f[0], f[1])
+        return {"id": up["id"], "url": up["url"], "file_id": up["id"]}
+    r_file_upload.paths = ["/api/file/upload", "/api/file/comment/upload", "/api/secretFile/upload"]
+
+    def r_upload_token(self, req):
+        self.need_login(req)
+        key = secrets.token_hex(8) + os.path.splitext(req.p.get("file_name", ""))[1][:8]
+        tok = self.db.put("upload_tokens", {"id": key, "token": secrets.token_hex(12), "file_name": req.p.get("file_name"),
+                                            "account_id": self.me(req), "expires": now_ms() + 3600 * 1000})
+        return {"uploadToken": {"id": num(self.db.new_id("uploads")), "cloudType": 1, "key": key, "token": tok["token"],
+                                "uploadUrl": self.base_url + "/upload", "accessid": "", "policy": "", "expire": str(tok["expires"])}}
+    r_upload_token.paths = ["/api/image/uploadToken", "/api/video/uploadToken"]
+
+    def r_upload_complete(self, req):
+        self.need_login(req)
+        up = self.db.get("uploads", req.p.get("id"))
+        if not up:
+            raise ApiError(10017, "文件未上传")
+        return {"id": up["id"], "image_id": up["id"], "url": up["url"], "pic_url": up["url"]}
+    r_upload_complete.paths = ["/api/image/complete", "/api/video/complete"]
+
+    # ================================================================ passport (/web/)
+    def check_code(self, phone, code):
+        c = self.db.get("sms_codes", phone)
+        if not c or c["code"] != code or c["expires"] < now_ms():
+            raise ApiError(50002, "验证码错误或已过期")
+        self.db.delete("sms_codes", phone)
+
+    def account_by_phone(self, phone):
+        return next((a for a in self.db.all("accounts") if a.get("phone_number") == phone), None)
+
+    def auth_code(self, acc, new=False):
+        c = self.db.put("auth_codes", {"id": secrets.token_hex(12), "account_id": acc["id"], "expires": now_ms() + 600000})
+        return {"code": c["id"], "account_id": acc["id"], "phone_number": acc.get("phone_number"), "is_new": new}
+
+    def password_of(self, value):
+        """The client RSA-encrypts passwords with its public key; data/passport_rsa.pem, when
+        present, is the matching private key. A value that does not decrypt is taken as given."""
+        key = os.path.join(self.db.data, "passport_rsa.pem")
+        if value and os.path.exists(key):
+            try:
+                return openssl(["pkeyutl", "-decrypt", "-inkey", key], base64.b64decode(value)).decode()
+            except (ValueError, TypeError):
+                pass
+        return value
+
+    def w_init(self, req):
+        return {"signature_key": hashlib.sha256(("sig" + req.p.get("client_id", "")).encode()).hexdigest()[:32],
+                "captcha_type": ""}
+    w_init.paths = ["/web/init"]
+
+    def w_send_code(self, req):
+        phone = req.p.get("phone_number")
+        if not phone and req.path.endswith("_old"):
+            acc = self.passport_account(req)
+            phone = acc.get("phone_number")
+        if not phone or not re.fullmatch(r"\+?\d{5,15}", phone):
+            raise ApiError(50001, "手机号格式不正确")
+        code = "%06d" % random.randint(0, 999999)
+        self.db.put("sms_codes", {"id": phone, "code": code, "expires": now_ms() + 600000})
+        log("SMS to %s: 验证码 %s" % (phone, code))
+        return {}
+    w_send_code.paths = ["/web/security/send_security_code", "/web/security/send_security_code_newcaptcha",
+                         "/web/security/send_security_code_old"]
+
+    def w_check_code(self, req):
+        phone = req.p.get("phone_number") or self.passport_account(req).get("phone_number")
+        c = self.db.get("sms_codes", phone)
+        if not c or c["code"] != req.p.get("security_code") or c["expires"] < now_ms():
+            raise ApiError(50002, "验证码错误或已过期")
+        return {}
+    w_check_code.paths = ["/web/security/check_security_code", "/web/security/valid_security_code_old"]
+
+    def w_code_auth(self, req):
+        """Login by SMS code; an unknown phone number signs up a new account."""
+        phone = req.p.get("phone_number", "")
+        self.check_code(phone, req.p.get("security_code"))
+        acc, new = self.account_by_phone(phone), False
+        if not acc:
+            acc, new = self.db.put("accounts", {"phone_number": phone, "nick_name": "用户" + phone[-4:],
+                                                "created_at": now_ms()}), True
+            log("signed up account", acc["id"], "for", phone)
+        return self.auth_code(acc, new)
+    w_code_auth.paths = ["/web/oauth/security_code_auth", "/web/oauth/register"]
+
+    def w_credential_auth(self, req):
+        acc = self.account_by_phone(req.p.get("phone_number", ""))
+        if not acc or not acc.get("password") or acc["password"] != self.password_of(req.p.get("password")):
+            raise ApiError(50003, "手机号或密码错误")
+        return self.auth_code(acc)
+    w_credential_auth.paths = ["/web/oauth/credential_auth"]
+
+    def w_reset_password(self, req):
+        phone = req.p.get("phone_number", "")
+        self.check_code(phone, req.p.get("security_code"))
+        acc = self.account_by_phone(phone)
+        if not acc:
+            raise ApiError(50004, "账号不存在")
+        self.db.put("accounts", dict(acc, password=self.password_of(req.p.get("new_password"))))
+        return {}
+    w_reset_password.paths = ["/web/oauth/reset_password"]
+
+    def w_check_phone(self, req):
+        return {"exist": self.account_by_phone(req.p.get("phone_number", "")) is not None}
+    w_check_phone.paths = ["/web/account/check_phone_number"]
+
+    def passport_account(self, req):
+        tok = (req.headers.get("Authorization") or req.p.get("access_token") or "").replace("Bearer ", "")
+        s = next((s for s in self.db.all("sessions") if tok and s.get("access_token") == tok and not s.get("anonymous")), None)
+        acc = s and self.db.get("accounts", s["account_id"])
+        if not acc:
+            raise ApiError(50005, "登录已失效")
+        return acc
+
+    def w_detail(self, req):
+        acc = self.passport_account(req)
+        return {"id": acc["id"], "phone_number": acc.get("phone_number"), "password_set": bool(acc.get("password")),
+                "third_parties": []}
+    w_detail.paths = ["/web/account/detail"]
+
+    def w_alter_password(self, req):
+        acc = self.passport_account(req)
+        old = self.password_of(req.p.get("old_password"))
+        if acc.get("password") and acc["password"] != old:
+            raise ApiError(50003, "原密码错误")
+        if req.path.endswith("alter_password"):
+            self.db.put("accounts", dict(acc, password=self.password_of(req.p.get("new_password"))))
+        return {}
+    w_alter_password.paths = ["/web/account/alter_password", "/web/account/check_password"]
+
+    def w_alter_phone(self, req):
+        acc = self.passport_account(req)
+        phone = req.p.get("new_phone_number", "")
+        self.check_code(phone, req.p.get("security_code"))
+        if self.account_by_phone(phone):
+            raise ApiError(50006, "该手机号已被使用")
+        self.db.put("accounts", dict(acc, phone_number=phone))
+        return {}
+    w_alter_phone.paths = ["/web/account/alter_phone_number"]
+
+    def w_international(self, req):
+        return {"list": self.db.settings().get("international_codes", [{"name": "中国", "code": "86"}])}
+    w_international.paths = ["/web/security/international_code"]
+
+    # ================================================================ dispatch
+    def handle(self, req):
+        fn = self.routes.get(req.path)
+        if req.path.startswith("/api/") and req.path != "/api/account/init":
+            req.session = self.session(req)
+            if not req.session:
+                raise ApiError(50101, "会话已失效，请重试")
+        if not fn:
+            raise ApiError(40400, "接口未实现: " + req.path)
+        return fn(req)
+
+
+# ---------------------------------------------------------------- HTTP
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = "HTTP/1.1"
+    app = None
+
+    def log_message(self, fmt, *a):
+        log("%s %s" % (self.headers.get("Host", "-") if hasattr(self, "headers") else "-", fmt % a))
+
+    def send(self, status, body, ctype="application/json; charset=utf-8"):
+        self.send_response(status)
+        self.send_header("Content-Type", ctype)
+        self.send_header("Content-Length", str(len(body)))
+        self.end_headers()
+        if self.command != "HEAD":
+            self.wfile.write(body)
+
+    def params(self):
+        u = urllib.parse.urlsplit(self.path)
+        p = {k: v[-1] for k, v in urllib.parse.parse_qs(u.query, keep_blank_values=True).items()}
+        files = {}
+        n = num(self.headers.get("Content-Length"))
+        body = self.rfile.read(n) if n else b""
+        ctype = self.headers.get("Content-Type", "")
+        if body and "json" in ctype:
+            try:
+                j = json.loads(body)
+                p.update({k: v if isinstance(v, str) else json.dumps(v, ensure_ascii=False) for k, v in j.items()}
+                         if isinstance(j, dict) else {})
+            except ValueError:
+                pass
+        elif body and "multipart/" in ctype:
+            msg = email.parser.BytesParser(policy=email.policy.HTTP).parsebytes(
+                b"Content-Type: " + ctype.encode() + b"\r\n\r\n" + body)
+            for part in msg.iter_parts():
+                name = part.get_param("name", header="content-disposition")
+                data = part.get_payload(decode=True) or b""
+                if part.get_filename():
+                    files[name] = (part.get_filename(), data)
+                else:
+                    p[name] = data.decode("utf-8", "replace")
+        elif body and "x-www-form-urlencoded" in ctype or (body and not ctype):
+            p.update({k: v[-1] for k, v in urllib.parse.parse_qs(body.decode("utf-8", "replace"), keep_blank_values=True).items()})
+        self.body = body
+        return u.path.rstrip("/") or "/", p, files
+
+    def handle_any(self):
+        path, self.p, self.files = self.params()
+        self.path_only = path
+        if path.startswith("/images/"):
+            name = os.path.splitext(path[8:])[0]
+            h = hashlib.md5(name.encode()).digest()
+            return self.send(200, png((64 + h[0] // 2, 64 + h[1] // 2, 64 + h[2] // 2)), "image/png")
+        if path.startswith("/files/"):
+            fp = os.path.join(self.app.uploads, os.path.basename(path))
+            if not os.path.exists(fp):
+                fp = os.path.join(self.app.db.data, "files", os.path.basename(path))
+            if os.path.exists(fp):
+                return self.send(200, open(fp, "rb").read(), "application/octet-stream")
+            return self.send(404, b"not found", "text/plain")
+        if path == "/upload":
+            return self.direct_upload()
+        if not path.startswith(("/api/", "/web/")):
+            return self.page(path)
+        req = Req(path, self.p, self.files, self.headers)
+        try:
+            with LOCK:
+                data = self.app.handle(req)
+            out = {"code": 0, "message": "success", "data": absolute(data, self.app.base_url)}
+        except ApiError as e:
+            out = {"code": e.code, "message": e.message, "data": None}
+        except Exception as e:  # a fault of the stand-in itself shows as an error envelope
+            log("error", path, repr(e))
+            out = {"code": 50000, "message": "服务器错误: %r" % e, "data": None}
+        self.send(200, json.dumps(out, ensure_ascii=False).encode())
+
+    def direct_upload(self):
+        """The upload URL from /api/image/uploadToken: form fields key, token and file."""
+        with LOCK:
+            tok = self.app.db.get("upload_tokens", self.p.get("key"))
+            if not tok or tok["token"] != self.p.get("token") or tok["expires"] < now_ms():
+                return self.send(200, json.dumps({"code": 401, "error": "bad token"}).encode())
+            name, data = self.files.get("file") or (tok.get("file_name"), self.body)
+            req = Req("/upload", self.p, self.files, self.headers)
+            req.session = {"account_id": tok.get("account_id")}
+            up = self.app.save_upload(req, name or tok["id"], data, "image")
+        self.send(200, json.dumps({"code": 0, "key": tok["id"], "id": up["id"], "url": self.app.base_url + up["url"]}).encode())
+
+    def page(self, path):
+        """The H5/data host: an article's page (its url from the "urls" templates) as plain HTML."""
+        art = self.app.db.get("articles", self.p.get("id"))
+        if not art:
+            return self.send(404, "<html><body><p>页面不存在</p></body></html>".encode(), "text/html; charset=utf-8")
+        body = art.get("content") or ""
+        if "<" not in body:
+            body = "".join("<p>%s</p>" % line for line in body.split("\n") if line)
+        html = "<!DOCTYPE html><html><head><meta charset='utf-8'><title>%s</title></head><body><h1>%s</h1>%s</body></html>" % (
+            art.get("doc_title", ""), art.get("doc_title", ""), body)
+        self.send(200, html.encode(), "text/html; charset=utf-8")
+
+    do_GET = do_POST = do_PUT = do_HEAD = handle_any
+
+
+class TlsServer(ThreadingHTTPServer):
+    daemon_threads = True
+
+    def finish_request(self, request, client_address):
+        """The TLS handshake runs in the request's own thread."""
+        try:
+            request = self.ctx.wrap_socket(request, server_side=True)
+        except (ssl.SSLError, OSError) as e:
+            return log("TLS handshake failed:", e)
+        super().finish_request(request, client_address)
+
+
+class Req:
+    def __init__(self, path, p, files, headers):
+        self.path, self.p, self.files, self.headers, self.session = path, p, files, headers, None
+
+
+def main():
+    ap = argparse.ArgumentParser(description=__doc__.split("\n")[0])
+    ap.add_argument("--port", type=int, default=443)
+    ap.add_argument("--data", default=os.path.join(HERE, "data"))
+    ap.add_argument("--run", default=os.path.join(HERE, "run"))
+    a = ap.parse_args()
+    cert, key = make_tls(a.run)
+    base = "https://api.news.example" + ("" if a.port == 443 else ":%d" % a.port)
+    Handler.app = App(Store(a.data, os.path.join(a.run, "state")), base, os.path.join(a.run, "uploads"))
+    ctx = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    ctx.load_cert_chain(cert, key)
+    srv = TlsServer(("127.0.0.1", a.port), Handler)
+    srv.ctx = ctx
+    log("serving https://127.0.0.1:%d for %s; data %s; run %s" % (a.port, ", ".join(HOSTS), a.data, a.run))
+    srv.serve_forever()
+
+
+if __name__ == "__main__":
+    main()
