@@ -318,7 +318,9 @@ class App:
         a.update(comment_count=len(comments), has_comment=bool(comments), like_count=len(likes), like_enabled=True,
                  liked=bool(viewer and self.has_rel("likes", viewer, aid, "article")),
                  followed=bool(viewer and self.has_rel("favorites", viewer, aid, "article")),
-                 read_total=num(art.get("read_total")), share_url=a["url"], comment_level=1)
+                 read_total=num(art.get("read_total")), share_url=a["url"], comment_level=1,
+                 share_count=num(art.get("share_count")),
+                 reserved=bool(viewer and self.rel("reservations", a=viewer, b=aid)))
         a.setdefault("share_title", a["doc_title"])
         if acc and viewer:
             a["follow_status"] = self.follow_status(viewer, acc["id"])
@@ -671,6 +673,86 @@ class App:
         self.set_rel("favorites", uid, tid, req.p.get("action", "true") != "false", "topic")
     r_topic_follow.paths = ["/api/topic_label_column/follow"]
 
+    def r_reserve(self, req):
+        uid = self.need_login(req)
+        if not self.db.get("articles", req.p.get("id")):
+            raise ApiError(10011, "内容不存在")
+        self.set_rel("reservations", uid, req.p["id"], req.path.endswith("/reserve"), str(req.p.get("type") or ""))
+    r_reserve.paths = ["/api/account_reservation/reserve", "/api/account_reservation/cancel_reserve"]
+
+    def r_share(self, req):
+        art = self.db.get("articles", req.p.get("article_id"))
+        if not art:
+            raise ApiError(10011, "稿件不存在或已删除")
+        self.db.put("articles", dict(art, share_count=num(art.get("share_count")) + 1))
+        return {"score_notify": None}
+    r_share.paths = ["/api/favorite/share_news"]
+
+    def r_event(self, req):
+        """Reports the client sends (push opened, audio played, video watched, crash log): kept."""
+        self.db.put("events", {"path": req.path, "params": req.p, "account_id": req.session["account_id"], "at": now_ms()})
+    r_event.paths = ["/api/push_notify/open_news", "/api/article/play_audio", "/api/article/watch_short_video",
+                     "/api/article/replay", "/api/app_error_log/create", "/api/article/upload_read_duration",
+                     "/api/account/client_id", "/api/area/location_save", "/api/area/address_save"]
+
+    def r_native_lives(self, req):
+        return self.article_list(req, lambda a: a.get("doc_type") == 8 and a.get("native_live"))
+    r_native_lives.paths = ["/api/native_live/live_list"]
+
+    def r_series(self, req):
+        ids = [i for i in re.split(r"[,\s\[\]\"]+", req.p.get("ids", "")) if i]
+        me = req.session["account_id"]
+        return {"article_list": [self.article_out(a, me) for a in (self.db.get("articles", i) for i in ids) if a],
+                "has_more": False}
+    r_series.paths = ["/api/article/slide_mode_list"]
+
+    def r_short_videos(self, req):
+        cid = req.p.get("channel_id")
+        return self.article_list(req, lambda a: a.get("doc_type") == 10 and (
+            not cid or cid in map(str, a.get("channel_ids", []))))
+    r_short_videos.paths = ["/api/article/proposal_article_list", "/api/article/recommend_chaoke_list", "/api/article/slide_list"]
+
+    def r_topic_videos(self, req):
+        tid = req.p.get("topic_label_id") or req.p.get("id")
+        return self.article_list(req, lambda a: a.get("doc_type") in (9, 10) and tid in a.get("topic_ids", []))
+    r_topic_videos.paths = ["/api/article/topic_label_videos"]
+
+    def r_followed_content(self, req):
+        uid = self.need_login(req)
+        follows = {r["b"] for r in self.rel("follows", a=uid)}
+        d = self.article_list(req, lambda a: a.get("account_id") in follows, key="content_list")
+        d["count_follows"] = len(follows)
+        return d
+    r_followed_content.paths = ["/api/follow_channel/followed_content", "/api/follow_channel/nav_followed_content"]
+
+    def own_article(self, req, id):
+        uid = self.need_login(req)
+        art = self.db.get("articles", id)
+        if not art or art.get("account_id") != uid or art.get("status", 1) != 1:
+            raise ApiError(10011, "稿件不存在或无权操作")
+        return art
+
+    def r_top(self, req):
+        art = self.own_article(req, req.p.get("article_id"))
+        self.db.put("articles", dict(art, topped=truthy(req.p.get("is_top"))))
+    r_top.paths = ["/api/user_video/top"]
+
+    def r_article_delete(self, req):
+        art = self.own_article(req, req.p.get("article_id") or req.p.get("id"))
+        self.db.put("articles", dict(art, status=0))
+    r_article_delete.paths = ["/api/user_video/delete"]
+
+    def r_complain_reasons(self, req):
+        return {"list": [{"id": str(i + 1), "type_name": n} for i, n in enumerate(self.db.settings().get("complain_reasons", []))]}
+    r_complain_reasons.paths = ["/api/comment/complain/select_list"]
+
+    def r_complain(self, req):
+        uid = self.need_login(req)
+        if req.path == "/api/comment/complain" and not self.db.get("comments", req.p.get("comment_id")):
+            raise ApiError(10012, "评论不存在")
+        self.db.put("complaints", dict(req.p, path=req.path, account_id=uid, at=now_ms()))
+    r_complain.paths = ["/api/comment/complain", "/api/complaint/create"]
+
     # ================================================================ users
     def r_account_detail(self, req):
         uid = self.need_login(req)
@@ -691,7 +773,9 @@ class App:
         head = {"account_id": uid, "author": a["nick_name"], "author_img": a["image_url"], "author_url": a["author_url"],
                 "account_desc": acc.get("information", ""), "follow_status": a.get("follow_status", 0),
                 "account_background_img": acc.get("account_background_img", ""), "cert_type": acc.get("cert_type", 0)}
-        return self.article_list(req, lambda x: x.get("account_id") == uid, head, key="elements")
+        d = self.article_list(req, lambda x: x.get("account_id") == uid, head, key="elements")
+        d["elements"].sort(key=lambda x: not x.get("topped"))
+        return d
     r_user_works.paths = ["/api/user_video/list", "/api/article/retrieved_list"]
 
     def r_dynamics(self, req):
