@@ -488,12 +488,7 @@ class App:
 
     def r_home_service(self, req):
         svcs = self.db.all("services")
-        cats = {}
-        for s in svcs:
-            cats.setdefault(s.get("category", "服务"), []).append(s)
-        return {"head_list": [s for s in svcs if s.get("head")],
-                "category_list": [{"category_id": i + 1, "category_name": n, "web_link_list": l}
-                                  for i, (n, l) in enumerate(cats.items())]}
+        return {"head_list": [s for s in svcs if s.get("head")], "category_list": self.service_cats(svcs)}
     r_home_service.paths = ["/api/home/service"]
 
     def r_service_search(self, req):
@@ -502,6 +497,42 @@ class App:
         items, more = page(items, req.p.get("start"), 20)
         return {"web_link_list": items, "list": items, "has_more": more}
     r_service_search.paths = ["/api/web_link/services_search"]
+
+    def service_cats(self, svcs):
+        cats = {}
+        for s in svcs:
+            cats.setdefault(s.get("category", "服务"), []).append(s)
+        return [{"category_id": i + 1, "category_name": n, "web_link_list": [dict(s, category_id=i + 1, category_name=n) for s in l]}
+                for i, (n, l) in enumerate(cats.items())]
+
+    def r_services_query(self, req):
+        svcs = self.db.all("services")
+        mine = self.db.get("service_prefs", req.session["account_id"])
+        common = [s for s in svcs if str(s["id"]) in mine["service_ids"]] if mine else [s for s in svcs if s.get("head")]
+        return {"area_id": num(req.p.get("area")), "area_name": self.db.settings().get("area_name", ""),
+                "top_list": [s for s in svcs if s.get("head")], "category_list": self.service_cats(svcs), "common_list": common}
+    r_services_query.paths = ["/api/web_link/services_query"]
+
+    def r_services_save(self, req):
+        ids = [i for i in re.split(r"[,\s\[\]\"]+", req.p.get("service_ids", "")) if i]
+        self.db.put("service_prefs", {"id": req.session["account_id"], "service_ids": ids})
+    r_services_save.paths = ["/api/web_link/services_save"]
+
+    def r_service_info(self, req):
+        s = next((s for s in self.db.all("services") if str(s["id"]) == str(req.p.get("id"))), None)
+        if not s:
+            raise ApiError(10018, "服务不存在")
+        me = self.me(req)
+        if s.get("service_login") and not me:
+            raise ApiError(50500, "请先登录")
+        return {"name": s["name"], "url": s["service_url"], "service_type": s.get("service_type", 0),
+                "collect": bool(me and self.has_rel("favorites", me, s["id"], "service"))}
+    r_service_info.paths = ["/api/service/info", "/api/home/service_detail"]
+
+    def r_service_collect(self, req):
+        uid = self.need_login(req)
+        self.set_rel("favorites", uid, req.p.get("id") or req.p.get("service_id"), req.p.get("action", "true") != "false", "service")
+    r_service_collect.paths = ["/api/web_link/services_collect"]
 
     # ================================================================ comments
     def comment_out(self, c, viewer):
@@ -520,6 +551,16 @@ class App:
                        parent_created_at=to_ms(parent["created_at"]), parent_author_url=p["author_url"])
         return out
 
+    def target(self, aid):
+        """What a comment hangs on: an article, or a report as "report_<id>"."""
+        if aid and aid.startswith("report_"):
+            t = self.db.get("reports", aid[7:])
+        else:
+            t = self.db.get("articles", aid)
+        if not t or t.get("status", 1) == 0:
+            raise ApiError(10011, "稿件不存在或已删除")
+        return t
+
     def comments_all(self):
         return [dict(c, created_at=to_ms(c.get("created_at"))) for c in self.db.all("comments")]
 
@@ -530,8 +571,7 @@ class App:
 
     def r_comment_list(self, req):
         aid = req.p.get("channel_article_id") or req.p.get("article_id")
-        if not self.db.get("articles", aid):
-            raise ApiError(10011, "稿件不存在或已删除")
+        self.target(aid)
         viewer = req.session["account_id"]
         tops, more = page(self.comments_of(aid), req.p.get("start"), req.p.get("size") or 20)
         out = []
@@ -567,8 +607,7 @@ class App:
         uid = self.need_login(req)
         p = req.p
         aid = p.get("channel_article_id") or p.get("article_id") or p.get("id")
-        if not self.db.get("articles", aid):
-            raise ApiError(10011, "稿件不存在或已删除")
+        self.target(aid)
         content = (p.get("content") or "").strip()
         if not content and not p.get("image_id") and not p.get("expression_id"):
             raise ApiError(10001, "评论内容不能为空")
@@ -761,7 +800,7 @@ class App:
         for k in ("follow_count", "fans_count", "liked_count", "works_count"):
             d[k], d[k + "_general"] = a[k], a[k + "_general"]
         return d
-    r_account_detail.paths = ["/api/account/account_detail"]
+    r_account_detail.paths = ["/api/account/account_detail", "/api/account/config_item"]
 
     def r_user_works(self, req):
         uid = req.p.get("account_id") or self.me(req)
@@ -801,6 +840,24 @@ class App:
         items, more = page(users, req.p.get("current") or req.p.get("start"), 20)
         return {"list": items, "account_list": items, "has_more": more}
     r_search_users.paths = ["/api/account/search/recommend", "/api/ugc_recommend/search", "/api/user_follow/search_by_name"]
+
+    def r_user_rights(self, req):
+        uid = self.need_login(req)
+        agreed = self.db.get("agreements", uid)
+        return {"agree_status": 1 if agreed and agreed["agree_status"] == 1 else 0,
+                "content": self.db.settings().get("user_rights_text", "")}
+    r_user_rights.paths = ["/api/hcontent/rights_interests"]
+
+    def r_user_rights_set(self, req):
+        uid = self.need_login(req)
+        self.db.put("agreements", {"id": uid, "agree_status": num(req.p.get("agree_status")), "type": req.p.get("type")})
+    r_user_rights_set.paths = ["/api/hcontent/update_agree_status"]
+
+    def r_account_management(self, req):
+        acc = self.db.get("accounts", self.need_login(req))
+        return {"account_management": {"country_code": acc.get("country_code", "86"), "phone_number": acc.get("phone_number"),
+                                       "qq": False, "wei_bo": False, "wei_xin": False}, "alipay_no": acc.get("alipay_no")}
+    r_account_management.paths = ["/api/account/account_management"]
 
     # ================================================================ login (API side)
     def r_auth_login(self, req):
@@ -942,17 +999,99 @@ class App:
                                  and (not board or str(a.get("board_id")) == str(board)))
     r_circle_articles.paths = ["/api/circle/article_list"]
 
-    # ================================================================ publishing and uploads
-    def r_publish(self, req):
+    # ================================================================ citizen reports (记者帮)
+    def report_out(self, r, viewer=None):
+        o = dict(r)
+        cid = "report_" + r["id"]
+        o.update(comment_like_id=cid, account_info=self.user_info(r["account_id"], viewer),
+                 sort_number=to_ms(r.get("created_at")), url=self.url("report", r["id"]),
+                 like_count=len(self.rel("likes", b=r["id"], kind="report")),
+                 liked=bool(viewer and self.has_rel("likes", viewer, r["id"], "report")),
+                 comment_count=len(self.comments_of(cid)), share_count=num(r.get("share_count")),
+                 medias=[{"id": u["id"], "url": u["url"], "type": u.get("kind")} for u in
+                         (self.db.get("uploads", i) for i in r.get("media_ids", [])) if u] + r.get("medias", []))
+        return o
+
+    def reports(self, pred):
+        rs = [r for r in self.db.all("reports") if r.get("status", 1) != 0 and pred(r)]
+        return sorted(rs, key=lambda r: to_ms(r.get("created_at")), reverse=True)
+
+    def report_list(self, req, pred):
+        viewer = req.session["account_id"]
+        items = [self.report_out(r, viewer) for r in self.reports(pred)]
+        if req.p.get("sort_type") in ("2", "hot"):
+            items.sort(key=lambda r: -(r["like_count"] + r["comment_count"]))
+        items, more = page(items, req.p.get("start"), 20)
+        return {"report_list": items, "has_more": more}
+
+    def r_report_list(self, req):
+        bt = req.p.get("biz_type")
+        return self.report_list(req, lambda r: not bt or str(r.get("biz_type")) == bt)
+    r_report_list.paths = ["/api/report/report_list"]
+
+    def r_report_personal(self, req):
+        uid = req.p.get("account_id") or self.need_login(req)
+        return self.report_list(req, lambda r: r["account_id"] == uid)
+    r_report_personal.paths = ["/api/report/report_personal_list"]
+
+    def r_report_detail(self, req):
+        r = self.db.get("reports", req.p.get("id"))
+        if not r or r.get("status", 1) == 0:
+            raise ApiError(10019, "报料不存在或已删除")
+        return {"detail": self.report_out(r, req.session["account_id"])}
+    r_report_detail.paths = ["/api/report/report_detail"]
+
+    def r_report_publish(self, req):
         uid = self.need_login(req)
+        data = self.decode_publish(req)
+        if not (data.get("content") or data.get("title")):
+            raise ApiError(10001, "报料内容不能为空")
+        r = self.db.put("reports", {"account_id": uid, "biz_type": data.get("biz_type", 1), "report_type": data.get("report_type", 1),
+                                    "title": data.get("title", ""), "content": data.get("content", ""),
+                                    "media_ids": [str(i) for i in data.get("media_ids") or []], "field_id": data.get("field_id"),
+                                    "contact_name": data.get("contact_name"), "contact_phone": data.get("contact_phone"),
+                                    "created_at": now_ms(), "status": 1, "audit_status": 0,
+                                    "processes": [{"process_content": "报料已提交，等待审核", "process_time_str": time.strftime("%Y-%m-%d %H:%M")}]})
+        log("report", r["id"], "by", uid)
+        return {"id": r["id"]}
+    r_report_publish.paths = ["/api/report/publish"]
+
+    def r_report_action(self, req):
+        uid = self.need_login(req)
+        r = self.db.get("reports", req.p.get("id") or req.p.get("report_id"))
+        if not r or r.get("status", 1) == 0:
+            raise ApiError(10019, "报料不存在或已删除")
+        if req.path.endswith("like"):
+            self.set_rel("likes", uid, r["id"], req.p.get("action", "true") != "false", "report")
+        elif req.path.endswith("share_report"):
+            self.db.put("reports", dict(r, share_count=num(r.get("share_count")) + 1))
+        elif r["account_id"] != uid:
+            raise ApiError(10019, "无权删除")
+        else:
+            self.db.put("reports", dict(r, status=0))
+    r_report_action.paths = ["/api/report/like", "/api/report/share_report", "/api/report/delete"]
+
+    def r_report_fields(self, req):
+        return {"list": self.db.settings().get("report_fields", [])}
+    r_report_fields.paths = ["/api/report/field/list"]
+
+    # ================================================================ publishing and uploads
+    def decode_publish(self, req):
+        """Publishing sends its JSON AES-encrypted with MD5(session id + a fixed suffix)."""
         raw = req.p.get("data", "")
         try:
-            data = json.loads(raw)
+            return json.loads(raw)
         except ValueError:
-            try:
-                data = json.loads(aes_ecb_decrypt(raw, req.session["id"] + self.db.settings().get("publish_key", "")))
-            except (ValueError, TypeError):
-                raise ApiError(10001, "发布内容无法解析")
+            for suffix in self.db.settings().get("publish_keys", []):
+                try:
+                    return json.loads(aes_ecb_decrypt(raw, req.session["id"] + suffix))
+                except (ValueError, TypeError):
+                    pass
+        raise ApiError(10001, "发布内容无法解析")
+
+    def r_publish(self, req):
+        uid = self.need_login(req)
+        data = self.decode_publish(req)
         if not (data.get("content") or data.get("title") or data.get("images") or data.get("video_id")):
             raise ApiError(10001, "发布内容不能为空")
         old = self.db.get("articles", data.get("id")) if req.path.endswith("edit") else None
@@ -963,7 +1102,7 @@ class App:
         art = dict(old or {"account_id": uid, "published_at": now_ms(), "status": 1})
         art.update(doc_type=data.get("doc_type") or (10 if video else 12), doc_title=data.get("title") or data.get("content", "")[:30],
                    list_title=data.get("title") or data.get("content", "")[:30], content=data.get("content", ""),
-                   list_pics=pics, location=data.get("location") and {"name": data["location"]},
+                   list_pics=pics, location={"name": data["location"]} if data.get("location") else None,
                    channel_ids=self.db.settings().get("ugc_channel_ids", []))
         if video:
             art["video_url"] = video["url"]
