@@ -624,7 +624,7 @@ class App:
         c = self.db.put("comments", c)
         log("comment", c["id"], "on", aid, "by", uid)
         return {"comment_id": c["id"]}
-    r_comment_create.paths = ["/api/comment/create"]
+    r_comment_create.paths = ["/api/comment/create", "/api/comment/one_click_comment"]
 
     def r_comment_like(self, req):
         uid = self.need_login(req)
@@ -866,6 +866,8 @@ class App:
             raise ApiError(10015, "授权码无效，请重新登录")
         self.db.delete("auth_codes", code["id"])
         acc = self.db.get("accounts", code["account_id"])
+        if acc.get("logged_off"):
+            raise ApiError(52004, "该账号已注销，无法登录")
         first = not acc.get("logged_in_before")
         if first:
             acc = self.db.put("accounts", dict(acc, logged_in_before=True))
@@ -876,6 +878,28 @@ class App:
         log("login", acc["id"], "session", s["id"])
         return {"account": a, "session": s, "login_days": len(self.rel("logins", a=acc["id"]))}
     r_auth_login.paths = ["/api/account/auth_login"]
+
+    def r_is_logoff(self, req):
+        p = req.p
+        acc = self.account_by_phone(p.get("phone_number") or p.get("mobile") or p.get("phone") or p.get("account") or "")
+        if acc and acc.get("logged_off"):
+            raise ApiError(52004, "该账号已注销，无法使用")
+    r_is_logoff.paths = ["/api/account/is_logoff"]
+
+    def r_log_off(self, req):
+        acc = self.db.get("accounts", self.need_login(req))
+        self.db.put("accounts", dict(acc, logged_off=True))
+        for s in self.db.all("sessions"):
+            if s.get("account_id") == acc["id"]:
+                self.db.delete("sessions", s["id"])
+    r_log_off.paths = ["/api/account/log_off_forever"]
+
+    def r_search_topics(self, req):
+        kw = req.p.get("keyword", "")
+        ts = [self.topic_out(t, self.me(req)) for t in self.db.all("topics") if kw and kw in t.get("name", "")]
+        items, more = page(ts, req.p.get("start"), 20)
+        return {"elements": items, "list": items, "has_more": more}
+    r_search_topics.paths = ["/api/ugc_topic/search"]
 
     def r_logout(self, req):
         self.db.delete("sessions", req.session["id"])
@@ -905,14 +929,16 @@ class App:
         if not kw:
             raise ApiError(10001, "请输入关键词")
         self.db.put("searches", {"id": kw, "count": num((self.db.get("searches", kw) or {}).get("count")) + 1})
-        hit = lambda a: kw in (a.get("doc_title", "") + a.get("list_title", "") + a.get("summary", "")
-                               + ("" if req.p.get("search_type") == "title" else a.get("content", "")))
-        if req.path.endswith("search") and req.p.get("search_type") in ("8", "short_video"):
-            base = hit
-            hit = lambda a: base(a) and a.get("doc_type") in (10, 12)
-        d = self.article_list(req, hit, {"time_stamp": now_ms()})
+        types = {"2": (2,), "3": (3,), "5": (5,), "8": (10, 12, 13), "9": (9, 10), "12": (12,), "13": (13,)}.get(
+            req.p.get("search_type"))
+        hit = lambda a: kw in (a.get("doc_title", "") + a.get("list_title", "") + a.get("summary", "") + a.get("content", "")) \
+            and (not types or a.get("doc_type", 2) in types)
+        me = self.me(req) or req.session["account_id"]
+        arts = [self.article_out(a, me) for a in self.articles(hit)]
+        off = num(req.p.get("from"))
+        d = {"article_list": arts[off:off + 20], "has_more": len(arts) > off + 20, "time_stamp": now_ms()}
         users = [self.user_info(a["id"], req.session["account_id"]) for a in self.db.all("accounts") if kw in a.get("nick_name", "")]
-        d["common_account_list"] = {"list": users[:5], "has_more": len(users) > 5}
+        d["common_account_list"] = {"elements": users[:5], "has_more": len(users) > 5}
         d["related_service_list"] = [s for s in self.db.all("services") if kw in s.get("name", "")]
         return d
     r_search.paths = ["/api/article/search", "/api/article/search_outer"]
@@ -1074,6 +1100,13 @@ class App:
     def r_report_fields(self, req):
         return {"list": self.db.settings().get("report_fields", [])}
     r_report_fields.paths = ["/api/report/field/list"]
+
+    def r_report_search(self, req):
+        kw = req.p.get("keyword", "")
+        if not kw:
+            raise ApiError(10001, "请输入关键词")
+        return self.report_list(req, lambda r: kw in r.get("title", "") + r.get("content", ""))
+    r_report_search.paths = ["/api/report/search_list"]
 
     # ================================================================ publishing and uploads
     def decode_publish(self, req):
