@@ -298,7 +298,7 @@ class App:
     def article_out(self, art, viewer=None, full=False):
         a = {k: v for k, v in art.items() if full or k not in ("content", "html_content")}
         aid, acc = art["id"], self.db.get("accounts", art.get("account_id"))
-        a["id"] = aid
+        a["id"] = a["uuid"] = aid
         a.setdefault("doc_type", 2)
         a.setdefault("list_title", a.get("doc_title", ""))
         a.setdefault("doc_title", a.get("list_title", ""))
@@ -347,6 +347,7 @@ class App:
         arts = self.articles(lambda a: t["id"] in a.get("topic_ids", []))
         t.setdefault("logo_url", self.image("topic_" + t["id"]))
         t["url"] = self.url("topic", t["id"])
+        t["sort_number"] = to_ms(t.get("created_at")) or num(t["id"])
         t["article_count"] = len(arts)
         t["article_count_general"] = general(len(arts))
         t["participant_count"] = len({a.get("account_id") for a in arts})
@@ -777,7 +778,7 @@ class App:
     r_top.paths = ["/api/user_video/top"]
 
     def r_article_delete(self, req):
-        art = self.own_article(req, req.p.get("article_id") or req.p.get("id"))
+        art = self.own_article(req, req.p.get("article_id") or req.p.get("uuid") or req.p.get("id"))
         self.db.put("articles", dict(art, status=0))
     r_article_delete.paths = ["/api/user_video/delete"]
 
@@ -818,19 +819,29 @@ class App:
     r_user_works.paths = ["/api/user_video/list", "/api/article/retrieved_list"]
 
     def r_dynamics(self, req):
+        """A user's activity: comments and replies (record_status 0/1), posts (6), reports (7)."""
         uid = req.p.get("account_id") or self.need_login(req)
         viewer = req.session["account_id"]
-        cs = sorted((c for c in self.comments_all() if c["account_id"] == uid and c.get("status", 1) == 1),
-                    key=lambda c: -c["created_at"])
         items = []
-        for c in cs:
-            o = self.comment_out(c, viewer)
-            art = self.db.get("articles", c["article_id"])
-            if art:
-                o.update(list_title=art.get("list_title") or art.get("doc_title"), url=self.url(art.get("doc_type", 2), art["id"]))
-            items.append(o)
+        for c in self.comments_all():
+            if c["account_id"] == uid and c.get("status", 1) == 1:
+                o = self.comment_out(c, viewer)
+                o.update(record_status=1 if c.get("parent_id") else 0, parent_comment_id=c.get("parent_id"))
+                t = c["article_id"]
+                if t.startswith("report_") and self.db.get("reports", t[7:]):
+                    o["report_dto"] = self.report_out(self.db.get("reports", t[7:]), viewer)
+                elif self.db.get("articles", t):
+                    o["channel_article_dto"] = self.article_out(self.db.get("articles", t), viewer)
+                items.append(o)
+        items += [{"record_status": 6, "channel_article_dto": self.article_out(a, viewer), "sort_number": to_ms(a.get("published_at"))}
+                  for a in self.articles(lambda a: a.get("account_id") == uid)]
+        items += [{"record_status": 7, "report_dto": self.report_out(r, viewer), "sort_number": to_ms(r.get("created_at"))}
+                  for r in self.reports(lambda r: r["account_id"] == uid)]
+        for o in items:
+            o["opt_date"] = time.strftime("%Y-%m-%d", time.localtime(o["sort_number"] / 1000))
+        items.sort(key=lambda o: -o["sort_number"])
         items, more = page(items, req.p.get("start"), 20)
-        return {"comment_list": items, "has_more": more}
+        return {"account_dynamic_list": items, "has_more": more}
     r_dynamics.paths = ["/api/account_dynamic/new_dynamic_list"]
 
     def r_search_users(self, req):
@@ -960,7 +971,8 @@ class App:
     # ================================================================ topics and circles
     def r_topic_list(self, req):
         viewer = self.me(req)
-        ts = [self.topic_out(t, viewer) for t in self.db.all("topics") if t.get("enabled", True)]
+        ts = sorted((self.topic_out(t, viewer) for t in self.db.all("topics") if t.get("enabled", True)),
+                    key=lambda t: -t["sort_number"])
         if req.path.endswith("rank"):
             ts.sort(key=lambda t: -t["article_count"])
         for t in ts:
@@ -974,7 +986,7 @@ class App:
             (t for t in self.db.all("topics") if t.get("name") == req.p.get("name")), None)
         if not t:
             raise ApiError(10014, "话题不存在")
-        return {"topic_label": self.topic_out(t, self.me(req)), "group_list": []}
+        return {"topic_label": self.topic_out(t, self.me(req)), "group_list": t.get("groups", [])}
     r_topic_info.paths = ["/api/ugc_topic/info", "/api/ugc_topic/info_by_name", "/api/topic_label/group_list"]
 
     def r_topic_detail(self, req):
@@ -988,6 +1000,13 @@ class App:
         d["topic_label"] = self.topic_out(t, self.me(req))
         return d
     r_topic_detail.paths = ["/api/ugc_topic/detail"]
+
+    def r_channel_articles(self, req):
+        """A topic's group page: the articles of the group's channel, less those already shown."""
+        cid = req.p.get("channel_id", "")
+        seen = set(re.split(r"[,\s]+", req.p.get("exclude_article_ids") or ""))
+        return self.article_list(req, lambda a: cid in map(str, a.get("channel_ids", [])) and a["id"] not in seen)
+    r_channel_articles.paths = ["/api/topic_label/article_list"]
 
     def r_topic_create(self, req):
         self.need_login(req)
