@@ -413,12 +413,39 @@ class App:
             self.db.delete("nav_prefs", req.session["account_id"])
     r_nav_reset.paths = ["/api/app_nav/reset_nav"]
 
+    def areas(self, tree=None):
+        """Provinces, their cities and districts, flattened."""
+        for a in self.db.all("areas") if tree is None else tree:
+            yield a
+            yield from self.areas(a.get("children") or [])
+
+    def r_area_list(self, req):
+        return {"areas": self.db.all("areas"), "show_style": 0}
+    r_area_list.paths = ["/api/area/list"]
+
+    def city(self, name):
+        return next((a for a in self.areas() if name and a["name"] in (name, name.rstrip("市"))), None)
+
+    def r_city_nav(self, req):
+        city = self.city(req.p.get("location_city")) or self.city(self.db.settings().get("default_city"))
+        return {"location_city_nav": city and {k: v for k, v in city.items() if k != "children"}}
+    r_city_nav.paths = ["/api/area/get_location_city_nav"]
+
+    def r_city_tabs(self, req):
+        city = self.city(req.p.get("city_name")) or self.city(self.db.settings().get("default_city"))
+        if not city:
+            raise ApiError(10020, "城市不存在")
+        return {"areas": [dict(city, name="全市", children=None)] + list(city.get("children") or []), "show_style": 0}
+    r_city_tabs.paths = ["/api/app_nav/sub_list"]
+
     def r_channel_list(self, req):
         cid = req.p.get("channel_id", "")
-        ch = self.db.get("channels", cid)
+        area = next((a for a in self.areas() if a["id"] == cid), None)
+        ch = self.db.get("channels", cid) or area
         if not ch:
             raise ApiError(10404, "频道不存在")
-        return self.article_list(req, lambda a: cid in map(str, a.get("channel_ids", [])),
+        ids = {cid} | ({a["id"] for a in self.areas(area.get("children") or [])} if area else set())
+        return self.article_list(req, lambda a: ids & set(map(str, a.get("channel_ids", []))),
                                  {"channel": {"id": ch["id"], "name": ch.get("name"), "nav_type": ch.get("nav_type")}})
     r_channel_list.paths = ["/api/article/channel_list"]
 
@@ -455,7 +482,7 @@ class App:
         """Pure configuration answers: the settings file's "config" entry named by the path."""
         return self.db.settings().get("config", {}).get(req.path)
     r_setting.paths = ["/api/theme/init/config", "/api/nav_recommend/get", "/api/gpt/guess_query",
-                       "/api/config/personal", "/api/channel_recommend/float_window", "/api/area/get_location_city_nav"]
+                       "/api/config/personal", "/api/channel_recommend/float_window"]
 
     def r_ai_popup(self, req):
         return {"list": [self.article_out(a) for a in self.articles(lambda a: a.get("ai_daily"))]}
