@@ -1202,15 +1202,14 @@ class App:
         return {"valid": True, "can_publish": True}
     r_validate.paths = ["/api/community/validate"]
 
-    def save_upload(self, req, name, body, kind="file"):
+    def save_upload(self, req, name, body, kind="file", up=None):
         uid = self.me(req) or (req.session or {}).get("account_id", "")
-        ext = os.path.splitext(name or "")[1][:8] or ".bin"
-        fid = self.db.new_id("uploads")
-        fname = fid + ext
+        up = up or {"id": self.db.new_id("uploads"), "account_id": uid}
+        fname = up["id"] + (os.path.splitext(name or "")[1][:8] or ".bin")
         with open(os.path.join(self.uploads, fname), "wb") as f:
             f.write(body)
-        return self.db.put("uploads", {"id": fid, "url": "/files/" + fname, "file": fname,
-                                       "account_id": uid, "kind": kind, "size": len(body), "created_at": now_ms()})
+        return self.db.put("uploads", dict(up, url="/files/" + fname, file=fname, kind=kind, size=len(body),
+                                           pending=False, created_at=now_ms()))
 
     def r_file_upload(self, req):
         f = req.files.get("file") or next(iter(req.files.values()), None)
@@ -1222,19 +1221,45 @@ class App:
         return {"id": up["id"], "url": up["url"], "file_id": up["id"]}
     r_file_upload.paths = ["/api/file/upload", "/api/file/comment/upload", "/api/secretFile/upload"]
 
+    def r_profile_image(self, req):
+        """Portrait or home-page background: the uploaded file becomes the account's image."""
+        uid = self.need_login(req)
+        acc = dict(self.db.get("accounts", uid))
+        field = "image_url" if "portrait" in req.path else "account_background_img"
+        f = req.files.get("file") or next(iter(req.files.values()), None)
+        if f:
+            acc[field] = self.save_upload(req, f[0], f[1], "image")["url"]
+        elif truthy(req.p.get("is_default")) or req.p.get("url"):
+            acc[field] = req.p.get("url", "")
+        else:
+            raise ApiError(10001, "没有文件")
+        self.db.put("accounts", acc)
+        return {"url": acc[field], "account_background_img": acc.get("account_background_img"), "image_url": acc.get("image_url")}
+    r_profile_image.paths = ["/api/account/upload_portrait", "/api/account/update_portrait", "/api/account/update_bg_img"]
+
     def r_upload_token(self, req):
-        self.need_login(req)
-        key = secrets.token_hex(8) + os.path.splitext(req.p.get("file_name", ""))[1][:8]
-        tok = self.db.put("upload_tokens", {"id": key, "token": secrets.token_hex(12), "file_name": req.p.get("file_name"),
-                                            "account_id": self.me(req), "expires": now_ms() + 3600 * 1000})
-        return {"uploadToken": {"id": num(self.db.new_id("uploads")), "cloudType": 1, "key": key, "token": tok["token"],
-                                "uploadUrl": self.base_url + "/upload", "accessid": "", "policy": "", "expire": str(tok["expires"])}}
+        """Direct upload: the client posts key, token and file to uploadUrl, then calls complete(id)."""
+        uid = self.need_login(req)
+        name = req.p.get("file_name", "")
+        up = self.db.put("uploads", {"account_id": uid, "pending": True, "file_name": name,
+                                     "key": secrets.token_hex(8) + os.path.splitext(name)[1][:8],
+                                     "token": secrets.token_hex(12), "expires": now_ms() + 3600 * 1000})
+        return {"uploadToken": {"id": num(up["id"]), "cloudType": 1, "key": up["key"], "token": up["token"],
+                                "uploadUrl": self.base_url + "/upload", "accessid": "", "policy": "", "expire": str(up["expires"])}}
     r_upload_token.paths = ["/api/image/uploadToken", "/api/video/uploadToken"]
+
+    def direct_upload(self, req, body):
+        up = next((u for u in self.db.all("uploads") if u.get("pending") and u.get("key") == req.p.get("key")), None)
+        if not up or up["token"] != req.p.get("token") or up["expires"] < now_ms():
+            raise ApiError(401, "上传凭证无效")
+        name, data = req.files.get("file") or (up.get("file_name"), body)
+        up = self.save_upload(req, name or up["key"], data, "image", up)
+        return {"key": up["key"], "id": up["id"], "url": self.base_url + up["url"]}
 
     def r_upload_complete(self, req):
         self.need_login(req)
         up = self.db.get("uploads", req.p.get("id"))
-        if not up:
+        if not up or up.get("pending"):
             raise ApiError(10017, "文件未上传")
         return {"id": up["id"], "image_id": up["id"], "url": up["url"], "pic_url": up["url"]}
     r_upload_complete.paths = ["/api/image/complete", "/api/video/complete"]
@@ -1450,16 +1475,15 @@ class Handler(BaseHTTPRequestHandler):
         self.send(200, json.dumps(out, ensure_ascii=False).encode())
 
     def direct_upload(self):
-        """The upload URL from /api/image/uploadToken: form fields key, token and file."""
-        with LOCK:
-            tok = self.app.db.get("upload_tokens", self.p.get("key"))
-            if not tok or tok["token"] != self.p.get("token") or tok["expires"] < now_ms():
-                return self.send(200, json.dumps({"code": 401, "error": "bad token"}).encode())
-            name, data = self.files.get("file") or (tok.get("file_name"), self.body)
-            req = Req("/upload", self.p, self.files, self.headers)
-            req.session = {"account_id": tok.get("account_id")}
-            up = self.app.save_upload(req, name or tok["id"], data, "image")
-        self.send(200, json.dumps({"code": 0, "key": tok["id"], "id": up["id"], "url": self.app.base_url + up["url"]}).encode())
+        """The upload URL handed out by /api/image/uploadToken (form fields key, token, file)."""
+        req = Req("/upload", self.p, self.files, self.headers)
+        req.session = {}
+        try:
+            with LOCK:
+                out = dict(self.app.direct_upload(req, self.body), code=0)
+        except ApiError as e:
+            out = {"code": e.code, "error": e.message}
+        self.send(200, json.dumps(out, ensure_ascii=False).encode())
 
     def page(self, path):
         """The H5/data host: an article's page (its url from the "urls" templates) as plain HTML."""
