@@ -286,6 +286,13 @@ class App:
         elif self.db.get(name, rid):
             self.db.delete(name, rid)
 
+    def count(self, kind, id, add=1):
+        """Read and share counters, kept apart so that the data files' items are not copied."""
+        c = self.db.get("counters", "%s:%s" % (kind, id)) or {"id": "%s:%s" % (kind, id), "n": 0}
+        if add:
+            c = self.db.put("counters", dict(c, n=c["n"] + add))
+        return c["n"]
+
     # -- urls
     def image(self, name):
         return "/images/%s.png" % name
@@ -318,8 +325,8 @@ class App:
         a.update(comment_count=len(comments), has_comment=bool(comments), like_count=len(likes), like_enabled=True,
                  liked=bool(viewer and self.has_rel("likes", viewer, aid, "article")),
                  followed=bool(viewer and self.has_rel("favorites", viewer, aid, "article")),
-                 read_total=num(art.get("read_total")), share_url=a["url"], comment_level=1,
-                 share_count=num(art.get("share_count")),
+                 read_total=num(art.get("read_total")) + self.count("read", aid, 0), share_url=a["url"], comment_level=1,
+                 share_count=num(art.get("share_count")) + self.count("share", aid, 0),
                  reserved=bool(viewer and self.rel("reservations", a=viewer, b=aid)))
         a.setdefault("share_title", a["doc_title"])
         if acc and viewer:
@@ -469,8 +476,7 @@ class App:
         if not art or art.get("status", 1) != 1:
             raise ApiError(10011, "稿件不存在或已删除")
         if not truthy(req.p.get("no_stat")):
-            art = dict(art, read_total=num(art.get("read_total")) + 1)
-            self.db.put("articles", art)
+            self.count("read", art["id"])
         return {"article": self.article_out(art, self.me(req) or req.session["account_id"], full=True)}
     r_detail.paths = ["/api/article/detail", "/api/article/edit_detail", "/api/article/get_article_relevant"]
 
@@ -751,7 +757,7 @@ class App:
         art = self.db.get("articles", req.p.get("article_id"))
         if not art:
             raise ApiError(10011, "稿件不存在或已删除")
-        self.db.put("articles", dict(art, share_count=num(art.get("share_count")) + 1))
+        self.count("share", art["id"])
         return {"score_notify": None}
     r_share.paths = ["/api/favorite/share_news"]
 
@@ -906,9 +912,7 @@ class App:
         acc = self.db.get("accounts", code["account_id"])
         if acc.get("logged_off"):
             raise ApiError(52004, "该账号已注销，无法登录")
-        first = not acc.get("logged_in_before")
-        if first:
-            acc = self.db.put("accounts", dict(acc, logged_in_before=True))
+        first = not self.rel("logins", a=acc["id"])
         s = self.new_session(acc["id"])
         a = self.account_out(acc, acc["id"], full=True)
         a["first_login"] = first
@@ -1079,7 +1083,8 @@ class App:
                  sort_number=to_ms(r.get("created_at")), url=self.url("report", r["id"]),
                  like_count=len(self.rel("likes", b=r["id"], kind="report")),
                  liked=bool(viewer and self.has_rel("likes", viewer, r["id"], "report")),
-                 comment_count=len(self.comments_of(cid)), share_count=num(r.get("share_count")),
+                 comment_count=len(self.comments_of(cid)),
+                 share_count=num(r.get("share_count")) + self.count("report_share", r["id"], 0),
                  medias=[{"id": u["id"], "url": u["url"], "type": u.get("kind")} for u in
                          (self.db.get("uploads", i) for i in r.get("media_ids", [])) if u] + r.get("medias", []))
         return o
@@ -1136,7 +1141,7 @@ class App:
         if req.path.endswith("like"):
             self.set_rel("likes", uid, r["id"], req.p.get("action", "true") != "false", "report")
         elif req.path.endswith("share_report"):
-            self.db.put("reports", dict(r, share_count=num(r.get("share_count")) + 1))
+            self.count("report_share", r["id"])
         elif r["account_id"] != uid:
             raise ApiError(10019, "无权删除")
         else:
