@@ -1054,6 +1054,8 @@ class App:
         c.setdefault("logo_url", self.image("circle_" + str(c["id"])))
         c["url"] = self.url("circle", c["id"])
         c["article_count"] = len(self.articles(lambda a: str(a.get("circle_id")) == str(c["id"])))
+        c["managers"] = [self.user_info(m) for m in c.pop("manager_ids", [])]
+        c.pop("top", None)
         return c
 
     def r_circle_list(self, req):
@@ -1072,7 +1074,7 @@ class App:
     def r_circle_articles(self, req):
         cid, board = req.p.get("id") or req.p.get("circle_id"), req.p.get("board_id")
         return self.article_list(req, lambda a: str(a.get("circle_id")) == str(cid)
-                                 and (not board or str(a.get("board_id")) == str(board)))
+                                 and (not board or str(board) == "0" or str(a.get("board_id")) == str(board)))
     r_circle_articles.paths = ["/api/circle/article_list"]
 
     # ================================================================ citizen reports (记者帮)
@@ -1158,6 +1160,108 @@ class App:
             raise ApiError(10001, "请输入关键词")
         return self.report_list(req, lambda r: kw in r.get("title", "") + r.get("content", ""))
     r_report_search.paths = ["/api/report/search_list"]
+
+    # ================================================================ circle management
+    def managed_circle(self, req, cid):
+        uid = self.need_login(req)
+        c = self.db.get("circles", cid)
+        if not c:
+            raise ApiError(10016, "圈子不存在")
+        if uid not in c.get("manager_ids", []):
+            raise ApiError(10021, "没有管理权限")
+        return dict(c)
+
+    def r_circle_permission(self, req):
+        uid = self.me(req)
+        return {"list": [{"circle_id": num(c["id"]), "codes": self.db.settings().get("circle_manager_codes", ""),
+                          "board_ids": ",".join(str(b["id"]) for b in c.get("board_list", []))}
+                         for c in self.db.all("circles") if uid and uid in c.get("manager_ids", [])]}
+    r_circle_permission.paths = ["/api/circle/manager_permission"]
+
+    def r_circle_managers(self, req):
+        c = self.db.get("circles", req.p.get("circle_id"))
+        if not c:
+            raise ApiError(10016, "圈子不存在")
+        return {"list": [self.user_info(m, req.session["account_id"]) for m in c.get("manager_ids", [])]}
+    r_circle_managers.paths = ["/api/circle/manager_list"]
+
+    def r_boards(self, req):
+        c = self.db.get("circles", req.p.get("circle_id"))
+        if not c:
+            raise ApiError(10016, "圈子不存在")
+        return self.circle_out(c)
+    r_boards.paths = ["/api/circle/manager/board/list"]
+
+    def r_board_edit(self, req):
+        c = self.managed_circle(req, req.p.get("circle_id"))
+        name = (req.p.get("name") or "").strip()
+        if not name:
+            raise ApiError(10001, "版块名称不能为空")
+        boards = [dict(b) for b in c.get("board_list", [])]
+        b = next((b for b in boards if str(b["id"]) == str(req.p.get("id"))), None)
+        if req.p.get("id") and not b:
+            raise ApiError(10022, "版块不存在")
+        if b:
+            b["name"] = name
+        else:
+            boards.append({"id": max([num(x["id"]) for x in boards] + [0]) + 1, "name": name, "created_by": self.me(req)})
+        self.db.put("circles", dict(c, board_list=boards))
+    r_board_edit.paths = ["/api/circle/manager/board/edit"]
+
+    def board_circle(self, req):
+        bid = str(req.p.get("id"))
+        c = next((c for c in self.db.all("circles") if any(str(b["id"]) == bid for b in c.get("board_list", []))), None)
+        if not c:
+            raise ApiError(10022, "版块不存在")
+        return self.managed_circle(req, c["id"]), bid
+
+    def r_board_delete(self, req):
+        c, bid = self.board_circle(req)
+        self.db.put("circles", dict(c, board_list=[b for b in c["board_list"] if str(b["id"]) != bid]))
+    r_board_delete.paths = ["/api/circle/manager/board/delete"]
+
+    def r_board_order(self, req):
+        c, bid = self.board_circle(req)
+        boards = list(c["board_list"])
+        b = next(b for b in boards if str(b["id"]) == bid)
+        boards.remove(b)
+        boards.insert(max(0, min(num(req.p.get("position")), len(boards))), b)
+        self.db.put("circles", dict(c, board_list=boards))
+    r_board_order.paths = ["/api/circle/manager/board/order"]
+
+    def r_circle_article(self, req):
+        c = self.managed_circle(req, req.p.get("circle_id"))
+        art = self.db.get("articles", req.p.get("article_id"))
+        if not art or str(art.get("circle_id")) != str(c["id"]):
+            raise ApiError(10011, "稿件不在该圈子")
+        if req.path.endswith("set_selected"):
+            art = dict(art, selected=truthy(req.p.get("set_selected")))
+        else:
+            if req.p.get("board_id") and not any(str(b["id"]) == str(req.p["board_id"]) for b in c.get("board_list", [])):
+                raise ApiError(10022, "版块不存在")
+            art = dict(art, board_id=req.p.get("board_id") or None)
+        self.db.put("articles", art)
+    r_circle_article.paths = ["/api/circle/manager/article/set_selected", "/api/circle/manager/article/update_board"]
+
+    def r_circle_top(self, req):
+        c = self.db.get("circles", req.p.get("circle_id"))
+        if not c:
+            raise ApiError(10016, "圈子不存在")
+        return {"detail": c.get("top")}
+    r_circle_top.paths = ["/api/circle/manager/article_top/detail"]
+
+    def r_circle_top_edit(self, req):
+        c = self.managed_circle(req, req.p.get("circle_id"))
+        p = req.p
+        top = None
+        if p.get("value"):
+            art = self.db.get("articles", p["value"])
+            top = {"type": num(p.get("type")), "title": p.get("title") or (art or {}).get("doc_title"),
+                   "article_id": art and art["id"], "url": self.url(art.get("doc_type", 2), art["id"]) if art else p["value"],
+                   "show_time_start": p.get("show_time_start"), "show_time_end": p.get("show_time_end"),
+                   "operator_name": self.db.get("accounts", self.me(req)).get("nick_name"), "operate_time": time.strftime("%Y-%m-%d %H:%M")}
+        self.db.put("circles", dict(c, top=top))
+    r_circle_top_edit.paths = ["/api/circle/manager/article_top/edit"]
 
     # ================================================================ publishing and uploads
     def decode_publish(self, req):
