@@ -1161,6 +1161,52 @@ class App:
         return self.report_list(req, lambda r: kw in r.get("title", "") + r.get("content", ""))
     r_report_search.paths = ["/api/report/search_list"]
 
+    def reporters(self, tag=None):
+        return [a for a in self.db.all("accounts") if a.get("reporter_tags") is not None
+                and (not tag or tag in a["reporter_tags"])]
+
+    def reporter_info(self, a, viewer):
+        u = self.user_info(a["id"], viewer)
+        u.update(tag_name=",".join(a.get("reporter_tags", [])), short_desc=a.get("information", ""), user_type=a.get("reporter_type", 1))
+        return u
+
+    def r_reporters(self, req):
+        viewer = req.session["account_id"]
+        rs = [self.reporter_info(a, viewer) for a in self.reporters(req.p.get("tag_name"))
+              if not req.p.get("type") or str(a.get("reporter_type", 1)) == req.p["type"]]
+        items, more = page(rs, req.p.get("start"), 20)
+        return {"user_list": items, "has_more": more}
+    r_reporters.paths = ["/api/report/user/list"]
+
+    def r_reporter_tags(self, req):
+        return {"list": list(dict.fromkeys(t for a in self.reporters() for t in a["reporter_tags"]))}
+    r_reporter_tags.paths = ["/api/report/user/tag/list"]
+
+    def reporter(self, req):
+        a = self.db.get("accounts", req.p.get("reporter_id"))
+        if not a or a.get("reporter_tags") is None:
+            raise ApiError(10013, "用户不存在")
+        return a
+
+    def r_reporter_info(self, req):
+        return {"account_info": self.reporter_info(self.reporter(req), req.session["account_id"])}
+    r_reporter_info.paths = ["/api/report/user/user_info"]
+
+    def r_reporter_home(self, req):
+        a = self.reporter(req)
+        d = self.article_list(req, lambda x: x.get("account_id") == a["id"])
+        d.update(account_info=self.reporter_info(a, req.session["account_id"]),
+                 article_total=len(self.articles(lambda x: x.get("account_id") == a["id"])))
+        return d
+    r_reporter_home.paths = ["/api/report/user/article_list"]
+
+    def r_related_articles(self, req):
+        """Articles that follow up reports: those naming a report in "report_ids"."""
+        bt = req.p.get("biz_type")
+        ids = {r["id"] for r in self.reports(lambda r: not bt or str(r.get("biz_type")) == bt)}
+        return self.article_list(req, lambda a: ids & set(a.get("report_ids", [])))
+    r_related_articles.paths = ["/api/report/related_articles"]
+
     # ================================================================ circle management
     def managed_circle(self, req, cid):
         uid = self.need_login(req)
