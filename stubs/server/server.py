@@ -1039,6 +1039,34 @@ class App:
         return self.article_list(req, lambda a: cid in map(str, a.get("channel_ids", [])) and a["id"] not in seen)
     r_channel_articles.paths = ["/api/topic_label/article_list"]
 
+    def column_class(self, c, viewer):
+        cols = [self.topic_out(t, viewer) for t in self.db.all("topics") if str(t.get("class_id")) == str(c["id"])]
+        return {"id": num(c["id"]), "name": c["name"], "columns": cols}
+
+    def r_column_classes(self, req):
+        viewer = self.me(req)
+        return {"class_list": [self.column_class(c, viewer) for c in self.db.settings().get("column_classes", [])]}
+    r_column_classes.paths = ["/api/ugc_topic/cloumns_class_list"]
+
+    def r_column_class(self, req):
+        c = next((c for c in self.db.settings().get("column_classes", []) if str(c["id"]) == str(req.p.get("class_id"))), None)
+        if not c:
+            raise ApiError(10023, "分类不存在")
+        return self.column_class(c, self.me(req))
+    r_column_class.paths = ["/api/ugc_topic/cloumns_all_list"]
+
+    def r_account_classes(self, req):
+        return {"list": [{"class_id": num(c["id"]), "class_name": c["name"], "logo_url": c.get("logo_url")}
+                         for c in self.db.settings().get("account_classes", [])]}
+    r_account_classes.paths = ["/api/cmh_class/list"]
+
+    def r_class_accounts(self, req):
+        cid = str(req.p.get("class_id"))
+        users = [self.user_info(a["id"], req.session["account_id"]) for a in self.db.all("accounts") if str(a.get("class_id")) == cid]
+        items, more = page(users, req.p.get("start"), 20)
+        return {"list": items, "has_more": more}
+    r_class_accounts.paths = ["/api/cmh_class/account/list"]
+
     def r_topic_create(self, req):
         self.need_login(req)
         name = (req.p.get("name") or "").strip()
