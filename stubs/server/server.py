@@ -712,6 +712,34 @@ class App:
         return {"article_list": items, "collection_list": items, "has_more": more}
     r_collect_list.paths = ["/api/favorite/collect_list"]
 
+    def paper_id(self, uid, p):
+        return "%s|%s|%s" % (uid, p.get("newspaper_date", ""), hashlib.md5((p.get("text") or "").encode()).hexdigest())
+
+    def r_paper_collect(self, req):
+        """E-paper pieces are favourites by date and text; the list is newest first."""
+        uid = self.need_login(req)
+        p, rid = req.p, self.paper_id(uid, req.p)
+        if p.get("action", "true") == "false":
+            if self.db.get("paper_favorites", rid):
+                self.db.delete("paper_favorites", rid)
+        else:
+            self.db.put("paper_favorites", {"id": rid, "account_id": uid, "title": p.get("text"), "url": p.get("url"),
+                                            "newspaper_date": num(p.get("newspaper_date")), "created_at": now_ms()})
+    r_paper_collect.paths = ["/api/favorite/newspaper_collect"]
+
+    def r_paper_is_collected(self, req):
+        uid = self.need_login(req)
+        return {"is_collected": self.db.get("paper_favorites", self.paper_id(uid, req.p)) is not None}
+    r_paper_is_collected.paths = ["/api/favorite/newspaper_is_collected"]
+
+    def r_paper_list(self, req):
+        uid = self.need_login(req)
+        favs = sorted((dict(f, sort_number=f["created_at"]) for f in self.db.all("paper_favorites") if f["account_id"] == uid),
+                      key=lambda f: -f["sort_number"])
+        items, more = page([dict(f, id=i + 1, account_id=uid) for i, f in enumerate(favs)], req.p.get("start"), 20)
+        return {"collect_list": items, "has_more": more}
+    r_paper_list.paths = ["/api/favorite/newspaper_collect_list"]
+
     def r_follow(self, req):
         uid = self.need_login(req)
         target = req.p.get("account_id")
