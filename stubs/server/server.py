@@ -213,11 +213,13 @@ class App:
     def __init__(self, store, base_url, uploads):
         self.db, self.base_url, self.uploads = store, base_url, uploads
         os.makedirs(uploads, exist_ok=True)
-        self.routes = {}
+        self.routes, self.streams = {}, set()
         for name in dir(self):
             fn = getattr(self, name)
             for path in getattr(fn, "paths", ()):
                 self.routes[path] = fn
+                if name.startswith("s_"):
+                    self.streams.add(path)
 
     # -- accounts and sessions
     def session(self, req):
@@ -1598,6 +1600,27 @@ class App:
         return {"list": self.db.settings().get("international_codes", [{"name": "中国", "code": "86"}])}
     w_international.paths = ["/web/security/international_code"]
 
+    # ================================================================ AI assistant (event stream)
+    def s_search_stream(self, req):
+        """The assistant's answer: the stored articles that match the question's words, as events
+        {code, data:{content, is_end}}."""
+        q = (req.p.get("keyword") or "").strip()
+        words = [w for w in re.split(r"[\s，。？！,.?!、]+", q) if w]
+        me = self.me(req) or req.session["account_id"]
+        hits = [self.article_out(a, me) for a in self.articles(
+            lambda a: any(w in a.get("doc_title", "") + a.get("summary", "") + a.get("content", "") for w in words))][:5]
+        if not q:
+            parts = ["请输入你的问题。"]
+        elif hits:
+            parts = ["为你找到%d条相关内容：\n" % len(hits)] + ["%d. %s\n" % (i + 1, a["doc_title"]) for i, a in enumerate(hits)]
+        else:
+            parts = ["暂未找到与“%s”相关的内容。" % q]
+        events = [{"code": 0, "data": {"content": p, "is_end": False, "is_error": False}} for p in parts]
+        events.append({"code": 0, "data": {"content": "", "is_end": True, "is_error": False,
+                                           "article_list": hits}})
+        return events
+    s_search_stream.paths = ["/api/gpt/search_stream"]
+
     # ================================================================ dispatch
     def handle(self, req):
         fn = self.routes.get(req.path)
@@ -1677,6 +1700,9 @@ class Handler(BaseHTTPRequestHandler):
         try:
             with LOCK:
                 data = self.app.handle(req)
+            if path in self.app.streams:
+                body = "".join("data: %s\n\n" % json.dumps(absolute(e, self.app.base_url), ensure_ascii=False) for e in data)
+                return self.send(200, body.encode(), "text/event-stream; charset=utf-8")
             out = {"code": 0, "message": "success", "data": absolute(data, self.app.base_url)}
         except ApiError as e:
             out = {"code": e.code, "message": e.message, "data": None}
