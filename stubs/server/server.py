@@ -11,7 +11,7 @@ accounts, comments, likes, follows, favourites, posts, uploads) is kept in run/s
 run/uploads/. Python 3 standard library only; openssl (and keytool for the JVM trust store)
 make the certificate on first start. See README.md.
 """
-import argparse, base64, email.parser, email.policy, hashlib, json, os, random, re, secrets
+import argparse, base64, email.parser, email.policy, hashlib, json, mimetypes, os, random, re, secrets
 import ssl, struct, subprocess, sys, threading, time, urllib.parse, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
@@ -1680,7 +1680,6 @@ class Handler(BaseHTTPRequestHandler):
 
     def handle_any(self):
         path, self.p, self.files = self.params()
-        self.path_only = path
         if path.startswith("/images/"):
             name = os.path.splitext(path[8:])[0]
             h = hashlib.md5(name.encode()).digest()
@@ -1690,7 +1689,7 @@ class Handler(BaseHTTPRequestHandler):
             if not os.path.exists(fp):
                 fp = os.path.join(self.app.db.data, "files", os.path.basename(path))
             if os.path.exists(fp):
-                return self.send(200, open(fp, "rb").read(), "application/octet-stream")
+                return self.send(200, open(fp, "rb").read(), mimetypes.guess_type(fp)[0] or "application/octet-stream")
             return self.send(404, b"not found", "text/plain")
         if path == "/upload":
             return self.direct_upload()
