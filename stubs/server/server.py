@@ -333,6 +333,7 @@ class App:
         a.setdefault("share_title", a["doc_title"])
         if acc and viewer:
             a["follow_status"] = self.follow_status(viewer, acc["id"])
+        a["mention_users"] = [self.user_info(m, viewer) for m in a.pop("mention_ids", [])]
         if full:
             a["topic_labels"] = [self.topic_out(t, viewer) for t in map(lambda i: self.db.get("topics", i),
                                                                        art.get("topic_ids", [])) if t]
@@ -907,6 +908,26 @@ class App:
         return {"account_dynamic_list": items, "has_more": more}
     r_dynamics.paths = ["/api/account_dynamic/new_dynamic_list"]
 
+    def r_mentions(self, req):
+        """Where others named me: comments linking to my page (type 1) and posts naming me (type 2)."""
+        uid = self.need_login(req)
+        mine = self.url("user", uid)
+        items = []
+        for c in self.comments_all():
+            if c.get("status", 1) == 1 and any(l.get("url") == mine for l in c.get("comment_link_list") or []):
+                u = self.user_info(c["account_id"], uid)
+                art = self.db.get("articles", c["article_id"])
+                items.append(dict(u, id=c["id"], type=1, content=c["content"], sort_number=c["created_at"], pic_url=c.get("pic_url"),
+                                  article_url=art and self.url(art.get("doc_type", 2), art["id"])))
+        for a in self.articles(lambda a: uid in a.get("mention_ids", [])):
+            u = self.user_info(a["account_id"], uid)
+            items.append(dict(u, id=a["id"], type=2, content=a.get("content") or a.get("doc_title"), sort_number=to_ms(a.get("published_at")),
+                              article_url=self.url(a.get("doc_type", 2), a["id"]), list_pic=(a.get("list_pics") or [None])[0]))
+        items.sort(key=lambda m: -m["sort_number"])
+        items, more = page(items, req.p.get("start"), 20)
+        return {"list": items, "has_more": more}
+    r_mentions.paths = ["/api/account_dynamic/mention_list"]
+
     def r_search_users(self, req):
         kw = req.p.get("keyword", "")
         users = [self.user_info(a["id"], req.session["account_id"]) for a in self.db.all("accounts")
@@ -1402,6 +1423,8 @@ class App:
             art["circle_id"] = str(data["group_ids"][0])
         if data.get("board_ids"):
             art["board_id"] = str(data["board_ids"][0])
+        art["mention_ids"] = [str(m.get("account_id") or m.get("id")) for m in data.get("mention_users") or []
+                              if self.db.get("accounts", m.get("account_id") or m.get("id"))]
         topic = next((t for t in self.db.all("topics") if t.get("name") and "#%s#" % t["name"] in art["content"]), None)
         if topic:
             art["topic_ids"] = [topic["id"]]
