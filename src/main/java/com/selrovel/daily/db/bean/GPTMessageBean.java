@@ -25,6 +25,10 @@ public class GPTMessageBean implements Serializable {
     private int type = 0;
     private String ai_code;
     private String message;
+    /**
+     * Message state column; the upgrade in DatabaseLoader resets it to 0.
+     */
+    private int state;
 
     /**
      * Constructor taking every field. The no-arg constructor leaves type at 0 and all other fields
@@ -37,6 +41,11 @@ public class GPTMessageBean implements Serializable {
         this.type = type;
         this.ai_code = ai_code;
         this.message = message;
+    }
+
+    public GPTMessageBean(Long id, String account_id, int type, String ai_code, String message, int state) {
+        this(id, account_id, type, ai_code, message);
+        this.state = state;
     }
 
     public GPTMessageBean() {
@@ -83,4 +92,12 @@ public class GPTMessageBean implements Serializable {
         this.type = type;
     }
 
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
 }

@@ -43,9 +43,9 @@ public class GPTMessageDaoHelper extends BaseDaoHelper<GPTMessageBean, Long> {
         // An empty or null ai_code drops the ai_code condition, which deletes every message of
         // this type and account.
         if (!TextUtils.isEmpty(ai_code))
-            queryBuilder2().where(GPTMessageBeanDao.Properties.Type.eq(type), GPTMessageBeanDao.Properties.Account_id.eq(account_id), GPTMessageBeanDao.Properties.Ai_code.eq(ai_code)).buildDelete().executeDeleteWithoutDetachingEntities();
+            queryBuilder().where(GPTMessageBeanDao.Properties.Type.eq(type), GPTMessageBeanDao.Properties.Account_id.eq(account_id), GPTMessageBeanDao.Properties.Ai_code.eq(ai_code)).buildDelete().executeDeleteWithoutDetachingEntities();
         else
-            queryBuilder2().where(GPTMessageBeanDao.Properties.Type.eq(type), GPTMessageBeanDao.Properties.Account_id.eq(account_id)).buildDelete().executeDeleteWithoutDetachingEntities();
+            queryBuilder().where(GPTMessageBeanDao.Properties.Type.eq(type), GPTMessageBeanDao.Properties.Account_id.eq(account_id)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -54,21 +54,21 @@ public class GPTMessageDaoHelper extends BaseDaoHelper<GPTMessageBean, Long> {
      */
     public GPTMessageBean queryMessage(Long message_id, int type, String ai_code, String account_id) {
         return  (!TextUtils.isEmpty(ai_code)) ?
-                queryBuilder2().where(GPTMessageBeanDao.Properties.Type.eq(type),GPTMessageBeanDao.Properties.Ai_code.eq(ai_code),
+                queryBuilder().where(GPTMessageBeanDao.Properties.Type.eq(type),GPTMessageBeanDao.Properties.Ai_code.eq(ai_code),
                         GPTMessageBeanDao.Properties.Account_id.eq(account_id),GPTMessageBeanDao.Properties.Id.eq(message_id),
                         GPTMessageBeanDao.Properties.Message.isNotNull()).unique()
                 :
-                queryBuilder2().where(GPTMessageBeanDao.Properties.Type.eq(type),GPTMessageBeanDao.Properties.Account_id.eq(account_id),
+                queryBuilder().where(GPTMessageBeanDao.Properties.Type.eq(type),GPTMessageBeanDao.Properties.Account_id.eq(account_id),
                         GPTMessageBeanDao.Properties.Id.eq(message_id),GPTMessageBeanDao.Properties.Message.isNotNull()).unique();
     }
 
     public List<GPTMessageBean> queryMessages(Long message_id, int type, String ai_code, String account_id) {
         QueryBuilder<GPTMessageBean> queryBuilder;
         if (!TextUtils.isEmpty(ai_code))
-            queryBuilder = queryBuilder2().where(GPTMessageBeanDao.Properties.Type.eq(type),GPTMessageBeanDao.Properties.Ai_code.eq(ai_code),
+            queryBuilder = queryBuilder().where(GPTMessageBeanDao.Properties.Type.eq(type),GPTMessageBeanDao.Properties.Ai_code.eq(ai_code),
                     GPTMessageBeanDao.Properties.Account_id.eq(account_id));
         else
-            queryBuilder = queryBuilder2().where(GPTMessageBeanDao.Properties.Type.eq(type),GPTMessageBeanDao.Properties.Account_id.eq(account_id));
+            queryBuilder = queryBuilder().where(GPTMessageBeanDao.Properties.Type.eq(type),GPTMessageBeanDao.Properties.Account_id.eq(account_id));
         // message_id is an inclusive lower bound. When it is null, rows with a null message are
         // included too.
         if(message_id!=null)
@@ -84,7 +84,7 @@ public class GPTMessageDaoHelper extends BaseDaoHelper<GPTMessageBean, Long> {
      * newest non-null message is empty.
      */
     public Long queryLatestId() {
-        GPTMessageBean last = queryBuilder2().orderDesc(GPTMessageBeanDao.Properties.Id)
+        GPTMessageBean last = queryBuilder().orderDesc(GPTMessageBeanDao.Properties.Id)
                 .where(GPTMessageBeanDao.Properties.Message.isNotNull())
                 .limit(1)
                 .unique();
@@ -121,10 +121,10 @@ public class GPTMessageDaoHelper extends BaseDaoHelper<GPTMessageBean, Long> {
     public List<GPTMessageBean> queryMessagesBefore(Long message_id, int type, String ai_code, String account_id, int maxCount) {
         QueryBuilder<GPTMessageBean> queryBuilder;
         if (!TextUtils.isEmpty(ai_code))
-            queryBuilder = queryBuilder2().where(GPTMessageBeanDao.Properties.Type.eq(type),GPTMessageBeanDao.Properties.Ai_code.eq(ai_code),
+            queryBuilder = queryBuilder().where(GPTMessageBeanDao.Properties.Type.eq(type),GPTMessageBeanDao.Properties.Ai_code.eq(ai_code),
                     GPTMessageBeanDao.Properties.Account_id.eq(account_id));
         else
-            queryBuilder = queryBuilder2().where(GPTMessageBeanDao.Properties.Type.eq(type),GPTMessageBeanDao.Properties.Account_id.eq(account_id));
+            queryBuilder = queryBuilder().where(GPTMessageBeanDao.Properties.Type.eq(type),GPTMessageBeanDao.Properties.Account_id.eq(account_id));
         // Strictly below message_id, so that message itself is excluded.
         if(message_id!=null)
             queryBuilder.where(GPTMessageBeanDao.Properties.Id.lt(message_id), GPTMessageBeanDao.Properties.Message.isNotNull());

@@ -37,11 +37,11 @@ public class NewsDetailArticleDurationDaoHelper extends BaseDaoHelper<NewsDetail
      * Matches on article id only, so rows for every account are deleted.
      */
     private void deleteByArticleId(String articleId) {
-        queryBuilder2().where(NewsDetailArticleDurationBeanDao.Properties.ArticleId.eq(articleId)).buildDelete().executeDeleteWithoutDetachingEntities();
+        queryBuilder().where(NewsDetailArticleDurationBeanDao.Properties.ArticleId.eq(articleId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public void deleteByAccountId(String accountId) {
-        queryBuilder2().where(NewsDetailArticleDurationBeanDao.Properties.AccountId.eq(accountId)).buildDelete().executeDeleteWithoutDetachingEntities();
+        queryBuilder().where(NewsDetailArticleDurationBeanDao.Properties.AccountId.eq(accountId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -49,7 +49,7 @@ public class NewsDetailArticleDurationDaoHelper extends BaseDaoHelper<NewsDetail
      */
     public Long getTotalDuration(String accountId) {
         long total = 0;
-        ListIterator<NewsDetailArticleDurationBean> studyTimes = queryBuilder2().where(NewsDetailArticleDurationBeanDao.Properties.AccountId.eq(accountId)).build().listIterator();
+        ListIterator<NewsDetailArticleDurationBean> studyTimes = queryBuilder().where(NewsDetailArticleDurationBeanDao.Properties.AccountId.eq(accountId)).build().listIterator();
         while (studyTimes.hasNext()) {
             total += studyTimes.next().getDuration();
         }
@@ -61,7 +61,7 @@ public class NewsDetailArticleDurationDaoHelper extends BaseDaoHelper<NewsDetail
      * one in the list is returned.
      */
     public NewsDetailArticleDurationBean queryDuration(String accountId, String articleId) {
-        List<NewsDetailArticleDurationBean> list = queryBuilder2()
+        List<NewsDetailArticleDurationBean> list = queryBuilder()
                 .where(NewsDetailArticleDurationBeanDao.Properties.AccountId.eq(accountId), NewsDetailArticleDurationBeanDao.Properties.ArticleId.eq(articleId)).build().list();
         if (list == null || list.isEmpty()) return null;
         if (list.size() == 1) return list.get(0);//属于正常数据
@@ -80,6 +80,6 @@ public class NewsDetailArticleDurationDaoHelper extends BaseDaoHelper<NewsDetail
 
     @Override
     public void delete(NewsDetailArticleDurationBean bean) {
-        insertOrReplace2(bean);
+        insertOrReplace(bean);
     }
 }

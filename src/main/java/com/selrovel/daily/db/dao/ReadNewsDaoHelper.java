@@ -49,7 +49,7 @@ public class ReadNewsDaoHelper extends BaseDaoHelper<ReadNewsBean, String> {
      * 保存已读新闻
      */
     public void saveReadNews(ReadNewsBean readNews) {
-        Observable.just(readNews).i2(new Function<ReadNewsBean, ObservableSource<Long>>() {
+        Observable.just(readNews).flatMap(new Function<ReadNewsBean, ObservableSource<Long>>() {
             @Override
             public ObservableSource<Long> apply(@NonNull ReadNewsBean readNewsBean) {
                 // The id goes into ReadNewsHelper's in-memory set before the row is written.
@@ -57,7 +57,7 @@ public class ReadNewsDaoHelper extends BaseDaoHelper<ReadNewsBean, String> {
                 // insertOrReplace keeps one row per id, with the latest title, url and date.
                 return Observable.just(getDao().insertOrReplace(readNews));
             }
-        }).G5(Schedulers.d()).A5();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -95,7 +95,7 @@ public class ReadNewsDaoHelper extends BaseDaoHelper<ReadNewsBean, String> {
                 // Only completion is signalled; no item is emitted.
                 emitter.onComplete();
             }
-        }).G5(Schedulers.d()).A5();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
 }

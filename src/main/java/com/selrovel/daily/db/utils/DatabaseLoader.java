@@ -60,9 +60,9 @@ public class DatabaseLoader {
                                 Cursor cursor = null;
                                 try {
                                     String sql = "SELECT "
-                                            + GPTMessageBeanDao.Properties.id.columnName
+                                            + GPTMessageBeanDao.Properties.Id.columnName
                                             + " , "
-                                            + GPTMessageBeanDao.Properties.messageJson.columnName
+                                            + GPTMessageBeanDao.Properties.Message.columnName
                                             + " FROM GPTMESSAGE_BEAN";
                                     cursor = db.rawQuery(sql, null);
                                     while (cursor.moveToNext()) {
@@ -70,7 +70,7 @@ public class DatabaseLoader {
                                         String json = cursor.getString(1);
                                         ChatMessageBean bean = null;
                                         try {
-                                            bean = JsonUtils.fromJson(json, ChatMessageBean.class);
+                                            bean = JsonUtils.objectFromJson(json, ChatMessageBean.class);
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
                                         }
@@ -92,7 +92,7 @@ public class DatabaseLoader {
                                         json = JsonUtils.toJson(bean);
 
                                         // the JSON is bound as an argument so quotes in it cannot break the statement
-                                        String updateSql = "UPDATE `GPTMESSAGE_BEAN` SET `" + GPTMessageBeanDao.Properties.messageJson.columnName + "` = ? WHERE `" + GPTMessageBeanDao.Properties.id.columnName + "` = " + id;
+                                        String updateSql = "UPDATE `GPTMESSAGE_BEAN` SET `" + GPTMessageBeanDao.Properties.Message.columnName + "` = ? WHERE `" + GPTMessageBeanDao.Properties.Id.columnName + "` = " + id;
                                         db.execSQL(updateSql, new Object[]{json});
                                     }
 
@@ -109,7 +109,7 @@ public class DatabaseLoader {
                                         @Override
                                         public void onCreateAllTables() {
                                             // Sets state to 0 on every GPT message row.
-                                            String sql = "UPDATE GPTMESSAGE_BEAN SET " + GPTMessageBeanDao.Properties.state.columnName + " = 0";
+                                            String sql = "UPDATE GPTMESSAGE_BEAN SET " + GPTMessageBeanDao.Properties.State.columnName + " = 0";
                                             db.execSQL(sql);
                                         }
 
@@ -128,7 +128,7 @@ public class DatabaseLoader {
                             // Reached only when both steps finish without throwing.
                             e.onComplete();
                         }
-                    }).G5(Schedulers.d()).A5();
+                    }).subscribeOn(Schedulers.io()).subscribe();
                 }
             };
             // Opening the writable database here runs onUpgrade, when needed, before the session
