@@ -55,9 +55,9 @@ public class NetWork {
         // Needs the authorization value. AccountProcessor turns the response into account data for
         // the listener.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/account/detail")
+            .setPath("/web/account/detail")
             .authorization(authorization)
-            .param("client_id", "" + ZbPassport.getConfig().getClientId());
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId());
         return enqueueGet(builder, new WrapListener(accountInfoListener) {
             @Override
             public void handleResponse(Response response) {
@@ -79,15 +79,15 @@ public class NetWork {
         // captcha_key is passed to param() unconditionally. captcha and international_code are
         // skipped when null or empty, so an empty zone sends no area code.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/security/send_security_code")
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("captcha_key", captchaKey)
-            .param("phone_number", phoneNumber);
+            .setPath("/web/security/send_security_code")
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("captcha_key", captchaKey)
+            .addParam("phone_number", phoneNumber);
         if(!TextUtils.isEmpty(captcha))
-            builder.param("captcha", captcha);
+            builder.addParam("captcha", captcha);
 
         if (!TextUtils.isEmpty(zone))
-            builder.param("international_code", zone);
+            builder.addParam("international_code", zone);
         return enqueuePost(builder, new WrapListener(resultListener) {
             @Override
             public void handleResponse(Response response) {
@@ -107,12 +107,12 @@ public class NetWork {
         // In this variant captcha_verification takes the place of captcha and captcha_key.
         // international_code is again skipped when zone is null or empty.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-                .path("/web/security/send_security_code_newcaptcha")
-                .param("client_id", "" + ZbPassport.getConfig().getClientId())
-                .param("phone_number", phoneNumber)
-                .param("captcha_verification", authorization);
+                .setPath("/web/security/send_security_code_newcaptcha")
+                .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+                .addParam("phone_number", phoneNumber)
+                .addParam("captcha_verification", authorization);
         if (!TextUtils.isEmpty(zone))
-            builder.param("international_code", zone);
+            builder.addParam("international_code", zone);
         return enqueuePost(builder, new WrapListener(resultListener) {
             @Override
             public void handleResponse(Response response) {
@@ -136,13 +136,13 @@ public class NetWork {
         // auth_type is sent as decimal text, for example 3 becomes "3". As for every sign-in call
         // here, success is parsed by AuthProcessor.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/oauth/register")
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("phone_number", phoneNumber)
-            .param("security_code", securityCode)
-            .param("auth_type", "" + authType)
-            .param("auth_uid", authUid)
-            .param("auth_token", authToken);
+            .setPath("/web/oauth/register")
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("phone_number", phoneNumber)
+            .addParam("security_code", securityCode)
+            .addParam("auth_type", "" + authType)
+            .addParam("auth_uid", authUid)
+            .addParam("auth_token", authToken);
         return enqueuePost(builder, new WrapListener(authListener) {
             @Override
             public void handleResponse(Response response) {
@@ -160,10 +160,10 @@ public class NetWork {
      */
     public Call authWithSecurityCode(String phoneNumber, String securityCode, final ZbAuthListener authListener) {
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/oauth/security_code_auth")
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("phone_number", phoneNumber)
-            .param("security_code", securityCode);
+            .setPath("/web/oauth/security_code_auth")
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("phone_number", phoneNumber)
+            .addParam("security_code", securityCode);
         return enqueuePost(builder, new WrapListener(authListener) {
             @Override
             public void handleResponse(Response response) {
@@ -183,12 +183,12 @@ public class NetWork {
         // The password is RSA-encrypted with EncryptUtil before it is added. captcha is added only
         // when non-empty.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/oauth/credential_auth")
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("phone_number", phoneNumber)
-            .param("password", EncryptUtil.rsaEncrypt(password));
+            .setPath("/web/oauth/credential_auth")
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("phone_number", phoneNumber)
+            .addParam("password", EncryptUtil.rsaEncrypt(password));
         if (!TextUtils.isEmpty(captcha)) {
-            builder.param("captcha", captcha);
+            builder.addParam("captcha", captcha);
         }
         return enqueuePost(builder, new WrapListener(authListener) {
             @Override
@@ -208,11 +208,11 @@ public class NetWork {
      */
     public Call authWithThirdParty(String authUid, int authType, String authToken, final ZbAuthListener authListener) {
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/oauth/third_party_auth")
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("auth_uid", authUid)
-            .param("auth_type", "" + authType)
-            .param("auth_token", authToken);
+            .setPath("/web/oauth/third_party_auth")
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("auth_uid", authUid)
+            .addParam("auth_type", "" + authType)
+            .addParam("auth_token", authToken);
         return enqueuePost(builder, new WrapListener(authListener) {
             @Override
             public void handleResponse(Response response) {
@@ -237,13 +237,13 @@ public class NetWork {
         // Sends the third-party credentials together with phone number and code in a single call,
         // and signs in on success.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/account/bind_phone_number_auth")
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("auth_uid", authUid)
-            .param("auth_type", "" + authType)
-            .param("auth_token", authToken)
-            .param("phone_number", phoneNumber)
-            .param("security_code", securityCode);
+            .setPath("/web/account/bind_phone_number_auth")
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("auth_uid", authUid)
+            .addParam("auth_type", "" + authType)
+            .addParam("auth_token", authToken)
+            .addParam("phone_number", phoneNumber)
+            .addParam("security_code", securityCode);
         return enqueuePost(builder, new WrapListener(authListener) {
             @Override
             public void handleResponse(Response response) {
@@ -263,11 +263,11 @@ public class NetWork {
     public Call resetPassword(String phoneNumber, String securityCode, String password, final ZbResultListener resultListener) {
         // Only the new password goes through EncryptUtil; phone number and code are sent as given.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/oauth/reset_password")
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("phone_number", phoneNumber)
-            .param("security_code", securityCode)
-            .param("new_password", EncryptUtil.rsaEncrypt(password));
+            .setPath("/web/oauth/reset_password")
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("phone_number", phoneNumber)
+            .addParam("security_code", securityCode)
+            .addParam("new_password", EncryptUtil.rsaEncrypt(password));
         return enqueuePost(builder, new WrapListener(resultListener) {
             @Override
             public void handleResponse(Response response) {
@@ -286,10 +286,10 @@ public class NetWork {
     public Call checkSecurityCode(String phoneNumber, String securityCode, final ZbResultListener checkPhoneListener) {
         // Result-only call: the listener learns success or failure and receives no parsed data.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/security/check_security_code")
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("phone_number", phoneNumber)
-            .param("security_code", securityCode);
+            .setPath("/web/security/check_security_code")
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("phone_number", phoneNumber)
+            .addParam("security_code", securityCode);
         return enqueueGet(builder, new WrapListener(checkPhoneListener) {
             @Override
             public void handleResponse(Response response) {
@@ -306,9 +306,9 @@ public class NetWork {
      */
     public Call checkPhoneNumber(String phone, final ZbCheckPhoneListener checkPhoneListener) {
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/account/check_phone_number")
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("phone_number", phone);
+            .setPath("/web/account/check_phone_number")
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("phone_number", phone);
         return enqueueGet(builder, new WrapListener(checkPhoneListener) {
             @Override
             public void handleResponse(Response response) {
@@ -329,11 +329,11 @@ public class NetWork {
         final ZbCheckThirdListener checkThirdListener) {
         // Unlike register and bindThirdParty, authType is a String here and is passed as given.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/oauth/register_check")
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("auth_type", authType)
-            .param("auth_uid", authUid)
-            .param("auth_token", authToken);
+            .setPath("/web/oauth/register_check")
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("auth_type", authType)
+            .addParam("auth_uid", authUid)
+            .addParam("auth_token", authToken);
         return enqueueGet(builder, new WrapListener(checkThirdListener) {
             @Override
             public void handleResponse(Response response) {
@@ -352,11 +352,11 @@ public class NetWork {
     public Call alterPhoneNumber(String newPhone, String securityCode, String authorization, final ZbResultListener resultListener) {
         // Requires the current authorization. The new number is confirmed by securityCode.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/account/alter_phone_number")
+            .setPath("/web/account/alter_phone_number")
             .authorization(authorization)
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("new_phone_number", newPhone)
-            .param("security_code", securityCode);
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("new_phone_number", newPhone)
+            .addParam("security_code", securityCode);
         return enqueuePost(builder, new WrapListener(resultListener) {
             @Override
             public void handleResponse(Response response) {
@@ -373,10 +373,10 @@ public class NetWork {
      */
     public Call checkPassword(String oldPassword, String authorization, final ZbResultListener resultListener) {
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/account/check_password")
+            .setPath("/web/account/check_password")
             .authorization(authorization)
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("old_password", oldPassword);
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("old_password", oldPassword);
         return enqueueGet(builder, new WrapListener(resultListener) {
             @Override
             public void handleResponse(Response response) {
@@ -395,11 +395,11 @@ public class NetWork {
     public Call alterPassword(String newPassword, String oldPassword, String authorization, final ZbResultListener resultListener) {
         // Both passwords are RSA-encrypted separately before being added.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/account/alter_password")
+            .setPath("/web/account/alter_password")
             .authorization(authorization)
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("new_password", EncryptUtil.rsaEncrypt(newPassword))
-            .param("old_password", EncryptUtil.rsaEncrypt(oldPassword));
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("new_password", EncryptUtil.rsaEncrypt(newPassword))
+            .addParam("old_password", EncryptUtil.rsaEncrypt(oldPassword));
         return enqueuePost(builder, new WrapListener(resultListener) {
             @Override
             public void handleResponse(Response response) {
@@ -419,12 +419,12 @@ public class NetWork {
     public Call bindThirdParty(String authUid, int authType, String authToken, String authorization,
         final ZbResultListener resultListener) {
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/account/bind_third_party")
+            .setPath("/web/account/bind_third_party")
             .authorization(authorization)
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("auth_uid", authUid)
-            .param("auth_type", "" + authType)
-            .param("auth_token", authToken);
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("auth_uid", authUid)
+            .addParam("auth_type", "" + authType)
+            .addParam("auth_token", authToken);
         return enqueuePost(builder, new WrapListener(resultListener) {
             @Override
             public void handleResponse(Response response) {
@@ -443,10 +443,10 @@ public class NetWork {
         // auth_type alone selects which binding is removed. It is stringified like the other int
         // parameters.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/account/unbind_third_party")
+            .setPath("/web/account/unbind_third_party")
             .authorization(authorization)
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("auth_type", "" + authType);
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("auth_type", "" + authType);
         return enqueuePost(builder, new WrapListener(resultListener) {
             @Override
             public void handleResponse(Response response) {
@@ -463,8 +463,8 @@ public class NetWork {
     public Call init(final ZbInitListener initListener) {
         // InitProcessor hands the parsed configuration to the listener.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/init")
-            .param("client_id", "" + ZbPassport.getConfig().getClientId());
+            .setPath("/web/init")
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId());
         return enqueueGet(builder, new WrapListener(initListener) {
             @Override
             public void handleResponse(Response response) {
@@ -483,7 +483,7 @@ public class NetWork {
         // No client_id is sent for the captcha image. handleBytes passes the raw body to the
         // listener.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/security/captcha_image");
+            .setPath("/web/security/captcha_image");
         return enqueueGet(builder, new WrapListener(graphicListener) {
             @Override
             public void handleResponse(Response response) {
@@ -498,7 +498,7 @@ public class NetWork {
     public String getCaptchaImageUrl() {
         // Builds the same path as getCaptchaImage but only returns its URL. No request is sent and
         // no client_id is added.
-        RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder().path("/web/security/captcha_image");
+        RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder().setPath("/web/security/captcha_image");
         return builder.buildUrl();
     }
 
@@ -509,8 +509,8 @@ public class NetWork {
      */
     public Call getInternationalCodes(final ZbInternationListener internationListener) {
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/security/international_code")
-            .param("client_id", "" + ZbPassport.getConfig().getClientId());
+            .setPath("/web/security/international_code")
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId());
         return enqueueGet(builder, new WrapListener(internationListener) {
             @Override
             public void handleResponse(Response response) {
@@ -530,10 +530,10 @@ public class NetWork {
         // ydToken and mobAccessToken are sent as yd_token and mobile_access_token, and the result
         // is parsed with AuthProcessor.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/oauth/one_click")
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("yd_token", ydToken)
-            .param("mobile_access_token", mobAccessToken);
+            .setPath("/web/oauth/one_click")
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("yd_token", ydToken)
+            .addParam("mobile_access_token", mobAccessToken);
         return enqueueGet(builder, new WrapListener(authListener) {
             @Override
             public void handleResponse(Response response) {
@@ -552,9 +552,9 @@ public class NetWork {
         // Returns only the uid for the code, through GetUidProcessor. loginWithDingtalk sends the
         // same kind of code to sign in.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/oauth/get_dingding_uid")
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("code", code);
+            .setPath("/web/oauth/get_dingding_uid")
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("code", code);
         return enqueueGet(builder, new WrapListener(uidListener) {
             @Override
             public void handleResponse(Response response) {
@@ -571,9 +571,9 @@ public class NetWork {
      */
     public Call loginWithDingtalk(String code, final ZbAuthListener authListener) {
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-            .path("/web/oauth/dingding_login")
-            .param("client_id", "" + ZbPassport.getConfig().getClientId())
-            .param("code", code);
+            .setPath("/web/oauth/dingding_login")
+            .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+            .addParam("code", code);
         return enqueuePost(builder, new WrapListener(authListener) {
             @Override
             public void handleResponse(Response response) {
@@ -591,10 +591,10 @@ public class NetWork {
     public Call validateOldSecurityCode(String securityCode, String authorization, final ZbResultListener resultListener) {
         // Needs authorization and the code only; no phone number is sent.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-                .path("/web/security/valid_security_code_old")
+                .setPath("/web/security/valid_security_code_old")
                 .authorization(authorization)
-                .param("client_id", "" + ZbPassport.getConfig().getClientId())
-                .param("security_code", securityCode);
+                .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
+                .addParam("security_code", securityCode);
         return enqueueGet(builder, new WrapListener(resultListener) {
             @Override
             public void handleResponse(Response response) {
@@ -616,13 +616,13 @@ public class NetWork {
         // Unlike sendSecurityCode, no phone_number or captcha_key is sent. captcha and
         // international_code are skipped when null or empty.
         RequestBuilder.ParamsBuilder builder = new RequestBuilder.ParamsBuilder()
-                .path("/web/security/send_security_code_old")
+                .setPath("/web/security/send_security_code_old")
                 .authorization(authorization)
-                .param("client_id", "" + ZbPassport.getConfig().getClientId());
+                .addParam("client_id", "" + ZbPassport.getConfig().getClientId());
         if (!TextUtils.isEmpty(captcha))
-            builder.param("captcha", captcha);
+            builder.addParam("captcha", captcha);
         if (!TextUtils.isEmpty(zone))
-            builder.param("international_code", zone);
+            builder.addParam("international_code", zone);
         return enqueuePost(builder, new WrapListener(resultListener) {
             @Override
             public void handleResponse(Response response) {
@@ -636,7 +636,7 @@ public class NetWork {
      * and message go to notifyFailure. The Call is returned after enqueuing.
      */
     private Call enqueueGet(RequestBuilder.ParamsBuilder builder, final WrapListener wrapListener) {
-        Call call = httpClient.newCall(RequestBuilder.buildPostRequest(builder));
+        Call call = httpClient.newCall(RequestBuilder.buildGetRequest(builder));
         call.enqueue(new CallBack() {
             @Override
             public void onResponse(Response response) throws IOException {
@@ -656,7 +656,7 @@ public class NetWork {
      * request.
      */
     private Call enqueuePost(RequestBuilder.ParamsBuilder builder, final WrapListener wrapListener) {
-        Call call = httpClient.newCall(RequestBuilder.buildGetRequest(builder));
+        Call call = httpClient.newCall(RequestBuilder.buildPostRequest(builder));
         call.enqueue(new CallBack() {
             @Override
             public void onResponse(Response response) throws IOException {

@@ -22,6 +22,8 @@ public final class ZbConfig {
     private boolean debug;
     private String deviceId;
     private String baseUrl;
+    private String signatureKey;
+    private String captchaType;
     //关联sp的工具类，（SharedPreferencesUtil）
     private SharedPreferencesUtil preferences;
 
@@ -156,6 +158,28 @@ public final class ZbConfig {
 
     void setStoredAccount(String account) {
         preferences.putString(ZbConstants.SP_KEY_ACCOUNT, account);
+    }
+
+    /**
+     * Key for request signatures, from /web/init.
+     */
+    public String getSignatureKey() {
+        return signatureKey;
+    }
+
+    void setSignatureKey(String signatureKey) {
+        this.signatureKey = signatureKey;
+    }
+
+    /**
+     * Captcha shown before an SMS code is sent: "blockPuzzle", "clickWord" or none.
+     */
+    public String getCaptchaType() {
+        return captchaType;
+    }
+
+    void setCaptchaType(String captchaType) {
+        this.captchaType = captchaType;
     }
 
     public static class Builder {

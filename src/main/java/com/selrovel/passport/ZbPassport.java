@@ -140,7 +140,7 @@ public class ZbPassport {
     }
 
     public static Call checkThirdPartyAccount(String paramObject, String mobile, String whereFrom, ZbCheckThirdListener volleyListener) {
-        return network.checkThirdRegister(paramObject,mobile, whereFrom, volleyListener);
+        return network.checkThirdPartyRegister(paramObject,mobile, whereFrom, volleyListener);
     }
 
 
@@ -233,7 +233,7 @@ public class ZbPassport {
         JSONObject jsonObject = new JSONObject(map);
         // A captcha check sends "captchaType", "token" and "pointJson". A captcha fetch sends only
         // "captchaType".
-        RequestBody body = RequestBody.create(MediaType.j("application/json"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
         RetrofitUtils.getApiService().checkCaptcha(body)
                 .compose(RxHelper.lifecycleTransformer(context))
@@ -264,7 +264,7 @@ public class ZbPassport {
         Map<String, String> map = new HashMap<>();
         map.put("captchaType", "blockPuzzle");
         JSONObject jsonObject = new JSONObject(map);
-        RequestBody body = RequestBody.create(MediaType.j("application/json"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
 
         RetrofitUtils.getApiService().getBlockCaptcha(body)
@@ -291,7 +291,7 @@ public class ZbPassport {
         Map<String, String> map = new HashMap<>();
         map.put("captchaType", "clickWord");
         JSONObject jsonObject = new JSONObject(map);
-        RequestBody body = RequestBody.create(MediaType.j("application/json"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         // The logged body holds only the captcha type, no token or point.
         Logger.log("body:" + jsonObject);
 
@@ -328,7 +328,7 @@ public class ZbPassport {
         map.put("pointJson", aesPointJson);
         JSONObject jsonObject = new JSONObject(map);
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         RetrofitUtils.getApiService().checkCaptcha(body)
                 .compose(RxHelper.lifecycleTransformer(context))
                 .subscribe(new BaseObserver<CaptchaCheckIt>(context, false) {

@@ -108,9 +108,9 @@ public class ResponseProcessor {
     public static void handleBytes(Response response, ZbGraphicListener listener) {
         byte[] bytes = response.body().bytes();
         if (bytes != null) {
-            listener.onGetGraphic(bytes);
+            listener.onSuccess(bytes);
         } else {
-            listener.onGetGraphic(null);
+            listener.onSuccess(null);
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.selrovel.passport.util;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
+import com.selrovel.passport.ZbPassport;
 import com.selrovel.passport.net.ApiManager;
 import com.selrovel.passport.net.request.FormBody;
 import com.selrovel.passport.net.request.Request;
@@ -24,6 +26,7 @@ public class RequestBuilder {
                     .post(body)
                     .path(params.getPath())
                     .host(params.getHost())
+                    .authorization(params.getAuthorization())
                     .build();
 
         } catch (Exception e) {
@@ -46,6 +49,7 @@ public class RequestBuilder {
                     .get(body)
                     .path(params.getPath())
                     .host(params.getHost())
+                    .authorization(params.getAuthorization())
                     .build();
 
         } catch (Exception e) {
@@ -65,6 +69,7 @@ public class RequestBuilder {
         private TreeMap<String, String> params = new TreeMap<>();
         private String path;
         private String host;
+        private String authorization;
 
         public ParamsBuilder addParam(String key, String value) {
             // Null or empty keys are dropped without notice; a repeated key replaces the earlier
@@ -97,6 +102,31 @@ public class RequestBuilder {
         public String getSignature() {
             // The signature depends only on the path, not on parameters or host.
             return ApiManager.getSignature(path);
+        }
+
+        /**
+         * Access token of the logged-in account, sent as the Authorization header.
+         */
+        public ParamsBuilder authorization(String authorization) {
+            this.authorization = authorization;
+            return this;
+        }
+
+        public String getAuthorization() {
+            return authorization;
+        }
+
+        /**
+         * The GET url of this path and its parameters on the host (or the configured base url).
+         */
+        public String buildUrl() {
+            Uri.Builder uri = Uri.parse((TextUtils.isEmpty(host) ? ZbPassport.getConfig().getBaseUrl() : host) + path).buildUpon();
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                if (entry.getValue() != null) {
+                    uri.appendQueryParameter(entry.getKey(), entry.getValue());
+                }
+            }
+            return uri.build().toString();
         }
 
         public ParamsBuilder setHost(String host) {

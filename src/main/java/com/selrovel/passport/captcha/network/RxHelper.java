@@ -50,7 +50,7 @@ public class RxHelper {
      * Only the observing thread is changed here. The subscription thread is left to the caller.
      */
     private static Publisher flowableObserveMain(Flowable observable) {
-        return observable.h6(AndroidSchedulers.mainThread());
+        return observable.observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -58,7 +58,7 @@ public class RxHelper {
      * also stops the delivery of results.
      */
     private static ObservableSource observableIoToMain(Context context,Observable observable) {
-        return bindLifecycle(context,observable.G5(Schedulers.d()).Y3(AndroidSchedulers.mainThread()));
+        return bindLifecycle(context,observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
     }
 
     /**
@@ -66,7 +66,7 @@ public class RxHelper {
      * effect when the binding is applied.
      */
     private static ObservableSource bindFragmentObservable(RxFragment context,Observable observable) {
-        return observable.G5(Schedulers.d()).Y3(AndroidSchedulers.mainThread()).compose(context.bindToLifecycle());
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(context.bindToLifecycle());
     }
 
     /**

@@ -166,7 +166,7 @@ public class SlideView extends ViewGroup {
 
         icon = new SlideIcon(getContext());
         // The icon is 64dp wide and matches the parent's height.
-        ViewGroup.LayoutParams lp_icon = new ViewGroup.LayoutParams(DisplayUtil.dip2px(getContext(), Float.valueOf(64f)), ViewGroup.LayoutParams.MATCH_PARENT);
+        ViewGroup.LayoutParams lp_icon = new ViewGroup.LayoutParams(DisplayUtil.dp2px(getContext(), Float.valueOf(64f)), ViewGroup.LayoutParams.MATCH_PARENT);
         icon.setLayoutParams(lp_icon);
         addView(icon);
 
@@ -252,11 +252,11 @@ public class SlideView extends ViewGroup {
         if (totalDistance + distance > 0) {
             // The fill reaches the icon's right edge plus margins, capped at the view width.
             RectF dragRect = new RectF(0, 0, Math.min(totalDistance + distance + horizontalMargin * 2 + icon.getMeasuredWidth(), getMeasuredWidth()), getMeasuredHeight());
-            canvas.drawRoundRect(dragRect, DisplayUtil.dip2px(getContext(), Float.valueOf(50f)), DisplayUtil.dip2px(getContext(), Float.valueOf(50f)), dragPaint);
+            canvas.drawRoundRect(dragRect, DisplayUtil.dp2px(getContext(), Float.valueOf(50f)), DisplayUtil.dp2px(getContext(), Float.valueOf(50f)), dragPaint);
             float strokeWidth = borderPaint.getStrokeWidth();
             // The border rect is inset by half the stroke width so the 1dp stroke stays inside the
             // view bounds.
-            canvas.drawRoundRect(new RectF(strokeWidth / 2, strokeWidth / 2, Math.min(totalDistance + distance + horizontalMargin * 2 + icon.getMeasuredWidth(), getMeasuredWidth() - strokeWidth / 2), getMeasuredHeight() - strokeWidth / 2), DisplayUtil.dip2px(getContext(), Float.valueOf(50f)), DisplayUtil.dip2px(getContext(), Float.valueOf(50f)), borderPaint);
+            canvas.drawRoundRect(new RectF(strokeWidth / 2, strokeWidth / 2, Math.min(totalDistance + distance + horizontalMargin * 2 + icon.getMeasuredWidth(), getMeasuredWidth() - strokeWidth / 2), getMeasuredHeight() - strokeWidth / 2), DisplayUtil.dp2px(getContext(), Float.valueOf(50f)), DisplayUtil.dp2px(getContext(), Float.valueOf(50f)), borderPaint);
         }
         // The label switches to the completion text once the icon's right edge reaches the view
         // width.

@@ -1,0 +1,25 @@
+package com.selrovel.passport.processor;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.selrovel.passport.Entity.CheckPhoneInfo;
+import com.selrovel.passport.listener.ZbCheckPhoneListener;
+
+import org.json.JSONObject;
+
+/**
+ * Reads the data object as CheckPhoneInfo.
+ */
+public class CheckPhoneProcessor implements JsonProcessor {
+    private final ZbCheckPhoneListener listener;
+
+    public CheckPhoneProcessor(@NonNull ZbCheckPhoneListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void process(JSONObject dataObj) {
+        listener.onSuccess(new Gson().fromJson(dataObj.toString(), CheckPhoneInfo.class));
+    }
+}
