@@ -1,3 +1,4 @@
+// Stand-in for afinal's FinalDb (net.tsz.afinal, a jar that no registry serves); see the class comment.
 package net.tsz.afinal.db;
 
 import android.content.ContentValues;
