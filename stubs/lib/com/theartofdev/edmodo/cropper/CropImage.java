@@ -35,8 +35,8 @@ public final class CropImage {
         if (data == null || !data.hasExtra(EXTRA_SOURCE)) {
             return null;
         }
-        return new CropImageView.CropResult(data.getParcelableExtra(EXTRA_SOURCE),
-                data.getParcelableExtra(EXTRA_RESULT), (Exception) data.getSerializableExtra(EXTRA_ERROR));
+        return new CropImageView.CropResult(data.getParcelableExtra(EXTRA_RESULT),
+                (Exception) data.getSerializableExtra(EXTRA_ERROR));
     }
 
     public static final class ActivityBuilder {
@@ -79,7 +79,7 @@ public final class CropImage {
             return this;
         }
 
-        public Intent getIntent(Context context) {
+        private Intent getIntent(Context context) {
             return new Intent(options).setClass(context, CropImageActivity.class).putExtra(EXTRA_SOURCE, source);
         }
 

@@ -11,10 +11,6 @@ public final class ResponseBody {
         this.bytes = bytes;
     }
 
-    public byte[] bytes() {
-        return bytes;
-    }
-
     public String string() {
         return new String(bytes, StandardCharsets.UTF_8);
     }
