@@ -154,6 +154,24 @@ public class Analytics {
         private int opType = -1;
         private String opTitle;
         private long opId = -1;
+        private long objectId = -1;
+        private long recommendId = -1;
+        private long paperRecommendId = -1;
+
+        public AnalyticsExtBuilder setObjectId(long objectId) {
+            this.objectId = objectId;
+            return this;
+        }
+
+        public AnalyticsExtBuilder setRecommendId(long recommendId) {
+            this.recommendId = recommendId;
+            return this;
+        }
+
+        public AnalyticsExtBuilder setPaperRecommendId(long paperRecommendId) {
+            this.paperRecommendId = paperRecommendId;
+            return this;
+        }
 
         public AnalyticsExtBuilder setOpType(int opType) {
             this.opType = opType;
@@ -421,6 +439,18 @@ public class Analytics {
 
                 if (opId != -1) {
                     jsonObject.put("op_id", opId);
+                }
+
+                if (objectId != -1) {
+                    jsonObject.put("object_id", objectId);
+                }
+
+                if (recommendId != -1) {
+                    jsonObject.put("recommend_id", recommendId);
+                }
+
+                if (paperRecommendId != -1) {
+                    jsonObject.put("paper_recommend_id", paperRecommendId);
                 }
 
                 // Keys are only added when their value is set, so an untouched builder gives a
@@ -939,6 +969,205 @@ public class Analytics {
                     // params still holds the original unparsed object.
                     gsParams.put("PlayDuration", -1);
                 }
+            }
+            return this;
+        }
+
+        public AnalyticsBuilder setMlfId(String value) {
+            return putParam("x_mlfId", "MlfId", value);
+        }
+
+        public AnalyticsBuilder setArticleId(String value) {
+            return putParam("x_articleId", "ArticleId", value);
+        }
+
+        public AnalyticsBuilder setUrl(String value) {
+            return putParam("x_url", "Url", value);
+        }
+
+        public AnalyticsBuilder setLoc(String value) {
+            return putParam("x_loc", "Loc", value);
+        }
+
+        public AnalyticsBuilder setExtra(String value) {
+            return putParam("x_extra", "Extra", value);
+        }
+
+        public AnalyticsBuilder setObjectName(String value) {
+            return putParam("x_objectName", "EventObjectName", value);
+        }
+
+        public AnalyticsBuilder setObjectID(String value) {
+            return putParam("x_objectID", "EventObjectId", value);
+        }
+
+        public AnalyticsBuilder setObjectTitle(String value) {
+            return putParam("x_objectTitle", "ObjectTitle", value);
+        }
+
+        public AnalyticsBuilder setActionName(String value) {
+            return putParam("x_actionName", "ActionName", value);
+        }
+
+        public AnalyticsBuilder setActionValue(String value) {
+            return putParam("x_actionValue", "ActionValue", value);
+        }
+
+        public AnalyticsBuilder setCategory(String value) {
+            return putParam("x_category", "Category", value);
+        }
+
+        public AnalyticsBuilder setClassifyName(String value) {
+            return putParam("x_classifyName", "ClassifyName", value);
+        }
+
+        public AnalyticsBuilder setClickContent(String value) {
+            return putParam("x_clickContent", "ClickContent", value);
+        }
+
+        public AnalyticsBuilder setClickName(String value) {
+            return putParam("x_clickName", "ClickName", value);
+        }
+
+        public AnalyticsBuilder setClickTarget(String value) {
+            return putParam("x_clickTarget", "ClickTarget", value);
+        }
+
+        public AnalyticsBuilder setClickTextName(String value) {
+            return putParam("x_clickTextName", "ClickTextName", value);
+        }
+
+        public AnalyticsBuilder setCommentId(String value) {
+            return putParam("x_commentId", "CommentId", value);
+        }
+
+        public AnalyticsBuilder setContentType(String value) {
+            return putParam("x_contentType", "ContentType", value);
+        }
+
+        public AnalyticsBuilder setEventDesc(String value) {
+            return putParam("x_eventDesc", "EventDesc", value);
+        }
+
+        public AnalyticsBuilder setEventDetail(String value) {
+            return putParam("x_eventDetail", "EventDetail", value);
+        }
+
+        public AnalyticsBuilder setEventId(String value) {
+            return putParam("x_eventId", "EventId", value);
+        }
+
+        public AnalyticsBuilder setEventType(String value) {
+            return putParam("x_eventType", "EventType", value);
+        }
+
+        public AnalyticsBuilder setExtInfo(String value) {
+            return putParam("x_extInfo", "ExtInfo", value);
+        }
+
+        public AnalyticsBuilder setExtraJson(String value) {
+            return putParam("x_extraJson", "ExtraJson", value);
+        }
+
+        public AnalyticsBuilder setLabel(String value) {
+            return putParam("x_label", "Label", value);
+        }
+
+        public AnalyticsBuilder setLoginType(String value) {
+            return putParam("x_loginType", "LoginType", value);
+        }
+
+        public AnalyticsBuilder setMediaType(String value) {
+            return putParam("x_mediaType", "MediaType", value);
+        }
+
+        public AnalyticsBuilder setModuleName(String value) {
+            return putParam("x_moduleName", "ModuleName", value);
+        }
+
+        public AnalyticsBuilder setNavDown(String value) {
+            return putParam("x_navDown", "NavDown", value);
+        }
+
+        public AnalyticsBuilder setNavParameter(String value) {
+            return putParam("x_navParameter", "NavParameter", value);
+        }
+
+        public AnalyticsBuilder setNavUp(String value) {
+            return putParam("x_navUp", "NavUp", value);
+        }
+
+        public AnalyticsBuilder setPageCode(String value) {
+            return putParam("x_pageCode", "PageCode", value);
+        }
+
+        public AnalyticsBuilder setPageId(String value) {
+            return putParam("x_pageId", "PageId", value);
+        }
+
+        public AnalyticsBuilder setPageName(String value) {
+            return putParam("x_pageName", "PageName", value);
+        }
+
+        public AnalyticsBuilder setPageTitle(String value) {
+            return putParam("x_pageTitle", "PageTitle", value);
+        }
+
+        public AnalyticsBuilder setPlatform(String value) {
+            return putParam("x_platform", "Platform", value);
+        }
+
+        public AnalyticsBuilder setReportType(String value) {
+            return putParam("x_reportType", "ReportType", value);
+        }
+
+        public AnalyticsBuilder setReporterName(String value) {
+            return putParam("x_reporterName", "ReporterName", value);
+        }
+
+        public AnalyticsBuilder setSearchKeyword(String value) {
+            return putParam("x_searchKeyword", "SearchKeyword", value);
+        }
+
+        public AnalyticsBuilder setSelType(String value) {
+            return putParam("x_selType", "SelType", value);
+        }
+
+        public AnalyticsBuilder setTabName(String value) {
+            return putParam("x_tabName", "TabName", value);
+        }
+
+        public AnalyticsBuilder setTargetName(String value) {
+            return putParam("x_targetName", "TargetName", value);
+        }
+
+        public AnalyticsBuilder setTargetUserID(String value) {
+            return putParam("x_targetUserID", "TargetUserId", value);
+        }
+
+        public AnalyticsBuilder setUserId(String value) {
+            return putParam("x_userId", "UserId", value);
+        }
+
+        public AnalyticsBuilder setValue(String value) {
+            return putParam("x_value", "Value", value);
+        }
+
+        public AnalyticsBuilder setDuration(Object value) {
+            return putParam("x_duration", "Duration", value == null ? null : value.toString());
+        }
+
+        public AnalyticsBuilder setTabId(Long tabId) {
+            return putParam("x_tabId", "TabId", tabId == null ? null : tabId.toString());
+        }
+
+        /**
+         * Puts a non-empty value into both maps; null or empty values are left out.
+         */
+        private AnalyticsBuilder putParam(String paramKey, String gsKey, String value) {
+            if (!TextUtils.isEmpty(value)) {
+                params.put(paramKey, value);
+                gsParams.put(gsKey, value);
             }
             return this;
         }
