@@ -32,7 +32,7 @@ public class VideoShareBuilder extends ShareBuilder {
     }
 
     @Override
-    public void share2() {
+    public void share() {
         // A null, empty or whitespace-only URL reports onShareEmpty and returns before anything is
         // added to shareAction. setVideoUrl already rejects such values, so this path is reached
         // when setVideoUrl was never called.
@@ -42,7 +42,7 @@ public class VideoShareBuilder extends ShareBuilder {
             }
             return;
         }
-        // The video is attached to shareAction before super.share2() runs, so the base call works
+        // The video is attached to shareAction before super.share() runs, so the base call works
         // on a shareAction that already holds it.
         final UMVideo video = new UMVideo(videoUrl);
         video.setTitle(title);
@@ -53,12 +53,12 @@ public class VideoShareBuilder extends ShareBuilder {
         }
         video.setDescription(description);
         shareAction.withMedia(video);
-        super.share2();
+        super.share();
     }
 
     @Override
-    public VideoShareBuilder setCallback2(@Nullable UmengShareCallBack callback) {
-        super.setCallback2(callback);
+    public VideoShareBuilder setCallback(@Nullable UmengShareCallBack callback) {
+        super.setCallback(callback);
         return this;
     }
 
