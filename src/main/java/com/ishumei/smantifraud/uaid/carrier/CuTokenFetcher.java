@@ -74,8 +74,8 @@ final class CuTokenFetcher {
                     request.appId = option.getAppId();
                     request.businessType = "1";
                     request.requestType = "3";
-                    request.operatorType = "CU";
-                    request.ext = "";
+                    request.operType = "CU";
+                    request.paramKey = "";
                     request.data = authJson;
                     // Compute the signature last, after every request field is filled.
                     request.sign = request.computeSign();

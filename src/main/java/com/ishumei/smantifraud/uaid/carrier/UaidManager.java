@@ -214,19 +214,19 @@ public class UaidManager implements HttpUtil.TokenCallback {
         // instance is the callback for the "mobile" fetch.
         TokenFetcher.fetchToken(smOption.getUaidOption(), this);
         final UaidManager uaidManager = this;
-        new Thread(new CuTokenFetcher$1(smOption.getUaidOption(), new HttpUtil.TokenCallback() {
+        CuTokenFetcher.fetchToken(smOption.getUaidOption(), new HttpUtil.TokenCallback() {
             @Override
             public final void onToken(String str) {
                 uaidManager.setUaidToken(str, UNICOM_OPERATOR);
             }
-        })).start();
+        });
         final UaidManager uaidManager2 = this;
-        new Thread(new TelecomTokenFetcher$1(smOption.getUaidOption(), new HttpUtil.TokenCallback() {
+        TelecomTokenFetcher.requestToken(smOption.getUaidOption(), new HttpUtil.TokenCallback() {
             @Override
             public final void onToken(String str) {
                 uaidManager2.setUaidToken(str, TELECOM_OPERATOR);
             }
-        })).start();
+        });
     }
 
     public final void setBoxId(String str) {

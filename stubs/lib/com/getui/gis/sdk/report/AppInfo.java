@@ -1,0 +1,13 @@
+// Stand-in for part of the Getui GInsight SDK (com.getui.gis.sdk) that the tree does not hold; the
+// vendor SDK is not served. The insight servers are the vendor's, so reports stay off and server calls
+// fail as an unreachable server would.
+package com.getui.gis.sdk.report;
+
+/** One installed app, as listed by DeviceInfo. */
+public class AppInfo {
+
+    public String appName;
+    public String packageName;
+    public String versionCode;
+    public String versionName;
+}
