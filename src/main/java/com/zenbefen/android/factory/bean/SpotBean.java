@@ -1,6 +1,7 @@
 package com.zenbefen.android.factory.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /** Data parsed from the live server's JSON (field names are its keys). */
 public class SpotBean implements Serializable {
@@ -10,7 +11,7 @@ public class SpotBean implements Serializable {
 	private String clickCount;
 	private String time_status;
 	private boolean enable;
-	private String indexPic;
+	private ImageData indexPic;
 	private String id;
 	private String style;
 	private String outlink;
@@ -18,10 +19,10 @@ public class SpotBean implements Serializable {
 	private String tuwenol_manage;
 	private String status_text;
 	private String status_colour;
-	private String videoPic;
-	private String picList;
+	private ImageData videoPic;
+	private ArrayList picList;
 	private String content;
-	private String avatar;
+	private ImageData avatar;
 	private String username;
 	private String create_time;
 	private String is_live_detail;
@@ -30,7 +31,7 @@ public class SpotBean implements Serializable {
 	private String end_time;
 	private String is_comment;
 	private String is_reward;
-	private String spot_live_infos;
+	private ArrayList<SpotLiveInfo> spot_live_infos;
 	private String share_url;
 	private String content_url;
 	private String brief;
@@ -79,7 +80,7 @@ public class SpotBean implements Serializable {
 		this.time_status = time_status;
 	}
 
-	public boolean getEnable() {
+	public boolean isEnable() {
 		return enable;
 	}
 
@@ -87,11 +88,11 @@ public class SpotBean implements Serializable {
 		this.enable = enable;
 	}
 
-	public String getIndexPic() {
+	public ImageData getIndexPic() {
 		return indexPic;
 	}
 
-	public void setIndexPic(String indexPic) {
+	public void setIndexPic(ImageData indexPic) {
 		this.indexPic = indexPic;
 	}
 
@@ -151,19 +152,19 @@ public class SpotBean implements Serializable {
 		this.status_colour = status_colour;
 	}
 
-	public String getVideoPic() {
+	public ImageData getVideoPic() {
 		return videoPic;
 	}
 
-	public void setVideoPic(String videoPic) {
+	public void setVideoPic(ImageData videoPic) {
 		this.videoPic = videoPic;
 	}
 
-	public String getPicList() {
+	public ArrayList getPicList() {
 		return picList;
 	}
 
-	public void setPicList(String picList) {
+	public void setPicList(ArrayList picList) {
 		this.picList = picList;
 	}
 
@@ -175,11 +176,11 @@ public class SpotBean implements Serializable {
 		this.content = content;
 	}
 
-	public String getAvatar() {
+	public ImageData getAvatar() {
 		return avatar;
 	}
 
-	public void setAvatar(String avatar) {
+	public void setAvatar(ImageData avatar) {
 		this.avatar = avatar;
 	}
 
@@ -247,11 +248,11 @@ public class SpotBean implements Serializable {
 		this.is_reward = is_reward;
 	}
 
-	public String getSpot_live_infos() {
+	public ArrayList<SpotLiveInfo> getSpot_live_infos() {
 		return spot_live_infos;
 	}
 
-	public void setSpot_live_infos(String spot_live_infos) {
+	public void setSpot_live_infos(ArrayList<SpotLiveInfo> spot_live_infos) {
 		this.spot_live_infos = spot_live_infos;
 	}
 

@@ -4,16 +4,16 @@ import java.io.Serializable;
 
 /** Data parsed from the live server's JSON (field names are its keys). */
 public class SpotLiveGiftBean implements Serializable {
-	private String goods_value;
+	private int goods_value;
 	private String goods_title;
 	private String goods_id;
-	private String goods_img;
+	private ImageData goods_img;
 
-	public String getGoods_value() {
+	public int getGoods_value() {
 		return goods_value;
 	}
 
-	public void setGoods_value(String goods_value) {
+	public void setGoods_value(int goods_value) {
 		this.goods_value = goods_value;
 	}
 
@@ -33,11 +33,11 @@ public class SpotLiveGiftBean implements Serializable {
 		this.goods_id = goods_id;
 	}
 
-	public String getGoods_img() {
+	public ImageData getGoods_img() {
 		return goods_img;
 	}
 
-	public void setGoods_img(String goods_img) {
+	public void setGoods_img(ImageData goods_img) {
 		this.goods_img = goods_img;
 	}
 }

@@ -6,11 +6,12 @@ import java.io.Serializable;
 public class SpotLiveInfo implements Serializable {
 	private String id;
 	private String type;
-	private String play_stream;
+	private SpotLivePath play_stream;
 	private String playUrl;
 	private String url;
 	private String name;
 	private String push_stream;
+	private String anchor_id;
 
 	public String getId() {
 		return id;
@@ -28,11 +29,11 @@ public class SpotLiveInfo implements Serializable {
 		this.type = type;
 	}
 
-	public String getPlay_stream() {
+	public SpotLivePath getPlay_stream() {
 		return play_stream;
 	}
 
-	public void setPlay_stream(String play_stream) {
+	public void setPlay_stream(SpotLivePath play_stream) {
 		this.play_stream = play_stream;
 	}
 
@@ -66,5 +67,13 @@ public class SpotLiveInfo implements Serializable {
 
 	public void setPush_stream(String push_stream) {
 		this.push_stream = push_stream;
+	}
+
+	public String getAnchor_id() {
+		return anchor_id;
+	}
+
+	public void setAnchor_id(String anchor_id) {
+		this.anchor_id = anchor_id;
 	}
 }

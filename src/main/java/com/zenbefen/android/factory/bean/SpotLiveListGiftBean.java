@@ -1,11 +1,12 @@
 package com.zenbefen.android.factory.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /** Data parsed from the live server's JSON (field names are its keys). */
 public class SpotLiveListGiftBean implements Serializable {
 	private String errorText;
-	private String result;
+	private ArrayList<SpotLiveGiftBean> result;
 
 	public String getErrorText() {
 		return errorText;
@@ -15,11 +16,11 @@ public class SpotLiveListGiftBean implements Serializable {
 		this.errorText = errorText;
 	}
 
-	public String getResult() {
+	public ArrayList<SpotLiveGiftBean> getResult() {
 		return result;
 	}
 
-	public void setResult(String result) {
+	public void setResult(ArrayList<SpotLiveGiftBean> result) {
 		this.result = result;
 	}
 }

@@ -6,6 +6,7 @@ import java.io.Serializable;
 public class SpotLivePath implements Serializable {
 	private String hls;
 	private String flv;
+	private String rtmp;
 
 	public String getHls() {
 		return hls;
@@ -21,5 +22,13 @@ public class SpotLivePath implements Serializable {
 
 	public void setFlv(String flv) {
 		this.flv = flv;
+	}
+
+	public String getRtmp() {
+		return rtmp;
+	}
+
+	public void setRtmp(String rtmp) {
+		this.rtmp = rtmp;
 	}
 }

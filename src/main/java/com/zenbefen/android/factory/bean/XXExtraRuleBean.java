@@ -5,11 +5,11 @@ import java.io.Serializable;
 /** Data parsed from the live server's JSON (field names are its keys). */
 public class XXExtraRuleBean implements Serializable {
 	private boolean window_status;
-	private String multiple;
-	private String rand_start;
-	private String rand_end;
+	private int multiple;
+	private int rand_start;
+	private int rand_end;
 
-	public boolean getWindow_status() {
+	public boolean isWindow_status() {
 		return window_status;
 	}
 
@@ -17,27 +17,27 @@ public class XXExtraRuleBean implements Serializable {
 		this.window_status = window_status;
 	}
 
-	public String getMultiple() {
+	public int getMultiple() {
 		return multiple;
 	}
 
-	public void setMultiple(String multiple) {
+	public void setMultiple(int multiple) {
 		this.multiple = multiple;
 	}
 
-	public String getRand_start() {
+	public int getRand_start() {
 		return rand_start;
 	}
 
-	public void setRand_start(String rand_start) {
+	public void setRand_start(int rand_start) {
 		this.rand_start = rand_start;
 	}
 
-	public String getRand_end() {
+	public int getRand_end() {
 		return rand_end;
 	}
 
-	public void setRand_end(String rand_end) {
+	public void setRand_end(int rand_end) {
 		this.rand_end = rand_end;
 	}
 }

@@ -4,24 +4,24 @@ import java.io.Serializable;
 
 /** Data parsed from the live server's JSON (field names are its keys). */
 public class XXGiftBean implements Serializable {
-	private String id;
-	private String value;
+	private int id;
+	private int value;
 	private String name;
 	private String mini_image;
 
-	public String getId() {
+	public int getId() {
 		return id;
 	}
 
-	public void setId(String id) {
+	public void setId(int id) {
 		this.id = id;
 	}
 
-	public String getValue() {
+	public int getValue() {
 		return value;
 	}
 
-	public void setValue(String value) {
+	public void setValue(int value) {
 		this.value = value;
 	}
 

@@ -1,5 +1,6 @@
 package com.zenbefen.android.factory.bean;
 
+import com.alibaba.fastjson.JSONArray;
 import java.io.Serializable;
 
 /** Data parsed from the live server's JSON (field names are its keys). */
@@ -7,7 +8,7 @@ public class XXLiveRightBean implements Serializable {
 	private String realname;
 	private String phone;
 	private String idnum;
-	private String attachments;
+	private JSONArray attachments;
 	private String reason;
 
 	public String getRealname() {
@@ -34,11 +35,11 @@ public class XXLiveRightBean implements Serializable {
 		this.idnum = idnum;
 	}
 
-	public String getAttachments() {
+	public JSONArray getAttachments() {
 		return attachments;
 	}
 
-	public void setAttachments(String attachments) {
+	public void setAttachments(JSONArray attachments) {
 		this.attachments = attachments;
 	}
 

@@ -10,10 +10,10 @@ public class XXNoticesBean implements Serializable {
 	private String cover_video;
 	private String description;
 	private String id;
-	private String user;
-	private String reservation;
+	private XXUserBean user;
+	private int reservation;
 	private boolean reserver;
-	private boolean _following;
+	private boolean is_following;
 
 	public String getTitle() {
 		return title;
@@ -63,23 +63,23 @@ public class XXNoticesBean implements Serializable {
 		this.id = id;
 	}
 
-	public String getUser() {
+	public XXUserBean getUser() {
 		return user;
 	}
 
-	public void setUser(String user) {
+	public void setUser(XXUserBean user) {
 		this.user = user;
 	}
 
-	public String getReservation() {
+	public int getReservation() {
 		return reservation;
 	}
 
-	public void setReservation(String reservation) {
+	public void setReservation(int reservation) {
 		this.reservation = reservation;
 	}
 
-	public boolean getReserver() {
+	public boolean isReserver() {
 		return reserver;
 	}
 
@@ -87,11 +87,15 @@ public class XXNoticesBean implements Serializable {
 		this.reserver = reserver;
 	}
 
-	public boolean get_following() {
-		return _following;
+	public boolean getIs_following() {
+		return is_following;
 	}
 
-	public void set_following(boolean _following) {
-		this._following = _following;
+	public void setIs_following(boolean is_following) {
+		this.is_following = is_following;
+	}
+
+	public boolean is_following() {
+		return is_following;
 	}
 }

@@ -4,22 +4,22 @@ import java.io.Serializable;
 
 /** Data parsed from the live server's JSON (field names are its keys). */
 public class XXPlayInfo implements Serializable {
-	private String duration;
-	private String currentPosition;
+	private int duration;
+	private int currentPosition;
 
-	public String getDuration() {
+	public int getDuration() {
 		return duration;
 	}
 
-	public void setDuration(String duration) {
+	public void setDuration(int duration) {
 		this.duration = duration;
 	}
 
-	public String getCurrentPosition() {
+	public int getCurrentPosition() {
 		return currentPosition;
 	}
 
-	public void setCurrentPosition(String currentPosition) {
+	public void setCurrentPosition(int currentPosition) {
 		this.currentPosition = currentPosition;
 	}
 }

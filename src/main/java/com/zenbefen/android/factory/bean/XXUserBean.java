@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 /** Data parsed from the live server's JSON (field names are its keys). */
 public class XXUserBean implements Serializable {
-	private String id;
+	private int id;
 	private String nick_name;
-	private String sex;
-	private String balance;
+	private int sex;
+	private int balance;
 	private String mobile;
 	private String avatar;
 	private String im_token;
@@ -17,18 +17,18 @@ public class XXUserBean implements Serializable {
 	private String income;
 	private String followers;
 	private String followings;
-	private String present_coin;
-	private String receive_coin;
+	private int present_coin;
+	private int receive_coin;
 	private boolean following;
 	private String live_status;
 	private String username;
 	private String zhubo_number;
 
-	public String getId() {
+	public int getId() {
 		return id;
 	}
 
-	public void setId(String id) {
+	public void setId(int id) {
 		this.id = id;
 	}
 
@@ -40,19 +40,19 @@ public class XXUserBean implements Serializable {
 		this.nick_name = nick_name;
 	}
 
-	public String getSex() {
+	public int getSex() {
 		return sex;
 	}
 
-	public void setSex(String sex) {
+	public void setSex(int sex) {
 		this.sex = sex;
 	}
 
-	public String getBalance() {
+	public int getBalance() {
 		return balance;
 	}
 
-	public void setBalance(String balance) {
+	public void setBalance(int balance) {
 		this.balance = balance;
 	}
 
@@ -128,23 +128,23 @@ public class XXUserBean implements Serializable {
 		this.followings = followings;
 	}
 
-	public String getPresent_coin() {
+	public int getPresent_coin() {
 		return present_coin;
 	}
 
-	public void setPresent_coin(String present_coin) {
+	public void setPresent_coin(int present_coin) {
 		this.present_coin = present_coin;
 	}
 
-	public String getReceive_coin() {
+	public int getReceive_coin() {
 		return receive_coin;
 	}
 
-	public void setReceive_coin(String receive_coin) {
+	public void setReceive_coin(int receive_coin) {
 		this.receive_coin = receive_coin;
 	}
 
-	public boolean getFollowing() {
+	public boolean isFollowing() {
 		return following;
 	}
 

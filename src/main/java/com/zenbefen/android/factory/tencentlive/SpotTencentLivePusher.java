@@ -23,6 +23,7 @@ import android.view.WindowManager;
 
 import com.tencent.rtmp.ITXLivePushListener;
 import com.tencent.rtmp.TXLivePushConfig;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -61,7 +62,7 @@ public class SpotTencentLivePusher implements SpotLivePusher, ITXLivePushListene
     @Override
     public void initView(Context context) {
         this.mContext=context;
-        // Must come before initEngine, which calls enableHardwareDecode on the view created here.
+        // Must come before initEngine, which sets hardware acceleration next to the view created here.
         initPreview();
         initPreviewWidthHeight();
         initEngine();
@@ -73,9 +74,9 @@ public class SpotTencentLivePusher implements SpotLivePusher, ITXLivePushListene
         // Config values take effect only through setConfig. Later changes must call it again, as
         // setHomeOrientation and the 1103 handler do.
         mLivePushConfig.setTouchFocus(true);
-        mLivePusher.setVideoQuality(2);
+        mLivePusher.setVideoQuality(2, false, false);
 
-        mTXCloudVideoView.enableHardwareDecode(true);
+        mLivePushConfig.setHardwareAcceleration(TXLiveConstants.ENCODE_VIDEO_AUTO);//打开硬件编解码
         mLivePushConfig.setVideoResolution(2);
         // With auto-adjust on, bitrate starts at 700 and moves between 400 and 1000.
         mLivePushConfig.setAutoAdjustBitrate(true);
@@ -84,7 +85,7 @@ public class SpotTencentLivePusher implements SpotLivePusher, ITXLivePushListene
         mLivePushConfig.setMinVideoBitrate(400);
         mLivePushConfig.setVideoBitrate(700);
 
-        mLivePusher.setBeautyFilter(7,3);
+        mLivePusher.setBeautyFilter(TXLiveConstants.BEAUTY_STYLE_SMOOTH, 7, 3, 0);
         mLivePusher.setMirror(true);
         mLivePusher.setConfig(mLivePushConfig);
         mLivePusher.setPushListener(this);
@@ -213,7 +214,7 @@ public class SpotTencentLivePusher implements SpotLivePusher, ITXLivePushListene
     @Override
     public void beautyFilter(int beautyLevel, int whitenessLevel) {
         if(mLivePusher!=null){
-            mLivePusher.setBeautyFilter(beautyLevel,whitenessLevel);
+            mLivePusher.setBeautyFilter(TXLiveConstants.BEAUTY_STYLE_SMOOTH, beautyLevel, whitenessLevel, 0);
         }
     }
 

@@ -25,6 +25,7 @@ import com.zenbefen.android.factory.interfaces.XXLivePusherInterface;
 import com.zenbefen.android.factory.util.Util;
 import com.tencent.rtmp.ITXLivePushListener;
 import com.tencent.rtmp.TXLivePushConfig;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -72,8 +73,8 @@ public class XXTencentLivePusher implements XXLivePusherInterface, ITXLivePushLi
         mLivePusher = new TXLivePusher(mContext);
         mLivePushConfig = new TXLivePushConfig();
         mLivePushConfig.setTouchFocus(false);
-        mLivePusher.setVideoQuality(2);
-        mTXCloudVideoView.enableHardwareDecode(true);//打开硬件解码
+        mLivePusher.setVideoQuality(2, false, false);
+        mLivePushConfig.setHardwareAcceleration(TXLiveConstants.ENCODE_VIDEO_AUTO);//打开硬件编解码
         mLivePushConfig.setAutoAdjustBitrate(true);
         // Bitrate adapts between 400 and 1000, starting at 700.
         mLivePushConfig.setMaxVideoBitrate(1000);
@@ -90,7 +91,7 @@ public class XXTencentLivePusher implements XXLivePusherInterface, ITXLivePushLi
         //设置暂停时的推送内容类型
         mLivePushConfig.setPauseFlag(3);
         //单独设置美颜滤镜
-        mLivePusher.setBeautyFilter(7, 3);
+        mLivePusher.setBeautyFilter(TXLiveConstants.BEAUTY_STYLE_SMOOTH, 7, 3, 0);
         //设置为镜像
         mLivePusher.setMirror(true);
         mLivePusher.setConfig(mLivePushConfig);
@@ -244,7 +245,7 @@ public class XXTencentLivePusher implements XXLivePusherInterface, ITXLivePushLi
     @Override
     public void beautyFilter(int beautyLevel, int whitelevel) {
         if (mLivePusher != null)
-            mLivePusher.setBeautyFilter(beautyLevel, whitelevel);
+            mLivePusher.setBeautyFilter(TXLiveConstants.BEAUTY_STYLE_SMOOTH, beautyLevel, whitelevel, 0);
     }
 
 

@@ -15,7 +15,7 @@ import com.zenbefen.android.factory.im.XXIMMessage;
 import com.zenbefen.android.factory.im.XXIMMessageNotifyType;
 import com.zenbefen.android.factory.im.XXIMMessageType;
 import com.zenbefen.android.factory.im.XXIMNotifyMessage;
-import com.zenbefen.android.factory.listeners.OnHostFunctionListener;
+import com.zenbefen.android.factory.tencentlive.listener.OnHostFunctionListener;
 import com.zenbefen.android.factory.listeners.XXHorTopFuncListener;
 import com.zenbefen.android.factory.popupwindow.ModXXSelectReportPopupWindow;
 import com.zenbefen.android.factory.popupwindow.XXHostFunctionWindow;

@@ -25,7 +25,7 @@ import com.zenbefen.android.factory.im.XXIMMessageType;
 import com.zenbefen.android.factory.im.XXIMNotifyMessage;
 import com.zenbefen.android.factory.im.XXIMTextMessage;
 import com.zenbefen.android.factory.interfaces.XXCallback;
-import com.zenbefen.android.factory.listeners.OnHostFunctionListener;
+import com.zenbefen.android.factory.tencentlive.listener.OnHostFunctionListener;
 import com.zenbefen.android.factory.listeners.XXTopInformationListener;
 import com.zenbefen.android.factory.popupwindow.ModXXSelectReportPopupWindow;
 import com.zenbefen.android.factory.popupwindow.XXHostFunctionWindow;

@@ -492,7 +492,7 @@ public class XXUtil {
 				// Release runs in finally so the retriever is freed even when the frame grab
 				// fails.
 				retriever.release();
-			} catch (RuntimeException ex) {
+			} catch (RuntimeException | java.io.IOException ex) {
 				// Ignore failures while cleaning up.
 			}
 		}
