@@ -14,6 +14,7 @@ public class PlayBean implements Serializable {
 	private String id;
 	private String channel_id;
 	private String title;
+	private String angle;
 
 	public String getTheme() {
 		return theme;
@@ -93,5 +94,13 @@ public class PlayBean implements Serializable {
 
 	public void setTitle(String title) {
 		this.title = title;
+	}
+
+	public String getAngle() {
+		return angle;
+	}
+
+	public void setAngle(String angle) {
+		this.angle = angle;
 	}
 }
