@@ -140,7 +140,7 @@ public class BaseSimpleActivity extends AppCompatActivity implements HogeActionB
 	/** The "failed to load" text over the layout; a tap on it is left to the screen. */
 	public void showLoadingFailureContainer(boolean keepContent, RelativeLayout layout) {
 		TextView failure = new TextView(this);
-		failure.setText(android.R.string.httpErrorBadUrl);
+		failure.setText(com.zenbefen.android.factory.xxlivebase.R.string.xx_list_failure);
 		showOverlay(keepContent, layout, failure);
 	}
 

@@ -36,6 +36,10 @@ public class Util {
 		return dip2px(dp);
 	}
 
+	public static String getString(Context context, int resId) {
+		return context.getString(resId);
+	}
+
 	public static String getString(int resId) {
 		return BaseApplication.getInstance().getString(resId);
 	}
