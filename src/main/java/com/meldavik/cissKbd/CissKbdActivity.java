@@ -336,7 +336,7 @@ public class CissKbdActivity extends AppCompatActivity implements PEKeyboardStat
         //获取window
         Window window = getWindow();
         //取消半透明效果
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSPARENT_STATUS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         //调整状态栏全屏显示 + 浅色状态栏
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // Together with the flags above, this makes the status bar transparent with dark icons

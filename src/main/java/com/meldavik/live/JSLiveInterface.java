@@ -49,7 +49,8 @@ public class JSLiveInterface {
         // Held only for the length of this call, because the helpers below read it. It is cleared
         // on every exit path.
         sWebView = webView;
-        if (sWebView == null || data == null) {
+        // Error codes come without a data Intent (BaseLiveActivity.setResultCode); only the image result needs one.
+        if (sWebView == null || (data == null && resultCode == -1)) {
             sWebView = null;
             return;
         }
