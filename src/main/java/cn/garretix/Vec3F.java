@@ -1,0 +1,7 @@
+package cn.garretix;
+
+/**
+ * Stand-in for the AR engine (not rebuilt: its native library, renderer and scenes are not in the project): a 3D vector.
+ */
+public class Vec3F {
+}
