@@ -39,9 +39,9 @@ public class AdBannerAdapter extends BannerPagerAdapter {
         AdElementsBean element = getElementAt(position);
 
         GlideApp.with(pictureView)
-                .i(element.getPic_url())
-                .j(AppGlideOptions.centerCropPlaceholderRoundedSix())
-                .r1(pictureView);
+                .load(element.getPic_url())
+                .apply(AppGlideOptions.centerCropPlaceholderRoundedSix())
+                .into(pictureView);
 
         return rootView;
     }

@@ -51,9 +51,9 @@ public class CommunityMultiImageAdapter extends BaseRecyclerAdapter<CommunityMul
             }
 
             // 设置图片
-            GlideApp.with(imageView).i(mData.getPic())
-                    .j(AppGlideOptions.centerCropNoTransitionDefault())
-                    .r1(imageView);
+            GlideApp.with(imageView).load(mData.getPic())
+                    .apply(AppGlideOptions.centerCropNoTransitionDefault())
+                    .into(imageView);
 
             // 还有.. 张
             if (mData.getMoreCount() > 0) {

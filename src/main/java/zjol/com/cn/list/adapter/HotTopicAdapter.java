@@ -102,9 +102,9 @@ public class HotTopicAdapter extends BaseRecyclerAdapter<TopicLabelBean> {
             if (!TextUtils.isEmpty(mData.getRank_logo())) {
                 rankIcon.setVisibility(View.VISIBLE);
                 GlideApp.with(rankIcon)
-                        .i(mData.getRank_logo())
-                        .C()
-                        .r1(rankIcon);
+                        .load(mData.getRank_logo())
+                        .fitCenter()
+                        .into(rankIcon);
             } else {
                 rankIcon.setVisibility(View.GONE);
             }

@@ -51,7 +51,7 @@ class RecommendCommonDoubleAdapter(
                 // Opens the item link first, then reports the click with the slot's id, type and
                 // title as extra data.
                 Nav.with(v.context).to(data.url)
-                val pair = fragment.getChannelInfo()
+                val pair = getChannelInfo(fragment)
                 val extObj = Analytics.AnalyticsExtBuilder()
                     .setOpId(recommendData.id)
                     .setOpType(recommendData.ref_type)

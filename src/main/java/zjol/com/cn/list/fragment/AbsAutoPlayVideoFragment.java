@@ -99,7 +99,7 @@ public abstract class AbsAutoPlayVideoFragment extends AbsSyncLocalStatusFragmen
 
             // The 200 ms delay lets layout settle. The callback re-checks state because the
             // fragment may have been paused or hidden meanwhile.
-            UIUtils.getHandler().postDelayed(this::autoPlayAfterVisible, 200L);
+            UIUtils.getMainHandler().postDelayed(this::autoPlayAfterVisible, 200L);
         } else if (ListVideoPlayerManager.getInstance().getPlayer() != null) {
             ListVideoPlayerManager.getInstance().release();
         }
@@ -125,7 +125,7 @@ public abstract class AbsAutoPlayVideoFragment extends AbsSyncLocalStatusFragmen
                     return;
                 }
 
-                UIUtils.getHandler().postDelayed(this::autoPlayAfterDelay, 200L);
+                UIUtils.getMainHandler().postDelayed(this::autoPlayAfterDelay, 200L);
             }
         }
     }

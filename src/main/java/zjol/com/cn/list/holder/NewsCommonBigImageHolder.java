@@ -159,7 +159,7 @@ public class NewsCommonBigImageHolder extends SuperNewsHolder implements View.On
     @Override
     public void onClick(View v) {
         if (mData == null) return;
-        if (ClickTracker.isDoubleClick()) return;
+        if (ClickTracker.isFastClick()) return;
 
         if (v == audioView) {
             // Playback needs the adapter's full list to queue items. Outside a RecyclerView with a

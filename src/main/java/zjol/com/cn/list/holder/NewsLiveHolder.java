@@ -234,7 +234,7 @@ public class NewsLiveHolder extends SuperNewsHolder implements PlayVideoCallback
         if (ClickTracker.isFastClick()) return;
         if (!mData.isReserved()) {
             Push.turnOnPush2(itemView.getContext());
-            if (!XXPermissions.isGrantedPermission(itemView.getContext(), PermissionLists.E())) {
+            if (!XXPermissions.isGrantedPermission(itemView.getContext(), PermissionLists.getPostNotificationsPermission())) {
                 requestPermissions();
             } else {
                 submitReservation(true);
@@ -306,7 +306,7 @@ public class NewsLiveHolder extends SuperNewsHolder implements PlayVideoCallback
             return;
         }
         XXPermissions.with(activity)
-                .permission(PermissionLists.E())
+                .permission(PermissionLists.getPostNotificationsPermission())
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onCancel() {

@@ -154,8 +154,8 @@ class RecommendActivityHolder(
     private fun startAutoCarousel() {
         cancelAutoCarousel()
         if (canAutoCarousel().not()) return
-        var observable = Observable.d3(3, TimeUnit.SECONDS).G5(Schedulers.d()).Y3(AndroidSchedulers.mainThread())
-        carouselDisposable = observable.B5 {
+        var observable = Observable.interval(3, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        carouselDisposable = observable.subscribe {
             var currentSnappedPosition = snapHelper!!.getCurrentSnappedPosition()
             // A negative snapped position is treated as 0, so the next step goes to position 1.
             // Positions only grow here. onItemClick maps them back onto the data.

@@ -33,11 +33,11 @@ class RecommendActivityItemHolder(parent: ViewGroup) : BaseRecyclerViewHolder<Re
         // The image is center-cropped, then only the top corners are rounded by 6dp.
         // PH.defaultPlaceholder() is passed to both image options.
         GlideApp.with(binding.picImage).load(mData.pic).apply(RequestOptions()
-            .S0(
+            .transform(
                 CenterCrop(),
                 RoundedCornersTransformation(UIUtils.dp2px(6f), 0, RoundedCornersTransformation.CornerType.TOP)
             )
-            .z0(PH.defaultPlaceholder()).x(PH.defaultPlaceholder()))
+            .placeholder(PH.defaultPlaceholder()).error(PH.defaultPlaceholder()))
             .into(binding.picImage)
 
         binding.titleText.text = mData.title

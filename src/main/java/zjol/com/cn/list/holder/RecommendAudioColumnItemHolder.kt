@@ -21,22 +21,22 @@ class RecommendAudioColumnItemHolder(val parent: ViewGroup) : BaseRecyclerViewHo
         if (mData!!.audio_back_ground_img.isNullOrEmpty()) {
             GlideApp.with(binding.backgroundImage)
                 .load(R.mipmap.module_list_bg_recommend_audio)
-                .apply(AppGlideOptions.E())
+                .apply(AppGlideOptions.centerCropNoTransitionDefault())
                 .into(binding.backgroundImage)
         } else {
             GlideApp.with(binding.backgroundImage)
                 .load(mData!!.audio_back_ground_img)
-                .apply(AppGlideOptions.E())
+                .apply(AppGlideOptions.centerCropNoTransitionDefault())
                 .into(binding.backgroundImage)
         }
-        GlideApp.with(binding.picImage).load(mData!!.logo_url).apply(AppGlideOptions.E()).into(binding.picImage)
+        GlideApp.with(binding.picImage).load(mData!!.logo_url).apply(AppGlideOptions.centerCropNoTransitionDefault()).into(binding.picImage)
         binding.nameText.text = mData!!.name
         // A null or empty logo falls back to the bundled icon. Glide replaces any earlier request
         // on the same view, so this load is the one that shows.
         if (mData!!.logo_url.isNullOrEmpty()) {
-            GlideApp.with(binding.picImage).load(R.mipmap.module_list_ic_recommend_select_audio).apply(AppGlideOptions.E()).into(binding.picImage)
+            GlideApp.with(binding.picImage).load(R.mipmap.module_list_ic_recommend_select_audio).apply(AppGlideOptions.centerCropNoTransitionDefault()).into(binding.picImage)
         } else {
-            GlideApp.with(binding.picImage).load(mData!!.logo_url).apply(AppGlideOptions.E()).into(binding.picImage)
+            GlideApp.with(binding.picImage).load(mData!!.logo_url).apply(AppGlideOptions.centerCropNoTransitionDefault()).into(binding.picImage)
         }
         binding.titleText.text = mData!!.audio_list_title
         // The selected state of the play icon follows isAudioPlay.

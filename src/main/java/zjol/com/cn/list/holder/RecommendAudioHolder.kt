@@ -605,10 +605,10 @@ class RecommendAudioHolder(private val mParent: ViewGroup) :
         if (!canAutoCarousel()) {
             return
         }
-        carouselDisposable = Observable.d3(3, TimeUnit.SECONDS)
-            .G5(Schedulers.d())
-            .Y3(AndroidSchedulers.mainThread())
-            .B5 {
+        carouselDisposable = Observable.interval(3, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 if (checkColumnsCarousel()) {
                     // A negative snapped position is treated as 0, so that row advances to
                     // position 1. Each row advances only while its own check still passes.

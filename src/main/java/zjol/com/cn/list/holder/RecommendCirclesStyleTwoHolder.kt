@@ -66,16 +66,16 @@ class RecommendCirclesStyleTwoHolder(val parent: ViewGroup) :
                 if (!themeBean.recommend_circles_icon_image_path.isNullOrEmpty()) {
                     // These are local file paths. A missing file keeps the layout's default image.
                     if (File(themeBean.recommend_circles_icon_image_path!!).exists()) {
-                        GlideApp.l(binding.moduleListIvCirclesLogo)
-                            .i(themeBean.recommend_circles_icon_image_path)
-                            .r1(binding.moduleListIvCirclesLogo)
+                        GlideApp.with(binding.moduleListIvCirclesLogo)
+                            .load(themeBean.recommend_circles_icon_image_path)
+                            .into(binding.moduleListIvCirclesLogo)
                     }
                 }
                 if (!themeBean.recommend_circles_bg_image_path.isNullOrEmpty()) {
                     if (File(themeBean.recommend_circles_bg_image_path!!).exists()) {
-                        GlideApp.l(binding.ivCirclesBg)
-                            .i(themeBean.recommend_circles_bg_image_path)
-                            .r1(binding.ivCirclesBg)
+                        GlideApp.with(binding.ivCirclesBg)
+                            .load(themeBean.recommend_circles_bg_image_path)
+                            .into(binding.ivCirclesBg)
                     }
                 }
             }
@@ -171,7 +171,7 @@ class RecommendCirclesStyleTwoHolder(val parent: ViewGroup) :
             val index: Int = i % adapter.dataSize
             val data = adapter.getData(index)
             data?.url.isNotBlank()
-            val pair = fragment.getChannelInfo()
+            val pair = getChannelInfo(fragment)
 
             val builderJson =
                 Analytics.AnalyticsExtBuilder().setOpId(mData.id).setOpType(mData.ref_type)
@@ -181,13 +181,13 @@ class RecommendCirclesStyleTwoHolder(val parent: ViewGroup) :
                 "",
                 false
             )
-                .t("运营位点击")
-                .s(data.url)
-                .m(pair.second)
-                .n(pair.first)
-                .q(builderJson)
-                .i()
-                .e()
+                .setEventName("运营位点击")
+                .setUrl(data.url)
+                .setChannelId(pair.second)
+                .setChannelName(pair.first)
+                .setExtParams(builderJson)
+                .build()
+                .sendNow()
             Nav.with(view.context).to(data.url)
         }
 

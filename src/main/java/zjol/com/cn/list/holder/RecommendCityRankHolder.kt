@@ -98,10 +98,10 @@ class RecommendCityRankHolder(parent: ViewGroup) :
         // Recycled holders would otherwise keep the item views of earlier data alongside the new
         // ones.
         binding.viewFlipper.removeAllViews()
-        GlideApp.l(binding.logoView)
-            .i(mData.title_pic)
-            .x(R.mipmap.module_list_ic_city_rank)
-            .r1(binding.logoView)
+        GlideApp.with(binding.logoView)
+            .load(mData.title_pic)
+            .error(R.mipmap.module_list_ic_city_rank)
+            .into(binding.logoView)
         if (!mData.articles.isNullOrEmpty()) {
             mData.articles.forEach {
                 val itemBinding =
@@ -150,20 +150,20 @@ class RecommendCityRankHolder(parent: ViewGroup) :
                         "",
                         false
                     )
-                        .t("点击稿件标题")
-                        .w(it.mlf_id)
-                        .J(it.id)
-                        .x(it.list_title)
-                        .s(it.url)
-                        .m(it.channel_id)
-                        .n(it.channel_name)
-                        .y("C01")
-                        .g(it.account_nick_name)
-                        .q(
+                        .setEventName("点击稿件标题")
+                        .setObjectId(it.mlf_id)
+                        .setContentId(it.id)
+                        .setObjectName(it.list_title)
+                        .setUrl(it.url)
+                        .setChannelId(it.channel_id)
+                        .setChannelName(it.channel_name)
+                        .setPositionCode("C01")
+                        .setAccountName(it.account_nick_name)
+                        .setExtParams(
                             Analytics.AnalyticsExtBuilder()
                                 .setOperationId(mData.id).toJsonString())
-                        .i()
-                        .d()
+                        .build()
+                        .send()
                 }
             }
         }
@@ -213,12 +213,12 @@ class RecommendCityRankHolder(parent: ViewGroup) :
                 "",
                 false
             )
-                .t("点击图片进入榜单")
-                .q(
+                .setEventName("点击图片进入榜单")
+                .setExtParams(
                     Analytics.AnalyticsExtBuilder()
                         .setOperationId(mData.id).toJsonString())
-                .i()
-                .d()
+                .build()
+                .send()
         }
     }
 

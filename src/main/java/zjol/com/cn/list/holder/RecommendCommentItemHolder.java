@@ -66,7 +66,7 @@ public class RecommendCommentItemHolder extends BaseRecyclerViewHolder<CommentBe
     private void trackItemClick() {
         Fragment fragment = BaseFragment.findAttachFragmentByView(itemView);
         // The pair's first value is sent as the date and the second as the data source.
-        Pair<String, String> stringStringPair = AnalyticsExtKt.getAnalyticsPageInfo(fragment);
+        Pair<String, String> stringStringPair = AnalyticsExtKt.getChannelInfo(fragment);
         String opJson = new Analytics.AnalyticsExtBuilder()
             .setOpId(recommendBean.getId())
             .setOpType(recommendBean.getRef_type())

@@ -163,9 +163,9 @@ public class RecommendCommonLiveForecastHolder extends BaseRecyclerViewHolder<Pr
         if (!canAutoScroll()) {
             return;
         }
-        scrollTimer = Observable.d3(3L, TimeUnit.SECONDS)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread()).B5(aLong -> {
+        scrollTimer = Observable.interval(3L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     int currentPosition = snapHelper.getCurrentSnappedPosition();
                     // With no snapped item yet, start from 0 so the first step goes to position 1.
                     if (currentPosition < 0) {
@@ -258,7 +258,7 @@ public class RecommendCommonLiveForecastHolder extends BaseRecyclerViewHolder<Pr
                 // goes straight to the request.
                 if (!bean.isReserved()) {
                     Push.turnOnPush2(itemView.getContext());
-                    boolean hasGranted = XXPermissions.isGrantedPermission(itemView.getContext(), PermissionLists.E());
+                    boolean hasGranted = XXPermissions.isGrantedPermission(itemView.getContext(), PermissionLists.getPostNotificationsPermission());
                     if (!hasGranted) {
                         requestPermissionThenToggle(bean, position);
                     } else {
@@ -277,7 +277,7 @@ public class RecommendCommonLiveForecastHolder extends BaseRecyclerViewHolder<Pr
         if (activity == null) {
             return;
         }
-        XXPermissions.with(activity).permission(PermissionLists.E())
+        XXPermissions.with(activity).permission(PermissionLists.getPostNotificationsPermission())
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onCancel() {

@@ -39,15 +39,15 @@ class RecommendCommonTextOnImageItemHolder(
             .load(mData.pic_url)
             .apply(
                 RequestOptions()
-                    .S0(
+                    .transform(
                         CenterCrop(),
                         RoundedCornersTransformation(
                             UIUtils.dp2px(10F), 0,
                             RoundedCornersTransformation.CornerType.DIAGONAL_FROM_TOP_LEFT
                         )
                     )
-                    .z0(PH.placeholderRes())
-                    .x(PH.placeholderRes())
+                    .placeholder(PH.placeholder())
+                    .error(PH.placeholder())
             ).into(binding.picView)
         binding.titleView.text = mData.title
         binding.reasonView.text = mData.reason

@@ -129,7 +129,7 @@ class RecommendEventFocusHolder(val mParent: ViewGroup) :
                 NewsUtils.itemClick(itemView.context, data)
             }
 
-            val channelInfo = fragment.getChannelInfo()
+            val channelInfo = getChannelInfo(fragment)
             //埋点上报
             Analytics.createWithPageTypeAndEnd(
                 "550008", "首页", false
@@ -156,7 +156,7 @@ class RecommendEventFocusHolder(val mParent: ViewGroup) :
             // The extra option is used only when the height measured before binding differs from
             // the current one and both are positive.
             val options = if (layoutHeight != binding.bgImage.height && layoutHeight > 0 && binding.bgImage.height > 0)
-                AppGlideOptions.topOrBottomCrop(1, false).K0(true)
+                AppGlideOptions.topOrBottomCrop(1, false).skipMemoryCache(true)
             else
                 AppGlideOptions.topOrBottomCrop(1, false)
 
@@ -236,10 +236,10 @@ class RecommendEventFocusHolder(val mParent: ViewGroup) :
         if (!canAutoCarousel()) return
 
         autoCarouselDisposable = Observable
-            .M6(5, TimeUnit.SECONDS)
-            .G5(Schedulers.d())
-            .Y3(AndroidSchedulers.mainThread())
-            .B5 {
+            .timer(5, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // When the activity is finishing or destroyed, nothing is scheduled again and the
                 // carousel stays stopped until the next start call.
                 if (itemView.context is Activity && !(itemView.context as Activity).isFinishing

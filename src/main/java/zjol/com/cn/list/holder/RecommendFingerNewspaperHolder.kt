@@ -119,7 +119,7 @@ class RecommendFingerNewspaperHolder(parent: ViewGroup) : BaseRecyclerViewHolder
                 if (data.paper.icon_name.isNullOrEmpty()) "小编推荐" else data.paper.icon_name
             if (data.paper.name_image.isNullOrEmpty()){
                 GlideApp.with(mBinding.fingertipImage).load(R.mipmap.module_list_ic_fingertip_title)
-                    .x0(Int.MIN_VALUE).into(mBinding.fingertipImage)
+                    .override(Int.MIN_VALUE).into(mBinding.fingertipImage)
             }else{
                 GlideApp.with(mBinding.fingertipImage).load(data.paper.name_image).into(mBinding.fingertipImage)
             }
@@ -166,7 +166,7 @@ class RecommendFingerNewspaperHolder(parent: ViewGroup) : BaseRecyclerViewHolder
                 var options: RequestOptions = AppGlideOptions.topOrBottomCropDefault(1)
                 // Only when both heights are known (positive) and they differ.
                 if (cachedHeight != height && cachedHeight > 0 && height > 0) { // 有动态的变化，忽略缓存
-                    options = options.K0(true)
+                    options = options.skipMemoryCache(true)
                 }
                 if (data.paper.bottom_image.isNullOrEmpty()) {
                     GlideApp.with(mBinding.fingertipBgImage)

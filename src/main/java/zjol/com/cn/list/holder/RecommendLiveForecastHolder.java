@@ -198,7 +198,7 @@ public class RecommendLiveForecastHolder extends BaseRecyclerViewHolder<Recommen
         // neither.
         if (!isReserved) {
             Push.turnOnPush2(itemView.getContext());
-            if (!XXPermissions.z(itemView.getContext(), PermissionLists.E())) {
+            if (!XXPermissions.isGrantedPermission(itemView.getContext(), PermissionLists.getPostNotificationsPermission())) {
                 // 动态请求权限
                 requestPermissionThenReserve(bean, position);
             } else {
@@ -216,9 +216,9 @@ public class RecommendLiveForecastHolder extends BaseRecyclerViewHolder<Recommen
         // Without an Activity the permission request cannot be shown, so the tap does nothing.
         if (activity == null) return;
         RecommendLiveForecastHolder that = this;
-        XXPermissions.k0(activity)
-                .G(PermissionLists.E())
-                .u(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
+        XXPermissions.with(activity)
+                .permission(PermissionLists.getPostNotificationsPermission())
+                .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onReRequest() {
                         // Asks again with the same bean and position, so the reservation goes
@@ -230,8 +230,8 @@ public class RecommendLiveForecastHolder extends BaseRecyclerViewHolder<Recommen
                     public void onCancel() {
                     }
                 }))
-                .f(new PermissionDescription())
-                .J((permissions, denied) -> that.reserveAfterPermission(bean, position, permissions, denied));
+                .description(new PermissionDescription())
+                .request((permissions, denied) -> that.reserveAfterPermission(bean, position, permissions, denied));
 
     }
 
@@ -328,10 +328,10 @@ public class RecommendLiveForecastHolder extends BaseRecyclerViewHolder<Recommen
         RecommendLiveForecastHolder that = this;
         // The Disposable is kept so stopAutoScroll can end the ticks. Each emission advances the
         // carousel by one item.
-        scrollDisposable = Observable.d3(3, TimeUnit.SECONDS)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread())
-                .B5(aLong -> that.scrollToNextItem(aLong));
+        scrollDisposable = Observable.interval(3, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> that.scrollToNextItem(aLong));
     }
 
     private void stopAutoScroll() {

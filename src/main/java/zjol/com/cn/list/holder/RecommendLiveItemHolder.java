@@ -120,7 +120,7 @@ public class RecommendLiveItemHolder extends BaseRecyclerViewHolder<ArticleBean>
         String picUrl = isVerticalLayout ? mData.getCustom_list_pic_url() : mData.urlByIndex(0);
         GlideApp.with(pictureView)
                 .load(picUrl)
-                .j(AppGlideOptions.centerCropPlaceholderRoundedSix())
+                .apply(AppGlideOptions.centerCropPlaceholderRoundedSix())
                 .into(pictureView);
         //选中已读
         titleView.setSelected(ReadNewsHelper.getInstance().hasRead(mData.getId()));

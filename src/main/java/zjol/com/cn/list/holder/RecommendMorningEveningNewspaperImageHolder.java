@@ -70,7 +70,7 @@ public class RecommendMorningEveningNewspaperImageHolder extends BaseRecyclerVie
     private void onCardClick(RecommendMorningEveningNewsBean data, int type, int pubDate, View view) {
         // Repeated taps inside the tracker's window are dropped, so one tap opens one page and
         // sends one event.
-        if (ClickTracker.isDoubleClick()) return;
+        if (ClickTracker.isFastClick()) return;
         Nav.with(itemView.getContext()).to(data.getUrl());
         String ext = new Analytics.AnalyticsExtBuilder()
                 .setPaperRecommendId(mData.getId())
@@ -197,7 +197,7 @@ public class RecommendMorningEveningNewspaperImageHolder extends BaseRecyclerVie
                 sloganView.setVisibility(View.GONE);
             }
         }
-        GlideApp.with(coverImage).load(data.getCover_image()).apply(AppGlideOptions.coverOptions()).into(coverImage);
+        GlideApp.with(coverImage).load(data.getCover_image()).apply(AppGlideOptions.centerCropNoTransitionDefault()).into(coverImage);
         loadWeather();
 
         // type and pubDate are captured here, so the click reports the values of this bind.

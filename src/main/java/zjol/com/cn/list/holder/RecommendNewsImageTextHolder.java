@@ -178,11 +178,11 @@ public class RecommendNewsImageTextHolder extends BaseRecyclerViewHolder<Proposa
      */
     private boolean checkFitsOnScreen() {
         int size = mData.getArticles().size();
-        int imageWith = UIUtils.dip2px(213.0F);
-        int space = UIUtils.dip2px(8.0F);
-        int padding = UIUtils.dip2px(15.0F);
+        int imageWith = UIUtils.dp2px(213.0F);
+        int space = UIUtils.dp2px(8.0F);
+        int padding = UIUtils.dp2px(15.0F);
         int totalWidth = padding + imageWith * size + (size - 1) * space;
-        int screenWidth = UIUtils.getScreenWidth(ContextUtils.getActivity(itemView.getContext()));
+        int screenWidth = UIUtils.getActivityWidth(ContextUtils.getActivity(itemView.getContext()));
         return totalWidth <= screenWidth;
     }
 
@@ -207,7 +207,7 @@ public class RecommendNewsImageTextHolder extends BaseRecyclerViewHolder<Proposa
 
     @Override
     public void onClick(View view) {
-        if (ClickTracker.isDoubleClick()) {
+        if (ClickTracker.isFastClick()) {
             return;
         }
 
@@ -220,7 +220,7 @@ public class RecommendNewsImageTextHolder extends BaseRecyclerViewHolder<Proposa
 
     @Override
     public void onItemChildClick(View view, int position) {
-        if (ClickTracker.isDoubleClick()) {
+        if (ClickTracker.isFastClick()) {
             return;
         }
 
@@ -254,7 +254,7 @@ public class RecommendNewsImageTextHolder extends BaseRecyclerViewHolder<Proposa
 
     @Override
     public void onItemClick(View view, int position) {
-        if (ClickTracker.isDoubleClick()) return;
+        if (ClickTracker.isFastClick()) return;
 
         if (adapter != null) {
             // Carousel positions are reduced to the real index before reading data.
@@ -389,10 +389,10 @@ public class RecommendNewsImageTextHolder extends BaseRecyclerViewHolder<Proposa
         if (!canAutoScroll()) {
             return;
         }
-        scrollTimer = Observable.d3(3L, TimeUnit.SECONDS)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread())
-                .B5(this::scrollToNextItem);
+        scrollTimer = Observable.interval(3L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::scrollToNextItem);
     }
 
     private void scrollToNextItem(Long aLong) throws Exception {

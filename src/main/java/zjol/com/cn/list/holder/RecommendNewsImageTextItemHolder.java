@@ -46,7 +46,7 @@ public class RecommendNewsImageTextItemHolder extends BaseRecyclerViewHolder<Art
     public RecommendNewsImageTextItemHolder(@NonNull ViewGroup parent,ViewGroup relyView) {
         super(parent, R.layout.module_list_recommend_news_horizontal_item);
         //是否紧凑布局
-        useCompactLayout = ContextUtils.isCompactLayout(relyView);
+        useCompactLayout = ContextUtils.isEnglishView(relyView);
         context = relyView.getContext();
         initView();
     }
@@ -67,7 +67,7 @@ public class RecommendNewsImageTextItemHolder extends BaseRecyclerViewHolder<Art
             public void getOutline(View view, Outline outline) {
                 int width = view.getWidth();
                 int height = view.getHeight();
-                outline.setRoundRect(0, 0, width, height, UIUtils.dip2px(6.0F));
+                outline.setRoundRect(0, 0, width, height, UIUtils.dp2px(6.0F));
             }
         });
         container.setClipToOutline(true);
@@ -89,10 +89,10 @@ public class RecommendNewsImageTextItemHolder extends BaseRecyclerViewHolder<Art
         if ((size[0] > 0 && size[1] > 0 && (1.0 * size[0] / size[1]) < 1.4) || !TextUtils.isEmpty(mData.getBusinessTag())) {
             // The front picture is cleared, so a recycled holder does not keep its previous image.
             pictureView.setImageResource(0);
-            GlideApp.with(blurPictureView).load(mData.urlByIndex(0)).apply(AppGlideOptions.pictureOptions()).into(blurPictureView);
+            GlideApp.with(blurPictureView).load(mData.urlByIndex(0)).apply(AppGlideOptions.centerCropNoTransitionDefault()).into(blurPictureView);
         } else {
-            GlideApp.with(pictureView).load(mData.urlByIndex(0)).apply(AppGlideOptions.pictureOptions()).into(pictureView);
-            GlideApp.with(blurPictureView).load(mData.urlByIndex(0)).apply(AppGlideOptions.blurOptions()).into(blurPictureView);
+            GlideApp.with(pictureView).load(mData.urlByIndex(0)).apply(AppGlideOptions.centerCropNoTransitionDefault()).into(pictureView);
+            GlideApp.with(blurPictureView).load(mData.urlByIndex(0)).apply(AppGlideOptions.blurCenterCrop()).into(blurPictureView);
         }
 
         //标题
@@ -114,7 +114,7 @@ public class RecommendNewsImageTextItemHolder extends BaseRecyclerViewHolder<Art
         //Ad标签
         if (!TextUtils.isEmpty(mData.getBusinessTag())) {
             adTagView.setVisibility(View.VISIBLE);
-            adTagView.setText(SetAdBeanUtil.getAdTagText(mData.getBusinessTag(), useCompactLayout));
+            adTagView.setText(SetAdBeanUtil.mapAdTag(mData.getBusinessTag(), useCompactLayout));
             adCloseView.setVisibility(View.VISIBLE);
         } else {
             adTagView.setVisibility(View.GONE);

@@ -184,10 +184,10 @@ public class RecommendNewsTextHolder extends BaseRecyclerViewHolder<ProposalReco
             return;
         }
         // The returned Disposable is kept so cancelAutoScroll can end it.
-        autoScrollDisposable = Observable.d3(3, TimeUnit.SECONDS)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread()) // UI 线程
-                .B5(aLong -> {
+        autoScrollDisposable = Observable.interval(3, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) // UI 线程
+                .subscribe(aLong -> {
                     scrollToNextItem(aLong);
                 });
     }

@@ -118,10 +118,10 @@ class RecommendPicBigImageHolder(val parentView: ViewGroup) : BaseRecyclerViewHo
         if (!shouldAutoCarousel()) {
             return
         }
-        carouselDisposable = Observable.d3(3, TimeUnit.SECONDS)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread())
-                .B5 {
+        carouselDisposable = Observable.interval(3, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // The callback re-checks the host Activity so a tick arriving while it is
                     // finishing or destroyed changes no views.
                     val context = itemView.context
@@ -235,11 +235,11 @@ class RecommendPicBigImageHolder(val parentView: ViewGroup) : BaseRecyclerViewHo
             // The load options depend on whether ivImg already holds a drawable. bindView clears
             // it, so the first page after a rebind takes the else branch.
             val loadOptions = if (drawable != null) {
-                RequestOptions().l().A0(drawable).x(PH.placeholderRes())
+                RequestOptions().centerCrop().placeholder(drawable).error(PH.placeholder())
             } else {
-                RequestOptions().l().z0(PH.placeholderRes()).x(PH.placeholderRes())
+                RequestOptions().centerCrop().placeholder(PH.placeholder()).error(PH.placeholder())
             }
-            GlideApp.with(itemView).load(picData.pic_url).apply(RequestOptions().apply(loadOptions).x(PH.placeholderRes())).into(binding.ivImg)
+            GlideApp.with(itemView).load(picData.pic_url).apply(RequestOptions().apply(loadOptions).error(PH.placeholder())).into(binding.ivImg)
         }
         // Both the old and the new thumbnail are rebound so the selected state moves from one to
         // the other.

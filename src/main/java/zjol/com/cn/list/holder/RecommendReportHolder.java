@@ -215,10 +215,10 @@ public class RecommendReportHolder extends BaseRecyclerViewHolder<ProposalRecomm
             return;
         }
         // The returned Disposable is kept so cancelAutoScroll can end it.
-        autoScrollDisposable = Observable.d3(3, TimeUnit.SECONDS)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread()) // UI 线程
-                .B5(aLong -> {
+        autoScrollDisposable = Observable.interval(3, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) // UI 线程
+                .subscribe(aLong -> {
                     scrollToNextItem(aLong);
                 });
     }

@@ -44,7 +44,7 @@ public class RecommendTopicItemHolder extends BaseRecyclerViewHolder<TopicLabelB
             rankTagView.setVisibility(View.VISIBLE);
             GlideApp.with(rankTagView)
                     .load(mData.getRank_logo())
-                    .C()
+                    .fitCenter()
                     .into(rankTagView);
         }else{
             rankTagView.setVisibility(View.GONE);

@@ -131,9 +131,9 @@ public class RecommendUserWithImageColorItemHolder extends BaseRecyclerViewHolde
                 .apply(new RequestOptions()
                         .transform(new CenterCrop(),
                                 new RoundedCornersTransformation(UIUtils.dp2px(32.0F), 0, RoundedCornersTransformation.CornerType.OTHER_BOTTOM_RIGHT))
-                        .z0(PH.getPlaceholder())
+                        .placeholder(PH.placeholder())
                 )
-                .x(PH.getPlaceholder())
+                .error(PH.placeholder())
                 .into(avatarView);
 
         int qualityType = mData.getQuality_type();

@@ -171,11 +171,11 @@ class RecommendVideoGalleryHolder(var mParent: ViewGroup) : BaseRecyclerViewHold
         // Cancel first so only one timer is ever pending.
         cancelAutoCarousel()
         if (!canAutoCarousel()) return
-        val observable = Observable.M6(3, TimeUnit.SECONDS).G5(Schedulers.d()).Y3(AndroidSchedulers.mainThread())
+        val observable = Observable.timer(3, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // Each tick re-enters startAutoCarousel, which re-checks canAutoCarousel, so the loop
         // stops once any condition fails. It also stops without rescheduling if the context is not
         // an Activity or is finishing or destroyed.
-        carouselDisposable = observable.B5 {
+        carouselDisposable = observable.subscribe {
             val context = itemView.context
             if (context is Activity && !context.isFinishing && !context.isDestroyed) {
                 var nextItem = 0

@@ -226,10 +226,10 @@ public class RecommendVideoHorizontalHolder extends BaseRecyclerViewHolder<Propo
         stopAutoScroll();
         if (canAutoScroll()) {
             // 每3秒切到下一项
-            scrollDisposable = Observable.d3(3, TimeUnit.SECONDS)
-                    .G5(Schedulers.d())
-                    .Y3(AndroidSchedulers.mainThread())
-                    .B5(this::scrollToNext);
+            scrollDisposable = Observable.interval(3, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::scrollToNext);
         }
     }
 

@@ -86,11 +86,11 @@ public class RecommendVideoHorizontalItemHolder extends BaseRecyclerViewHolder<A
         GlideApp.with(pictureView)
                 .load(mData.urlByIndex(0))
                 .apply(new RequestOptions()
-                        .S0(new CenterCrop(),
+                        .transform(new CenterCrop(),
                                 new RoundedCornersTransformation(UIUtils.dp2px(6), 0,
                                         RoundedCornersTransformation.CornerType.TOP))
-                        .z0(PH.placeholder())
-                        .x(PH.placeholder()))
+                        .placeholder(PH.placeholder())
+                        .error(PH.placeholder()))
                 .into(pictureView);
         // Uses the title without topic when present and falls back to the full list title when it
         // is empty.

@@ -284,10 +284,10 @@ public class RecommendVideoVerticalHolder extends BaseRecyclerViewHolder<Proposa
         if (!canAutoScroll()) {
             return;
         }
-        autoScrollTask = Observable.d3(3L, TimeUnit.SECONDS)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread())
-                .B5((times) -> scrollToNext(times));
+        autoScrollTask = Observable.interval(3L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((times) -> scrollToNext(times));
     }
 
     private void cancelAutoScroll() {

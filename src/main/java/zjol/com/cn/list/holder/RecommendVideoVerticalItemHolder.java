@@ -100,7 +100,7 @@ public class RecommendVideoVerticalItemHolder extends BaseRecyclerViewHolder<Art
         }
         if (!TextUtils.isEmpty(mData.getBusinessTag())) {
             adTagText.setVisibility(View.VISIBLE);
-            adTagText.setText(SetAdBeanUtil.getAdTagText(mData.getBusinessTag(), darkMode));
+            adTagText.setText(SetAdBeanUtil.mapAdTag(mData.getBusinessTag(), darkMode));
             // The close icon shows only for business items. Its clicks are handled by the strip
             // holder, which registers this id.
             adCloseIcon.setVisibility(View.VISIBLE);

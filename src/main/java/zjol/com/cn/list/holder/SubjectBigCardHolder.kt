@@ -57,7 +57,7 @@ class SubjectBigCardHolder(val parent: ViewGroup) :
         mData.article_pic.isNotBlank()
         GlideApp.with(itemView).load(mData.article_pic)
             .apply(AppGlideOptions.blurCenterCropSized(25, 5))
-            .K0(true).into(mBinding.rootImage)
+            .skipMemoryCache(true).into(mBinding.rootImage)
 
         setTitleOnly(mBinding.titleText)
 

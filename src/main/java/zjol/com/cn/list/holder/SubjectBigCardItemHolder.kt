@@ -58,12 +58,12 @@ class SubjectBigCardItemHolder(val parent: ViewGroup) :
         // Reassigned on every bind so the click uses the currently bound mData.
         binding.root.setOnClickListener {
             // Rapid repeat taps are ignored so the event is sent and navigation happens only once.
-            if (ClickTracker.isDoubleClick()) {
+            if (ClickTracker.isFastClick()) {
                 return@setOnClickListener
             }
             if (mData.url.isNotBlank()) {
                 // first is used as the channel id and second as the channel name.
-                getChannelInfoByHolder(this).run {
+                getChannelInfoByHolder().run {
                     Analytics.create("550005", "", false)
                         .eventName("点击专题稿件")
                         .objectID(mData.mlf_id)

@@ -102,7 +102,7 @@ public class TopicDescribeHolder extends BaseRecyclerViewHolder<TopicLabelBean> 
         if (!TextUtils.isEmpty(mData.getRank_logo())) {
             rankTagImage.setVisibility(View.VISIBLE);
             GlideApp.with(rankTagImage).load(mData.getRank_logo())
-                    .C()
+                    .fitCenter()
                     .into(rankTagImage);
         } else {
             rankTagImage.setVisibility(View.GONE);

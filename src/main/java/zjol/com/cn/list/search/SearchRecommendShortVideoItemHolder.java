@@ -53,7 +53,7 @@ public class SearchRecommendShortVideoItemHolder extends BaseRecyclerViewHolder<
         }
 
         GlideApp.with(pictureView)
-                .i(mData.getFirstPic())
+                .load(mData.getFirstPic())
                 .apply(AppGlideOptions.centerCropPlaceholderRoundedSix())
                 .into(pictureView);
 

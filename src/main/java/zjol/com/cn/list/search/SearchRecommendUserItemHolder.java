@@ -52,7 +52,7 @@ public class SearchRecommendUserItemHolder extends BaseRecyclerViewHolder<UserIn
 
         GlideApp
                 .with(avatarView)
-                .a(mData.getImage_url())
+                .load(mData.getImage_url())
                 .apply(AppGlideOptions.defaultCircleBorder())
                 .into(avatarView);
 

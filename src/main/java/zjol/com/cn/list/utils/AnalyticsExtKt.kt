@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsExtKt")
+
 package zjol.com.cn.list.utils
 
 import androidx.fragment.app.Fragment

@@ -84,9 +84,9 @@ public class MarqueeTextSwitcher extends FrameLayout {
     private void startMarqueeTimer() {
         // Any earlier subscription is dropped first so only one pending marquee start exists.
         cancelMarqueeTimer();
-        timerDisposable = Observable.M6(3000, TimeUnit.MILLISECONDS)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread())
+        timerDisposable = Observable.timer(3000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     // Only the shown view scrolls; the hidden one is reset.
                     currentText.startMarquee();

@@ -48,7 +48,7 @@ class RecommendCirclesItemView @JvmOverloads constructor(
                 }
                 data.url.isNotBlank()
                 // first is sent as the channel class name and second as the channel class id.
-                val info = fragment.getChannelInfo()
+                val info = getChannelInfo(fragment)
                 val extData = Analytics.AnalyticsExtBuilder()
                     .setOpId(recommendData.id)
                     .setOpType(recommendData.ref_type)

@@ -41,7 +41,7 @@ class RecommendTitleView @JvmOverloads constructor(
                         binding.groupImgTextTitle.visibility = View.GONE
                         GlideApp.with(context)
                             .load(bean.title_pic)
-                            .x0(Target.SIZE_ORIGINAL)
+                            .override(Target.SIZE_ORIGINAL)
                             .into(binding.ivTitle)
                     }
                     // Style 2 shows the text title with title_pic in the header image.
@@ -52,8 +52,8 @@ class RecommendTitleView @JvmOverloads constructor(
 
                         GlideApp.with(context)
                                 .load(bean.title_pic)
-                                .x(R.mipmap.module_list_ic_default_title_header)
-                                .x0(Target.SIZE_ORIGINAL)
+                                .error(R.mipmap.module_list_ic_default_title_header)
+                                .override(Target.SIZE_ORIGINAL)
                                 .into(binding.titleHeaderImage)
                     }
                     else->{

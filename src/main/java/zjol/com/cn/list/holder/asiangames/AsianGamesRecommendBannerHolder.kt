@@ -159,10 +159,10 @@ class AsianGamesRecommendBannerHolder(mParent: ViewGroup) :
         if (!shouldAutoCarousel()) {
             return
         }
-        autoCarouselTimer = Observable.M6(5, TimeUnit.SECONDS)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread())
-                .B5(Consumer { aLong: Long? ->
+        autoCarouselTimer = Observable.timer(5, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { aLong: Long? ->
                     if (itemView.context !is Activity || (itemView.context as Activity).isFinishing) {
                         return@Consumer
                     }
@@ -289,7 +289,7 @@ class AsianGamesRecommendBannerHolder(mParent: ViewGroup) :
             // The extra option is used only when the height changed between two non-zero
             // measurements; a first bind with height 0 gets the plain crop.
             val options = if (oldHeight != newHeight && oldHeight > 0 && newHeight > 0) {
-                AppGlideOptions.topOrBottomCrop(1, false).K0(true)
+                AppGlideOptions.topOrBottomCrop(1, false).skipMemoryCache(true)
             } else {
                 AppGlideOptions.topOrBottomCrop(1, false)
             }

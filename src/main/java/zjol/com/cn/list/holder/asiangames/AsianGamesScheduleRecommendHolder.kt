@@ -127,7 +127,7 @@ class AsianGamesScheduleRecommendHolder(val parent: ViewGroup) : BaseRecyclerVie
         private fun onItemClick(view: View) {
             // A blank jump_url makes the click do nothing: no analytics event and no navigation.
             if (isNotBlank(data.jump_url)) {
-                val pair = getChannelInfoByHolder(this@AsianGamesScheduleItemHolder)
+                val pair = this@AsianGamesScheduleItemHolder.getChannelInfoByHolder()
                 Analytics.createWithPageTypeAndEnd("550002", "", false)
                     .setEventName("点击赛事日程")
                     .setUrl(data.jump_url)

@@ -107,7 +107,7 @@ public class CommunityHorizontalVideoHolder extends SuperNewsHolder implements P
         GlideApp.with(videoPic)
                 .load(mData.urlByIndex(0))
                 .apply(AppGlideOptions.centerCropPlaceholderRoundedSix())
-                .s()
+                .dontAnimate()
                 .into(videoPic);
 
         bindBoardName(circlesBoardText);

@@ -118,7 +118,7 @@ public class CommunityVerticalVideoHolder extends SuperNewsHolder implements Pla
             durationLayout.setVisibility(View.GONE);
         }
         // 视频封面
-        GlideApp.with(videoImage).load(mData.urlByIndex(0)).apply(AppGlideOptions.centerCropPlaceholderRoundedSix()).s().into(videoImage);
+        GlideApp.with(videoImage).load(mData.urlByIndex(0)).apply(AppGlideOptions.centerCropPlaceholderRoundedSix()).dontAnimate().into(videoImage);
         // 板块
         bindCirclesBoard(circlesBoardText);
         // 圈子

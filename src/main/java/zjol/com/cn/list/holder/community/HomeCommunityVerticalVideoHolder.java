@@ -91,7 +91,7 @@ public class HomeCommunityVerticalVideoHolder extends SuperNewsHolder implements
             durationLayout.setVisibility(View.GONE);
         }
         // 视频封面
-        GlideApp.with(videoImage).load(mData.urlByIndex(0)).apply(AppGlideOptions.centerCropPlaceholderRoundedSix()).s().into(videoImage);
+        GlideApp.with(videoImage).load(mData.urlByIndex(0)).apply(AppGlideOptions.centerCropPlaceholderRoundedSix()).dontAnimate().into(videoImage);
 
         circlesWidget.setData(mData);
     }
