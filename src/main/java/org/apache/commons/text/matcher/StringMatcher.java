@@ -3,28 +3,28 @@ package org.apache.commons.text.matcher;
 import org.apache.commons.lang3.CharSequenceUtils;
 
 /**
- * Only the abstract b is implemented per matcher; a, c and d reach it by converting or widening
- * their arguments.
+ * Only the abstract isMatch(char[], int, int, int) is implemented per matcher; the other isMatch
+ * forms reach it by converting or widening their arguments.
  */
 public interface StringMatcher
 {
-  public abstract int b(char[] buffer, int start, int bufferStart, int bufferEnd);
+  public abstract int isMatch(char[] buffer, int start, int bufferStart, int bufferEnd);
   
-  public default int a(CharSequence buffer, int index)
+  public default int isMatch(CharSequence buffer, int index)
   {
-    return c(buffer, index, 0, buffer.length());
+    return isMatch(buffer, index, 0, buffer.length());
   }
   
-  public default int c(CharSequence buffer, int index, int start, int end)
+  public default int isMatch(CharSequence buffer, int index, int start, int end)
   {
     // the end index is passed for both buffer bounds
-    return b(CharSequenceUtils.toCharArray(buffer), index, end, end);
+    return isMatch(CharSequenceUtils.toCharArray(buffer), index, end, end);
   }
   
-  public default int d(char[] buffer, int start)
+  public default int isMatch(char[] buffer, int start)
   {
-    // Passes 0 and the array length, so b sees the whole array.
-    return b(buffer, start, 0, buffer.length);
+    // Passes 0 and the array length, so the matcher sees the whole array.
+    return isMatch(buffer, start, 0, buffer.length);
   }
   
   public default int size()
@@ -32,7 +32,7 @@ public interface StringMatcher
     return 0;
   }
   
-  public default StringMatcher e(StringMatcher next)
+  public default StringMatcher andThen(StringMatcher next)
   {
     return StringMatcherFactory.INSTANCE.andMatcher(this, next);
   }
