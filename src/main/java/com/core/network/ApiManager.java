@@ -31,9 +31,9 @@ public final class ApiManager {
     private ApiManager() {
     }
 
-    public static void init(Application application, ApiConfig.Builder builder) {
+    public static void init(Application application, ApiConfig config) {
         sApplication = application;
-        sConfig = builder.build();
+        sConfig = config;
         sClient = null;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override

@@ -33,6 +33,13 @@ public class ContextUtils {
     }
 
     /**
+     * True when there is no activity, or it is finishing or destroyed.
+     */
+    public static boolean isInvalid(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    /**
      * 获取Activity的名字
      */
     public static String getActivityName2(Context context) {
