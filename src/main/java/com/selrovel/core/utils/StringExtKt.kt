@@ -1,3 +1,5 @@
+@file:JvmName("StringExtKt")
+
 package com.selrovel.core.utils
 
 fun joinStrings(key:List<String>?, stringFormat: String): String? {
