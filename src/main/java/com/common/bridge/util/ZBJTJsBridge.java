@@ -1,5 +1,7 @@
 package com.common.bridge.util;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -27,11 +29,11 @@ public class ZBJTJsBridge {
 
     private static final String TAG = "ZBJTJsBridge";
 
-    private final View host;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile IJSBridge bridge;
 
+    /** host is the WebView that exposes this object. */
     public ZBJTJsBridge(View host, IJSBridge bridge) {
-        this.host = host;
         this.bridge = bridge;
     }
 
@@ -80,7 +82,9 @@ public class ZBJTJsBridge {
             Log.w(TAG, "bad arguments for " + name, e);
             return false;
         }
-        host.post(() -> {
+        // Posted through the main looper rather than the view, so calls also run while the page loads
+        // in a WebView that is not attached yet.
+        mainHandler.post(() -> {
             try {
                 method.invoke(target, values);
             } catch (Exception e) {
