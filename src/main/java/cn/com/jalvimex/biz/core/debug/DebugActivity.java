@@ -63,7 +63,7 @@ public class DebugActivity extends DailyActivity implements RadioGroup.OnChecked
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DarkStatusBar.get().fitDark(this);
+        DarkStatusBar.getInstance().setDarkStatusBar(this);
         setContentView(R.layout.module_biz_activity_debug);
         // initView runs first because initData needs the views. The listeners it registers also
         // fire while initData restores the saved state.
@@ -73,9 +73,9 @@ public class DebugActivity extends DailyActivity implements RadioGroup.OnChecked
 
     private void initData() {
         // This can fire the switch listener, which writes back the same stored value.
-        mOpenHttps.setChecked(SettingManager.getInstance().isOpenHttps());
+        mOpenHttps.setChecked(SettingManager.getInstance().isHttps());
         mHost = SettingManager.getInstance().getHost();
-        mPassport = SettingManager.getInstance().getPassportHost();
+        mPassport = SettingManager.getInstance().getPassport();
         // Checking a radio button calls onCheckedChanged(RadioGroup), which for test and online
         // replaces mPassport with the bundled passport value. Any host matching neither is shown
         // as custom with the stored values.
@@ -90,8 +90,8 @@ public class DebugActivity extends DailyActivity implements RadioGroup.OnChecked
         }
         // An empty string means no debug city is set. The set and clear buttons write the same
         // key.
-        mEtCity.setText(SPHelper.get().getString("sp_key_debug_default_location_city", ""));
-        mTvUniqueId.setText(AppUtils.getUniqueId());
+        mEtCity.setText(SPHelper.getInstance().getString("sp_key_debug_default_location_city", ""));
+        mTvUniqueId.setText(AppUtils.getUniqueDeviceId());
         mTvClientId.setText(UserBiz.get().getClientId());
         mTvHeader.setText(HttpHeader.userAgent());
     }
@@ -131,7 +131,7 @@ public class DebugActivity extends DailyActivity implements RadioGroup.OnChecked
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        SettingManager.getInstance().setOpenHttps(isChecked);
+        SettingManager.getInstance().setHttps(isChecked);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class DebugActivity extends DailyActivity implements RadioGroup.OnChecked
     @Override
     public void onClick(View v) {
         // Rapid repeat taps are ignored for every button here.
-        if (ClickTracker.isDoubleClick()) return;
+        if (ClickTracker.isFastClick()) return;
         if (v == mRestart) {//生效
             // Custom values are read only now. An empty host or passport aborts before anything is
             // cleared or saved.
@@ -167,11 +167,11 @@ public class DebugActivity extends DailyActivity implements RadioGroup.OnChecked
                 mHost = mCustomHost.getText().toString();
                 mPassport = mPassportView.getText().toString();
                 if (TextUtils.isEmpty(mHost)) {
-                    ZBToast.showShort(getApplication(), "请输入自定义的Host");
+                    ZBToast.showShortText(getApplication(), "请输入自定义的Host");
                     return;
                 }
                 if (TextUtils.isEmpty(mPassport)) {
-                    ZBToast.showShort(getApplication(), "请输入自定义的通行证");
+                    ZBToast.showShortText(getApplication(), "请输入自定义的通行证");
                     return;
                 }
             }
@@ -181,22 +181,22 @@ public class DebugActivity extends DailyActivity implements RadioGroup.OnChecked
             UserBiz.get().clearClientId();
             ZbPassport.getInstance().setToken("");
             SettingManager.getInstance().setHost(mHost);
-            SettingManager.getInstance().setPassportHost(mPassport);
+            SettingManager.getInstance().setPassport(mPassport);
             // Activities are finished and the launch activity is started before the process is
             // killed, so the app comes back in a fresh process with the new settings.
-            AppManager.get().finishAllActivity();//重启
+            AppManager.getInstance().finishAllActivities();//重启
             Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(0);
         } else if (v == mBtnSetCity) {
-            SPHelper.get()
+            SPHelper.getInstance()
                     .put("sp_key_debug_default_location_city", mEtCity.getText().toString())
                     .commit();
         } else if (v == mBtnClearCity) {
             mEtCity.setText("");
-            SPHelper.get()
+            SPHelper.getInstance()
                     .put("sp_key_debug_default_location_city", "")
                     .commit();
         } else if (v == mBtnCopyUniqueId) {
@@ -221,7 +221,7 @@ public class DebugActivity extends DailyActivity implements RadioGroup.OnChecked
         // The label is only the clip description. The copied text is value.
         ClipData clip = ClipData.newPlainText("label", value);
         clipboard.setPrimaryClip(clip);
-        ZBToast.showShort(this, "复制成功");
+        ZBToast.showShortText(this, "复制成功");
     }
 
 }

@@ -42,8 +42,8 @@ public class AroundAddressService extends Service {
     public void onCreate() {
         super.onCreate();
         // 未开启后台获取周边地址功能或缺少定位权限时停止服务
-        if (!AppUtils.isAroundAddressEnabled() || !XXPermissions.A(this,
-                PermissionUtils.b(new IPermission[]{PermissionLists.d(), PermissionLists.c()}))) {
+        if (!AppUtils.isAroundAddressEnabled() || !XXPermissions.isGrantedPermissions(this,
+                PermissionUtils.asArrayList(PermissionLists.getAccessFineLocationPermission(), PermissionLists.getAccessCoarseLocationPermission()))) {
             stopSelf();
         }
     }

@@ -33,7 +33,7 @@ public class MediaAlbumHolder extends BaseRecyclerViewHolder<AlbumBean> {
 
     @Override
     public void bindView() {
-        GlideApp.with(iv).load(mData.getFilePath()).j(AppGlideOptions.centerCropNoTransitionPlaceholder()).into(iv);
+        GlideApp.with(iv).load(mData.getFilePath()).apply(AppGlideOptions.centerCropNoTransitionPlaceholder()).into(iv);
         // String.valueOf is required, because setText(int) would treat the count as a resource id.
         tvCount.setText(String.valueOf(mData.getCount()));
         tvName.setText(mData.getName());

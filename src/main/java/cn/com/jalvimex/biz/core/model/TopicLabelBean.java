@@ -27,6 +27,7 @@ public class TopicLabelBean implements Serializable {
     private List<ArticleBean> articles;
     private boolean follow_studio;
     private boolean is_studio;
+    private boolean recently_used;
 
     public String getId() {
         return id;
@@ -174,5 +175,13 @@ public class TopicLabelBean implements Serializable {
 
     public boolean is_studio() {
         return is_studio;
+    }
+
+    public boolean getRecently_used() {
+        return recently_used;
+    }
+
+    public void setRecently_used(boolean recently_used) {
+        this.recently_used = recently_used;
     }
 }

@@ -38,7 +38,7 @@ public class DailyHeaderInterceptor implements Interceptor {
         Request request = chain.request();
 
         Request.Builder requestBuilder = request.newBuilder();
-        requestBuilder.n("User-Agent", HttpHeader.userAgent());
+        requestBuilder.header("User-Agent", HttpHeader.userAgent());
 
         // 增加X-XXXXX的头信息，用于数据交互
         String sessionId = UserBiz.get().getSessionId();
@@ -48,21 +48,21 @@ public class DailyHeaderInterceptor implements Interceptor {
 
         String path = "";
         if (request.url() != null) {
-            path = request.url().x();
+            path = request.url().encodedPath();
         }
 
         // A null session id becomes "" here and in the header, so the signature matches what is
         // sent.
         String signature = signature(path, sessionId == null ? "" : sessionId, requestId, timestamp);
-        requestBuilder.n("X-SESSION-ID", sessionId == null ? "" : sessionId);
-        requestBuilder.n("X-REQUEST-ID", requestId);
-        requestBuilder.n("X-TIMESTAMP", timestamp);
-        requestBuilder.n("X-SIGNATURE", signature);
+        requestBuilder.header("X-SESSION-ID", sessionId == null ? "" : sessionId);
+        requestBuilder.header("X-REQUEST-ID", requestId);
+        requestBuilder.header("X-TIMESTAMP", timestamp);
+        requestBuilder.header("X-SIGNATURE", signature);
 
         Response response = chain.proceed(requestBuilder.build());
         Response.Builder builder = response.newBuilder();
         // Uses the session id captured before proceed, not one read afterwards.
-        builder.v("X-SESSION-ID", sessionId == null ? "" : sessionId);
+        builder.header("X-SESSION-ID", sessionId == null ? "" : sessionId);
 
         return builder.build();
     }

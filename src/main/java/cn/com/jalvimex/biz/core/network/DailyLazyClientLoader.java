@@ -34,12 +34,12 @@ public class DailyLazyClientLoader implements LazyClientLoader {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 超时时间单位均为秒
-        builder.c(new DailyHeaderInterceptor())
-                .c(new SmSdkInterceptor())
-                .l0(true)
-                .k(5, TimeUnit.SECONDS)
-                .j0(20, TimeUnit.SECONDS)
-                .R0(20, TimeUnit.SECONDS)
+        builder.addInterceptor(new DailyHeaderInterceptor())
+                .addInterceptor(new SmSdkInterceptor())
+                .retryOnConnectionFailure(true)
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
                 .sslSocketFactory(sslManager.getSSLSocketFactory(), sslManager.getX509TrustManager())
                 .hostnameVerifier(sslManager.getHostnameVerifier())
                 .cache(getCache());

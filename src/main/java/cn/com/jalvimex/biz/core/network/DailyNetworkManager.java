@@ -20,6 +20,6 @@ public class DailyNetworkManager {
                 .setUrlTransform(new DailyUrlTransform())
                 .setExceptionTransform(new DailyExceptionTransformImpl())
                 .setLazyClientLoader(new DailyLazyClientLoader())
-                .build());
+        );
     }
 }

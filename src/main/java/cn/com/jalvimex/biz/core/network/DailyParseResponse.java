@@ -140,7 +140,7 @@ public class DailyParseResponse implements ParseResponse {
 
         // Handled codes also drop the cache-policy header from the task before returning.
         if (handleBackstageCode(resultBean, task)) {
-            task.removeHeader(CachePolicy.headerName());
+            task.removeHeader(CachePolicy.getHeaderKey());
             return;
         }
 
@@ -154,7 +154,7 @@ public class DailyParseResponse implements ParseResponse {
             if (generic == null) { // 如果没找到，就从ApiGenericCarrier中获取
                 if (callback instanceof ApiGenericCarrier) {
                     ApiGenericCarrier carrier = (ApiGenericCarrier) callback;
-                    generic = Generics.resolveGenericArgument(carrier.getTargetClass(), carrier.getGenericInterface());
+                    generic = Generics.resolveGenericArgument(carrier.getGenericCarrierClass(), carrier.getGenericInterface());
                 }
             }
 

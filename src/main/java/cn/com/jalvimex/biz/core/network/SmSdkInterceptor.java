@@ -66,13 +66,13 @@ public class SmSdkInterceptor implements Interceptor {
              */
             FormBody oldFormBody = (FormBody) body;
             for (int i = 0, size = oldFormBody.size(); i < size; i++) {
-                String encodedName = oldFormBody.d(i);
-                String encodedValue = oldFormBody.f(i);
-                bodyBuilder.a(encodedName, encodedValue);
+                String encodedName = oldFormBody.encodedName(i);
+                String encodedValue = oldFormBody.encodedValue(i);
+                bodyBuilder.addEncoded(encodedName, encodedValue);
             }
 
             /** 构建新的请求对象,添加自定义公共参数 **/
-            bodyBuilder.a(PARAMETER_TOKEN, getToken());
+            bodyBuilder.add(PARAMETER_TOKEN, getToken());
             FormBody newFormBody = bodyBuilder
                     .build();
             // Keeps the original method, so POST, PUT and similar verbs stay as they were.
@@ -82,7 +82,7 @@ public class SmSdkInterceptor implements Interceptor {
             // 获取原有参数，并添加token
             HttpUrl.Builder httpBuilder = oldRequest.url().newBuilder();
             // getToken runs for each request, so a fallback token is never reused.
-            httpBuilder.g(PARAMETER_TOKEN, getToken());
+            httpBuilder.addQueryParameter(PARAMETER_TOKEN, getToken());
             newBuilder.url(httpBuilder.build());
             return newBuilder.build();
         }
@@ -106,7 +106,7 @@ public class SmSdkInterceptor implements Interceptor {
         Request oldRequest = chain.request();
         // Endpoints are matched by suffix, so any longer path that ends in one of these segments
         // also gets check_token.
-        String path = oldRequest.url().x();
+        String path = oldRequest.url().encodedPath();
         // 以下接口需要附加check_token
         return chain.proceed(
                 pathEndsWith(path, "/api/account/init")

@@ -128,7 +128,7 @@ object ShortcutUtils {
 
         GlideApp.with(context).asBitmap()
             .load(icon)
-            .t1(object : RequestListener<Bitmap> {
+            .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -161,7 +161,7 @@ object ShortcutUtils {
                 }
 
             })
-            .G1()
+            .submit()
     }
 
     /**

@@ -60,7 +60,7 @@ public class CollectUtils {
      * 收藏/取消收藏
      */
     public static void favorite(final Context context, final boolean action, final String id, final int category, final long collectCount, final OnCollectListener listener, final String refer_from) {
-        new APIPostFormTask<FavoriteResponse>(new APIExpandCallBack<FavoriteResponse>() {
+        new APIPostFormTask(new APIExpandCallBack<FavoriteResponse>() {
             @Override
             public void onSuccess(FavoriteResponse result) {
                 // The toast text follows action. The local cache then gets the new state and the

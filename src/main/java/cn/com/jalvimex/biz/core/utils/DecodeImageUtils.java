@@ -62,7 +62,7 @@ public class DecodeImageUtils {
             return;
         }
         Observable
-                .o1(new ObservableOnSubscribe<String>() {
+                .create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(@NotNull ObservableEmitter<String> emitter) {
                         // Starts as "", so a string that gives no bitmap, or a failed decode,
@@ -80,9 +80,9 @@ public class DecodeImageUtils {
                         emitter.onComplete();
                     }
                 })
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.c())
-                .C5(new Consumer<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String originData) {
                         mOnDecodeResultCallback.onDecodeResult(imgUrl, originData);
@@ -164,7 +164,7 @@ public class DecodeImageUtils {
                 return;
             }
             Observable
-                    .o1(new ObservableOnSubscribe<String>() {
+                    .create(new ObservableOnSubscribe<String>() {
                         @Override
                         public void subscribe(@NotNull ObservableEmitter<String> emitter) {
                             // Stays null when decoding throws; RxJava 2 rejects a null onNext
@@ -179,9 +179,9 @@ public class DecodeImageUtils {
                             emitter.onComplete();
                         }
                     })
-                    .G5(Schedulers.d())
-                    .Y3(AndroidSchedulers.c())
-                    .C5(new Consumer<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String originData) {
                             mOnDecodeResultCallback.onDecodeResult(mImgUrl, originData);

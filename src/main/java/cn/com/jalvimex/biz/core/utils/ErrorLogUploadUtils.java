@@ -48,7 +48,7 @@ public class ErrorLogUploadUtils {
         }
         LoadingDialogUtils.newInstance().showLoading(activity, "日志上传中...");
 
-        Observable.just(file).i2(new Function<File, ObservableSource<String>>() {
+        Observable.just(file).flatMap(new Function<File, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(File file) throws Exception {
                 //重新写入文件
@@ -59,20 +59,20 @@ public class ErrorLogUploadUtils {
                 }
                 return Observable.just(file.getAbsolutePath());
             }
-        }).i2(new Function<String, ObservableSource<String>>() {
+        }).flatMap(new Function<String, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(final String path) throws Exception {
                 return Observable.create(new UploadFileSubscribe(path));
             }
-        }).i2(new Function<String, ObservableSource<String>>() {
+        }).flatMap(new Function<String, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(String crashId) throws Exception {
                 //上传 crashId 到业务接口
                 return Observable.create(new SubmitSubscribe(crashId));
             }
-        }).G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread())
-                .C5(new Consumer<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String value) throws Exception {
                         file.delete();

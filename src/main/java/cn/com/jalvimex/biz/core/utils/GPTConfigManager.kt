@@ -33,7 +33,7 @@ class GPTConfigManager {
             listener?.onFail()
         }else{
             // 准备基础的目录
-            var baseDir = UIUtils.application.getExternalFilesDir(THEME_ROOT_DIR)
+            var baseDir = UIUtils.getApplication().getExternalFilesDir(THEME_ROOT_DIR)
             var md5 = MD5.md5(url)
             if(md5.isNullOrEmpty()){
                 listener?.onFail()

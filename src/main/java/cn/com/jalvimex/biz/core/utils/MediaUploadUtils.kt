@@ -125,7 +125,7 @@ class MediaUploadUtils {
                 }
                 // Keeps already uploaded parts when the upload is cancelled, so the record
                 // directory stays usable for resuming.
-                request.isDeleteUploadOnCancelling = false
+                request.setDeleteUploadOnCancelling(false)
                 oss.asyncResumableUpload(request, object : OSSCompletedCallback<ResumableUploadRequest?, ResumableUploadResult?> {
                     override fun onSuccess(request: ResumableUploadRequest?, result: ResumableUploadResult?) {
                         //视频上传完成
@@ -311,7 +311,7 @@ class MediaUploadUtils {
      */
     internal fun uploadVideoFinishObservable(scanEntity: ScanEntity, id: Long): Observable<ScanEntity> {
         return Observable.create<ScanEntity> { emitter ->
-            val uploadVideoCompleteTask = UploadVideoCompleteTask(object : APIExpandCallBack<Any?>() {
+            val uploadVideoCompleteTask = UploadVideoCompleteTask(object : APIExpandCallBack<Any>() {
                 override fun onError(msg: String?, errCode: Int) {
                     if (!emitter.isDisposed) {
                         scanEntity.errorCode = errCode
@@ -409,7 +409,7 @@ class MediaUploadUtils {
      * @return
      */
     @SuppressLint("CheckResult")
-    fun uploadFile(context: Context, mediaList: MutableList<ScanEntity>, type: Int? = 0, maxWidth: Int? = Int.MAX_VALUE, maxHeight: Int? = Int.MAX_VALUE, callback: (List<ScanEntity>) -> Unit) {
+    fun uploadFile(context: Context, mediaList: List<ScanEntity>, type: Int? = 0, maxWidth: Int? = Int.MAX_VALUE, maxHeight: Int? = Int.MAX_VALUE, callback: (List<ScanEntity>) -> Unit) {
         //过滤出需要上传的图片
         val observableList = mutableListOf<Observable<ScanEntity>>()
         mediaList.forEach { scanEntity ->

@@ -109,7 +109,7 @@ object NewsUtils {
                     if (this.isHzAd) {
                         this@run.tracking?.let {
                             if (it.isNotEmpty()) {
-                                AdsHelper.getInstance().reportEvent(AdsEvent.CLICK.name, tracking)
+                                AdsHelper.instance.reportEvent(AdsEvent.CLICK.name, tracking)
                             }
                         }
                         if (!this@run.deep_link.isNullOrEmpty()) {
@@ -398,7 +398,7 @@ object NewsUtils {
         // The theme main color applies only inside a context implementing MainActivityInterface.
         // An unparsable color leaves the drawable null, so the default drawable is used.
         if (context is MainActivityInterface) {
-            val themeBean = ThemeManager.getInstance().themeBean
+            val themeBean = ThemeManager.instance.themeBean
             val mainColor = themeBean?.global_config?.main_color
             if (!mainColor.isNullOrEmpty()) {
                 try {
@@ -428,7 +428,7 @@ object NewsUtils {
         // marker, so it is replaced by the default color.
         var color: Int = Int.MIN_VALUE
         if (context is MainActivityInterface) {
-            val themeBean = ThemeManager.getInstance().themeBean
+            val themeBean = ThemeManager.instance.themeBean
             val mainColor = themeBean?.global_config?.main_color
             if (!mainColor.isNullOrEmpty()) {
                 try {
@@ -788,7 +788,7 @@ object NewsUtils {
             }
         } else if (SettingBiz.get().isSpreadCountEnable()) {
             if (articleBean.propagation_read_count != null) {
-                val readTotal = FormatUtils.getCountGeneral(context, articleBean.propagation_read_count.toInt())
+                val readTotal = FormatUtils.getCountGeneral(context, articleBean.propagation_read_count.toLong())
                 // The singular label is used only for a count of exactly 1.
                 val readType = if (articleBean.propagation_read_count == 1) {
                     context.getString(R.string.module_biz_impression_in_all)

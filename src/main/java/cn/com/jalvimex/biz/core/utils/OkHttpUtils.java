@@ -60,13 +60,13 @@ public class OkHttpUtils {
         SSLSocketManager manager = new SSLSocketManager();
 
         return new OkHttpClient.Builder()
-                .c(new DailyHeaderInterceptor())
-                .l0(true)
-                .k(5, TimeUnit.SECONDS)
-                .j0(20, TimeUnit.SECONDS)
-                .R0(20, TimeUnit.SECONDS)
-                .Q0(manager.getSslSocketFactory(), manager.getTrustManager())
-                .Z(manager.getHostnameVerifier())
+                .addInterceptor(new DailyHeaderInterceptor())
+                .retryOnConnectionFailure(true)
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .sslSocketFactory(manager.getSslSocketFactory(), manager.getTrustManager())
+                .hostnameVerifier(manager.getHostnameVerifier())
                 .cache(getCache());
     }
 

@@ -131,9 +131,9 @@ public class TUIUtils {
                                 }
                             }
                         });
-                }).G5(Schedulers.d())
-                        .Y3(AndroidSchedulers.mainThread())
-                        .C5(s -> {
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(s -> {
                             if (loginCallback != null)
                                 loginCallback.onSuccess();
                         }, throwable -> {

@@ -36,7 +36,7 @@ class ThemeManager {
     var hasNewsTheme: Boolean = false;
 
     fun getGlobalTheme(): ThemeBean? {
-        return SPHelper.getInstance()["sp_key_global_theme"] as ThemeBean?
+        return SPHelper.getInstance().getObject<ThemeBean>("sp_key_global_theme")
     }
 
     /**
@@ -45,7 +45,7 @@ class ThemeManager {
      */
     fun initTheme() {
         val globalTheme = getGlobalTheme()
-        localSelectedTheme = SPHelper.getInstance()["sp_key_selected_theme"] as ThemeBean?
+        localSelectedTheme = SPHelper.getInstance().getObject<ThemeBean>("sp_key_selected_theme")
         if (globalTheme != null) {
             themeBean = globalTheme
             themeBean?.resources_config?.url
@@ -62,14 +62,14 @@ class ThemeManager {
         // stored bean is refreshed.
         localSelectedTheme?.apply {
             //查询本地选择主题的详情, 并下载其资源
-            ThemeDetailTask(object : APIExpandCallBack<ThemeDetail?>() {
+            ThemeDetailTask(object : APIExpandCallBack<ThemeDetail>() {
                 override fun onError(error: String?, errorCode: Int) {
                     super.onError(error, errorCode)
                     when (errorCode) {
                         // Error code 32001 drops the stored selection. Any other error keeps it.
                         32001 -> {
                             val spHelper = SPHelper.getInstance()
-                            spHelper.remove2("sp_key_selected_theme")
+                            spHelper.remove("sp_key_selected_theme")
                         }
                     }
                 }

@@ -19,7 +19,7 @@ public class UploadListenAudioTimeUtil {
 
             @Override
             public void onSuccess(Void data) {
-                SPHelper.getInstance().remove2("sp_key_audio_listen_time" + UserBiz.get().getAccountID());
+                SPHelper.getInstance().remove("sp_key_audio_listen_time" + UserBiz.get().getAccountID());
             }
         }).exe(listenTime);
     }

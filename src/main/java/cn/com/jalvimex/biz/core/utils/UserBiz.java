@@ -81,7 +81,7 @@ public class UserBiz {
 
     public void clearClientId() {
         this.clientId = "";
-        spHelper().put("key_client_id", "").flush(false);
+        spHelper().put("key_client_id", "").applyChanges();
     }
 
     /**
@@ -92,8 +92,8 @@ public class UserBiz {
         ActivityTaskManager.mActivityTaskBean = null;
         // 清除缓存的红包视频id
         PersonalConfigTaskManager.getInstance().clearRedPacketVideoId();
-        SPHelper.getInstance().remove2("user_rights_status");
-        SPHelper.getInstance().remove2("account_migrate_dialog");
+        SPHelper.getInstance().remove("user_rights_status");
+        SPHelper.getInstance().remove("account_migrate_dialog");
     }
 
     public int getCertIcon(int userIdCertStatus, int lockAccountType) {
@@ -178,9 +178,9 @@ public class UserBiz {
     public void logout() {
         this.session = null;
         this.account = null;
-        spHelper().remove2("key_session");
-        spHelper().remove2("key_account");
-        spHelper().remove2("key_sign_login_flag");
+        spHelper().remove("key_session");
+        spHelper().remove("key_account");
+        spHelper().remove("key_sign_login_flag");
         //清除本地缓存
         clearLocalCache();
     }

@@ -40,7 +40,7 @@ class AIImageToTextViewModel : ViewModel() {
      * No replay and a buffer of 10: collectors that subscribe late never see earlier errors, and
      * emit suspends only once 10 values are waiting undelivered.
      */
-    val mImageToTextSharedFlow = MutableSharedFlow<Any>(0, 10)
+    val mImageToTextSharedFlow = MutableSharedFlow<Any?>(0, 10)
 
     var mApiCall: ApiCall? = null
     var mTextStyle: String? = null
@@ -182,7 +182,7 @@ class AIImageToTextViewModel : ViewModel() {
             it["style"] = mTextStyle
             it["number"] = mTextCount
         }).toString()
-        val body: RequestBody = json.toRequestBody(ParamsBuilder.MEDIA_TYPE_JSON)
+        val body: RequestBody = json.toRequestBody(ParamsBuilder.JSON_MEDIA_TYPE)
         val request: Request = Request.Builder()
                 .url(urlEvent)
                 .post(body)
@@ -247,7 +247,7 @@ class AIImageToTextViewModel : ViewModel() {
         val json: String = JSONObject(hashMapOf<String, Any?>().also {
             it["images"] = pictureList
         }).toString()
-        val body: RequestBody = json.toRequestBody(ParamsBuilder.MEDIA_TYPE_JSON)
+        val body: RequestBody = json.toRequestBody(ParamsBuilder.JSON_MEDIA_TYPE)
         val request: Request = Request.Builder()
                 .url(urlEvent)
                 .post(body)
@@ -467,7 +467,7 @@ class AIImageToTextViewModel : ViewModel() {
     }
 
     fun uploadImages(context: Context, mediaList: List<ScanEntity>, needGetImageKey: Boolean) {
-        MediaUploadUtils.getInstance().uploadFile(context, mediaList, 0, 1280, 2048) { imgList ->
+        MediaUploadUtils.instance.uploadFile(context, mediaList, 0, 1280, 2048) { imgList ->
             val pictureList: MutableList<String> = mutableListOf()
             val imageIds: MutableList<String> = mutableListOf()
             var errorCount: Int = 0

@@ -10,7 +10,7 @@ suspend fun AIImageToTextViewModel.emitContentFailure(
         mImageToTextSharedFlow.emit(
             AIErrorBean(
                 messageId = messageId,
-                errMsg = "网络不给力"
+                errorMessage = "网络不给力"
             )
         )
     } ?: mImageToTextSharedFlow.emit(Throwable("网络不给力"))

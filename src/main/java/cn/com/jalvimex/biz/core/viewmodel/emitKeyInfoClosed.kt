@@ -18,7 +18,7 @@ suspend fun AIImageToTextViewModel.emitKeyInfoClosed(
             mImageToTextSharedFlow.emit(
                 AIErrorBean(
                     messageId = messageId,
-                    errMsg = "网络不给力"
+                    errorMessage = "网络不给力"
                 )
             )
         } ?: mImageToTextSharedFlow.emit(Throwable("网络不给力"))

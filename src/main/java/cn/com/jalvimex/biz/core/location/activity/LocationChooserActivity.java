@@ -100,10 +100,10 @@ public class LocationChooserActivity extends BaseActivity implements View.OnClic
      */
     private void checkPermission() {
         //检查权限
-        XXPermissions.k0(LocationChooserActivity.this)
-                .G(PermissionLists.d())
-                .G(PermissionLists.c())
-                .u(new PermissionInterceptor(1, new OnPermissionInterceptorCallback() {
+        XXPermissions.with(LocationChooserActivity.this)
+                .permission(PermissionLists.getAccessFineLocationPermission())
+                .permission(PermissionLists.getAccessCoarseLocationPermission())
+                .interceptor(new PermissionInterceptor(1, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onCancel() {
                         // No result is set first, so the caller receives RESULT_CANCELED.
@@ -115,8 +115,8 @@ public class LocationChooserActivity extends BaseActivity implements View.OnClic
                         checkPermission();
                     }
                 }))
-                .f(new PermissionDescription())
-                .J((granted, denied) -> {
+                .description(new PermissionDescription())
+                .request((granted, denied) -> {
                     //Granted, denied
                     if (!denied.isEmpty()) {
                         // If any permission is denied, no search is started and the list shows

@@ -141,12 +141,12 @@ public class LocationSearchActivity extends DailyActivity implements View.OnClic
         mLocationSearchManager = new LocationSearchManager();
 
         //搜索框监听
-        RxTextView.n(mEditText)
-                .p1(500, TimeUnit.MILLISECONDS)
-                .j5(1)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.c())
-                .B5(new Consumer<CharSequence>() {
+        RxTextView.textChanges(mEditText)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .skip(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) {
                         // The emitted text is ignored, because requestData reads the field itself.
@@ -171,8 +171,8 @@ public class LocationSearchActivity extends DailyActivity implements View.OnClic
             }
         });
         //键盘事件监听
-        RxTextView.f(mEditText)
-                .B5(new Consumer<Integer>() {
+        RxTextView.editorActions(mEditText)
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) {
                         // Other IME actions are ignored. A search also hides the keyboard.

@@ -103,7 +103,7 @@ public class LocationAdapter extends BaseRecyclerAdapter<PoiItem> implements Loa
     @Override
     public void onLoadMoreSuccess(PoiResult o, LoadMore loadMore) {
         // This is decided before addData, while getDataSize() still excludes this page.
-        loadMore.b(isNoMore(o) ? 2 : 0);
+        loadMore.setState(isNoMore(o) ? 2 : 0);
         if (o != null && o.getPois() != null) {
             // Room left under the cap. With 18 held, max 20 and 5 returned, only the first 2 are
             // added.

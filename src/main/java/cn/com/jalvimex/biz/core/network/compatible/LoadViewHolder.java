@@ -156,7 +156,7 @@ public class LoadViewHolder implements View.OnClickListener, ApiLoadingPage {
             if (mOnRetryListener != null) {
                 mOnRetryListener.onRetry();
             } else if (mBaseTask != null) {
-                mBaseTask.addHeader(CachePolicy.getCacheHeaderKey(), "no_cache");
+                mBaseTask.addHeader(CachePolicy.getHeaderKey(), "no_cache");
                 mBaseTask.retryExe(true);
             }
         } else if (v.getId() == R.id.module_biz_iv_back || v.getId() == R.id.module_biz_iv_close) {

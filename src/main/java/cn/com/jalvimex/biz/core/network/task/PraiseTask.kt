@@ -5,7 +5,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIPostFormTask
 import com.core.network.callback.ApiCallback
 
 class PraiseTask(callback: ApiCallback<NewsPraiseBean>?) :
-    APIPostFormTask<NewsPraiseBean>(callback) {
+    APIPostFormTask(callback) {
 
     override fun onSetupParams(vararg params: Any?) {
         // With no arguments the request carries no fields at all.

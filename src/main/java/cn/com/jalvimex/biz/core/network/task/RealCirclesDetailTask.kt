@@ -6,7 +6,7 @@ import com.core.network.callback.ApiCallback
 import com.selrovel.core.utils.isValid
 
 class RealCirclesDetailTask(callback: ApiCallback<CirclesDetailBean>) :
-    APIGetTask<CirclesDetailBean>(callback) {
+    APIGetTask(callback) {
 
     override fun getApi(): String {
         return "/api/circle/detail"

@@ -3,7 +3,7 @@ package cn.com.jalvimex.biz.core.network.task
 import cn.com.jalvimex.biz.core.network.compatible.APIPostFormTask
 import com.core.network.callback.ApiCallback
 
-class ReporterHelpShareTask(callBack: ApiCallback<Void>) : APIPostFormTask<Void>(callBack) {
+class ReporterHelpShareTask(callBack: ApiCallback<Void>) : APIPostFormTask(callBack) {
 
     override fun onSetupParams(vararg params: Any) {
         // With no arguments or a null first argument, no id is sent.

@@ -8,7 +8,7 @@ import com.core.network.callback.ApiCallback
  * FileName: SearchUserListTask
  */
 class SearchUserListTask(callback: ApiCallback<SearchUserListBean>) :
-    APIGetTask<SearchUserListBean>(callback) {
+    APIGetTask(callback) {
 
     override fun getApi(): String = "/api/account/search/recommend"
 

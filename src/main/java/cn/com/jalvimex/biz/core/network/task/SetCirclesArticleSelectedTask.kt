@@ -4,7 +4,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIPostFormTask
 import com.core.network.callback.ApiCallback
 
 class SetCirclesArticleSelectedTask(callback: ApiCallback<Any>?) :
-    APIPostFormTask<Any>(callback) {
+    APIPostFormTask(callback) {
 
     override fun getApi(): String {
         return "/api/circle/manager/article/set_selected"

@@ -4,7 +4,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIPostFormTask
 import com.core.network.callback.ApiCallback
 
 class SetCirclesArticleTopTask(callback: ApiCallback<Any>?) :
-    APIPostFormTask<Any>(callback) {
+    APIPostFormTask(callback) {
 
     override fun getApi(): String {
         return "/api/circle/manager/article_top/edit"

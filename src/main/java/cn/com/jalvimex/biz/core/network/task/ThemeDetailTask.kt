@@ -5,7 +5,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIGetTask
 import com.core.network.callback.ApiCallback
 
 class ThemeDetailTask(callback: ApiCallback<ThemeDetail>) :
-    APIGetTask<ThemeDetail>(callback) {
+    APIGetTask(callback) {
 
     override fun getApi(): String = "/api/theme/detail"
 

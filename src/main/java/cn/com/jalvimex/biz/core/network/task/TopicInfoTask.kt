@@ -8,7 +8,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIGetTask
  * FileName: TopicInfoTask
  */
 class TopicInfoTask(callback: APIExpandCallBack<TopicInfoBean>) :
-    APIGetTask<TopicInfoBean>(callback) {
+    APIGetTask(callback) {
 
     override fun getApi(): String {
         return "/api/ugc_topic/info_by_name"

@@ -5,7 +5,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIPostFormTask
 import com.core.network.callback.ApiCallback
 
 class UploadImageCompleteTask(callback: ApiCallback<UploadImageBean>) :
-    APIPostFormTask<UploadImageBean>(callback) {
+    APIPostFormTask(callback) {
 
     override fun getApi(): String {
         return "/api/image/complete"

@@ -5,7 +5,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIGetTask
 import com.core.network.callback.ApiCallback
 
 class UploadImageTokenTask(callback: ApiCallback<DataToken>) :
-    APIGetTask<DataToken>(callback) {
+    APIGetTask(callback) {
 
     override fun getApi(): String {
         return "/api/image/uploadToken"

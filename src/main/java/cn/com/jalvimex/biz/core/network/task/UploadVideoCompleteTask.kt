@@ -3,7 +3,7 @@ package cn.com.jalvimex.biz.core.network.task
 import cn.com.jalvimex.biz.core.network.compatible.APIPostFormTask
 import com.core.network.callback.ApiCallback
 
-class UploadVideoCompleteTask(callback: ApiCallback<Any>) : APIPostFormTask<Any>(callback) {
+class UploadVideoCompleteTask(callback: ApiCallback<Any>) : APIPostFormTask(callback) {
 
     override fun getApi(): String {
         return "/api/video/complete"

@@ -71,11 +71,11 @@ public class InstallApkDialog extends Dialog implements View.OnClickListener {
                     .getString(mVersionBean.pkg_url, "");
             UpdateManager.installApk(getContext(), versionApk);
             Analytics.createWithPageTypeAndEnd("320008","引导页",false)
-                    .t("点击立即安装").i().d();
+                    .setEventName("点击立即安装").build().sendEvent();
             dismiss();
         } else if (id == R.id.close) {
             Analytics.createWithPageTypeAndEnd("320007","引导页",false)
-                    .t("点击关闭弹窗").h("安装").i().d();
+                    .setEventName("点击关闭弹窗").setObjectShortName("安装").build().sendEvent();
             dismiss();
         }
     }

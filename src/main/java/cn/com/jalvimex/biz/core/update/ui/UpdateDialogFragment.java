@@ -131,12 +131,12 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                     .getString(mLatestBean.pkg_url, "");
             UpdateManager.installApk(getContext(), versionApk);
             Analytics.createWithPageTypeAndEnd("320008","引导页",false)
-                    .t("点击立即安装").i().d();
+                    .setEventName("点击立即安装").build().sendEvent();
         } else {
             // Only the button click logs this event, not a retry from the fail tip.
             if (clickViewId == R.id.update_ok) {
                 Analytics.createWithPageTypeAndEnd("320006","引导页",false)
-                        .t("点击立即更新").i().d();
+                        .setEventName("点击立即更新").build().sendEvent();
             }
             // This fragment is the callback, so onSuccess and onFail drive the forced-upgrade
             // views below.
@@ -171,7 +171,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         String type = UpdateManager.isHasPreloadApk(mLatestBean.pkg_url) ? "安装"
                 : "下载";
         Analytics.createWithPageTypeAndEnd("320007","引导页",false)
-                .t("点击关闭弹窗").h(type).i().d();
+                .setEventName("点击关闭弹窗").setObjectShortName(type).build().sendEvent();
 
         dismissAllowingStateLoss();
     }
@@ -224,9 +224,9 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     // 显示下载中动画
     private void startLoadingAnimation() {
         mLoadingView.setVisibility(View.VISIBLE);
-        GlideApp.with(mLoadingView).p()
-                .h(R.mipmap.module_biz_ic_download_loading)
-                .r1(mLoadingView);
+        GlideApp.with(mLoadingView).asGif()
+                .load(R.mipmap.module_biz_ic_download_loading)
+                .into(mLoadingView);
     }
 
     // 已下载文案更新
@@ -254,8 +254,8 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         } else {
             // 强制更新的时候下载完成显示完成动画
             GlideApp.with(mLoadingView)
-                    .h(R.mipmap.module_biz_ic_download_complete)
-                    .r1(mLoadingView);
+                    .load(R.mipmap.module_biz_ic_download_complete)
+                    .into(mLoadingView);
 
             // The completion image shows for 2000 ms before the button returns enabled with
             // install text.
