@@ -117,11 +117,11 @@ public class BaseSimpleActivity extends AppCompatActivity implements HogeActionB
 	}
 
 	/** A left-to-right swipe: closes the screen when allowed. */
-	public void left2Right() {
+	protected void left2Right() {
 		if (mCanL2R) goBack();
 	}
 
-	public void right2Left() {
+	protected void right2Left() {
 	}
 
 	public void showToast(String text) {

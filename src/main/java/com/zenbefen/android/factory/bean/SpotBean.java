@@ -9,7 +9,7 @@ public class SpotBean implements Serializable {
 	private String start_time;
 	private String start_time_show;
 	private String clickCount;
-	private String time_status;
+	private int time_status;
 	private boolean enable;
 	private ImageData indexPic;
 	private String id;
@@ -72,11 +72,11 @@ public class SpotBean implements Serializable {
 		this.clickCount = clickCount;
 	}
 
-	public String getTime_status() {
+	public int getTime_status() {
 		return time_status;
 	}
 
-	public void setTime_status(String time_status) {
+	public void setTime_status(int time_status) {
 		this.time_status = time_status;
 	}
 

@@ -13,9 +13,22 @@ public class XXContentBean implements Serializable {
 	private String room_id;
 	private String live_url;
 	private String id;
-	private String video;
+	private Video video;
 	private String type;
 	private String create_time;
+
+	/** The play addresses of a recorded live. */
+	public static class Video implements Serializable {
+		private String playVideo;
+
+		public String getPlayVideo() {
+			return playVideo;
+		}
+
+		public void setPlayVideo(String playVideo) {
+			this.playVideo = playVideo;
+		}
+	}
 
 	public XXUserBean getUser() {
 		return user;
@@ -89,11 +102,11 @@ public class XXContentBean implements Serializable {
 		this.id = id;
 	}
 
-	public String getVideo() {
+	public Video getVideo() {
 		return video;
 	}
 
-	public void setVideo(String video) {
+	public void setVideo(Video video) {
 		this.video = video;
 	}
 

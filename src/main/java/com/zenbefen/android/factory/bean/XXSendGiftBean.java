@@ -1,25 +1,26 @@
 package com.zenbefen.android.factory.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /** Data parsed from the live server's JSON (field names are its keys). */
 public class XXSendGiftBean implements Serializable {
-	private String this_month;
-	private String earlier;
+	private ArrayList<XXSendGiftItemBean> this_month;
+	private ArrayList<XXSendGiftItemBean> earlier;
 
-	public String getThis_month() {
+	public ArrayList<XXSendGiftItemBean> getThis_month() {
 		return this_month;
 	}
 
-	public void setThis_month(String this_month) {
+	public void setThis_month(ArrayList<XXSendGiftItemBean> this_month) {
 		this.this_month = this_month;
 	}
 
-	public String getEarlier() {
+	public ArrayList<XXSendGiftItemBean> getEarlier() {
 		return earlier;
 	}
 
-	public void setEarlier(String earlier) {
+	public void setEarlier(ArrayList<XXSendGiftItemBean> earlier) {
 		this.earlier = earlier;
 	}
 }

@@ -15,12 +15,12 @@ public class XXUserBean implements Serializable {
 	private String salt;
 	private String sign;
 	private String income;
-	private String followers;
+	private int followers;
 	private String followings;
 	private int present_coin;
 	private int receive_coin;
 	private boolean following;
-	private String live_status;
+	private int live_status;
 	private String username;
 	private String zhubo_number;
 
@@ -112,11 +112,11 @@ public class XXUserBean implements Serializable {
 		this.income = income;
 	}
 
-	public String getFollowers() {
+	public int getFollowers() {
 		return followers;
 	}
 
-	public void setFollowers(String followers) {
+	public void setFollowers(int followers) {
 		this.followers = followers;
 	}
 
@@ -152,11 +152,11 @@ public class XXUserBean implements Serializable {
 		this.following = following;
 	}
 
-	public String getLive_status() {
+	public int getLive_status() {
 		return live_status;
 	}
 
-	public void setLive_status(String live_status) {
+	public void setLive_status(int live_status) {
 		this.live_status = live_status;
 	}
 

@@ -10,8 +10,9 @@ import android.view.View;
 /**
  * Base of the live room's views. init() runs initFirst, inflates the layout that setContentView()
  * names into root_view (added to this view), then initView, initData, initListener, initOther.
+ * It is the click listener of the views its subclass hands it.
  */
-public abstract class ModXingXiuBaseView extends RelativeLayout {
+public abstract class ModXingXiuBaseView extends RelativeLayout implements View.OnClickListener {
 	protected Context mContext;
 	protected Activity mActivity;
 	protected View root_view;
@@ -44,6 +45,11 @@ public abstract class ModXingXiuBaseView extends RelativeLayout {
 		initData();
 		initListener();
 		initOther();
+	}
+
+	/** Clicks on the views that a subclass hands this view to. */
+	@Override
+	public void onClick(View v) {
 	}
 
 	protected abstract void initFirst();

@@ -21,6 +21,14 @@ public class SharedPreferenceService {
 		prefs.edit().putString(key, value).apply();
 	}
 
+	public void put(String key, int value) {
+		prefs.edit().putInt(key, value).apply();
+	}
+
+	public int get(String key, int def) {
+		return prefs.getInt(key, def);
+	}
+
 	public String get(String key, String def) {
 		return prefs.getString(key, def);
 	}
