@@ -6,6 +6,9 @@ import java.io.Serializable;
 public class SpotGiftContentBean implements Serializable {
 	private String goods_value;
 	private String id;
+	private String user_name;
+	private String goods_title;
+	private String goods_num;
 
 	public String getGoods_value() {
 		return goods_value;
@@ -21,5 +24,29 @@ public class SpotGiftContentBean implements Serializable {
 
 	public void setId(String id) {
 		this.id = id;
+	}
+
+	public String getUser_name() {
+		return user_name;
+	}
+
+	public void setUser_name(String user_name) {
+		this.user_name = user_name;
+	}
+
+	public String getGoods_title() {
+		return goods_title;
+	}
+
+	public void setGoods_title(String goods_title) {
+		this.goods_title = goods_title;
+	}
+
+	public String getGoods_num() {
+		return goods_num;
+	}
+
+	public void setGoods_num(String goods_num) {
+		this.goods_num = goods_num;
 	}
 }

@@ -17,6 +17,7 @@ import com.zenbefen.android.factory.im.XXIMMessageType;
 import com.zenbefen.android.factory.im.XXIMNotifyMessage;
 import com.zenbefen.android.factory.tencentlive.listener.OnHostFunctionListener;
 import com.zenbefen.android.factory.listeners.XXHorTopFuncListener;
+import com.zenbefen.android.factory.listeners.XXTopInformationListener;
 import com.zenbefen.android.factory.popupwindow.ModXXSelectReportPopupWindow;
 import com.zenbefen.android.factory.popupwindow.XXHostFunctionWindow;
 import com.zenbefen.android.factory.util.Util;
@@ -25,7 +26,7 @@ import com.zenbefen.android.factory.variable.Variable;
 /**
  * Landscape host view: top bar, host function popup, user card and report popup.
  */
-public class ModXingXiuPushVideoViewHor extends ModXingXiuPushVideoViewBase implements OnHostFunctionListener, ModXXSelectReportPopupWindow.OnSelectedListener, XXHorTopFuncListener {
+public class ModXingXiuPushVideoViewHor extends ModXingXiuPushVideoViewBase implements OnHostFunctionListener, ModXXSelectReportPopupWindow.OnSelectedListener, XXHorTopFuncListener, XXTopInformationListener {
 
     private ModXingXiuLiveHorTopView modXingXiuLiveHorTopView;
     private XXHostFunctionWindow hostFunctionWindow;
