@@ -1,9 +1,9 @@
 package com.zenbefen.android.factory.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.BaseAdapter;
 
 import com.zenbefen.android.factory.bean.XXNoticesBean;
 import com.zenbefen.android.factory.views.XXPreviewItemView;
@@ -11,7 +11,7 @@ import com.zenbefen.android.factory.views.XXPreviewItemView;
 import java.util.List;
 
 /** An anchor's live notices, each shown as a preview item (book / follow / open). */
-public class ModXXAnchorNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ModXXAnchorNoticeAdapter extends BaseAdapter {
 	private final Context mContext;
 	private final List<XXNoticesBean> notices;
 
@@ -26,21 +26,31 @@ public class ModXXAnchorNoticeAdapter extends RecyclerView.Adapter<RecyclerView.
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		final XXPreviewItemView item = new XXPreviewItemView(mContext);
-		RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(item.getView()) {
-		};
-		holder.itemView.setTag(item);
-		return holder;
-	}
-
-	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		((XXPreviewItemView) holder.itemView.getTag()).setData(notices.get(position));
-	}
-
-	@Override
-	public int getItemCount() {
+	public int getCount() {
 		return notices.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return notices.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		XXPreviewItemView item;
+		if (convertView == null) {
+			item = new XXPreviewItemView(mContext);
+			convertView = item.getView();
+			convertView.setTag(item);
+		} else {
+			item = (XXPreviewItemView) convertView.getTag();
+		}
+		item.setData(notices.get(position));
+		return convertView;
 	}
 }
