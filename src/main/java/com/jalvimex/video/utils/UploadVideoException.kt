@@ -3,6 +3,6 @@ package com.jalvimex.video.utils
 /**
  * 文件上传异常
  */
-class UploadVideoException(message: String?) : Throwable(message) {
+class UploadVideoException(message: String?) : Exception(message) {
 
 }

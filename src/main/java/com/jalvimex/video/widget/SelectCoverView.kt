@@ -24,9 +24,9 @@ class SelectCoverView @JvmOverloads constructor(
 
     private val paint = Paint()
     private var seekX: Float = 0.0f
-    private var strokeWidth: Int = toAdaptedPx(2f)
-    private var cornerRadius: Int = toAdaptedPx(4f)
-    private var imageSize: Int = toAdaptedPx(60f)
+    private var strokeWidth: Int = 2f.toAdaptedPx()
+    private var cornerRadius: Int = 4f.toAdaptedPx()
+    private var imageSize: Int = 60f.toAdaptedPx()
     private val imageRect: RectF;
     private val borderRect: RectF;
 
