@@ -70,7 +70,7 @@ class DoubleColumnImageVideoHolder(parent: ViewGroup) : BaseRecyclerViewHolder<A
         // final size.
         binding.pictureImage.post { loadCoverImage(this@DoubleColumnImageVideoHolder) }
         // Set on every bind because holders are reused; only doc_type 10 shows the badge.
-        binding.moduleTopicIvVideo.visibility = if (mData.doc_type == 10) View.VISIBLE else View.GONE
+        binding.videoImage.visibility = if (mData.doc_type == 10) View.VISIBLE else View.GONE
 
         /**
          * 圈子精选标识
@@ -79,35 +79,35 @@ class DoubleColumnImageVideoHolder(parent: ViewGroup) : BaseRecyclerViewHolder<A
             // Each branch sets visibility both ways so a reused holder never keeps the previous
             // item's badge.
             if (mData.circle?.selected == true) {
-                binding.moduleTopicIvSelected.visibility = View.VISIBLE
-                binding.moduleTopicIvSelected.setImageResource(R.mipmap.module_list_ic_double_column_circles_selected)
+                binding.selectedImage.visibility = View.VISIBLE
+                binding.selectedImage.setImageResource(R.mipmap.module_list_ic_double_column_circles_selected)
             } else {
-                binding.moduleTopicIvSelected.visibility = View.GONE
+                binding.selectedImage.visibility = View.GONE
             }
         } else if (mData.user_page_type == 2) {
             if (mData.isTopped) {
-                binding.moduleTopicTvTop.visibility = View.VISIBLE
-                binding.moduleTopicIvSelected.visibility = View.GONE
+                binding.topText.visibility = View.VISIBLE
+                binding.selectedImage.visibility = View.GONE
             } else {
-                binding.moduleTopicTvTop.visibility = View.GONE
+                binding.topText.visibility = View.GONE
             }
             // Runs after the topped check, so topic_flag 1 to 3 decides the final visibility of
             // moduleTopicIvSelected even for topped items.
             when (mData.topic_flag) {
                 1 -> {
-                    binding.moduleTopicIvSelected.visibility = View.VISIBLE
-                    binding.moduleTopicIvSelected.setImageResource(R.mipmap.module_list_ic_video_no_1)
+                    binding.selectedImage.visibility = View.VISIBLE
+                    binding.selectedImage.setImageResource(R.mipmap.module_list_ic_video_no_1)
                 }
                 2 -> {
-                    binding.moduleTopicIvSelected.visibility = View.VISIBLE
-                    binding.moduleTopicIvSelected.setImageResource(R.mipmap.module_list_ic_video_no_2)
+                    binding.selectedImage.visibility = View.VISIBLE
+                    binding.selectedImage.setImageResource(R.mipmap.module_list_ic_video_no_2)
                 }
                 3 -> {
-                    binding.moduleTopicIvSelected.visibility = View.VISIBLE
-                    binding.moduleTopicIvSelected.setImageResource(R.mipmap.module_list_ic_video_no_3)
+                    binding.selectedImage.visibility = View.VISIBLE
+                    binding.selectedImage.setImageResource(R.mipmap.module_list_ic_video_no_3)
                 }
                 else -> {
-                    binding.moduleTopicIvSelected.visibility = View.GONE
+                    binding.selectedImage.visibility = View.GONE
                 }
             }
         }
@@ -117,22 +117,22 @@ class DoubleColumnImageVideoHolder(parent: ViewGroup) : BaseRecyclerViewHolder<A
         if (mData.user_page_type == 7) {
             // A null circle or an empty board_name hides the board label.
             if (!mData.circle?.board_name.isNullOrEmpty()) {
-                binding.moduleTopicTvBoard.visibility = View.VISIBLE
-                binding.moduleTopicTvBoard.text = mData.circle.board_name
+                binding.boardText.visibility = View.VISIBLE
+                binding.boardText.text = mData.circle.board_name
             } else {
-                binding.moduleTopicTvBoard.visibility = View.GONE
+                binding.boardText.visibility = View.GONE
             }
         } else {
-            binding.moduleTopicTvBoard.visibility = View.GONE
+            binding.boardText.visibility = View.GONE
         }
         /**
          * 标题
          */
         if (mData.list_title.isNullOrEmpty()) {
-            binding.moduleTopicTvTitle.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         } else {
-            binding.moduleTopicTvTitle.visibility = View.VISIBLE
-            binding.moduleTopicTvTitle.text = mData.list_title
+            binding.titleText.visibility = View.VISIBLE
+            binding.titleText.text = mData.list_title
         }
         binding.userWidget.setData(mData)
 

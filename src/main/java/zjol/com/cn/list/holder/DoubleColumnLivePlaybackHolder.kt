@@ -36,13 +36,13 @@ class DoubleColumnLivePlaybackHolder(parent: ViewGroup) : SuperNewsHolder(parent
     }
 
     override fun bindView() {
-        GlideApp.with(binding.picImageView)
+        GlideApp.with(binding.moduleListIvPic)
                 .load(mData.urlByIndex(0))
                 .apply(AppGlideOptions.centerCropPlaceholderRoundedSix())
-                .into(binding.picImageView)
+                .into(binding.moduleListIvPic)
         // The selected state follows whether this article id has been read.
-        binding.titleTextView.isSelected = (ReadNewsHelper.getInstance().isRead(mData.id))
-        setTitleOnly(binding.titleTextView)
+        binding.moduleListTvTitle.isSelected = (ReadNewsHelper.getInstance().isRead(mData.id))
+        setTitleOnly(binding.moduleListTvTitle)
 
         // Zero or negative counts are hidden, as is every count when the setting is off.
         if (SettingBiz.get().isListReadCountEnable && mData.read_total > 0) {

@@ -35,7 +35,7 @@ class DoubleColumnLivePlaybackTitleHolder(parent: ViewGroup) : BaseRecyclerViewH
                 GlideApp.with(parent.context)
                         .load(themeBean.getList_recommend_indicator_image_path())
                         .override(Integer.MIN_VALUE)
-                        .into(binding.indicatorImageView)
+                        .into(binding.moduleListIvIndicator)
                 // Returning skips the default load, so only one request targets the view.
                 return
             }
@@ -43,7 +43,7 @@ class DoubleColumnLivePlaybackTitleHolder(parent: ViewGroup) : BaseRecyclerViewH
         GlideApp.with(parent.context)
                 .load(R.mipmap.module_list_ic_default_title_header)
                 .override(Integer.MIN_VALUE)
-                .into(binding.indicatorImageView)
+                .into(binding.moduleListIvIndicator)
     }
     override fun bindView() {
 

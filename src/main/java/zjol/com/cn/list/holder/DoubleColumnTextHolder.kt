@@ -24,60 +24,60 @@ class DoubleColumnTextHolder(parent: ViewGroup) :
     override fun bindView() {
         val list_title = mData.list_title
         if (TextUtils.isEmpty(list_title)) {
-            binding.moduleTopicTvTitle.visibility = View.GONE
+            binding.tvTitle.visibility = View.GONE
         } else {
-            binding.moduleTopicTvTitle.visibility = View.VISIBLE
-            binding.moduleTopicTvTitle.text = mData.list_title
+            binding.tvTitle.visibility = View.VISIBLE
+            binding.tvTitle.text = mData.list_title
         }
         // The board name shows only for user_page_type 7. A null circle gives a null name, which
         // counts as empty and hides the label.
         if (mData.user_page_type == 7) {
             val board_name = mData?.circle?.board_name
             if (TextUtils.isEmpty(board_name)) {
-                binding.moduleTopicTvBoard.visibility = View.GONE
+                binding.tvBoard.visibility = View.GONE
             } else {
-                binding.moduleTopicTvBoard.visibility = View.VISIBLE
-                binding.moduleTopicTvBoard.text = mData.circle.board_name
+                binding.tvBoard.visibility = View.VISIBLE
+                binding.tvBoard.text = mData.circle.board_name
             }
         } else {
-            binding.moduleTopicTvBoard.visibility = View.GONE
+            binding.tvBoard.visibility = View.GONE
         }
         // For types 7 and 8 the badge shows only when circle.selected is exactly true. A null
         // circle or null flag hides it.
         if (mData.user_page_type == 8 || mData.user_page_type == 7) {
             val selected = mData?.circle?.selected
             if (selected == true) {
-                binding.moduleTopicIvSelected.visibility = View.VISIBLE
-                binding.moduleTopicIvSelected.setImageResource(R.mipmap.module_list_ic_double_column_circles_selected)
+                binding.ivSelected.visibility = View.VISIBLE
+                binding.ivSelected.setImageResource(R.mipmap.module_list_ic_double_column_circles_selected)
             } else {
-                binding.moduleTopicIvSelected.visibility = View.GONE
+                binding.ivSelected.visibility = View.GONE
             }
         } else if (mData.user_page_type == 2) {
             // Hiding the badge for topped items happens before the topic_flag switch, which can
             // show it again, so a topped item with flag 1 to 3 shows both.
             if (mData.isTopped) {
-                binding.moduleTopicTvTop.visibility = View.VISIBLE
-                binding.moduleTopicIvSelected.visibility = View.GONE
+                binding.tvTop.visibility = View.VISIBLE
+                binding.ivSelected.visibility = View.GONE
             } else {
-                binding.moduleTopicTvTop.visibility = View.GONE
+                binding.tvTop.visibility = View.GONE
             }
             // Flags 1 to 3 each pick their own icon. Any other value, including 0, hides the
             // badge.
             when (mData.topic_flag) {
                 1 -> {
-                    binding.moduleTopicIvSelected.visibility = View.VISIBLE
-                    binding.moduleTopicIvSelected.setImageResource(R.mipmap.module_list_ic_video_no_1)
+                    binding.ivSelected.visibility = View.VISIBLE
+                    binding.ivSelected.setImageResource(R.mipmap.module_list_ic_video_no_1)
                 }
                 2 -> {
-                    binding.moduleTopicIvSelected.visibility = View.VISIBLE
-                    binding.moduleTopicIvSelected.setImageResource(R.mipmap.module_list_ic_video_no_2)
+                    binding.ivSelected.visibility = View.VISIBLE
+                    binding.ivSelected.setImageResource(R.mipmap.module_list_ic_video_no_2)
                 }
                 3 -> {
-                    binding.moduleTopicIvSelected.visibility = View.VISIBLE
-                    binding.moduleTopicIvSelected.setImageResource(R.mipmap.module_list_ic_video_no_3)
+                    binding.ivSelected.visibility = View.VISIBLE
+                    binding.ivSelected.setImageResource(R.mipmap.module_list_ic_video_no_3)
                 }
                 else -> {
-                    binding.moduleTopicIvSelected.visibility = View.GONE
+                    binding.ivSelected.visibility = View.GONE
                 }
             }
         }

@@ -185,10 +185,10 @@ class RecommendActivityHolder(
 
         binding.recommendTitle.setData(mData)
         if (binding.recommendTitle.visibility == View.VISIBLE) {
-            binding.clRecommendTitle.visibility = View.VISIBLE
-            binding.clRecommendTitle.setOnClickListener(this)
+            binding.titleContainer.visibility = View.VISIBLE
+            binding.titleContainer.setOnClickListener(this)
         }else{
-            binding.clRecommendTitle.visibility = View.GONE
+            binding.titleContainer.visibility = View.GONE
         }
         // Must run before canAutoCarousel(), which reads fitsWidth.
         fitsWidth = activitiesFitWidth()

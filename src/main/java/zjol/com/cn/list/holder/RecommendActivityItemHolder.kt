@@ -43,13 +43,13 @@ class RecommendActivityItemHolder(parent: ViewGroup) : BaseRecyclerViewHolder<Re
         binding.titleText.text = mData.title
         // A null or non-positive end_date hides the deadline label instead of formatting it.
         if (mData.end_date == null || mData.end_date!! <= 0) {
-            binding.moduleListActivityDeadline.visibility = View.GONE
+            binding.deadlineText.visibility = View.GONE
         } else {
-            binding.moduleListActivityDeadline.visibility = View.VISIBLE
+            binding.deadlineText.visibility = View.VISIBLE
             // The deadline shows a two-digit month and day with no year, in the device locale,
             // followed by the fixed suffix.
             val format = SimpleDateFormat("MM/dd", Locale.getDefault())
-            binding.moduleListActivityDeadline.text = format.format(mData.end_date) + "截止"
+            binding.deadlineText.text = format.format(mData.end_date) + "截止"
         }
     }
 }

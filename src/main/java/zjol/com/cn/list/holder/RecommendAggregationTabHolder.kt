@@ -43,20 +43,20 @@ class RecommendAggregationTabHolder(var parent: ViewGroup) :
         val data = mData ?: return
         // Both images load on every bind; selection only toggles visibility, so a selection change
         // needs no reload.
-        GlideApp.with(binding.moduleListIvNormal).load(data.unselected_pic_url).into(binding.moduleListIvNormal)
-        GlideApp.with(binding.moduleListIvSelected).load(data.selected_pic_url).into(binding.moduleListIvSelected)
+        GlideApp.with(binding.normalIcon).load(data.unselected_pic_url).into(binding.normalIcon)
+        GlideApp.with(binding.selectedIcon).load(data.selected_pic_url).into(binding.selectedIcon)
         // A null selected value counts as unselected.
         if (data.selected == true) {
             binding.card.setCardBackgroundColor(Color.WHITE)
 
-            binding.moduleListIvSelected.visibility = View.VISIBLE
-            binding.moduleListIvNormal.visibility = View.GONE
+            binding.selectedIcon.visibility = View.VISIBLE
+            binding.normalIcon.visibility = View.GONE
         } else {
             binding.card.setCardBackgroundColor(ContextCompat.getColor(binding.card.context, R.color.color_f8f8f8))
 
 
-            binding.moduleListIvNormal.visibility = View.VISIBLE
-            binding.moduleListIvSelected.visibility = View.GONE
+            binding.normalIcon.visibility = View.VISIBLE
+            binding.selectedIcon.visibility = View.GONE
         }
     }
 }

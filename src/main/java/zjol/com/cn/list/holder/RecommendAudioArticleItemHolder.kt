@@ -19,8 +19,8 @@ class RecommendAudioArticleItemHolder(parent: ViewGroup) :
 
 
         // mData must be non-null here. The play icon shows only when audio_url is non-empty.
-        binding.ivPlay.visibility = if (!mData!!.audio_url.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.playIcon.visibility = if (!mData!!.audio_url.isNullOrEmpty()) View.VISIBLE else View.GONE
         // The selected state of the icon follows isAudioPlay.
-        binding.ivPlay.isSelected = mData!!.isAudioPlay
+        binding.playIcon.isSelected = mData!!.isAudioPlay
     }
 }

@@ -91,10 +91,10 @@ class RecommendBookRankHolder(parent: ViewGroup) : BaseRecyclerViewHolder<Propos
                 val itemBinding = ModuleListLayoutRecommendBookRankItemHolderBinding.inflate(LayoutInflater.from(binding.viewFlipper.context),null,false)
                 itemBinding.titleView.text = bean.book_name
                 if (!bean.author.isNullOrEmpty()){
-                    itemBinding.moduleListTvAuthor.visibility = View.VISIBLE
-                    itemBinding.moduleListTvAuthor.text = bean.author
+                    itemBinding.authorView.visibility = View.VISIBLE
+                    itemBinding.authorView.text = bean.author
                 }else{
-                    itemBinding.moduleListTvAuthor.visibility = View.GONE
+                    itemBinding.authorView.visibility = View.GONE
                 }
                 binding.viewFlipper.addView(itemBinding.root)
             }

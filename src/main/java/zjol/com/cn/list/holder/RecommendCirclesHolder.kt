@@ -105,10 +105,10 @@ class RecommendCirclesHolder(parent: ViewGroup) :
         attached = true
         resumed = true
         if (mData.title.isNullOrEmpty()){
-            binding.moduleListIvCirclesLogo.visibility = View.GONE
+            binding.ivCirclesLogo.visibility = View.GONE
             binding.tvCircleTitle.visibility = View.GONE
         }else{
-            binding.moduleListIvCirclesLogo.visibility = View.VISIBLE
+            binding.ivCirclesLogo.visibility = View.VISIBLE
             binding.tvCircleTitle.visibility = View.VISIBLE
             binding.tvCircleTitle.text = mData.title
         }

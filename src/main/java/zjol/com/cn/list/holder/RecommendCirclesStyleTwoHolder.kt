@@ -66,9 +66,9 @@ class RecommendCirclesStyleTwoHolder(val parent: ViewGroup) :
                 if (!themeBean.recommend_circles_icon_image_path.isNullOrEmpty()) {
                     // These are local file paths. A missing file keeps the layout's default image.
                     if (File(themeBean.recommend_circles_icon_image_path!!).exists()) {
-                        GlideApp.with(binding.moduleListIvCirclesLogo)
+                        GlideApp.with(binding.ivCirclesLogo)
                             .load(themeBean.recommend_circles_icon_image_path)
-                            .into(binding.moduleListIvCirclesLogo)
+                            .into(binding.ivCirclesLogo)
                     }
                 }
                 if (!themeBean.recommend_circles_bg_image_path.isNullOrEmpty()) {
@@ -149,10 +149,10 @@ class RecommendCirclesStyleTwoHolder(val parent: ViewGroup) :
         attached = true
         resumed = true
         if (mData.title.isNullOrEmpty()) {
-            binding.moduleListIvCirclesLogo.visibility = View.GONE
+            binding.ivCirclesLogo.visibility = View.GONE
             binding.tvCircleTitle.visibility = View.GONE
         } else {
-            binding.moduleListIvCirclesLogo.visibility = View.VISIBLE
+            binding.ivCirclesLogo.visibility = View.VISIBLE
             binding.tvCircleTitle.visibility = View.VISIBLE
             binding.tvCircleTitle.text = mData.title
         }

@@ -39,11 +39,11 @@ class RecommendColumnTextImageFollowItemHolder(var parent: ViewGroup) :
     init {
         // setOutlineSpotShadowColor only exists from API 28 (P).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            binding.headerCard.setOutlineSpotShadowColor(ContextCompat.getColor(binding.root.context, R.color.color_p50d3d3d3))
-            binding.contentCard.setOutlineSpotShadowColor(ContextCompat.getColor(binding.root.context, R.color.color_p50d3d3d3))
+            binding.cvHeader.setOutlineSpotShadowColor(ContextCompat.getColor(binding.root.context, R.color.color_p50d3d3d3))
+            binding.cvContent.setOutlineSpotShadowColor(ContextCompat.getColor(binding.root.context, R.color.color_p50d3d3d3))
         }
 
-        binding.followLayout.setOnClickListener(this)
+        binding.clFollow.setOnClickListener(this)
 
         // The theme color is only read when the parent context is a MainActivityInterface.
         if (parent.context is MainActivityInterface) {
@@ -102,47 +102,47 @@ class RecommendColumnTextImageFollowItemHolder(var parent: ViewGroup) :
     private fun setFollowStatus() {
         if (mData.is_studio) {
             if (mData.isFollow_studio) {
-                binding.followLayout.setBackgroundResource(R.drawable.module_list_bg_r11_f5f5f5)
-                binding.followIcon.visibility = View.VISIBLE
-                binding.followIcon.setImageResource(R.mipmap.module_biz_ic_followed_gray)
-                binding.followText.setTextColor(
+                binding.clFollow.setBackgroundResource(R.drawable.module_list_bg_r11_f5f5f5)
+                binding.ivFollow.visibility = View.VISIBLE
+                binding.ivFollow.setImageResource(R.mipmap.module_biz_ic_followed_gray)
+                binding.tvFollow.setTextColor(
                     ContextCompat.getColor(
                         itemView.context, R.color.color_999999
                     )
                 )
-                binding.followText.text = "已关注"
+                binding.tvFollow.text = "已关注"
             } else {
                 if (themeColor != Int.MIN_VALUE) {
                     val drawable = GradientDrawable()
                     // Corner radius of 11, adapted to the screen density.
                     drawable.cornerRadius = toAdaptedPx(11.toFloat()).toFloat()
                     drawable.setColor(themeColor)
-                    binding.followLayout.background = drawable
+                    binding.clFollow.background = drawable
                 } else {
-                    binding.followLayout.setBackgroundResource(R.drawable.module_list_bg_follow_column)
+                    binding.clFollow.setBackgroundResource(R.drawable.module_list_bg_follow_column)
                 }
-                binding.followIcon.visibility = View.VISIBLE
-                binding.followIcon.setImageResource(R.mipmap.module_biz_ic_add_follow_white)
-                binding.followText.setTextColor(Color.WHITE)
-                binding.followText.text = "关注"
+                binding.ivFollow.visibility = View.VISIBLE
+                binding.ivFollow.setImageResource(R.mipmap.module_biz_ic_add_follow_white)
+                binding.tvFollow.setTextColor(Color.WHITE)
+                binding.tvFollow.text = "关注"
             }
         } else {
-            binding.followLayout.setBackgroundResource(R.drawable.module_list_bg_view_column)
-            binding.followIcon.visibility = View.GONE
-            binding.followText.setTextColor(
+            binding.clFollow.setBackgroundResource(R.drawable.module_list_bg_view_column)
+            binding.ivFollow.visibility = View.GONE
+            binding.tvFollow.setTextColor(
                 ContextCompat.getColor(
                     itemView.context, R.color.color_505050
                 )
             )
-            binding.followText.text = "查看"
+            binding.tvFollow.text = "查看"
         }
     }
 
     override fun bindView() {
         if (mData == null) return
-        GlideApp.with(binding.picImage).load(mData.logo_url)
-            .apply(AppGlideOptions.circleAvatarDefault()).into(binding.picImage)
-        binding.nameText.text = mData.name
+        GlideApp.with(binding.ivPic).load(mData.logo_url)
+            .apply(AppGlideOptions.circleAvatarDefault()).into(binding.ivPic)
+        binding.tvName.text = mData.name
 
         setFollowStatus()
     }

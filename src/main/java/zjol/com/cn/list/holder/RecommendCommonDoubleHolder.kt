@@ -94,7 +94,7 @@ class RecommendCommonDoubleHolder(val parent: ViewGroup) :
     override fun bindView() {
         if (mData == null) return
 
-        binding.titleView.setData(mData)
+        binding.recommendTitle.setData(mData)
 
         // 提前执行标志
         userVisible = true

@@ -58,11 +58,11 @@ class RecommendCommonHolder(
 
     init {
         binding = ModuleListRecommendCommonHolderBinding.bind(itemView)
-        binding.columnRecycler.layoutManager =
+        binding.recyclerColumn.layoutManager =
             LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
         // Style 72 uses twice the item spacing of the other styles.
         val spaceSize = if (style == 72) 20.0 else 10.0
-        binding.columnRecycler.addItemDecoration(
+        binding.recyclerColumn.addItemDecoration(
             ListSpaceDivider(
                 spaceSize,
                 0,
@@ -70,7 +70,7 @@ class RecommendCommonHolder(
                 false
             )
         )
-        binding.columnRecycler.layoutManager =
+        binding.recyclerColumn.layoutManager =
             LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
         // Pause and resume come from the enclosing fragment when there is one, else from the host
         // activity. With neither, lifecycle stays null and only attach and visibility changes stop
@@ -156,7 +156,7 @@ class RecommendCommonHolder(
 
     override fun bindView() {
         mData ?: return
-        binding.titleView.setData(mData)
+        binding.recommendTitle.setData(mData)
         // A freshly bound row is assumed visible, attached and resumed. Later lifecycle, attach
         // and visibility callbacks correct these flags.
         userVisible = true
@@ -169,12 +169,12 @@ class RecommendCommonHolder(
         val style = mData.style
         mAdapter = RecommendCommonAdapter(commons, style, enable)
         mAdapter.setOnItemClickListener(this)
-        binding.columnRecycler.adapter = mAdapter
+        binding.recyclerColumn.adapter = mAdapter
         if (enable) {
-            binding.columnRecycler.setAutoCarouselEnable(true)
+            binding.recyclerColumn.setAutoCarouselEnable(true)
             observeLifecycle()
         } else {
-            binding.columnRecycler.setAutoCarouselEnable(false)
+            binding.recyclerColumn.setAutoCarouselEnable(false)
             unobserveLifecycle()
         }
     }
@@ -215,28 +215,28 @@ class RecommendCommonHolder(
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
         resumed = false
-        binding.columnRecycler.setAutoCarouselEnable(false)
+        binding.recyclerColumn.setAutoCarouselEnable(false)
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         resumed = true
-        binding.columnRecycler.setAutoCarouselEnable(canAutoCarousel())
+        binding.recyclerColumn.setAutoCarouselEnable(canAutoCarousel())
     }
 
     override fun onViewAttachedToWindow(v: View) {
         attached = true
-        binding.columnRecycler.setAutoCarouselEnable(canAutoCarousel())
+        binding.recyclerColumn.setAutoCarouselEnable(canAutoCarousel())
     }
 
     override fun onViewDetachedFromWindow(v: View) {
         attached = false
-        binding.columnRecycler.setAutoCarouselEnable(false)
+        binding.recyclerColumn.setAutoCarouselEnable(false)
     }
 
     override fun setUserVisibleHint(userVisible: Boolean) {
         super.setUserVisibleHint(userVisible)
         this.userVisible = userVisible
-        binding.columnRecycler.setAutoCarouselEnable(canAutoCarousel())
+        binding.recyclerColumn.setAutoCarouselEnable(canAutoCarousel())
     }
 }

@@ -31,9 +31,9 @@ class RecommendCommonTextImageItemHolder(
 
         // The avatar uses the default circular, bordered image options.
         GlideApp.with(itemView.context).load(mData.pic_url)
-            .apply(AppGlideOptions.defaultCircleBorder()).into(binding.columnAvatar)
+            .apply(AppGlideOptions.defaultCircleBorder()).into(binding.moduleListIvColumnAvatar)
 
         // 名称
-        binding.columnName.text = mData.title
+        binding.moduleListTvColumnName.text = mData.title
     }
 }

@@ -102,16 +102,16 @@ class RecommendFingerNewspaperHolder(parent: ViewGroup) : BaseRecyclerViewHolder
                 e.printStackTrace()
             }
             if (month.isNullOrEmpty()) {
-                mBinding.moduleListTvFingertipMonth.visibility = View.GONE
+                mBinding.monthText.visibility = View.GONE
             } else {
-                mBinding.moduleListTvFingertipMonth.visibility = View.VISIBLE
-                mBinding.moduleListTvFingertipMonth.text = month
+                mBinding.monthText.visibility = View.VISIBLE
+                mBinding.monthText.text = month
             }
             if (day.isNullOrEmpty()) {
-                mBinding.moduleListTvFingertipDay.visibility = View.GONE
+                mBinding.dayText.visibility = View.GONE
             } else {
-                mBinding.moduleListTvFingertipDay.visibility = View.VISIBLE
-                mBinding.moduleListTvFingertipDay.text = day
+                mBinding.dayText.visibility = View.VISIBLE
+                mBinding.dayText.text = day
             }
 
             // Falls back to a fixed label when icon_name is empty.

@@ -114,9 +114,9 @@ class RecommendMorningEveningNewspaperTextHolder(val parent: ViewGroup) :
             )
             innerBinding.firstTitle.text = it[0].list_title
             if (it.size == 2) {
-                innerBinding.moduleListTvTitleSecond.visibility = View.VISIBLE
+                innerBinding.secondTitle.visibility = View.VISIBLE
                 innerBinding.moduleListViewSecond.visibility = View.VISIBLE
-                innerBinding.moduleListTvTitleSecond.text = it[1].list_title
+                innerBinding.secondTitle.text = it[1].list_title
             }
             binding.flipper.addView(innerBinding.root)
         }

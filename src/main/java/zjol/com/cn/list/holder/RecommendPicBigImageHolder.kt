@@ -99,13 +99,13 @@ class RecommendPicBigImageHolder(val parentView: ViewGroup) : BaseRecyclerViewHo
             }
         }
 
-        binding.tvMore.text = if (ContextUtils.isEnglishView(parentView)) {
+        binding.moreText.text = if (ContextUtils.isEnglishView(parentView)) {
             "More"
         }else{
             "更多"
         }
 
-        binding.clRecommendTitle.setOnClickListener(this)
+        binding.recommendTitleLayout.setOnClickListener(this)
         binding.root.addOnAttachStateChangeListener(this)
     }
 
@@ -231,7 +231,7 @@ class RecommendPicBigImageHolder(val parentView: ViewGroup) : BaseRecyclerViewHo
         val picData = adapter.getData(position)
 
         if (picData.pic_url.isNotBlank()) {
-            val drawable = binding.ivImg.drawable
+            val drawable = binding.image.drawable
             // The load options depend on whether ivImg already holds a drawable. bindView clears
             // it, so the first page after a rebind takes the else branch.
             val loadOptions = if (drawable != null) {
@@ -239,7 +239,7 @@ class RecommendPicBigImageHolder(val parentView: ViewGroup) : BaseRecyclerViewHo
             } else {
                 RequestOptions().centerCrop().placeholder(PH.placeholder()).error(PH.placeholder())
             }
-            GlideApp.with(itemView).load(picData.pic_url).apply(RequestOptions().apply(loadOptions).error(PH.placeholder())).into(binding.ivImg)
+            GlideApp.with(itemView).load(picData.pic_url).apply(RequestOptions().apply(loadOptions).error(PH.placeholder())).into(binding.image)
         }
         // Both the old and the new thumbnail are rebound so the selected state moves from one to
         // the other.
@@ -268,7 +268,7 @@ class RecommendPicBigImageHolder(val parentView: ViewGroup) : BaseRecyclerViewHo
     override fun bindView() {
         if (mData == null) return
         // Clears the previous item's picture, since this holder is reused across rows.
-        binding.ivImg.setImageDrawable(null)
+        binding.image.setImageDrawable(null)
         // The flags are set optimistically on bind; later lifecycle, attach and visibility
         // callbacks correct them.
         userVisible = true
@@ -281,15 +281,15 @@ class RecommendPicBigImageHolder(val parentView: ViewGroup) : BaseRecyclerViewHo
             val jump_model_url = mData.jump_model_url
             // "More" is shown only when the title row is visible and a jump URL exists; onClick
             // checks the same URL.
-            binding.tvMore.visibility = if (jump_model_url.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.moreText.visibility = if (jump_model_url.isNullOrEmpty()) View.GONE else View.VISIBLE
         }else{
-            binding.tvMore.visibility = View.GONE
+            binding.moreText.visibility = View.GONE
         }
 
-        binding.clRecommendTitle.visibility = if (binding.recommendTitle.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        binding.recommendTitleLayout.visibility = if (binding.recommendTitle.visibility == View.VISIBLE) View.VISIBLE else View.GONE
 
 
-        binding.ivImg.setOnClickListener { v -> onImageClick(v) }
+        binding.image.setOnClickListener { v -> onImageClick(v) }
 
         val pics: List<PictureRecommendData> = mData.pics as List<PictureRecommendData>
 

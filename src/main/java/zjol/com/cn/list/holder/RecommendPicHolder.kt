@@ -86,8 +86,8 @@ class RecommendPicHolder(mParent: ViewGroup, private var style: Int) :
         } else if (parent.context is FragmentActivity) {
             lifecycle = (parent.context as FragmentActivity).lifecycle
         }
-        binding.tvMore.text = if (ContextUtils.isEnglishView(parent)) "More" else "更多"
-        binding.clRecommendTitle.setOnClickListener(this)
+        binding.moreText.text = if (ContextUtils.isEnglishView(parent)) "More" else "更多"
+        binding.recommendTitleLayout.setOnClickListener(this)
         binding.root.addOnAttachStateChangeListener(this)
     }
 
@@ -168,9 +168,9 @@ class RecommendPicHolder(mParent: ViewGroup, private var style: Int) :
         binding.recommendTitle.setData(data)
         val hasTitle = (binding.recommendTitle.visibility == View.VISIBLE
                 && !data.jump_model_url.isNullOrEmpty())
-        binding.tvMore.visibility =
+        binding.moreText.visibility =
             if (hasTitle) View.VISIBLE else View.GONE
-        binding.clRecommendTitle.visibility = if (binding.recommendTitle.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        binding.recommendTitleLayout.visibility = if (binding.recommendTitle.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         // This must run before canAutoCarousel, which reads isFitsWidth.
         isFitsWidth = checkFitsWidth()
         val autoCarousel = canAutoCarousel()

@@ -69,10 +69,10 @@ class RecommendReportNewsItemHolder(val parent: ViewGroup) :
             // A statusIcon of 0 means no icon, and the view is hidden. This also clears an icon
             // left over from a recycled item.
             if (data.statusIcon != 0) {
-                binding.moduleListRecommendReportStatus.visibility = View.VISIBLE
-                binding.moduleListRecommendReportStatus.setImageResource(data.statusIcon)
+                binding.statusImage.visibility = View.VISIBLE
+                binding.statusImage.setImageResource(data.statusIcon)
             } else {
-                binding.moduleListRecommendReportStatus.visibility = View.GONE
+                binding.statusImage.visibility = View.GONE
             }
 
         }

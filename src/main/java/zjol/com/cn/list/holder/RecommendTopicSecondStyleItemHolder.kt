@@ -37,32 +37,32 @@ class RecommendTopicSecondStyleItemHolder(val parent: ViewGroup) :
         when (data.topic_style) {
             1 -> {
                 binding.container.background = ContextCompat.getDrawable(itemView.context, R.mipmap.module_list_bg_subject_topic_recommend_purple)
-                binding.tvDetail.background = ContextCompat.getDrawable(itemView.context, R.drawable.module_list_bg_subject_topic_recommend_content_purple)
+                binding.detail.background = ContextCompat.getDrawable(itemView.context, R.drawable.module_list_bg_subject_topic_recommend_content_purple)
             }
 
             2 -> {
                 binding.container.background = ContextCompat.getDrawable(itemView.context, R.mipmap.module_list_bg_subject_topic_recommend_green)
-                binding.tvDetail.background = ContextCompat.getDrawable(itemView.context, R.drawable.module_list_bg_subject_topic_recommend_content_green)
+                binding.detail.background = ContextCompat.getDrawable(itemView.context, R.drawable.module_list_bg_subject_topic_recommend_content_green)
             }
 
             3 -> {
                 binding.container.background = ContextCompat.getDrawable(itemView.context, R.mipmap.module_list_bg_subject_topic_recommend_orange)
-                binding.tvDetail.background = ContextCompat.getDrawable(itemView.context, R.drawable.module_list_bg_subject_topic_recommend_content_orange)
+                binding.detail.background = ContextCompat.getDrawable(itemView.context, R.drawable.module_list_bg_subject_topic_recommend_content_orange)
             }
 
             4 -> {
                 binding.container.background = ContextCompat.getDrawable(itemView.context, R.mipmap.module_list_bg_subject_topic_recommend_blue)
-                binding.tvDetail.background = ContextCompat.getDrawable(itemView.context, R.drawable.module_list_bg_subject_topic_recommend_content_blue)
+                binding.detail.background = ContextCompat.getDrawable(itemView.context, R.drawable.module_list_bg_subject_topic_recommend_content_blue)
             }
         }
         binding.topic.text = data.name
         val hasDetail = isNotBlank(data.description)
         if (hasDetail) {
-            binding.tvDetail.text = data.description
+            binding.detail.text = data.description
         }
         // INVISIBLE rather than GONE keeps the detail area's space, so cards with and without a
         // description line up. Stale text from a recycled view is hidden, not cleared.
-        binding.tvDetail.visibility = if (hasDetail) View.VISIBLE else View.INVISIBLE
+        binding.detail.visibility = if (hasDetail) View.VISIBLE else View.INVISIBLE
         // For example, article_count 12, type 1 and like_count_general "3万" give "12视频 | 3万点赞".
         // With count 0 and a blank like count, the text is empty.
         val extraData = ArrayList<String>()

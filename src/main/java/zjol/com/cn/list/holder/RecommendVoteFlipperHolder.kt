@@ -32,10 +32,10 @@ class RecommendVoteFlipperHolder(var view: View) {
         // 0 means no certification icon. Both branches set visibility so a reused row never keeps
         // an earlier icon.
         if (userCertIcon != 0) {
-            binding.moduleListIvCert.visibility = View.VISIBLE
-            binding.moduleListIvCert.setImageResource(userCertIcon)
+            binding.certImage.visibility = View.VISIBLE
+            binding.certImage.setImageResource(userCertIcon)
         } else {
-            binding.moduleListIvCert.visibility = View.GONE
+            binding.certImage.visibility = View.GONE
         }
 
         // 加载机构认证
@@ -56,14 +56,14 @@ class RecommendVoteFlipperHolder(var view: View) {
 
         // 加载文本图片
         if (hasPic.not()) {
-            binding.moduleListTvCommentPic.visibility = View.GONE
+            binding.commentPicText.visibility = View.GONE
             binding.commentText.text = bean.content
         } else if (TextUtils.isEmpty(bean.content)) {
-            binding.moduleListTvCommentPic.visibility = View.GONE
+            binding.commentPicText.visibility = View.GONE
             binding.commentText.text = "[图片]"
         } else {
-            binding.moduleListTvCommentPic.visibility = View.VISIBLE
-            binding.moduleListTvCommentPic.text = "[图片]"
+            binding.commentPicText.visibility = View.VISIBLE
+            binding.commentPicText.text = "[图片]"
             binding.commentText.text = bean.content
         }
     }

@@ -73,9 +73,9 @@ class RecommendVoteHolder(var parent: ViewGroup) :
 
                 val commentList = mData.vote.comments
                 if (commentList.isNullOrEmpty()) {
-                    binding.moduleListTvCommentHint.text = "点击发条评论，展开说说你的选择"
+                    binding.commentHintText.text = "点击发条评论，展开说说你的选择"
                 } else {
-                    binding.moduleListTvVoteComment.visibility = View.VISIBLE
+                    binding.voteCommentText.visibility = View.VISIBLE
                 }
 
                 // Requires articles to be non-empty with an ArticleBean first. Otherwise this
@@ -115,15 +115,15 @@ class RecommendVoteHolder(var parent: ViewGroup) :
 
         // 标题跳转文章或专题
         if (v == binding.recommendTitle ||
-            v == binding.moduleListTvSubtitle || v == binding.moduleListIvHeader
+            v == binding.subtitleText || v == binding.headerImage
         ) {
             openArticle()
-        } else if (v == binding.moduleListTvVoteComment) {
+        } else if (v == binding.voteCommentText) {
             // 弹出评论框
             showCommentDialog(false)
         } else if (v == binding.commentView) {
             openCommentReply()
-        } else if (v === binding.moduleListTvCommentCount || v === binding.commentImage) {
+        } else if (v === binding.commentCountText || v === binding.commentImage) {
             val articleBean = mData.articles[0] as ArticleBean
             val url = articleBean?.url
             val mCommentData = MsgCommentData()
@@ -142,19 +142,19 @@ class RecommendVoteHolder(var parent: ViewGroup) :
         // 副标题（投票描述）
         val vote = mData.vote
         if (vote.vote_desc.isNullOrEmpty()) {
-            binding.moduleListTvSubtitle.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
         } else {
-            binding.moduleListTvSubtitle.visibility = View.VISIBLE
-            binding.moduleListTvSubtitle.text = vote.vote_desc
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.subtitleText.text = vote.vote_desc
         }
 
         if (mData.pic_url.isNullOrEmpty()) {
-            binding.moduleListIvHeader.visibility = View.GONE
+            binding.headerImage.visibility = View.GONE
         } else {
-            binding.moduleListIvHeader.visibility = View.VISIBLE
-            GlideApp.with(binding.moduleListIvHeader)
+            binding.headerImage.visibility = View.VISIBLE
+            GlideApp.with(binding.headerImage)
                 .load(mData.pic_url).apply(AppGlideOptions.centerCropRoundedSixDefault())
-                .into(binding.moduleListIvHeader)
+                .into(binding.headerImage)
         }
 
         // 刷新投票Web View
@@ -188,32 +188,32 @@ class RecommendVoteHolder(var parent: ViewGroup) :
         // The vote comment tag shows only when there is a pending vote comment and no hot
         // comments.
         val isShowComment = hasPreviewComment && commentList.isNullOrEmpty()
-        binding.moduleListTvVoteComment.visibility = if (isShowComment) View.VISIBLE else View.GONE
+        binding.voteCommentText.visibility = if (isShowComment) View.VISIBLE else View.GONE
 
         if (commentList.isNullOrEmpty()) {
-            binding.moduleListTvCommentHint.visibility = View.VISIBLE
-            binding.moduleListViewFlipper.visibility = View.GONE
+            binding.commentHintText.visibility = View.VISIBLE
+            binding.flipper.visibility = View.GONE
         } else {
-            binding.moduleListTvCommentHint.visibility = View.GONE
-            binding.moduleListViewFlipper.visibility = View.VISIBLE
+            binding.commentHintText.visibility = View.GONE
+            binding.flipper.visibility = View.VISIBLE
             // 当投票的热门评论超过1条的时候开启轮播
-            binding.moduleListViewFlipper.isAutoStart = vote.comments!!.size > 1
+            binding.flipper.isAutoStart = vote.comments!!.size > 1
             // 展示评论滚动
             val adapter: BaseAdapter = RecommendVoteFlipperAdapter(vote.comments)
             // A new adapter is built on every bind from the current comment list.
-            binding.moduleListViewFlipper.adapter = adapter
+            binding.flipper.adapter = adapter
             adapter.notifyDataSetChanged()
         }
 
         // 标题跳转文章或专题
         binding.recommendTitle.setOnClickListener(this)
-        binding.moduleListTvSubtitle.setOnClickListener(this)
-        binding.moduleListIvHeader.setOnClickListener(this)
+        binding.subtitleText.setOnClickListener(this)
+        binding.headerImage.setOnClickListener(this)
         // 查看投票评论
-        binding.moduleListTvVoteComment.setOnClickListener(this)
+        binding.voteCommentText.setOnClickListener(this)
         // 回复评论区
         binding.commentView.setOnClickListener(this)
-        binding.moduleListTvCommentCount.setOnClickListener(this)
+        binding.commentCountText.setOnClickListener(this)
         binding.commentImage.setOnClickListener(this)
     }
 
@@ -240,9 +240,9 @@ class RecommendVoteHolder(var parent: ViewGroup) :
             mData.vote.vote_comment = null
             // 修改提示文案
             if (isShowInit) {
-                binding.moduleListTvCommentHint.text = itemView.context.getString(R.string.module_biz_comment_window_hint)
+                binding.commentHintText.text = itemView.context.getString(R.string.module_biz_comment_window_hint)
             } else {
-                binding.moduleListTvVoteComment.visibility = View.GONE
+                binding.voteCommentText.visibility = View.GONE
             }
         }
 
@@ -312,7 +312,7 @@ class RecommendVoteHolder(var parent: ViewGroup) :
             val articleBean = mData.articles[0] as ArticleBean
             var url = articleBean?.url
             // 定位到当前轮播的评论
-            val index = binding.moduleListViewFlipper.displayedChild
+            val index = binding.flipper.displayedChild
             // Guards against a displayed child index outside the comment list.
             if (index >= 0 && index < mData.vote.comments!!.size) {
                 val commentBean = mData.vote.comments!![index]
@@ -332,13 +332,13 @@ class RecommendVoteHolder(var parent: ViewGroup) :
         val articleBean = mData.articles[0] as ArticleBean
         // A count of 0 or below hides the label.
         if (articleBean.comment_count > 0) {
-            binding.moduleListTvCommentCount.visibility = View.VISIBLE
-            binding.moduleListTvCommentCount.text = FormatUtils.getCountGeneral(
+            binding.commentCountText.visibility = View.VISIBLE
+            binding.commentCountText.text = FormatUtils.getCountGeneral(
                 binding.root.context,
                 articleBean.comment_count
             )
         } else {
-            binding.moduleListTvCommentCount.visibility = View.GONE
+            binding.commentCountText.visibility = View.GONE
         }
     }
 }

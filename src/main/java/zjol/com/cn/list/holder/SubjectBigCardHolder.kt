@@ -70,13 +70,13 @@ class SubjectBigCardHolder(val parent: ViewGroup) :
         }
 
         if (mData.read_total > 0 && isReadCountEnabled()) {
-            mBinding.tvReadNum.text = formatReadCount(mData.read_total)?.trim()
+            mBinding.readNumText.text = formatReadCount(mData.read_total)?.trim()
         }
         // Hidden whenever no read-count text is set, so an empty label takes no space.
-        mBinding.tvReadNum.visibility =
-            if (mBinding.tvReadNum.text.isNullOrEmpty()) View.GONE else View.VISIBLE
-        mBinding.tvInfo.visibility = if (mData.summary.isNotBlank()) View.VISIBLE else View.GONE
-        if (mData.summary.isNotBlank()) mBinding.tvInfo.text = mData.summary
+        mBinding.readNumText.visibility =
+            if (mBinding.readNumText.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        mBinding.infoText.visibility = if (mData.summary.isNotBlank()) View.VISIBLE else View.GONE
+        if (mData.summary.isNotBlank()) mBinding.infoText.text = mData.summary
 
         // A fresh adapter on each bind. A null subject_article_list becomes an empty list, leaving
         // only the footer, if any.

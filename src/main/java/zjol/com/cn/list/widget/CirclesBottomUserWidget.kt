@@ -57,13 +57,13 @@ class CirclesBottomUserWidget @JvmOverloads constructor(context: Context, attrs:
                 // 52009：已点赞过，保持点赞状态；其余错误回滚本地点赞
                 if (code == 52009) {
                     mArticleBean.isLiked = (true)
-                    mBinding.moduleTopicPraiseView.setPrised(true, true)
+                    mBinding.praiseView.setPrised(true, true)
                 } else {
                     mArticleBean.isLiked = (false)
                     // The count is decremented before it is recorded, so the stored count matches
                     // the reverted state.
                     mArticleBean.like_count = mArticleBean.like_count - 1
-                    mBinding.moduleTopicPraiseView.setPrised(false, false)
+                    mBinding.praiseView.setPrised(false, false)
                     LocalLikeChangeManager.getInstance()
                         .addLocalLikeStatusChange(
                             NewsUtils.getLikeAndCollectId(mArticleBean),
@@ -79,14 +79,14 @@ class CirclesBottomUserWidget @JvmOverloads constructor(context: Context, attrs:
         }).doPraiseTask()
     }
     private fun updatePraiseView(isAnim: Boolean) {
-        mBinding.moduleTopicPraiseView.setPrised(mArticleBean.isLiked, isAnim)
+        mBinding.praiseView.setPrised(mArticleBean.isLiked, isAnim)
         // The count is hidden rather than shown as 0, and it is also hidden when likes are
         // disabled.
         if (mArticleBean.isLike_enabled && mArticleBean.like_count > 0) {
-            mBinding.moduleTopicTvPraiseNum.visibility = View.VISIBLE
-            mBinding.moduleTopicTvPraiseNum.text = FormatUtils.getCountGeneral(context,mArticleBean.like_count)
+            mBinding.praiseNum.visibility = View.VISIBLE
+            mBinding.praiseNum.text = FormatUtils.getCountGeneral(context,mArticleBean.like_count)
         } else {
-            mBinding.moduleTopicTvPraiseNum.visibility = View.GONE
+            mBinding.praiseNum.visibility = View.GONE
         }
     }
 
@@ -143,10 +143,10 @@ class CirclesBottomUserWidget @JvmOverloads constructor(context: Context, attrs:
         val resCert = UserBiz.get().getCertIcon(articleBean.cert_type, articleBean.quality_type)
         // A result of 0 means no badge applies, so the image is hidden.
         if (resCert != 0) {
-            mBinding.moduleTopicIvCert.visibility = View.VISIBLE
-            mBinding.moduleTopicIvCert.setImageResource(resCert)
+            mBinding.cert.visibility = View.VISIBLE
+            mBinding.cert.setImageResource(resCert)
         } else {
-            mBinding.moduleTopicIvCert.visibility = View.GONE
+            mBinding.cert.visibility = View.GONE
         }
         val resCertOfficial =
             UserBiz.get().getOfficialCertIcon(mArticleBean.official_cert_status)
@@ -157,14 +157,14 @@ class CirclesBottomUserWidget @JvmOverloads constructor(context: Context, attrs:
             mBinding.officialCert.visibility = View.GONE
         }
         mBinding.userName.text = articleBean.account_nick_name
-        mBinding.moduleTopicPraiseView.visibility = if (mArticleBean.isLike_enabled) View.VISIBLE else View.GONE
-        mBinding.moduleTopicPraiseView.setLikeType(articleBean.like_type)
+        mBinding.praiseView.visibility = if (mArticleBean.isLike_enabled) View.VISIBLE else View.GONE
+        mBinding.praiseView.setLikeType(articleBean.like_type)
         // Binding sets the like state without animation. Animation is used only for a user's own
         // like.
         updatePraiseView(false)
         // Listeners are attached last, so they only fire once the new bean is bound.
         mBinding.avatar.setOnClickListener(this)
         mBinding.userName.setOnClickListener(this)
-        mBinding.moduleTopicPraiseView.setOnTouchingListener(this)
+        mBinding.praiseView.setOnTouchingListener(this)
     }
 }

@@ -37,17 +37,17 @@ class RecommendTitleView @JvmOverloads constructor(
                 when(bean.title_style){
                     // Style 1 shows title_pic alone as an image title.
                     1->{
-                        binding.ivTitle.visibility = View.VISIBLE
-                        binding.groupImgTextTitle.visibility = View.GONE
+                        binding.titleImage.visibility = View.VISIBLE
+                        binding.titleGroup.visibility = View.GONE
                         GlideApp.with(context)
                             .load(bean.title_pic)
                             .override(Target.SIZE_ORIGINAL)
-                            .into(binding.ivTitle)
+                            .into(binding.titleImage)
                     }
                     // Style 2 shows the text title with title_pic in the header image.
                     2->{
-                        binding.ivTitle.visibility = View.GONE
-                        binding.groupImgTextTitle.visibility = View.VISIBLE
+                        binding.titleImage.visibility = View.GONE
+                        binding.titleGroup.visibility = View.VISIBLE
                         binding.titleText.text = bean.title
 
                         GlideApp.with(context)
@@ -57,8 +57,8 @@ class RecommendTitleView @JvmOverloads constructor(
                                 .into(binding.titleHeaderImage)
                     }
                     else->{
-                        binding.ivTitle.visibility = View.GONE
-                        binding.groupImgTextTitle.visibility = View.VISIBLE
+                        binding.titleImage.visibility = View.GONE
+                        binding.titleGroup.visibility = View.VISIBLE
                         binding.titleText.text = bean.title
 
                         val theme = ThemeManager.getInstance().themeBean
@@ -85,7 +85,7 @@ class RecommendTitleView @JvmOverloads constructor(
      * Returns the image title view, which is visible only for style 1.
      */
     fun getImage(): ImageView {
-        return binding.ivTitle
+        return binding.titleImage
     }
 
 }

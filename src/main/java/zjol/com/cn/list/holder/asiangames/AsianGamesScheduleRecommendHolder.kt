@@ -98,25 +98,25 @@ class AsianGamesScheduleRecommendHolder(val parent: ViewGroup) : BaseRecyclerVie
             // whatever item this recycled view showed before.
             when (data.status) {
                 0 -> {
-                    binding.tvStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.color_818181))
-                    binding.tvStatus.text = "未开始"
-                    binding.tvStatus.applyLeftDrawable(
+                    binding.status.setTextColor(ContextCompat.getColor(itemView.context, R.color.color_818181))
+                    binding.status.text = "未开始"
+                    binding.status.applyLeftDrawable(
                         ContextCompat.getDrawable(itemView.context, R.drawable.module_list_ic_game_schedule_not_begin)
                     )
                 }
 
                 1 -> {
-                    binding.tvStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.color_f95f23))
-                    binding.tvStatus.text = "进行中"
-                    binding.tvStatus.applyLeftDrawable(
+                    binding.status.setTextColor(ContextCompat.getColor(itemView.context, R.color.color_f95f23))
+                    binding.status.text = "进行中"
+                    binding.status.applyLeftDrawable(
                         ContextCompat.getDrawable(itemView.context, R.drawable.module_list_ic_game_schedule_begining)
                     )
                 }
 
                 2 -> {
-                    binding.tvStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.color_818181))
-                    binding.tvStatus.text = "已结束"
-                    binding.tvStatus.applyLeftDrawable(
+                    binding.status.setTextColor(ContextCompat.getColor(itemView.context, R.color.color_818181))
+                    binding.status.text = "已结束"
+                    binding.status.applyLeftDrawable(
                         ContextCompat.getDrawable(itemView.context, R.drawable.module_list_ic_game_schedule_finish)
                     )
                 }
