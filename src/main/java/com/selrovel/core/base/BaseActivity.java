@@ -6,6 +6,8 @@ package com.selrovel.core.base;
  */
 public class BaseActivity extends LifecycleActivity {
 
+    private boolean audioFloatDisable;
+
     /**
      * Page name for statistics; null unless a page gives one.
      */
@@ -14,7 +16,14 @@ public class BaseActivity extends LifecycleActivity {
     }
 
     public boolean isAudioFloatDisable() {
-        return false;
+        return audioFloatDisable;
+    }
+
+    /**
+     * For pages that switch the floating audio window off and on while they show.
+     */
+    public void setAudioFloatDisable(boolean audioFloatDisable) {
+        this.audioFloatDisable = audioFloatDisable;
     }
 
     public boolean isAudioNotificationDisable() {

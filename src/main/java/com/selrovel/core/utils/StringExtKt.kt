@@ -14,3 +14,10 @@ fun joinStrings(key:List<String>?, stringFormat: String): String? {
 fun String?.isNotBlank(): Boolean {
     return !this?.trim().isNullOrEmpty()
 }
+
+/**
+ * Not null, not blank and not the text "null".
+ */
+fun String?.isValid(): Boolean {
+    return !this.isNullOrBlank() && this != "null"
+}

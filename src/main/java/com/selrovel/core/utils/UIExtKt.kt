@@ -239,6 +239,18 @@ fun ImageView.clearImageWithActivity(activity: FragmentActivity) {
 
 
 /**
+ * This many dp in px.
+ */
+val Float.dp: Int
+    get() = UIUtils.dp2px(this)
+
+/**
+ * This many dp in px.
+ */
+val Float.px: Int
+    get() = UIUtils.dp2px(this)
+
+/**
  * ScreenMatch适配大屏幕
  */
 @Deprecated("ScreenMatch适配大屏幕")

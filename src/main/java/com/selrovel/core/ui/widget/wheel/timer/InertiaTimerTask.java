@@ -47,7 +47,7 @@ public final class InertiaTimerTask extends TimerTask {
         // nothing but still decay.
         int dy = (int) (mCurrentVelocityY / 100F);
         mWheelView.setTotalScrollY(mWheelView.getTotalScrollY() - dy);
-        if (!mWheelView.isLoop()) {
+        if (!mWheelView.isCyclic()) {
             float itemHeight = mWheelView.getItemHeight();
             float top = (-mWheelView.getInitPosition()) * itemHeight;
             float bottom = (mWheelView.getItemsCount() - 1 - mWheelView.getInitPosition()) * itemHeight;

@@ -69,6 +69,7 @@ public class WheelView extends View {
     private boolean loop = true;
     private boolean alphaGradient;
     private int textSize;
+    private int textSizeSp = 18;
     private float lineSpacingMultiplier = 1.6f;
     private int itemsVisible = 7;
 
@@ -173,7 +174,7 @@ public class WheelView extends View {
         this.totalScrollY = totalScrollY;
     }
 
-    public boolean isLoop() {
+    public boolean isCyclic() {
         return loop;
     }
 
@@ -234,7 +235,12 @@ public class WheelView extends View {
     /**
      * Size in sp.
      */
+    public int getTextSize() {
+        return textSizeSp;
+    }
+
     public void setTextSize(int size) {
+        textSizeSp = size;
         textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
         applyTextSize();
     }
