@@ -31,9 +31,9 @@ public final class ApiManager {
     private ApiManager() {
     }
 
-    public static void init(Application application, ApiConfig config) {
+    public static void init(Application application, ApiConfig.Builder builder) {
         sApplication = application;
-        sConfig = config;
+        sConfig = builder.build();
         sClient = null;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override

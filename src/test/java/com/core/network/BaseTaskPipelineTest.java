@@ -49,7 +49,7 @@ public class BaseTaskPipelineTest {
     public void setUp() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         UIUtils.init(app);
-        ApiManager.init(app, ApiConfig.builder().build());
+        ApiManager.init(app, ApiConfig.builder());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             hits.incrementAndGet();
