@@ -63,7 +63,7 @@ public class ZbPassportTest {
         replies.put("/web/init", "{\"code\":0,\"data\":{\"signature_key\":\"k1\",\"captcha_type\":\"blockPuzzle\"}}");
         String base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
         ZbPassport.initWithBuilder(RuntimeEnvironment.getApplication(),
-                new ZbConfig.Builder().setBaseUrl(base).setClientId(7).setAppName("news"));
+                new ZbConfig.Builder().setBaseUrl(base).setClientId(7).setAppName("新闻"));
         await(() -> ZbPassport.getConfig().getSignatureKey() != null);
     }
 

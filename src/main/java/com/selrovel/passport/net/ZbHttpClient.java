@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
+import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 
 /**
@@ -108,14 +109,16 @@ public class ZbHttpClient {
             }
             builder.url(uri.build().toString());
         }
+        // The User-Agent carries the app name, which may be non-ASCII.
+        Headers.Builder headers = new Headers.Builder();
         String userAgent = ZbPassport.getConfig().getUserAgent();
         if (userAgent != null) {
-            builder.header("User-Agent", userAgent);
+            headers.addUnsafeNonAscii("User-Agent", userAgent);
         }
         if (!TextUtils.isEmpty(request.getAuthorization())) {
-            builder.header("Authorization", request.getAuthorization());
+            headers.add("Authorization", request.getAuthorization());
         }
-        return builder.build();
+        return builder.headers(headers.build()).build();
     }
 
     public static class Builder {
