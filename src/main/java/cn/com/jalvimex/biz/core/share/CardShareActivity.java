@@ -161,7 +161,7 @@ public class CardShareActivity extends TransparentActivity implements OnItemClic
             mListData.add(new NewsCardShareBean(UIUtils.getStringById(R.string.module_biz_QZONE), SHARE_MEDIA.QZONE));
         }
 
-        LinearLayoutManager manager = new LinearLayoutManager(UIUtils.getContext());
+        LinearLayoutManager manager = new LinearLayoutManager(UIUtils.getApplication());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mBinding.moduleBizShareList.setLayoutManager(manager);
         mNewsCardShareAdapter = new NewsCardShareAdapter(mListData);
@@ -277,13 +277,13 @@ public class CardShareActivity extends TransparentActivity implements OnItemClic
     // 保存截图
     private void saveLocalPicture(CommonWebView webView) {
         // From Q onward no permission is requested. Below Q, the permission from
-        // PermissionLists.w1() must be granted first.
+        // PermissionLists.getWriteExternalStoragePermission() must be granted first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveBitmap(webView);
 
         } else {
             XXPermissions.with(this)
-                    .permission(PermissionLists.w1())
+                    .permission(PermissionLists.getWriteExternalStoragePermission())
                     .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                         @Override
                         public void onReRequest() {
@@ -357,7 +357,7 @@ public class CardShareActivity extends TransparentActivity implements OnItemClic
 
         } else {
             XXPermissions.with(this)
-                    .permission(PermissionLists.w1())
+                    .permission(PermissionLists.getWriteExternalStoragePermission())
                     .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                         @Override
                         public void onReRequest() {

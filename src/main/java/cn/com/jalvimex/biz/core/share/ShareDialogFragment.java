@@ -146,7 +146,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
 
     @Override
     public void onClick(View v) {
-        if (ClickTracker.isDoubleClick()) {
+        if (ClickTracker.isFastClick()) {
             return;
         }
 
@@ -728,7 +728,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
         public void onError(SHARE_MEDIA media, Throwable throwable) {
             mShareStatus = 2;
             openAppShareMenuResult("0", media);
-            ZBToast.show(getActivity(), getString(R.string.module_core_share_failed));
+            ZBToast.showShortText(getActivity(), getString(R.string.module_core_share_failed));
             dismissAllDialog();
         }
 
@@ -746,11 +746,11 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
             mShareStatus = 2;
             LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
             if (media == SHARE_MEDIA.WEIXIN || media == SHARE_MEDIA.WEIXIN_CIRCLE) {
-                ZBToast.show(getActivity(), getString(R.string.module_biz_wechat_client_not_installed));
+                ZBToast.showShortText(getActivity(), getString(R.string.module_biz_wechat_client_not_installed));
             } else if (media == SHARE_MEDIA.QQ || media == SHARE_MEDIA.QZONE) {
-                ZBToast.show(getActivity(), getString(R.string.module_biz_qq_client_not_installed));
+                ZBToast.showShortText(getActivity(), getString(R.string.module_biz_qq_client_not_installed));
             } else if (media == SHARE_MEDIA.DINGTALK) {
-                ZBToast.show(getActivity(), UIUtils.getStringById(R.string.module_biz_dingtalk_client_not_installed));
+                ZBToast.showShortText(getActivity(), UIUtils.getStringById(R.string.module_biz_dingtalk_client_not_installed));
             }
         }
     }
@@ -771,7 +771,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
         if (customV2TIMConversationList.size() >= 5) {
             // 大于或等于5个会话时，添加尾部 其他超友 选项
             ConversationListFooter mConversationListFooter = new ConversationListFooter(mRvFriendsList, v -> {
-                if (ClickTracker.isDoubleClick()) {
+                if (ClickTracker.isFastClick()) {
                     return;
                 }
 
@@ -781,7 +781,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
         }
         mRvFriendsList.setAdapter(mFriendsListAdapter);
         mFriendsListAdapter.setOnItemClickListener((v, position) -> {
-            if (ClickTracker.isDoubleClick()) {
+            if (ClickTracker.isFastClick()) {
                 return;
             }
             LoadingDialogUtils.newInstance().showLoading(getActivity());
@@ -798,7 +798,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
                         return;
                     }
                     LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                    ZBToast.show(getActivity(), message);
+                    ZBToast.showShortText(getActivity(), message);
                 }
 
                 @Override
@@ -807,7 +807,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
                         return;
                     }
                     LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                    ZBToast.show(getActivity(), getString(R.string.module_biz_share_success));
+                    ZBToast.showShortText(getActivity(), getString(R.string.module_biz_share_success));
                     UmengShareUtils.getInstance().shareIMAnalytics(ShareDialogFragment.this.mBean, "A0022", "分享给私信好友成功");
                 }
             });
@@ -894,7 +894,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
         mNewsCardListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                if (ClickTracker.isDoubleClick()) {
+                if (ClickTracker.isFastClick()) {
                     return;
                 }
                 // The bounds check drops clicks whose position is outside the card list. Only the
@@ -1116,13 +1116,13 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
                     public void onError(String message, int code) {
                         super.onError(message, code);
                         LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                        ZBToast.show(getActivity(), message);
+                        ZBToast.showShortText(getActivity(), message);
                     }
 
                     @Override
                     public void onSuccess(Object data) {
                         LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                        ZBToast.show(getActivity(), mBean.getArticle().getDoc_type() == 10 ? "操作成功，需手动刷新列表页再查看效果" : "操作成功，需重新打开详情页再查看效果");
+                        ZBToast.showShortText(getActivity(), mBean.getArticle().getDoc_type() == 10 ? "操作成功，需手动刷新列表页再查看效果" : "操作成功，需重新打开详情页再查看效果");
                         // This broadcast carries the circle id so other screens can reload; the
                         // toast tells the user the current page is not refreshed.
                         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("refresh_circles").putExtra("circleId", mBean.getArticle().getCircle().getId()));
@@ -1154,13 +1154,13 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
                     public void onError(String message, int code) {
                         super.onError(message, code);
                         LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                        ZBToast.show(getActivity(), message);
+                        ZBToast.showShortText(getActivity(), message);
                     }
 
                     @Override
                     public void onSuccess(Object data) {
                         LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                        ZBToast.show(getActivity(), mBean.getArticle().getDoc_type() == 10 ? "操作成功，需手动刷新列表页再查看效果" : "操作成功，需重新打开详情页再查看效果");
+                        ZBToast.showShortText(getActivity(), mBean.getArticle().getDoc_type() == 10 ? "操作成功，需手动刷新列表页再查看效果" : "操作成功，需重新打开详情页再查看效果");
                         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("refresh_circles").putExtra("circleId", mBean.getArticle().getCircle().getId()));
                         mBean.getArticle().setCircle(null);
                         dismissAllDialog();
@@ -1188,13 +1188,13 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
                     public void onError(String message, int code) {
                         super.onError(message, code);
                         LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                        ZBToast.show(getActivity(), message);
+                        ZBToast.showShortText(getActivity(), message);
                     }
 
                     @Override
                     public void onSuccess(Object data) {
                         LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                        ZBToast.show(getActivity(), mBean.getArticle().getDoc_type() == 10 ? "操作成功，需手动刷新列表页再查看效果" : "操作成功，需重新打开详情页再查看效果");
+                        ZBToast.showShortText(getActivity(), mBean.getArticle().getDoc_type() == 10 ? "操作成功，需手动刷新列表页再查看效果" : "操作成功，需重新打开详情页再查看效果");
                         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("refresh_circles").putExtra("circleId", mBean.getArticle().getCircle().getId()));
                         // The sheet stays open here, so the local flag, icon and label are flipped
                         // to match the new state for a second tap.

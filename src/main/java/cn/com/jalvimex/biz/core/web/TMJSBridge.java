@@ -322,7 +322,7 @@ public class TMJSBridge implements IJSBridge {
             savePicture(bean, returnBean, callback);
         } else {
             XXPermissions.with(activity)
-                    .permission(PermissionLists.w1())
+                    .permission(PermissionLists.getWriteExternalStoragePermission())
                     .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                         @Override
                         public void onCancel() {
@@ -600,7 +600,7 @@ public class TMJSBridge implements IJSBridge {
         }
 
         key = String.format(format, timeStamp, saltSuffix);
-        return Hashing.digest(key);
+        return Hashing.hash(key);
     }
 
     public void checkLocationPermission(String callback) {
@@ -615,7 +615,7 @@ public class TMJSBridge implements IJSBridge {
         }
 
         XXPermissions.with(activity)
-                .permissions(PermissionUtils.b(PermissionLists.d(), PermissionLists.c()))
+                .permissions(PermissionUtils.asArrayList(PermissionLists.getAccessFineLocationPermission(), PermissionLists.getAccessCoarseLocationPermission()))
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onCancel() {
@@ -722,8 +722,8 @@ public class TMJSBridge implements IJSBridge {
             return;
         }
         XXPermissions.with(activity)
-                .permission(PermissionLists.j0())
-                .permission(PermissionLists.k0())
+                .permission(PermissionLists.getReadMediaImagesPermission())
+                .permission(PermissionLists.getReadMediaVideoPermission())
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onCancel() {
@@ -785,7 +785,7 @@ public class TMJSBridge implements IJSBridge {
             context = mCommonWebView.getContext();
         }
         XXPermissions.with(context)
-                .permission(PermissionLists.O0())
+                .permission(PermissionLists.getActivityRecognitionPermission())
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onCancel() {
@@ -824,7 +824,7 @@ public class TMJSBridge implements IJSBridge {
 
     @Override
     public void getLocation(String callback) {
-        if (AppUtils.isGpsEnabled()) {
+        if (AppUtils.isLocationEnabled()) {
             checkLocationPermission(callback);
         } else {
             //未打开GPS,弹框提示打开GPS 服务
@@ -948,7 +948,7 @@ public class TMJSBridge implements IJSBridge {
                                     .applyBuilder(new ZBDialog.Builder()
                                             .setTitle("绑定失败")
                                             .setMessage("该账号已与其它通行证账号绑定，请先登录原有账号，在个人中心账号管理页面进行解绑后再操作。")
-                                            .setMessageGravity(Gravity.START)
+                                            .setContentGravity(Gravity.START)
                                             .setLeftButtonVisible(false)
                                             .setRightText(UIUtils.getStringById(cn.com.jalvimex.biz.core.R.string.module_biz_login_cancellation_ok)))
                                     .show();
@@ -1360,11 +1360,11 @@ public class TMJSBridge implements IJSBridge {
 
         // 按需返回 uuid、signature、timestamp 字段
         String timestamp = String.valueOf(System.currentTimeMillis());
-        String signatureBefore = String.format("%s&&%s&&%s", AppUtils.getUuid(), timestamp, "YOUR_APP_INFO_SIGN_SALT");
-        String signature = Hashing.digest(signatureBefore);
+        String signatureBefore = String.format("%s&&%s&&%s", AppUtils.getUniqueDeviceId(), timestamp, "YOUR_APP_INFO_SIGN_SALT");
+        String signature = Hashing.hash(signatureBefore);
         if (mZBJTGetAppInfoBean != null) {
             if (TextUtils.equals(mZBJTGetAppInfoBean.getUuid(), "1")) {
-                dataBean.setUuid(AppUtils.getUuid());
+                dataBean.setUuid(AppUtils.getUniqueDeviceId());
                 dataBean.setSignature(signature);
                 dataBean.setTimestamp(timestamp);
             }
@@ -1569,7 +1569,7 @@ public class TMJSBridge implements IJSBridge {
             return;
         }
         XXPermissions.with(activity)
-                .permission(PermissionLists.v())
+                .permission(PermissionLists.getCameraPermission())
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onReRequest() {
@@ -1650,8 +1650,8 @@ public class TMJSBridge implements IJSBridge {
                 emitter.onNext(uri);
                 emitter.onComplete();
             })
-                    .G5(Schedulers.d()).Y3(AndroidSchedulers.mainThread())
-                    .C5(uri -> ZBToast.showShortText(context, uri != null ? "保存成功" : "保存失败"),
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(uri -> ZBToast.showShortText(context, uri != null ? "保存成功" : "保存失败"),
                     e -> ZBToast.showShortText(context, "保存失败"));
 
         } else {

@@ -87,12 +87,12 @@ public class TMStrategy implements WebStrategy {
      */
     @Override
     public void doFullVideo() {
-        LocalBroadcastManager.getInstance(UIUtils.getContext()).sendBroadcast(new Intent(UIUtils.getString(R.string.intent_action_close_video)));
+        LocalBroadcastManager.getInstance(UIUtils.getApplication()).sendBroadcast(new Intent(UIUtils.getStringById(R.string.intent_action_close_video)));
     }
 
     @Override
     public void exitFullVideo() {
-        LocalBroadcastManager.getInstance(UIUtils.getContext()).sendBroadcast(new Intent(UIUtils.getString(R.string.intent_action_open_video)));
+        LocalBroadcastManager.getInstance(UIUtils.getApplication()).sendBroadcast(new Intent(UIUtils.getStringById(R.string.intent_action_open_video)));
     }
 
     @Override

@@ -87,7 +87,7 @@ public class EncourageCardListAdapter extends BaseRecyclerAdapter implements Loa
         // data is replaced.
         cancelLoadMore();
         // Passes 2 when noMore holds, and 0 otherwise.
-        mLoadMore.b(noMore(data) ? 2 : 0);
+        mLoadMore.setState(noMore(data) ? 2 : 0);
         setData(data != null ? data.getList() : null);
     }
 
@@ -98,7 +98,7 @@ public class EncourageCardListAdapter extends BaseRecyclerAdapter implements Loa
     @Override
     public void onLoadMoreSuccess(EncourageCardListBean result, LoadMore loadMore) {
         //判断并设置下次加载
-        mLoadMore.b(noMore(result) ? 2 : 0);
+        mLoadMore.setState(noMore(result) ? 2 : 0);
         // A null result adds nothing.
         if (result != null) {
             addData(result.getList());

@@ -125,15 +125,15 @@ public class FriendsAdapter extends BaseRecyclerAdapter implements LocalFollowCh
         // Does nothing if the footer was never created.
         if (mLoadMore == null) return;
         if (!hasMore) {
-            mLoadMore.b(2);
+            mLoadMore.setState(2);
         } else {
-            mLoadMore.b(0);
+            mLoadMore.setState(0);
         }
     }
 
     public void setFooterStatus(int status) {
         if (mLoadMore == null) return;
-        mLoadMore.b(status);
+        mLoadMore.setState(status);
     }
 
 }

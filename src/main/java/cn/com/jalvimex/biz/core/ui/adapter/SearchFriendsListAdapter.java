@@ -120,7 +120,7 @@ public class SearchFriendsListAdapter extends BaseRecyclerAdapter implements Loa
         setData(data.getElements());
         if (mLoadMore != null) {
             // 2: 没有更多, 0: 可继续加载
-            mLoadMore.b(noMore(data) ? 2 : 0);
+            mLoadMore.setState(noMore(data) ? 2 : 0);
         }
     }
 
@@ -134,7 +134,7 @@ public class SearchFriendsListAdapter extends BaseRecyclerAdapter implements Loa
         }
         if (mLoadMore != null) {
             // A null response counts as no more pages.
-            mLoadMore.b(noMore(data) ? 2 : 0);
+            mLoadMore.setState(noMore(data) ? 2 : 0);
         }
         if (data != null && data.getElements() != null && !data.getElements().isEmpty()) {
             List<UserInfoBean> datas = data.getElements();

@@ -109,7 +109,7 @@ class AIFeedbackDialogFragment() : DialogFragment(), OnItemChildClickListener,
     }
 
     override fun onClick(v: View) {
-        if (ClickTracker.fastClick()) {
+        if (ClickTracker.isFastClick()) {
             return
         }
         when (v) {
@@ -151,7 +151,7 @@ class AIFeedbackDialogFragment() : DialogFragment(), OnItemChildClickListener,
     }
 
     override fun onItemChildClick(view: View?, position: Int) {
-        if (ClickTracker.fastClick()) {
+        if (ClickTracker.isFastClick()) {
             return
         }
         // A null selected counts as unselected, so the first tap selects.

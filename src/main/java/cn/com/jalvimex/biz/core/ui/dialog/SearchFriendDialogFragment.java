@@ -157,13 +157,13 @@ public class SearchFriendDialogFragment extends BaseDialogFragment implements Vi
             // GONE here means the first load found no follows, so the "no friends" page is used.
             // Otherwise the "no search result" page is used.
             if (mLlSearchContainer.getVisibility() == View.GONE) {
-                mAdapter.setEmptyView(new EmptyPageHolder(mRvFriendsList, EmptyPageHolder.ArgsBuilder.s()
-                        .u(R.mipmap.module_core_ic_empty_content)
-                        .k(getString(R.string.module_biz_no_friends))).itemView);
+                mAdapter.setEmptyView(new EmptyPageHolder(mRvFriendsList, EmptyPageHolder.ArgsBuilder.create()
+                        .setIconRes(R.mipmap.module_core_ic_empty_content)
+                        .setContentText(getString(R.string.module_biz_no_friends))).itemView);
             } else {
-                mAdapter.setEmptyView(new EmptyPageHolder(mRvFriendsList, EmptyPageHolder.ArgsBuilder.s()
-                        .u(R.mipmap.module_biz_ic_no_search_result)
-                        .k(getString(R.string.module_biz_search_no_friends))).itemView);
+                mAdapter.setEmptyView(new EmptyPageHolder(mRvFriendsList, EmptyPageHolder.ArgsBuilder.create()
+                        .setIconRes(R.mipmap.module_biz_ic_no_search_result)
+                        .setContentText(getString(R.string.module_biz_search_no_friends))).itemView);
             }
             mRvFriendsList.addItemDecoration(new ListSpaceDivider(0.5, R.color.color_f0f0f0, 15f, 15f, true, false, true));
             mRvFriendsList.setAdapter(mAdapter);

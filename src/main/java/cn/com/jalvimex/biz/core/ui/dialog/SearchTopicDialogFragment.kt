@@ -195,12 +195,12 @@ class SearchTopicDialogFragment() : BaseDialogFragment(), View.OnClickListener, 
         mBinding.moduleBizIvClear.setOnClickListener(this)
 
         //ModuleBizEtSearch
-        RxTextView.n(mBinding.moduleBizEtSearch)
-            .p1(500, TimeUnit.MILLISECONDS)
-            .j5(1)
-            .G5(Schedulers.d())
-            .Y3(AndroidSchedulers.c())
-            .B5 {
+        RxTextView.textChanges(mBinding.moduleBizEtSearch)
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .skip(1)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 searchTopic()
             }
         mBinding.moduleBizEtSearch.addTextChangedListener(object : TextWatcher {
@@ -218,7 +218,7 @@ class SearchTopicDialogFragment() : BaseDialogFragment(), View.OnClickListener, 
                 mBinding.moduleBizIvClear.visibility = if (!s.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
         })
-        RxTextView.f(mBinding.moduleBizEtSearch).B5 {
+        RxTextView.editorActions(mBinding.moduleBizEtSearch).subscribe {
             if (it == EditorInfo.IME_ACTION_SEARCH) {
                 UIUtils.hideSoftInput(mBinding.moduleBizEtSearch)
                 searchTopic()

@@ -196,12 +196,12 @@ class SearchUserDialogFragment() : BaseDialogFragment(), View.OnClickListener, O
             false
         }
 
-        RxTextView.n(mBinding.moduleBizEtSearch)
-            .p1(500, TimeUnit.MILLISECONDS)
-            .j5(1)
-            .G5(Schedulers.d())
-            .Y3(AndroidSchedulers.c())
-            .B5 {
+        RxTextView.textChanges(mBinding.moduleBizEtSearch)
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .skip(1)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 searchUser()
             }
 
@@ -229,7 +229,7 @@ class SearchUserDialogFragment() : BaseDialogFragment(), View.OnClickListener, O
             }
         })
 
-        RxTextView.f(mBinding.moduleBizEtSearch).B5 {
+        RxTextView.editorActions(mBinding.moduleBizEtSearch).subscribe {
             when (it) {
                 //键盘搜索
                 3 -> {

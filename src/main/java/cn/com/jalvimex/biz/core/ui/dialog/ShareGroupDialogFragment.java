@@ -85,8 +85,8 @@ public class ShareGroupDialogFragment extends BaseDialogFragment implements View
         // The adapter holds mGroupList itself, so appending to that list and notifying refreshes
         // the view. mUmengShareBean is read here and must be set before the view is created.
         mAdapter = new ShareGroupAdapter(mGroupList, mUmengShareBean);
-        mAdapter.setEmptyView(new EmptyPageHolder(mRvGroupList, EmptyPageHolder.ArgsBuilder.s()
-                .k(getString(R.string.module_biz_have_not_join_a_group))).itemView);
+        mAdapter.setEmptyView(new EmptyPageHolder(mRvGroupList, EmptyPageHolder.ArgsBuilder.create()
+                .setContentText(getString(R.string.module_biz_have_not_join_a_group))).itemView);
 
         mRvGroupList.addItemDecoration(new ListSpaceDivider(0.5, R.color.color_e6e7e8, 55f, 0f, true, false, true));
         mRvGroupList.setAdapter(mAdapter);

@@ -188,7 +188,7 @@ class CommonBrowserFragment : BaseBrowserFragment(), View.OnClickListener {
                     // only shown once the bar fades in.
                     if (mNavImg.isNullOrEmpty().not()) {
                         GlideApp.with(mBinding.moduleDetailIvTitle).load(mNavImg)
-                            .w0(WebpDrawable::class.java, WebpDrawableTransformation(FitCenter()))
+                            .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(FitCenter()))
                             .into(mBinding.moduleDetailIvTitle)
                     }
 
@@ -266,7 +266,7 @@ class CommonBrowserFragment : BaseBrowserFragment(), View.OnClickListener {
                 if (mNavImg.isNullOrEmpty().not()) {
                     mBinding.moduleDetailIvTitle.visibility = View.VISIBLE
                     GlideApp.with(mBinding.moduleDetailIvTitle).load(mNavImg)
-                        .w0(WebpDrawable::class.java, WebpDrawableTransformation(FitCenter()))
+                        .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(FitCenter()))
                         .into(mBinding.moduleDetailIvTitle)
                 } else {
                     mBinding.moduleDetailTvTitle.visibility = View.VISIBLE

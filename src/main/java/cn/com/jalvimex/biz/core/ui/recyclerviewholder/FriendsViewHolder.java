@@ -87,8 +87,8 @@ public class FriendsViewHolder extends BaseRecyclerViewHolder<UserInfoBean> impl
     @Override
     public void bindView() {
         GlideApp.with(mIvPortrait)
-                .a(mData.getImage_url())
-                .j(AppGlideOptions.defaultCircleBorder())
+                .load(mData.getImage_url())
+                .apply(AppGlideOptions.defaultCircleBorder())
                 .into(mIvPortrait);
         int highLightColor = ContextCompat.getColor(itemView.getContext(), R.color.color_main);
         // Highlight ranges are start/end offsets into the nick name, taken from highlight_fields.

@@ -57,8 +57,8 @@ public class KingKongItemViewHolder extends BaseRecyclerViewHolder<ActivityCente
             return;
         }
         GlideApp.with(mKingKongPic)
-                .i(mData.pic_url)
-                .j(AppGlideOptions.centerCropNoTransitionPlaceholder())
+                .load(mData.pic_url)
+                .apply(AppGlideOptions.centerCropNoTransitionPlaceholder())
                 .into(mKingKongPic);
         mKingKongText.setText(mData.title);
     }

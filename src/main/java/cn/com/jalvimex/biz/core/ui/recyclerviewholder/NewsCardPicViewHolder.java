@@ -60,7 +60,7 @@ public class NewsCardPicViewHolder extends BaseRecyclerViewHolder<CardListBean> 
             }
             Activity activity = ContextUtils.getActivity(context);
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                GlideApp.with(mNewsCard).load(mData.getContent()).j(AppGlideOptions.centerCropNoTransitionPlaceholder()).into(mNewsCard);
+                GlideApp.with(mNewsCard).load(mData.getContent()).apply(AppGlideOptions.centerCropNoTransitionPlaceholder()).into(mNewsCard);
             }
         });
     }

@@ -100,7 +100,7 @@ public class NewsCardSharePicHolder extends BaseRecyclerViewHolder<CardListBean>
                 }
                 Activity activity = ContextUtils.getActivity(context);
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                    GlideApp.with(mIvPic).load(mData.getContent()).w0(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter())).C().into(mIvPic);
+                    GlideApp.with(mIvPic).load(mData.getContent()).optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter())).dontAnimate().into(mIvPic);
                 }
             }
         });

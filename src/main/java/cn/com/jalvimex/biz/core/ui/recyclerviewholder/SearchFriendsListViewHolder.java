@@ -89,7 +89,7 @@ public class SearchFriendsListViewHolder extends BaseRecyclerViewHolder<UserInfo
         if (mData == null) {
             return;
         }
-        GlideApp.with(mIvAvatar).a(mData.getImage_url()).apply(AppGlideOptions.defaultCircleBorder()).into(mIvAvatar);
+        GlideApp.with(mIvAvatar).load(mData.getImage_url()).apply(AppGlideOptions.defaultCircleBorder()).into(mIvAvatar);
         String nickName = mData.getNick_name();
         // Highlighting needs both a keyword and a nickname. Otherwise the nickname is set as plain
         // text.

@@ -41,7 +41,7 @@ public class ShareDialogFriendsListViewHolder extends BaseRecyclerViewHolder<Cus
         if (null == mData) {
             return;
         }
-        GlideApp.with(mIvAvatar).i(mData.getFaceUrl()).apply(AppGlideOptions.defaultCircleBorder()).into(mIvAvatar);
+        GlideApp.with(mIvAvatar).load(mData.getFaceUrl()).apply(AppGlideOptions.defaultCircleBorder()).into(mIvAvatar);
         mTvName.setText(mData.getShowName());
     }
 }

@@ -72,7 +72,7 @@ public class ShareGroupListViewHolder extends BaseRecyclerViewHolder<CustomV2TIM
         if (mData == null) {
             return;
         }
-        GlideApp.with(mIvAvatar).i(mData.getFaceUrl()).apply(AppGlideOptions.defaultCircleBorder()).into(mIvAvatar);
+        GlideApp.with(mIvAvatar).load(mData.getFaceUrl()).apply(AppGlideOptions.defaultCircleBorder()).into(mIvAvatar);
         mTvName.setText(mData.getGroupName());
         initShareStatus();
     }

@@ -211,7 +211,7 @@ class CommonUserInfoWidget @JvmOverloads constructor(
         } else {
             mBinding.ivMedal.visibility = VISIBLE
             GlideApp.with(mBinding.ivMedal).load(medalUrl)
-                .w0(WebpDrawable::class.java, WebpDrawableTransformation(FitCenter()))
+                .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(FitCenter()))
                 .into(mBinding.ivMedal)
         }
 

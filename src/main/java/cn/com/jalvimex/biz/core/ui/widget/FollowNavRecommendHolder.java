@@ -38,10 +38,10 @@ public class FollowNavRecommendHolder extends BaseRecyclerViewHolder<RecommendPe
         if(mData == null){
             return;
         }
-        GlideApp.l(mIvAvatar)
-                .i(mData.getHead_url())
-                .j(AppGlideOptions.defaultCircleBorder())
-                .r1(mIvAvatar);
+        GlideApp.with(mIvAvatar)
+                .load(mData.getHead_url())
+                .apply(AppGlideOptions.defaultCircleBorder())
+                .into(mIvAvatar);
 
         // Name and reason come straight from the bean; a null value clears the text.
         mTvName.setText(mData.getNick_name());

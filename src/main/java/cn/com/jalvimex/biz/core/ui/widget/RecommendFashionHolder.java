@@ -114,7 +114,7 @@ public class RecommendFashionHolder extends BaseRecyclerViewHolder<RecommendPers
             mIvMedal.setVisibility(View.VISIBLE);
             GlideApp.with(mIvMedal)
                     .load(firstMedalUrl)
-                    .w0(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
                     .into(mIvMedal);
         }
 

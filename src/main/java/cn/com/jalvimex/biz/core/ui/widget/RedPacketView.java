@@ -206,20 +206,20 @@ public class RedPacketView extends LinearLayout implements View.OnClickListener 
         stopTimer();
         // INVISIBLE keeps the bar's layout space while the animation plays.
         this.mPbRedPacket.setVisibility(View.INVISIBLE);
-        mLottieAnimationView.J();
-        mLottieAnimationView.i(animation -> {
+        mLottieAnimationView.removeAllUpdateListeners();
+        mLottieAnimationView.addAnimatorUpdateListener(animation -> {
             // Once the animation reaches its end, it is reset to frame 0.
             if (animation.getAnimatedFraction() == 1f) {
                 stopAnim();
             }
         });
-        mLottieAnimationView.G();
+        mLottieAnimationView.playAnimation();
     }
 
     private void stopAnim() {
         this.mLottieAnimationView.setProgress(0f);
-        if (mLottieAnimationView.y()) {
-            mLottieAnimationView.m();
+        if (mLottieAnimationView.isAnimating()) {
+            mLottieAnimationView.cancelAnimation();
         }
     }
 
