@@ -118,6 +118,7 @@ import com.hjq.permissions.permission.PermissionLists;
 import com.hjq.permissions.tools.PermissionUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -949,7 +950,7 @@ public class TMJSBridge implements IJSBridge {
                                             .setTitle("绑定失败")
                                             .setMessage("该账号已与其它通行证账号绑定，请先登录原有账号，在个人中心账号管理页面进行解绑后再操作。")
                                             .setContentGravity(Gravity.START)
-                                            .setLeftButtonVisible(false)
+                                            .setShowDivider(false)
                                             .setRightText(UIUtils.getStringById(cn.com.jalvimex.biz.core.R.string.module_biz_login_cancellation_ok)))
                                     .show();
                         } else if (code == 100012) {
@@ -1066,19 +1067,20 @@ public class TMJSBridge implements IJSBridge {
             takePicture(selectImageBean, callback);
         } else {
             PictureSelector.create(activity)
-                    .j(TextUtils.equals(selectImageBean.getSourceType(), "video") ? SelectMimeType.d() :
-                            SelectMimeType.c())
-                    .U0(1)
-                    .forResult(new OnResultCallbackListener<ScanEntity>() {
+                    .openGallery(TextUtils.equals(selectImageBean.getSourceType(), "video") ? SelectMimeType.ofVideo() :
+                            SelectMimeType.ofImage())
+                    .setMaxSelectNum(1)
+                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
-                        public void onResult(@androidx.annotation.Nullable ArrayList<ScanEntity> result) {
+                        public void onResult(@androidx.annotation.Nullable ArrayList<LocalMedia> result) {
                             ZBJTReturnBean bean = new ZBJTReturnBean();
                             if (result == null || result.isEmpty()) {
                                 bean.setCode("0");
                                 mJSCallback.callWithJson(bean, callback);
                                 return;
                             }
-                            ScanEntity media = result.get(0);
+                            ScanEntity media = new ScanEntity();
+                            media.setUri(Uri.parse(result.get(0).getAvailablePath()));
                             // 如果是用户需要 base64 数据，转换为 base64
                             if (TextUtils.equals(selectImageBean.getDataType(), "base64") ||
                                     TextUtils.equals(selectImageBean.getDataType(), "base64data")) {

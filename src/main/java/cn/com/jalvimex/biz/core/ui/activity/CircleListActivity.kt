@@ -48,7 +48,7 @@ class CircleListActivity : DailyActivity(), OnItemClickListener,
     /**
      * 上拉加载更多
      */
-    private lateinit var mLoadMore: FooterLoadMoreV2<CirclesListResponse>
+    private lateinit var mLoadMore: FooterLoadMoreV2<CirclesListResponse?>
 
     /**
      * Runs before request so the recycler has its layout manager before data arrives.
@@ -93,9 +93,9 @@ class CircleListActivity : DailyActivity(), OnItemClickListener,
                 // mLoadMore is assigned only here. The else branch relies on mAdapter being
                 // non-null, which means this has already run.
                 mLoadMore = FooterLoadMoreV2(mBinding.recycler, this)
-                it.footerLoadMore = mLoadMore
+                it.setFooterLoadMore(mLoadMore)
                 // Both branches set the footer to the same state on every bind.
-                mLoadMore.state = 2
+                mLoadMore.setState(2)
 
                 it.setEmpty(EmptyPageHolder(mBinding.recycler, EmptyPageHolder.ArgsBuilder.create()
                     .setIconRes(R.mipmap.module_core_ic_empty_content)
@@ -106,7 +106,7 @@ class CircleListActivity : DailyActivity(), OnItemClickListener,
             // Attached only after the footer, empty page and click listener are configured.
             mBinding.recycler.adapter = mAdapter
         } else {
-            mLoadMore.state = 2
+            mLoadMore.setState(2)
             adapter.setData(response.circle_list)
         }
     }

@@ -20,8 +20,10 @@ import cn.com.jalvimex.biz.core.viewmodel.AIImageToTextViewModel
 import cn.torvavel.news.analytics.Analytics
 import com.obribex.adapter.click.OnItemClickListener
 import com.obribex.adapter.divider.ListSpaceDivider
+import android.net.Uri
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.selrovel.core.model.ScanEntity
 import com.selrovel.core.utils.ZBToast
@@ -184,12 +186,12 @@ class CircleAIImageToTextDialogFragment : BaseDialogFragment, View.OnClickListen
         // in. Example: 3 photos plus the placeholder give size 4, and 9 - 4 + 1 = 6 more may be
         // chosen.
         val realAddCount = MAX_IMG_NUM - mMediaList.size + 1
-        PictureSelector.c(this).j(SelectMimeType.c())
-            .s0(realAddCount)
-            .e(object : OnResultCallbackListener<ScanEntity> {
-                override fun onResult(result: ArrayList<ScanEntity>?) {
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
+            .setMaxSelectNum(realAddCount)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (result == null || result.isEmpty()) return
-                    mMediaList.addAll(result)
+                    mMediaList.addAll(result.map { ScanEntity(uri = Uri.parse(it.availablePath), mimeType = it.mimeType ?: "") })
                     // 限制数目，大于9则去掉添加图片的标示
                     if (mMediaList.size > MAX_IMG_NUM && mMediaList.contains(mAddPictureEntity))
                         mMediaList.remove(mAddPictureEntity)

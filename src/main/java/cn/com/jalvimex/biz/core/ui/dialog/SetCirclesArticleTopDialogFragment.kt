@@ -61,7 +61,7 @@ class SetCirclesArticleTopDialogFragment() :
         // The first option starts selected, so confirm without a tap passes 1.
         adapter =
             SetCirclesArticleTopTimeAdapter(
-                listOf(
+                mutableListOf(
                     CirclesArticleTopTimeBean(1, true),
                     CirclesArticleTopTimeBean(2),
                     CirclesArticleTopTimeBean(3),

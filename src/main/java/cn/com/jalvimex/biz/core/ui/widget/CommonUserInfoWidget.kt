@@ -487,7 +487,7 @@ class CommonUserInfoWidget @JvmOverloads constructor(
         )
 
         mNameTextSize = typedArray.getDimension(
-            R.styleable.CommonUserInfoWidget_common_user_name_text_size, UIUtils.sp2px(15f)
+            R.styleable.CommonUserInfoWidget_common_user_name_text_size, UIUtils.sp2px(15f).toFloat()
         )
 
         mNameTextColor = typedArray.getColor(
@@ -496,7 +496,7 @@ class CommonUserInfoWidget @JvmOverloads constructor(
         )
 
         mIntroTextSize = typedArray.getDimension(
-            R.styleable.CommonUserInfoWidget_common_user_intro_text_size, UIUtils.sp2px(12f)
+            R.styleable.CommonUserInfoWidget_common_user_intro_text_size, UIUtils.sp2px(12f).toFloat()
         )
 
         mIntroTextColor = typedArray.getColor(
