@@ -24,14 +24,14 @@ class RecommendCirclesBannerAdapter(
     private val fragment: Fragment?
 ) : BannerPagerAdapter(list.size > 1) {
 
-    override fun y(): Int {
+    override fun getRealCount(): Int {
         return list.size
     }
 
     /**
      * Builds one page: a fixed two-column grid holding the circles of list[position].
      */
-    override fun x(container: ViewGroup, position: Int): View {
+    override fun createView(container: ViewGroup, position: Int): View {
         val binding = ModuleListLayoutCirclesPagerItemBinding.inflate(
             LayoutInflater.from(container.context),
             container,

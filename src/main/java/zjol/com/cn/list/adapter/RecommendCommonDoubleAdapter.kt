@@ -30,11 +30,11 @@ class RecommendCommonDoubleAdapter(
 ) : BannerPagerAdapter(list.size > 1) {
 
 
-    override fun y(): Int {
+    override fun getRealCount(): Int {
         return list.size
     }
 
-    override fun x(container: ViewGroup, position: Int): View {
+    override fun createView(container: ViewGroup, position: Int): View {
         val binding = ModuleListLayoutCommonPagerItemBinding.inflate(
             LayoutInflater.from(container.context),
             container,

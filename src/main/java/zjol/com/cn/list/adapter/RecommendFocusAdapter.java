@@ -40,9 +40,9 @@ public class RecommendFocusAdapter extends BannerPagerAdapter {
     }
 
     @Override
-    public View x(ViewGroup container, int position) {
+    public View createView(ViewGroup container, int position) {
         RecommendFocusBannerHolder focusBannerHolder = new RecommendFocusBannerHolder(container);
-        // Indexes the list directly, so the list must be non-null and position below the count y()
+        // Indexes the list directly, so the list must be non-null and position below the count getRealCount()
         // reports.
         focusBannerHolder.bindData(articles.get(position));
         // A listener set after a page is built does not reach that page; set it before pages are
@@ -54,7 +54,7 @@ public class RecommendFocusAdapter extends BannerPagerAdapter {
     }
 
     @Override
-    public int y() {
+    public int getRealCount() {
         // A null list counts as zero pages.
         return articles == null ? 0 : articles.size();
     }

@@ -117,9 +117,9 @@ class RecommendCirclesHolder(parent: ViewGroup) :
         //最多取4个展示
         val maxBanner = if (mData.circles.size>2) 2 else 1
         if (maxBanner > 1) {
-            bannerView.layoutParams.height = toAdaptedPx(91f)
+            bannerView.layoutParams.height = 91f.toAdaptedPx()
         }else{
-            bannerView.layoutParams.height = toAdaptedPx(45f)
+            bannerView.layoutParams.height = 45f.toAdaptedPx()
         }
         // The new height only takes effect after a layout pass.
         bannerView.requestLayout()

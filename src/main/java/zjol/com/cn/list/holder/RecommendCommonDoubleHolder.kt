@@ -105,7 +105,7 @@ class RecommendCommonDoubleHolder(val parent: ViewGroup) :
 
         val bannerList = binding.bannerList
         // The height doubles once there are more than 5 items.
-        bannerList.layoutParams.height = toAdaptedPx(if (mData.commons.size > 5) 160f else 80f)
+        bannerList.layoutParams.height = (if (mData.commons.size > 5) 160f else 80f).toAdaptedPx()
         bannerList.requestLayout()
 
         // 每10项数据为一页
@@ -119,7 +119,7 @@ class RecommendCommonDoubleHolder(val parent: ViewGroup) :
         // A single page shows no indicator and installs no indicator adapter.
         val needIndicator = pages.size > 1
         if (needIndicator) {
-            binding.bannerIndicator.adapter = BannerIndicatorAdapter()
+            binding.bannerIndicator.setAdapter(BannerIndicatorAdapter())
         }
         bannerIndicator.visibility = if (needIndicator) View.VISIBLE else View.GONE
         binding.bannerIndicator.setupWithBanner(bannerList)

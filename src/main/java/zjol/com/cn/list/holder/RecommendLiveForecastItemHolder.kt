@@ -58,13 +58,13 @@ class RecommendLiveForecastItemHolder(mParent: ViewGroup) :
                         binding.tvAppointment.background = StateListDrawable().apply {
                             addState(
                                 intArrayOf(android.R.attr.state_selected), GradientDrawable().apply {
-                                    cornerRadius = toAdaptedPx(10f).toFloat()
-                                    setStroke(toAdaptedPx(1f), ContextCompat.getColor(parent.context, R.color.color_ececec))
+                                    cornerRadius = 10f.toAdaptedPx().toFloat()
+                                    setStroke(1f.toAdaptedPx(), ContextCompat.getColor(parent.context, R.color.color_ececec))
                                 }
                             )
                             addState(
                                 intArrayOf(-android.R.attr.state_selected), GradientDrawable().apply {
-                                    cornerRadius = toAdaptedPx(10f).toFloat()
+                                    cornerRadius = 10f.toAdaptedPx().toFloat()
                                     // Inserting "1f" after '#' turns "#rrggbb" into "#1frrggbb",
                                     // alpha 0x1f = 31/255, about 12% opaque. An eight-digit
                                     // "#aarrggbb" value would become nine digits, which parseColor

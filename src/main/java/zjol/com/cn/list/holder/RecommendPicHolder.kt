@@ -132,21 +132,15 @@ class RecommendPicHolder(mParent: ViewGroup, private var style: Int) :
         when (style) {
             62 -> {
                 contentWidth =
-                    toAdaptedPx(105f) * pics.size + toAdaptedPx(10f) * (pics.size - 1) + toAdaptedPx(
-                        15f
-                    )
+                    105f.toAdaptedPx() * pics.size + 10f.toAdaptedPx() * (pics.size - 1) + 15f.toAdaptedPx()
             }
             63 -> {
                 contentWidth =
-                    toAdaptedPx(150f) * pics.size + toAdaptedPx(10f) * (pics.size - 1) + toAdaptedPx(
-                        15f
-                    )
+                    150f.toAdaptedPx() * pics.size + 10f.toAdaptedPx() * (pics.size - 1) + 15f.toAdaptedPx()
             }
             else -> {
                 contentWidth =
-                    toAdaptedPx(144f) * pics.size + toAdaptedPx(6f) * (pics.size - 1) + toAdaptedPx(
-                        15f
-                    )
+                    144f.toAdaptedPx() * pics.size + 6f.toAdaptedPx() * (pics.size - 1) + 15f.toAdaptedPx()
             }
         }
 

@@ -50,17 +50,17 @@ class RecommendReportNewsItemHolder(val parent: ViewGroup) :
                 VerticalCenterTextSpan(
                     0f, 0,
                     ContextCompat.getColor(itemView.context, bgColorText),
-                    UIUtils.sp2px(10f),
+                    UIUtils.sp2px(10f).toFloat(),
                     ContextCompat.getColor(itemView.context, colorText),
                     null, 0f,
-                    toAdaptedPx(6f),
-                    toAdaptedPx(4f),
-                    toAdaptedPx(1f),
-                    toAdaptedPx(4f),
-                    toAdaptedPx(1f),
-                    toAdaptedPx(4f),
+                    6f.toAdaptedPx().toFloat(),
+                    4f.toAdaptedPx().toFloat(),
+                    1f.toAdaptedPx().toFloat(),
+                    4f.toAdaptedPx().toFloat(),
+                    1f.toAdaptedPx().toFloat(),
+                    4f.toAdaptedPx().toFloat(),
                     0f,
-                    toAdaptedPx(4f),
+                    4f.toAdaptedPx().toFloat(),
                     0f
                 ), 0, bizTypeText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )

@@ -97,11 +97,9 @@ class RecommendUserContentBigCardHolder(var parent: ViewGroup) :
         val itemCount = data.articles.size
         val shortCount = itemCount / 3
         val longCount = itemCount - shortCount * 2
-        return (longCount * toAdaptedPx(194f) // 大卡个数*宽度
-                + shortCount * toAdaptedPx(94f)  // 小卡个数*宽度
-                + toAdaptedPx(6f) * (shortCount + longCount - 1)/* 间距 */ + toAdaptedPx(
-            15f
-        )) <= // 右侧漏出
+        return (longCount * 194f.toAdaptedPx() // 大卡个数*宽度
+                + shortCount * 94f.toAdaptedPx()  // 小卡个数*宽度
+                + 6f.toAdaptedPx() * (shortCount + longCount - 1)/* 间距 */ + 15f.toAdaptedPx()) <= // 右侧漏出
                 UIUtils.getActivityWidth(
             ContextUtils.getActivity(
                 parent.getContext()

@@ -91,7 +91,7 @@ class RecommendUserContentHolder(var parent: ViewGroup) :
         val size = data.articles.size
         // Cards are 278 wide with 10 between them, plus 15 of padding, all in adapted px. Three
         // cards need 278*3 + 10*2 + 15 = 869.
-        val minWidth = toAdaptedPx(278f) * size + toAdaptedPx(10f) * (size - 1) + toAdaptedPx(15f)
+        val minWidth = 278f.toAdaptedPx() * size + 10f.toAdaptedPx() * (size - 1) + 15f.toAdaptedPx()
         val windowWidth: Int = UIUtils.getActivityWidth(ContextUtils.getActivity(parent.context))
         return minWidth <= windowWidth
     }

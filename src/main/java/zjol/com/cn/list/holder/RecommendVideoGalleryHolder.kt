@@ -68,7 +68,7 @@ class RecommendVideoGalleryHolder(var mParent: ViewGroup) : BaseRecyclerViewHold
         // Row height is 4/3 of the width left after padding, two 15 margins and two 89 side
         // strips. If toAdaptedPx returned its input and the parent were 1080 wide with no padding:
         // (1080 - 30 - 178) * 4 / 3 = 1162.
-        layoutParams.height = (mParent.width - mParent.paddingStart - mParent.paddingEnd - toAdaptedPx(15f) * 2 - toAdaptedPx(89f) * 2) * 4 / 3
+        layoutParams.height = (mParent.width - mParent.paddingStart - mParent.paddingEnd - 15f.toAdaptedPx() * 2 - 89f.toAdaptedPx() * 2) * 4 / 3
         binding.recyclerView.requestLayout()
 
         //limit the scrolling range to just 1 item

@@ -271,7 +271,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
 
                 spannableStringBuilder.setSpan(
                         new VerticalCenterTextSpan(0, 0, ContextCompat.getColor(itemView.getContext(), R.color.color_main),
-                                UIUtils.sp2px(12),
+                                (float) UIUtils.sp2px(12),
                                 ContextCompat.getColor(itemView.getContext(), R.color.color_ffffff), Typeface.DEFAULT_BOLD,
                                 0, UIUtils.dp2px(5), UIUtils.dp2px(6), UIUtils.dp2px(1), UIUtils.dp2px(6), UIUtils.dp2px(1), UIUtils.dp2px(6), UIUtils.dp2px(2), UIUtils.dp2px(6),
                                 UIUtils.dp2px(2)),

@@ -37,7 +37,7 @@ class BannerAnimatorIndicator(
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
         // 单个指示器宽度：屏宽减去两侧边距、间隔和指示器间距后五等分
-        itemWidth = ((UIUtils.getActivityWidth(ContextUtils.getActivity(context)) - toAdaptedPx(15.0f) * 2 - toAdaptedPx(13.0f) * 3 - itemMargin * 4) / 5)
+        itemWidth = ((UIUtils.getActivityWidth(ContextUtils.getActivity(context)) - 15.0f.toAdaptedPx() * 2 - 13.0f.toAdaptedPx() * 3 - itemMargin * 4) / 5)
     }
 
     private fun refreshIndicators(){
@@ -72,7 +72,7 @@ class BannerAnimatorIndicator(
 
     }
 
-    override fun onAdapterChange() {
+    override fun onAdapterChanged() {
         refreshIndicators()
     }
 
