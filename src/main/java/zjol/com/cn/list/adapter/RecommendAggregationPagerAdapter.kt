@@ -70,7 +70,7 @@ class RecommendAggregationPagerAdapter(
         datas.forEach {
             it?.max_lines = if (dataSize > 2) 1 else 2
         }
-        val adapter = RecommendAggregationAdapter(datas)
+        val adapter = RecommendAggregationAdapter(datas.toMutableList())
         adapter.setOnItemClickListener { _, pos ->
             if (ClickTracker.isFastClick()) {
                 return@setOnItemClickListener

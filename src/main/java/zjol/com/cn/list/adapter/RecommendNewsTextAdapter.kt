@@ -21,7 +21,7 @@ class RecommendNewsTextAdapter(data: List<List<ArticleBean>>, private val mRecom
     override fun onAbsBindViewHolder(holder: RecyclerView.ViewHolder, position: Int): Boolean {
         // Example: with dataSize 4, position 9 binds index 9 % 4 = 1.
         var realPosition = position % dataSize
-        (holder as BaseRecyclerViewHolder<*>).setData(getData(cleanPosition(realPosition)))
+        (holder as BaseRecyclerViewHolder<Any?>).setData(getData(cleanPosition(realPosition)))
         return true
     }
 

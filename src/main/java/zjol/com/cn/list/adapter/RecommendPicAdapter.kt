@@ -23,7 +23,7 @@ class RecommendPicAdapter(private var style: Int, list: List<PictureRecommendDat
     override fun onAbsBindViewHolder(holder: RecyclerView.ViewHolder, position: Int): Boolean {
         // Example: with dataSize 3, position 7 binds index 1.
         var realPosition = position % dataSize
-        (holder as BaseRecyclerViewHolder<*>).setData(getData(cleanPosition(realPosition)))
+        (holder as BaseRecyclerViewHolder<Any?>).setData(getData(cleanPosition(realPosition)))
         return true
     }
 

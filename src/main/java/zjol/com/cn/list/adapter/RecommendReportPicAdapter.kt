@@ -23,7 +23,7 @@ class RecommendReportPicAdapter(list: List<CommonRecommendBean?>?, private val l
     override fun onAbsBindViewHolder(holder: RecyclerView.ViewHolder, position: Int): Boolean {
         // Example: with dataSize 5, position 12 binds index 2.
         var realPosition = position % dataSize
-        (holder as BaseRecyclerViewHolder<*>).setData(getData(cleanPosition(realPosition)))
+        (holder as BaseRecyclerViewHolder<Any?>).setData(getData(cleanPosition(realPosition)))
         return true
     }
 

@@ -27,7 +27,7 @@ class RecommendUserContentAdapter(private var looping: Boolean = false, list: Mu
         } else {
             position
         }
-        (holder as BaseRecyclerViewHolder<*>).setData(getData(cleanPosition(realPosition)))
+        (holder as BaseRecyclerViewHolder<Any?>).setData(getData(cleanPosition(realPosition)))
         return true
     }
 

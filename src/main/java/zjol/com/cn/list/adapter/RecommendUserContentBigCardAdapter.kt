@@ -47,7 +47,7 @@ class RecommendUserContentBigCardAdapter(private var looping: Boolean = false, l
         } else {
             position
         }
-        (holder as BaseRecyclerViewHolder<*>).setData(getData(cleanPosition(realPosition)))
+        (holder as BaseRecyclerViewHolder<Any?>).setData(getData(cleanPosition(realPosition)))
         return true
     }
 

@@ -20,7 +20,7 @@ class RecommendVideoAdapter(dataList: MutableList<ArticleBean>, private val hori
     override fun onAbsBindViewHolder(holder: RecyclerView.ViewHolder, position: Int): Boolean {
         // Example: with dataSize 6, position 14 binds index 2.
         val realPosition = position % dataSize
-        (holder as BaseRecyclerViewHolder<*>).setData(getData(cleanPosition(realPosition)))
+        (holder as BaseRecyclerViewHolder<Any?>).setData(getData(cleanPosition(realPosition)))
         return true
     }
 

@@ -27,6 +27,7 @@ class DoubleColumnLivePlaybackTitleHolder(parent: ViewGroup) : BaseRecyclerViewH
     init {
         binding = ModuleListDoubleColumnLivePlaybackTitleHolderBinding.bind(itemView)
         val themeBean: ThemeBean? = ThemeManager.getInstance().themeBean
+        run {
         // 主题配置了指示图且文件存在时使用主题图片，否则使用默认图片
         if (parent.context is MainActivityInterface && themeBean != null && !TextUtils.isEmpty(themeBean.getList_recommend_indicator_image_path())) {
             val targetPath = themeBean.getList_recommend_indicator_image_path()
@@ -37,13 +38,14 @@ class DoubleColumnLivePlaybackTitleHolder(parent: ViewGroup) : BaseRecyclerViewH
                         .override(Integer.MIN_VALUE)
                         .into(binding.moduleListIvIndicator)
                 // Returning skips the default load, so only one request targets the view.
-                return
+                return@run
             }
         }
         GlideApp.with(parent.context)
                 .load(R.mipmap.module_list_ic_default_title_header)
                 .override(Integer.MIN_VALUE)
                 .into(binding.moduleListIvIndicator)
+        }
     }
     override fun bindView() {
 

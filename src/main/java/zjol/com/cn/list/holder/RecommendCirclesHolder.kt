@@ -124,7 +124,7 @@ class RecommendCirclesHolder(parent: ViewGroup) :
         // The new height only takes effect after a layout pass.
         bannerView.requestLayout()
         val list = mData.circles.take(maxBanner * 2)
-        bannerAdapter = RecommendCirclesBannerAdapter(list,mData,fragment)
+        bannerAdapter = RecommendCirclesBannerAdapter(listOf(list),mData,fragment)
         bannerView.setAdapter(bannerAdapter)
 
         //广告栏设置指示器

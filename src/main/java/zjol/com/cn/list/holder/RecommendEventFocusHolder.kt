@@ -213,7 +213,7 @@ class RecommendEventFocusHolder(val mParent: ViewGroup) :
             unregisterLifecycleObserver()
         }
 
-        val bannerAdapter = RecommendAsianGamesBannerAdapter(mData.elements!!, mParent)
+        val bannerAdapter = RecommendAsianGamesBannerAdapter(mData.elements!!.toMutableList(), mParent)
         binding.bannerList.adapter = bannerAdapter
         // Starts from the first item to match currentIndex being reset to 0.
         binding.bannerList.scrollToPosition(0)

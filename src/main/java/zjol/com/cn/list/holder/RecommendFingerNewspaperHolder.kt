@@ -58,7 +58,7 @@ class RecommendFingerNewspaperHolder(parent: ViewGroup) : BaseRecyclerViewHolder
         cachedHeight = mBinding.fingertipBgImage.height
         if (data.paper != null) {
             mBinding.newsPaperList.adapter =
-                RecommendFingertipNewsPaperAdapter(data.paper.content_list).apply {
+                RecommendFingertipNewsPaperAdapter(data.paper.content_list?.toMutableList()).apply {
                     // Rows with a missing or empty url do nothing, and fast repeat taps are
                     // dropped.
                     setOnItemClickListener { view, i ->

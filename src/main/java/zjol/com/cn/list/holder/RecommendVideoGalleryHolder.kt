@@ -210,7 +210,7 @@ class RecommendVideoGalleryHolder(var mParent: ViewGroup) : BaseRecyclerViewHold
         resumed = true
         // Reset together with scrollToPosition(0) so the timer starts from the first item.
         currentPosition = 0
-        val articles: List<ArticleBean> = mData.articles
+        val articles: MutableList<ArticleBean> = mData.articles
         mAdapter = RecommendVideoGalleryAdapter(articles, mParent)
         binding.recyclerView.adapter = mAdapter
         binding.recyclerView.scrollToPosition(0)
