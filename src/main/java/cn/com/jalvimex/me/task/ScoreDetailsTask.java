@@ -1,0 +1,30 @@
+package cn.com.jalvimex.me.task;
+
+import cn.com.jalvimex.biz.core.network.compatible.APIGetTask;
+import cn.com.jalvimex.biz.core.network.compatible.APIManager;
+import cn.com.jalvimex.me.bean.score.ScoreDetailsResponse;
+
+import com.core.network.callback.ApiCallback;
+
+/**
+ * GET one's score records (paging start).
+ */
+public class ScoreDetailsTask extends APIGetTask {
+
+    public ScoreDetailsTask(ApiCallback<ScoreDetailsResponse> callback) {
+        super(callback);
+    }
+
+    @Override
+    public void onSetupParams(Object... params) {
+        // Positional and optional: a missing or null argument leaves its key out.
+        if (params.length > 0 && params[0] != null) {
+            put("start", params[0]);
+        }
+    }
+
+    @Override
+    public String getApi() {
+        return APIManager.endpoint.SCORE_ALL_DETAIL;
+    }
+}
