@@ -200,7 +200,7 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
         if (view == binding.scanButton) {
             // 扫一扫
             Nav.with(this).to(getString(R.string.router_path_native_scanner_activity));
-            Analytics.createWithPageTypeAndEnd("700122", "用户中心页", false).setEventName("点击扫一扫").build().send();
+            Analytics.createWithPageTypeAndEnd("700122", "用户中心页", false).setEventName("点击扫一扫").build().sendEvent();
         } else if (view == binding.settingButton) {
             // 用户设置
             openUserSetting();
@@ -492,12 +492,12 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
     private void openJubao() {
         if (TextUtils.isEmpty(jubaoUrl)) return;
         Nav.with(this).to(jubaoUrl);
-        Analytics.createWithPageTypeAndEnd("700126", "用户中心页", false).build().send();
+        Analytics.createWithPageTypeAndEnd("700126", "用户中心页", false).build().sendEvent();
     }
 
     private void openLogin() {
         Nav.with(this).to(getString(R.string.router_path_login));
-        Analytics.createWithPageTypeAndEnd("700051", "用户中心页", false).build().send();
+        Analytics.createWithPageTypeAndEnd("700051", "用户中心页", false).build().sendEvent();
     }
 
     private void openInviteFriends() {
@@ -518,7 +518,7 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
                 .setUserId(UserBiz.get().getAccountID())
                 .setUserName(UserBiz.get().getAccount() != null ? UserBiz.get().getAccount().getNick_name() : "")
                 .build()
-                .send();
+                .sendEvent();
     }
 
     private void openDiscoverFriends() {
@@ -538,7 +538,7 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
 
     private void openUserModify() {
         Nav.with(this).to(getString(R.string.router_path_native_user_modify));
-        Analytics.createWithPageTypeAndEnd("700005", "用户中心页", false).build().send();
+        Analytics.createWithPageTypeAndEnd("700005", "用户中心页", false).build().sendEvent();
     }
 
     private void openCollect() {
@@ -559,22 +559,22 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
     private void openPersonalCard() {
         // The account id is appended as an id query parameter, as in openUserHomePage.
         Nav.with(this).to(getString(R.string.router_path_personal_card_html) + "?id=" + UserBiz.get().getAccountID());
-        Analytics.createWithPageTypeAndEnd("700075", "用户中心页", false).build().send();
+        Analytics.createWithPageTypeAndEnd("700075", "用户中心页", false).build().sendEvent();
     }
 
     private void openThemeSetting() {
         Nav.with(this).to(getString(R.string.router_path_native_theme_setting));
-        Analytics.createWithPageTypeAndEnd("600010", "", false).setEventName("设置主题功能入口点击").build().send();
+        Analytics.createWithPageTypeAndEnd("600010", "", false).setEventName("设置主题功能入口点击").build().sendEvent();
     }
 
     private void openUserSetting() {
         Nav.with(this).to(getString(R.string.router_path_native_user_setting));
-        Analytics.createWithPageTypeAndEnd("700056", "用户中心页", false).build().send();
+        Analytics.createWithPageTypeAndEnd("700056", "用户中心页", false).build().sendEvent();
     }
 
     private void openUserHomePage() {
         Nav.with(this).to(getString(R.string.router_path_native_user_page) + "?id=" + UserBiz.get().getAccountID());
-        Analytics.createWithPageTypeAndEnd("700074", "用户中心页", false).setEventName("点击进入个人主页").build().send();
+        Analytics.createWithPageTypeAndEnd("700074", "用户中心页", false).setEventName("点击进入个人主页").build().sendEvent();
     }
 
     private void openFollowList() {
@@ -589,7 +589,7 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
                 .setUserId(UserBiz.get().getAccountID())
                 .setUserName(UserBiz.get().getAccount() != null ? UserBiz.get().getAccount().getNick_name() : "")
                 .build()
-                .send();
+                .sendEvent();
     }
 
     private void openFansList() {
@@ -603,7 +603,7 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
                 .setUserId(UserBiz.get().getAccountID())
                 .setUserName(UserBiz.get().getAccount() != null ? UserBiz.get().getAccount().getNick_name() : "")
                 .build()
-                .send();
+                .sendEvent();
     }
 
     /**
@@ -918,7 +918,7 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
                 binding.signButton.setEnabled(false);
                 binding.signButton.setText(getString(R.string.signed_today));
                 signIn();
-                Analytics.createWithPageTypeAndEnd("210004", "用户中心页", false).setEventName("点击签到").build().send();
+                Analytics.createWithPageTypeAndEnd("210004", "用户中心页", false).setEventName("点击签到").build().sendEvent();
             }
 
             @Override
@@ -1159,7 +1159,7 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
         // Clearing the field after sending keeps a pause followed by a hide from sending the same
         // event twice.
         if (analytics != null) {
-            analytics.send();
+            analytics.sendEvent();
             analytics = null;
         }
     }

@@ -60,7 +60,7 @@ class UserFollowFragment : DailyFragment(), HeaderRefresh.OnRefreshListener, OnI
         // header and then renders.
         viewModel.result.observe(this) { response ->
             refreshHeader?.let {
-                if (it.z()) it.F(false)
+                if (it.isRefreshing()) it.setRefreshing(false)
             }
             renderResponse(response)
         }
@@ -86,7 +86,7 @@ class UserFollowFragment : DailyFragment(), HeaderRefresh.OnRefreshListener, OnI
             val footerLoad = FooterLoadMoreV2<UserFollowFansResponse>(binding.recyclerView, this)
             loadMore = footerLoad
             // 有更多数据时为 0，否则为 2
-            loadMore!!.b(if (response?.has_more == true) 0 else 2)
+            loadMore!!.setState(if (response?.has_more == true) 0 else 2)
             //显示我的关注UI
             adapter = UserFollowAdapter(response?.elements)
             //下拉刷新头
@@ -108,13 +108,13 @@ class UserFollowFragment : DailyFragment(), HeaderRefresh.OnRefreshListener, OnI
             selfTipView?.visibility =
                 if (UserBiz.get().accountID == accountId) View.VISIBLE else View.GONE
 
-            loadMore!!.b(if (response?.has_more == true) 0 else 2)
+            loadMore!!.setState(if (response?.has_more == true) 0 else 2)
             adapter.setData(response?.elements, true)
         }
     }
 
     override fun onLoadMoreSuccess(response: UserFollowFansResponse?, t: LoadMore?) {
-        loadMore!!.b(if (response?.has_more == true) 0 else 2)
+        loadMore!!.setState(if (response?.has_more == true) 0 else 2)
         // Footer state is updated even when the page brings no elements.
         if (!response?.elements.isNullOrEmpty())
             adapter.addData(response?.elements, true)
@@ -180,9 +180,9 @@ class UserFollowFragment : DailyFragment(), HeaderRefresh.OnRefreshListener, OnI
     override fun onLoadMore(callback: ApiCallback<UserFollowFansResponse>?) {
         // Refresh and load more each check the other's control first. When that check holds, the
         // request is dropped and only the control state is updated.
-        if (refreshHeader != null && refreshHeader!!.z()) {
-            if (loadMore != null && loadMore!!.m()) {
-                loadMore!!.b(0)
+        if (refreshHeader != null && refreshHeader!!.isRefreshing()) {
+            if (loadMore != null && loadMore!!.isLoadingMore()) {
+                loadMore!!.setState(0)
             }
             return
         }
@@ -195,9 +195,9 @@ class UserFollowFragment : DailyFragment(), HeaderRefresh.OnRefreshListener, OnI
     }
 
     override fun onRefresh() {
-        if (loadMore !== null && loadMore!!.m()) {
+        if (loadMore !== null && loadMore!!.isLoadingMore()) {
             refreshHeader?.let {
-                if (it.z()) it.F(false)
+                if (it.isRefreshing()) it.setRefreshing(false)
             }
             return
         }

@@ -62,7 +62,7 @@ public class RedPacketItemV2Holder extends BaseRecyclerViewHolder<PacketListBean
                 }
                 Analytics.createWithPageTypeAndEnd("710002", "活动激励页", false)
                         .setEventName("点击奖励任务按钮")
-                        .build().send();
+                        .build().sendEvent();
             }
         });
         // The tip icon shows only for a non-empty tip, and that text is what the rule dialog
@@ -74,7 +74,7 @@ public class RedPacketItemV2Holder extends BaseRecyclerViewHolder<PacketListBean
                 if (ClickTracker.isFastClick()) return;
                 Analytics.createWithPageTypeAndEnd("800035", "我的红包页", false)
                         .build()
-                        .send();
+                        .sendEvent();
 
                 // Only a FragmentActivity host can show the dialog; any other context just sends
                 // the event. commitAllowingStateLoss avoids an exception when the click lands

@@ -126,7 +126,7 @@ public class ItemLayout extends ConstraintLayout {
             if (rightImgIsCircle) {
                 builder.n();
             }
-            builder.r1(itemImageRight);
+            builder.into(itemImageRight);
             itemImageRight.setVisibility(VISIBLE);
         }
     }

@@ -85,7 +85,7 @@ public class UserBanner extends FrameLayout implements OnItemClickListener {
                 UserCenterResponse.PersonalRecommend personalRecommend = adapter.pictures.get(position);
                 // Analytics are sent only for non-AR links. Navigation happens for both.
                 if (!ArClickLinkAnalytic.isARLink(personalRecommend.url, "用户中心页")) {
-                    Analytics.createWithPageTypeAndEnd("700093", "用户中心页", false).setUrl(personalRecommend.url).build().send();
+                    Analytics.createWithPageTypeAndEnd("700093", "用户中心页", false).setUrl(personalRecommend.url).build().sendEvent();
 
                 }
                 Nav.with(v.getContext()).to(personalRecommend.url);

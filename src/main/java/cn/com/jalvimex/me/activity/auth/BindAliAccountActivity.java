@@ -201,7 +201,7 @@ public class BindAliAccountActivity extends DailyActivity implements View.OnClic
             final String nameStr = nameView.getText().toString().trim();
             final String numberStr = idInput.getText().toString().trim();
             Analytics.createWithPageTypeAndEnd("700203"
-                    , "支付宝账号绑定页", false).build().send();
+                    , "支付宝账号绑定页", false).build().sendEvent();
             showConfirmDialog(nameStr, numberStr);
         } else if (id == R.id.iv_code_clear) {
             idInput.setText("");
@@ -213,7 +213,7 @@ public class BindAliAccountActivity extends DailyActivity implements View.OnClic
             extras.putBoolean("is_need_return", true);
             Nav.with(v.getContext()).setExtras(extras).to(getString(R.string.router_path_native_face_cert), 501);
             Analytics.createWithPageTypeAndEnd("700201"
-                    , "支付宝账号绑定页", false).build().send();
+                    , "支付宝账号绑定页", false).build().sendEvent();
         } else if (id == R.id.module_me_protocol_agree) {
             agreeLayout.setSelected(!agreeLayout.isSelected());
             bindButton.setEnabled(nameView.getText().length() != 0 && idInput.getText().length() != 0 && agreeLayout.isSelected());
@@ -246,7 +246,7 @@ public class BindAliAccountActivity extends DailyActivity implements View.OnClic
 
     private static void trackCancelClick(View v) {
         Analytics.createWithPageTypeAndEnd("700060"
-                , "支付宝账号绑定页", false).build().send();
+                , "支付宝账号绑定页", false).build().sendEvent();
     }
 
     /**
@@ -255,7 +255,7 @@ public class BindAliAccountActivity extends DailyActivity implements View.OnClic
     private void onConfirmBind(String nameStr, String numberStr, View vIew) {
         bindAlipay(nameStr, numberStr);
         Analytics.createWithPageTypeAndEnd("700059"
-                , "支付宝账号绑定页", false).build().send();
+                , "支付宝账号绑定页", false).build().sendEvent();
     }
 
     private void showConfirmDialog(String nameStr, String numberStr) {

@@ -349,7 +349,7 @@ public class RealAuthActivity extends DailyActivity implements View.OnClickListe
         // Leads to onPermissionGranted once the request finishes; onReRequest starts the whole
         // request again.
         XXPermissions.with(this)
-                .permission(PermissionLists.v())
+                .permission(PermissionLists.getCameraPermission())
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
 
                     @Override

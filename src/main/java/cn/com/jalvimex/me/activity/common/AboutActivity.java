@@ -58,7 +58,7 @@ public class AboutActivity extends DailyActivity {
                             .j(new RequestOptions()
                                     .z0(R.mipmap.module_me_ic_app_qr_code)
                                     .x(R.mipmap.module_me_ic_app_qr_code))
-                            .r1(qrCodeView);
+                            .into(qrCodeView);
                 }
             }
 
@@ -75,7 +75,7 @@ public class AboutActivity extends DailyActivity {
         versionView = findViewById(R.id.tv_version);
         logoView = findViewById(R.id.iv_logo);
         flingsNumView = findViewById(R.id.tv_flings_num);
-        GlideApp.l(logoView).h(R.mipmap.module_core_ic_no_round_app_logo).S0(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(10f))).r1(logoView);
+        GlideApp.l(logoView).h(R.mipmap.module_core_ic_no_round_app_logo).S0(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(10f))).into(logoView);
         if (UIUtils.isDebug()) {
             logoView.setOnLongClickListener(this::enterDebugMode);
         }

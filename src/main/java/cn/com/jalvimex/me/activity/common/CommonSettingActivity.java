@@ -62,7 +62,7 @@ public class CommonSettingActivity extends DailyActivity implements View.OnClick
 
         initData();
 
-        Analytics.create("3940005", "系统设置页", false).setEventName("进入通用设置").build().reset();
+        Analytics.createWithPageTypeAndEnd("3940005", "系统设置页", false).setEventName("进入通用设置").build().reset();
 
     }
 
@@ -161,7 +161,7 @@ public class CommonSettingActivity extends DailyActivity implements View.OnClick
 
     private static void saveListVideoAutoPlay(SwitchView v, boolean isOpen) {
         SettingBiz.get().setListVideoAutoPlayByUser(isOpen);
-        Analytics.create("700010", "通用设置页", false)
+        Analytics.createWithPageTypeAndEnd("700010", "通用设置页", false)
                 .setEventName("列表视频WiFi下自动播放")
                 .setAttributeValue(isOpen ? "开" : "关")
                 .build()
@@ -214,7 +214,7 @@ public class CommonSettingActivity extends DailyActivity implements View.OnClick
             Nav.with(this).to(getString(R.string.router_path_native_default_home), REQUEST_DEFAULT_HOME);
         } else if (v.getId() == R.id.module_me_item_default_news_channel) {//选择新闻默认频道
             if (channelList == null || channelList.isEmpty()) return;
-            Analytics.create("3940006", "通用设置页", false)
+            Analytics.createWithPageTypeAndEnd("3940006", "通用设置页", false)
                     .setEventName("点击默认首页")
                     .build()
                     .reset();
@@ -223,7 +223,7 @@ public class CommonSettingActivity extends DailyActivity implements View.OnClick
             Nav.with(this).setExtras(bundle).to(getString(R.string.router_path_native_default_news_channel), REQUEST_DEFAULT_CHANNEL);
         } else if (v.getId() == R.id.module_me_item_font_size) {//字体大小
             Nav.with(this).to(getString(R.string.router_path_user_font_size));
-            Analytics.create("700021", "通用设置页", false)
+            Analytics.createWithPageTypeAndEnd("700021", "通用设置页", false)
                     .setEventName("点击字体大小")
                     .build()
                     .reset();

@@ -80,7 +80,7 @@ public class DefaultHomeNewsChannelActivity extends DailyActivity implements OnI
         channelAdapter.notifyDataSetChanged();
         final String msg =  "已设置“" + tabBean.getName() + "”频道为默认频道";
         String channelName = tabBean.getName();
-        Analytics.create("3940004", "通用设置页", false)
+        Analytics.createWithPageTypeAndEnd("3940004", "通用设置页", false)
                 .setEventName("设置默认频道")
                 .setAttributeValue(channelName)
                 .build()

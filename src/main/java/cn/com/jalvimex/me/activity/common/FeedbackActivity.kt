@@ -255,7 +255,7 @@ class FeedbackActivity : DailyActivity(), MakeLogin, View.OnClickListener,
         // Whitespace-only input is rejected here, although the submit button is enabled for any
         // non-empty text.
         if (description!!.isEmpty()) {
-            ZBToast.show(this, "请输入问题描述")
+            ZBToast.showShortText(this, "请输入问题描述")
             return
         }
 
@@ -299,7 +299,7 @@ class FeedbackActivity : DailyActivity(), MakeLogin, View.OnClickListener,
                         else -> "${failCount}个文件上传失败"
                     }
                     LoadingDialogUtils.newInstance().dismissLoadingDialogNoText()
-                    ZBToast.show(this, errorMsg)
+                    ZBToast.showShortText(this, errorMsg)
                 } else {
                     addFeedbackRequest()
                 }
@@ -307,7 +307,7 @@ class FeedbackActivity : DailyActivity(), MakeLogin, View.OnClickListener,
         }
 
         // Sent on every submit that passes the empty check, before uploads or the request finish.
-        Analytics.create("700110", "用户中心页", false).build().send()
+        Analytics.createWithPageTypeAndEnd("700110", "用户中心页", false).build().sendEvent()
     }
 
     /**
@@ -341,13 +341,13 @@ class FeedbackActivity : DailyActivity(), MakeLogin, View.OnClickListener,
         FeedbackAddTask(object : APIExpandCallBack<BaseScoreBean>() {
             override fun onSuccess(data: BaseScoreBean?) {
                 LoadingDialogUtils.newInstance().dismissLoadingDialogNoText()
-                ZBToast.show(this@FeedbackActivity, "反馈信息成功！")
+                ZBToast.showShortText(this@FeedbackActivity, "反馈信息成功！")
                 finish()
             }
 
             override fun onError(errorMessage: String?, errorCode: Int) {
                 LoadingDialogUtils.newInstance().dismissLoadingDialog(false, errorMessage)
-                ZBToast.show(this@FeedbackActivity, errorMessage)
+                ZBToast.showShortText(this@FeedbackActivity, errorMessage)
             }
         }).setTag(this).exe(
             feedbackType, description, imageIds,
@@ -450,7 +450,7 @@ class FeedbackActivity : DailyActivity(), MakeLogin, View.OnClickListener,
      * 上传单张图片（先压缩，再上传）
      */
     private fun uploadSingleImage(scanEntity: ScanEntity): Observable<ScanEntity> {
-        return prepareImage(scanEntity).subscribeOn(Schedulers.io()).i2 { uploadFileObservable(scanEntity) }
+        return prepareImage(scanEntity).subscribeOn(Schedulers.io()).flatMap { uploadFileObservable(scanEntity) }
     }
 
     // 上传视频

@@ -103,7 +103,7 @@ public class FeedbackListActivity extends DailyActivity implements FeedbackListV
         headerRefresh = new HeaderRefresh(recyclerView, new HeaderRefresh.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                Observable.M6(1L, TimeUnit.SECONDS).Y3(AndroidSchedulers.mainThread()).B5(new Consumer<Long>() {
+                Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // "hh" is the 12-hour field, so a key at 14:05 renders as "02:05".
@@ -123,7 +123,7 @@ public class FeedbackListActivity extends DailyActivity implements FeedbackListV
                             }
                         }
 
-                        headerRefresh.F(false);
+                        headerRefresh.setRefreshing(false);
 
                         // The cache is emptied after restoring, so a second pull adds nothing
                         // until another instance of this page is destroyed.
@@ -158,7 +158,7 @@ public class FeedbackListActivity extends DailyActivity implements FeedbackListV
     public void onFeedback(View view) {
         if (view.getId() == R.id.btn_new_feedback) {
             Nav.with(this).to(getString(R.string.router_path_native_feedback));
-            Analytics.createWithPageTypeAndEnd("700104", "反馈与帮助页", false).build().send();
+            Analytics.createWithPageTypeAndEnd("700104", "反馈与帮助页", false).build().sendEvent();
         }
     }
 
@@ -172,6 +172,6 @@ public class FeedbackListActivity extends DailyActivity implements FeedbackListV
 
     public void onUploadErrorLog(View view) {
         ErrorLogUploadUtils.uploadErrorLog(this);
-        Analytics.createWithPageTypeAndEnd("200014", "反馈与帮助页", false).build().send();
+        Analytics.createWithPageTypeAndEnd("200014", "反馈与帮助页", false).build().sendEvent();
     }
 }

@@ -72,22 +72,22 @@ public class FontSizeActivity extends DailyActivity {
                     case 0:
                         // 小
                         setFontScale(0.9f);
-                        Analytics.createWithPageTypeAndEnd("700022", "设置页", false).setEventDetail("小").build().send();
+                        Analytics.createWithPageTypeAndEnd("700022", "设置页", false).setEventDetail("小").build().sendEvent();
                         break;
                     case 38:
                         // 标准
                         setFontScale(1.0f);
-                        Analytics.createWithPageTypeAndEnd("700022", "设置页", false).setEventDetail("标准").build().send();
+                        Analytics.createWithPageTypeAndEnd("700022", "设置页", false).setEventDetail("标准").build().sendEvent();
                         break;
                     case 63:
                         // 大
                         setFontScale(1.1f);
-                        Analytics.createWithPageTypeAndEnd("700022", "设置页", false).setEventDetail("大").build().send();
+                        Analytics.createWithPageTypeAndEnd("700022", "设置页", false).setEventDetail("大").build().sendEvent();
                         break;
                     case 100:
                         // 超大
                         setFontScale(1.2f);
-                        Analytics.createWithPageTypeAndEnd("700022", "设置页", false).setEventDetail("超大").build().send();
+                        Analytics.createWithPageTypeAndEnd("700022", "设置页", false).setEventDetail("超大").build().sendEvent();
                         break;
                     default:
 

@@ -86,7 +86,7 @@ public class InvitationActivity extends DailyActivity implements View.OnClickLis
         bundle.putString("page_type", "邀请好友页");
         Nav.with(this).setExtras(bundle).to(getString(R.string.router_path_native_invitation_code));
 
-        Analytics.createWithPageTypeAndEnd("700091", "邀请好友页", false).build().send();
+        Analytics.createWithPageTypeAndEnd("700091", "邀请好友页", false).build().sendEvent();
     }
 
     private void registerInviteReceiver() {
@@ -173,7 +173,7 @@ public class InvitationActivity extends DailyActivity implements View.OnClickLis
                             .setTextContent(String.format("下载%s,填写邀请码拿积分", appName))
                             .setTargetUrl(shareUrl)
                             .setShowChatIM(false));
-            Analytics.createWithPageTypeAndEnd("800018", "邀请好友页", false).build().send();
+            Analytics.createWithPageTypeAndEnd("800018", "邀请好友页", false).build().sendEvent();
         }
     }
 

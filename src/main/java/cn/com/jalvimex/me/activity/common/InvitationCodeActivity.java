@@ -52,13 +52,13 @@ public class InvitationCodeActivity extends TransparentActivity {
         if (id == R.id.btn_cancel) {
             finish();
             if (!TextUtils.isEmpty(pageType)) {
-                Analytics.createWithPageTypeAndEnd("700092", pageType, false).build().send();
+                Analytics.createWithPageTypeAndEnd("700092", pageType, false).build().sendEvent();
 
             }
         } else if (id == R.id.btn_confirm) {
             String inviteCode = inputField.getText().toString().toLowerCase();
             if (TextUtils.isEmpty(inviteCode)) {
-                ZBToast.show(getApplication(), "内容不能为空");
+                ZBToast.showShortText(getApplication(), "内容不能为空");
                 return;
             }
             submitInviteCode(inviteCode);
@@ -101,19 +101,19 @@ public class InvitationCodeActivity extends TransparentActivity {
                 UserBiz.get().getAccount().setRef_user_code(code);
                 LocalBroadcastManager.getInstance(getContext(InvitationCodeActivity.this)).sendBroadcast(new Intent("invite_code_input_success"));
                 if (bean == null || bean.getScore_notify() == null || !bean.getScore_notify().isPopup() || TextUtils.isEmpty(bean.getScore_notify().getImage_url())) {
-                    ZBToast.show(getContext(InvitationCodeActivity.this), "提交成功");
+                    ZBToast.showShortText(getContext(InvitationCodeActivity.this), "提交成功");
                     InvitationCodeActivity.this.finish();
                 } else {
                     showSuccessView(bean.getScore_notify().getImage_url());
                 }
                 if (!TextUtils.isEmpty(getPageType(InvitationCodeActivity.this))) {
-                    Analytics.createWithPageTypeAndEnd("700003", getPageType(InvitationCodeActivity.this), false).build().send();
+                    Analytics.createWithPageTypeAndEnd("700003", getPageType(InvitationCodeActivity.this), false).build().sendEvent();
                 }
             }
 
             @Override
             public void onError(String msg, int code) {
-                ZBToast.show(getContext(InvitationCodeActivity.this), TextUtils.isEmpty(msg) ? "网络错误" : msg);
+                ZBToast.showShortText(getContext(InvitationCodeActivity.this), TextUtils.isEmpty(msg) ? "网络错误" : msg);
                 UIUtils.hideSoftInput(getInputField(InvitationCodeActivity.this));
             }
         }).setTag(this).exe(code);

@@ -98,7 +98,7 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
         clearCacheItem = (ItemLayout) findViewById(R.id.btn_clear_cache);
         pushSwitch = (SwitchView) findViewById(R.id.switch_push);
         autoUpdateSwitch = (SwitchView) findViewById(R.id.switch_auto_update);
-        pushSwitch.setState(Push.isPushTurnedOn2(this) && XXPermissions.isGrantedPermission(this, PermissionLists.E()), false);
+        pushSwitch.setState(Push.isPushTurnedOn2(this) && XXPermissions.isGrantedPermission(this, PermissionLists.getPostNotificationsPermission()), false);
         autoUpdateSwitch.setState(SPHelper.getInstance().getBoolean("wifi_auto_update", true), false);
         pushSwitch.setOnSwitchStateChangeListener(this);
         autoUpdateSwitch.setOnSwitchStateChangeListener(this);
@@ -115,7 +115,7 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
             return;
         }
         Push.turnOnPush2(this);
-        boolean hasPermission = XXPermissions.isGrantedPermission(this, PermissionLists.E());
+        boolean hasPermission = XXPermissions.isGrantedPermission(this, PermissionLists.getPostNotificationsPermission());
         if (hasPermission) {
             ActivityTaskManager.finishTask(this);
             pushSwitch.setOnSwitchStateChangeListener(null);
@@ -131,7 +131,7 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
     public void onSwitchStateChange(SwitchView view, boolean isOn) {
         if (view == pushSwitch) {
             if (isOn) {
-                boolean hasPermission = XXPermissions.isGrantedPermission(this, PermissionLists.E());
+                boolean hasPermission = XXPermissions.isGrantedPermission(this, PermissionLists.getPostNotificationsPermission());
                 if (hasPermission) {
                     if (ActivityTaskManager.isTaskSelected("2")) {
                         ActivityTaskManager.finishTask(this);
@@ -143,10 +143,10 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
             } else {
                 Push.turnOffPush2(this);
             }
-            Analytics.createWithPageTypeAndEnd("700026", "设置页", false).setEventName("推送设置").setActionValue(isOn ? "开" : "关").build().send();
+            Analytics.createWithPageTypeAndEnd("700026", "设置页", false).setEventName("推送设置").setActionValue(isOn ? "开" : "关").build().sendEvent();
         } else if (view == autoUpdateSwitch) {
             SPHelper.getInstance().put("wifi_auto_update", isOn);
-            Analytics.createWithPageTypeAndEnd("700010", "设置页", false).setEventName("WiFi下自动更新设置").setActionValue(isOn ? "开" : "关").build().send();
+            Analytics.createWithPageTypeAndEnd("700010", "设置页", false).setEventName("WiFi下自动更新设置").setActionValue(isOn ? "开" : "关").build().sendEvent();
         }
     }
 
@@ -160,7 +160,7 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
             clearCache();
         } else if (id == R.id.item_account) {
             Nav.with(this).to(getString(R.string.router_path_user_account_edit));
-            Analytics.createWithPageTypeAndEnd("700063", "用户中心页", false).setEventName("点击账号与安全管理").build().send();
+            Analytics.createWithPageTypeAndEnd("700063", "用户中心页", false).setEventName("点击账号与安全管理").build().sendEvent();
         } else if (id == R.id.module_me_currency_setting) {
             Nav.with(this).to(UIUtils.getStringById(R.string.router_path_native_common_setting));
         } else if (id == R.id.item_copyright) {
@@ -179,7 +179,7 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
                             .setLeftListener(view -> onLogoutCancel(view))
                             .setRightListener(view -> onLogoutConfirm(view)));
             dialog.show();
-            Analytics.createWithPageTypeAndEnd("A0009", "设置页", false).setEventName("点击退出登录").build().send();
+            Analytics.createWithPageTypeAndEnd("A0009", "设置页", false).setEventName("点击退出登录").build().sendEvent();
         }
     }
 
@@ -190,28 +190,28 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
     private void clearCache() {
         LoadingDialogUtils.newInstance().showLoading(this, "正在清理");
         Executors.newSingleThreadExecutor().submit(() -> doClearCache());
-        Analytics.createWithPageTypeAndEnd("700023", "设置页", false).setEventName("点击清理缓存").build().send();
+        Analytics.createWithPageTypeAndEnd("700023", "设置页", false).setEventName("点击清理缓存").build().sendEvent();
     }
 
 
     private void openAbout() {
         Nav.with(this).to(getString(R.string.router_path_about));
-        Analytics.createWithPageTypeAndEnd("700050", "设置页", false).setEventName("点击关于").build().send();
+        Analytics.createWithPageTypeAndEnd("700050", "设置页", false).setEventName("点击关于").build().sendEvent();
     }
 
     private void openCopyright() {
         Nav.with(this).to(APIManager.getCopyrightUrl());
-        Analytics.createWithPageTypeAndEnd("700048", "用户中心页", false).setEventName("点击版权声明").build().send();
+        Analytics.createWithPageTypeAndEnd("700048", "用户中心页", false).setEventName("点击版权声明").build().sendEvent();
     }
 
     private void openPrivacy() {
         Nav.with(this).to(APIManager.getLicenseUrl());
-        Analytics.createWithPageTypeAndEnd("700049", "用户中心页", false).setEventName("点击隐私政策").build().send();
+        Analytics.createWithPageTypeAndEnd("700049", "用户中心页", false).setEventName("点击隐私政策").build().sendEvent();
     }
 
     private void openProtocol() {
         Nav.with(this).to(APIManager.getAgreementUrl());
-        Analytics.createWithPageTypeAndEnd("330003", "用户中心页", false).setEventName("点击用户协议").build().send();
+        Analytics.createWithPageTypeAndEnd("330003", "用户中心页", false).setEventName("点击用户协议").build().sendEvent();
     }
 
     private void refreshCacheSize() {
@@ -271,7 +271,7 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
 
     private void requestPermission() {
         XXPermissions.with(this)
-                .permission(PermissionLists.E())
+                .permission(PermissionLists.getPostNotificationsPermission())
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onReRequest() {
@@ -312,11 +312,11 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
 
     private void onLogoutConfirm(View view) {
         logout();
-        Analytics.createWithPageTypeAndEnd("700059", "设置页", false).setEventName("点击确定").build().send();
+        Analytics.createWithPageTypeAndEnd("700059", "设置页", false).setEventName("点击确定").build().sendEvent();
     }
 
     private static void onLogoutCancel(View view) {
-        Analytics.createWithPageTypeAndEnd("700060", "设置页", false).setEventName("点击取消").build().send();
+        Analytics.createWithPageTypeAndEnd("700060", "设置页", false).setEventName("点击取消").build().sendEvent();
     }
 
 

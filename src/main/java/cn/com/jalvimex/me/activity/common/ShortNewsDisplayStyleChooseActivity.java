@@ -72,9 +72,9 @@ public class ShortNewsDisplayStyleChooseActivity extends DailyActivity implement
             displayStyle = 1;
             screenName = "平铺";
         }
-        Analytics.createWithPageTypeAndEnd("570006", "", false).setEventName("点击图片布局设置").setActionValue(screenName).build().send();
+        Analytics.createWithPageTypeAndEnd("570006", "", false).setEventName("点击图片布局设置").setActionValue(screenName).build().sendEvent();
         SPHelper.getInstance().put("sp_key_short_news_display_style", displayStyle).applyChanges();
-        ZBToast.show(this, "设置成功");
+        ZBToast.showShortText(this, "设置成功");
         Intent intent = new Intent("short_news_display_update");
         intent.putExtra("data", displayStyle);
         LocalBroadcastManager.getInstance(ShortNewsDisplayStyleChooseActivity.this).sendBroadcast(intent);

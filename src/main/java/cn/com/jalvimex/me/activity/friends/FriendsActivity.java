@@ -95,7 +95,7 @@ public class FriendsActivity extends DailyActivity implements MakeLogin, View.On
         } else if (id == R.id.iv_scan) {
             Nav.with(this).to(getString(R.string.router_path_native_scanner_activity));
             Analytics.createWithPageTypeAndEnd("700122", "发现好友页", false)
-                    .setEventName("点击扫一扫").build().send();
+                    .setEventName("点击扫一扫").build().sendEvent();
         }
     }
 

@@ -67,9 +67,9 @@ public class SearchFriendsActivity extends DailyActivity implements View.OnClick
         // Each value reaching onSearchTextChanged rebuilds the results; errors only print a stack
         // trace.
         stream.p1(500, TimeUnit.MILLISECONDS).j5(1)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread())
-                .C5(this::onSearchTextChanged, Throwable::printStackTrace);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSearchTextChanged, Throwable::printStackTrace);
 
         inputView.addTextChangedListener(new AbsTextWatcher() {
             @Override
@@ -113,7 +113,7 @@ public class SearchFriendsActivity extends DailyActivity implements View.OnClick
         if(!TextUtils.isEmpty(keyword)){
             //搜索框搜索
             Analytics.createWithPageTypeAndEnd("A0013", "发现好友页", false)
-                    .setSearchKeyword(keyword).build().send();
+                    .setSearchKeyword(keyword).build().sendEvent();
         }
 
     }

@@ -333,7 +333,7 @@ public class BindMobileActivity extends DailyActivity implements View.OnClickLis
                             dialog.dismiss();
                         }
 
-                        Analytics.createWithPageTypeAndEnd("700060", "登录注册页", false).build().send();
+                        Analytics.createWithPageTypeAndEnd("700060", "登录注册页", false).build().sendEvent();
 
                     }
 
@@ -396,7 +396,7 @@ public class BindMobileActivity extends DailyActivity implements View.OnClickLis
 
                         // This event is sent on every tap of the confirm button, even when the
                         // captcha field is empty.
-                        Analytics.createWithPageTypeAndEnd("700059", "登录注册页", false).build().send();
+                        Analytics.createWithPageTypeAndEnd("700059", "登录注册页", false).build().sendEvent();
                     }
                 }));
         dialog.show();
@@ -446,7 +446,7 @@ public class BindMobileActivity extends DailyActivity implements View.OnClickLis
                     Analytics.createWithPageTypeAndEnd("A0001", "登录注册页", false)
                             .setEventDetail("手机号登录注册成功")
                             .setLoginType("手机号")
-                            .build().send();
+                            .build().sendEvent();
 
                     LoadingDialogUtils.newInstance().dismissLoadingDialog(true,"绑定成功!下次可使用第三方账号或手机号登录", () -> finishAndLogin());
 
@@ -494,7 +494,7 @@ public class BindMobileActivity extends DailyActivity implements View.OnClickLis
     }
 
     private void requestValidationCode() {
-        Analytics.createWithPageTypeAndEnd("700052", "手机号绑定页", false).build().send();
+        Analytics.createWithPageTypeAndEnd("700052", "手机号绑定页", false).build().sendEvent();
         final String phoneNumber = mobileInput.getText().toString();
         if (TextUtils.isEmpty(phoneNumber)) {
             ZBToast.showShortText(BindMobileActivity.this, UIUtils.getStringById(R.string.me_error_account_empty));

@@ -136,11 +136,11 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
         int id = v.getId();
         if (id == R.id.btn_login_password) { //通过账号密码登录
             Nav.with(this).to(getString(R.string.router_path_login_password));
-            Analytics.create("700053",
+            Analytics.createWithPageTypeAndEnd("700053",
                     "登录注册页", false)
-                    .name("点击通过账号密码登录")
+                    .setEventName("点击通过账号密码登录")
                     .build()
-                    .send();
+                    .sendEvent();
         } else if (id == R.id.btn_login) {
             requestVerCode();
         } else if (id == R.id.btn_login_weixin) { //微信一键登录
@@ -400,12 +400,12 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
                 // 显示积分弹窗
                 ZBUtils.showPointDialog(zbLoginBean);
                 // Sent only after the login has been stored.
-                Analytics.create("A0001",
+                Analytics.createWithPageTypeAndEnd("A0001",
                         "登录注册页", false)
-                        .name("手机号登录注册成功")
-                        .objectName("手机号")
+                        .setEventName("手机号登录注册成功")
+                        .setObjectName("手机号")
                         .build()
-                        .send();
+                        .sendEvent();
                 // The screen finishes only after the loading dialog closes with the success text.
                 LoadingDialogUtils.newInstance().dismissLoadingDialog(true, getString(R.string.me_error_login_success), () -> finish());
             }
@@ -471,10 +471,10 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
                             graphicDialog.dismiss();
                         }
 
-                        Analytics.create("700060",
+                        Analytics.createWithPageTypeAndEnd("700060",
                                 "登录注册页", false)
                                 .build()
-                                .send();
+                                .sendEvent();
                     }
 
                     @Override
@@ -539,10 +539,10 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
                         }
 
                         // Sent on every right click, whether or not a code was entered.
-                        Analytics.create("700059",
+                        Analytics.createWithPageTypeAndEnd("700059",
                                 "登录注册页", false)
                                 .build()
-                                .send();
+                                .sendEvent();
                     }
                 })
         );
@@ -563,11 +563,11 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
                 .add(selectCountryDialog, SelectCountryDialog.class.getSimpleName())
                 .commitAllowingStateLoss();
 
-        Analytics.create("340002",
+        Analytics.createWithPageTypeAndEnd("340002",
                 "登录注册页", false)
-                .name("点击去选择半弹窗")
+                .setEventName("点击去选择半弹窗")
                 .build()
-                .send();
+                .sendEvent();
     }
 
     /**
@@ -653,13 +653,13 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Analytics.create("340004",
+        Analytics.createWithPageTypeAndEnd("340004",
                 "登录注册页", false)
-                .name("点击获取验证码")
-                .objectName(account)
+                .setEventName("点击获取验证码")
+                .setObjectName(account)
                 .extra(country)
                 .build()
-                .send();
+                .sendEvent();
     }
 
     /**

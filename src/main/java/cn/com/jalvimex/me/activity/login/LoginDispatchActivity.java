@@ -38,7 +38,7 @@ public class LoginDispatchActivity extends TransparentActivity {
             @Override
             public void onOtherLogin(boolean isGiveUp) {
                 if (isGiveUp) { // 一键登录，点击切换账号
-                    Analytics.c("700109", "登录注册页", false).t("点击切换账号").i().d();
+                    Analytics.createWithPageTypeAndEnd("700109", "登录注册页", false).setEventName("点击切换账号").build().sendEvent();
                 }
                 // The verification-code screen opens whether or not the user gave up; isGiveUp
                 // only decides whether the switch-account event is tracked.
@@ -46,7 +46,7 @@ public class LoginDispatchActivity extends TransparentActivity {
             }
 
             @Override
-            public void onSuccess(ZBLoginBean data) {
+            public void onLoginSuccess(ZBLoginBean data) {
                 // The bean must be stored first, because the next lines read the phone number back
                 // through UserBiz.get().getAccount().
                 UserBiz.get().setZBLoginBean(data);
@@ -55,18 +55,18 @@ public class LoginDispatchActivity extends TransparentActivity {
                 lastAccountBean.setCountryName(getString(R.string.module_biz_china_mainland));
                 lastAccountBean.setAccount(UserBiz.get().getAccount().getPhone_number());
                 lastAccountBean.setPhoneNumber(UserBiz.get().getAccount().getPhone_number());
-                SPHelper.h()
-                        .p("last_login_account", lastAccountBean)
-                        .c();
-                UserBiz.get().setClientId(SPHelper.i("sp_user_info").j("key_client_id", ""));
+                SPHelper.getInstance()
+                        .put("last_login_account", lastAccountBean)
+                        .commit();
+                UserBiz.get().setClientId(SPHelper.newInstance("sp_user_info").getString("key_client_id", ""));
                 if (data.getAccount().isFirst_login()) {
                     Nav.with(LoginDispatchActivity.this).to(getString(R.string.router_path_native_center_score));
                 }
                 ZBUtils.showPointDialog(data);
-                Analytics.c("A0001", "登录注册页", false)
-                        .h("一键登录")
-                        .i()
-                        .d();
+                Analytics.createWithPageTypeAndEnd("A0001", "登录注册页", false)
+                        .setLoginType("一键登录")
+                        .build()
+                        .sendEvent();
                 // finishActivity runs as the callback once the loading dialog closes with the
                 // success text.
                 LoadingDialogUtils.newInstance().dismissLoadingDialog(true, getString(R.string.me_error_login_success), this::finishActivity);
@@ -79,10 +79,10 @@ public class LoginDispatchActivity extends TransparentActivity {
                     // The dialog is not shown on a finishing activity.
                     if (isFinishing()) return;
                     AlertDialog localDialog = new ZBDialog(LoginDispatchActivity.this)
-                            .b(new ZBDialog.Builder()
-                                    .w(message)
-                                    .v(false)
-                                    .B(getString(R.string.module_biz_login_cancellation_ok)));
+                            .applyBuilder(new ZBDialog.Builder()
+                                    .setMessage(message)
+                                    .setShowDivider(false)
+                                    .setRightText(getString(R.string.module_biz_login_cancellation_ok)));
                     // Finishing waits until the dialog is dismissed, so the message stays on
                     // screen until then.
                     localDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -94,7 +94,7 @@ public class LoginDispatchActivity extends TransparentActivity {
                     localDialog.show();
                 } else {
                     LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                    ZBToast.g(LoginDispatchActivity.this, message);
+                    ZBToast.showShortText(LoginDispatchActivity.this, message);
                     LoginDispatchActivity.this.finish();
                 }
             }

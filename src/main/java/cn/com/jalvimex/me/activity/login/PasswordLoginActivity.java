@@ -94,14 +94,14 @@ public class PasswordLoginActivity extends DailyActivity implements View.OnClick
         final String account = mobileEditText.getText().toString();
         String password = passwordEditText.getText().toString();
         if (TextUtils.isEmpty(account)) {
-            ZBToast.g(this, UIUtils.w(R.string.me_error_username_empty));
+            ZBToast.showShortText(this, UIUtils.getStringById(R.string.me_error_username_empty));
             return;
         } else if (account.length() < 6) {
-            ZBToast.g(this, UIUtils.w(R.string.me_username_too_short));
+            ZBToast.showShortText(this, UIUtils.getStringById(R.string.me_username_too_short));
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            ZBToast.g(this, UIUtils.w(R.string.me_error_password_empty));
+            ZBToast.showShortText(this, UIUtils.getStringById(R.string.me_error_password_empty));
             return;
         }
         // 同意协议检查
@@ -115,7 +115,7 @@ public class PasswordLoginActivity extends DailyActivity implements View.OnClick
                 .showLoading(this, "正在登录");
         // On success the returned code is passed to loginWithPassword, which completes the login
         // and stores the session.
-        ZbPassport.v(
+        ZbPassport.authenticateWithPassword(
                 account,
                 password,
                 "",
@@ -131,7 +131,7 @@ public class PasswordLoginActivity extends DailyActivity implements View.OnClick
                             loginWithPassword(account, authInfo.getCode());
                         } else {
                             // A null AuthInfo is treated as a failed login.
-                            LoadingDialogUtils.newInstance().dismissLoadingDialog(false, UIUtils.w(R.string.me_error_login_fail));
+                            LoadingDialogUtils.newInstance().dismissLoadingDialog(false, UIUtils.getStringById(R.string.me_error_login_fail));
                         }
                     }
 
@@ -145,15 +145,15 @@ public class PasswordLoginActivity extends DailyActivity implements View.OnClick
                         // toast.
                         if (errorCode == 100014) {
                             ZBDialog dialog = new ZBDialog(PasswordLoginActivity.this);
-                            dialog.b(new ZBDialog.Builder()
-                                    .w(errorMsg)
-                                    .t("取消")
-                                    .B("去重置密码")
-                                    .x(Gravity.START)
-                                    .A(this::goToPasswordReset));
+                            dialog.applyBuilder(new ZBDialog.Builder()
+                                    .setMessage(errorMsg)
+                                    .setLeftText("取消")
+                                    .setRightText("去重置密码")
+                                    .setContentGravity(Gravity.START)
+                                    .setRightListener(this::goToPasswordReset));
                             dialog.show();
                         } else {
-                            ZBToast.g(PasswordLoginActivity.this, errorMsg);
+                            ZBToast.showShortText(PasswordLoginActivity.this, errorMsg);
                         }
                     }
 
@@ -172,7 +172,7 @@ public class PasswordLoginActivity extends DailyActivity implements View.OnClick
                 if (isFinishing() || isDestroyed()) return;
                 // getAccount() is read below, so a missing account counts as a failure here.
                 if (null == zbLoginBean || null == zbLoginBean.getAccount()) {
-                    LoadingDialogUtils.newInstance().dismissLoadingDialog(false, UIUtils.w(R.string.me_error_login_fail));
+                    LoadingDialogUtils.newInstance().dismissLoadingDialog(false, UIUtils.getStringById(R.string.me_error_login_fail));
                     return;
                 }
                 UserBiz.get().setZBLoginBean(zbLoginBean);
@@ -185,24 +185,24 @@ public class PasswordLoginActivity extends DailyActivity implements View.OnClick
                 lastAccountBean.setAccount(mobile);
                 String phoneNumber = UserBiz.get().getAccount().getPhone_number();
                 int certType = UserBiz.get().getAccount().getCert_type();
-                if (AppUtils.n(phoneNumber) && certType != 2) {
+                if (AppUtils.isPhoneNumber(phoneNumber) && certType != 2) {
                     lastAccountBean.setPhoneNumber(phoneNumber);
                 } else {
                     lastAccountBean.setPhoneNumber("");
                 }
-                SPHelper.h()
-                        .p("last_login_account", lastAccountBean)
-                        .c();
-                UserBiz.get().setClientId(SPHelper.i("sp_user_info").j("key_client_id", ""));
+                SPHelper.getInstance()
+                        .put("last_login_account", lastAccountBean)
+                        .commit();
+                UserBiz.get().setClientId(SPHelper.newInstance("sp_user_info").getString("key_client_id", ""));
                 if (zbLoginBean.getAccount().isFirst_login()) {
                     Nav.with(PasswordLoginActivity.this).to(getString(R.string.router_path_native_center_score));
                 }
                 ZBUtils.showPointDialog(zbLoginBean);
-                Analytics.c("A0001", "登录注册页", false)
-                        .t("账号密码登录成功")
-                        .h("账号")
-                        .i()
-                        .d();
+                Analytics.createWithPageTypeAndEnd("A0001", "登录注册页", false)
+                        .setEventDetail("账号密码登录成功")
+                        .setLoginType("账号")
+                        .build()
+                        .sendEvent();
                 // finishAndExitLogin also closes LoginActivity through AppManager, so both screens
                 // leave together.
                 LoadingDialogUtils.newInstance()
@@ -216,19 +216,19 @@ public class PasswordLoginActivity extends DailyActivity implements View.OnClick
                 // Unlike the one-key flow, dismissing this dialog leaves the activity open.
                 if (code == 52004) {
                     new ZBDialog(PasswordLoginActivity.this)
-                            .b(new ZBDialog.Builder()
-                                    .w(msg)
-                                    .v(false)
-                                    .B(getString(R.string.module_biz_login_cancellation_ok)))
+                            .applyBuilder(new ZBDialog.Builder()
+                                    .setMessage(msg)
+                                    .setShowDivider(false)
+                                    .setRightText(getString(R.string.module_biz_login_cancellation_ok)))
                             .show();
                 } else {
-                    ZBToast.g(PasswordLoginActivity.this, msg);
+                    ZBToast.showShortText(PasswordLoginActivity.this, msg);
                 }
             }
 
             private void finishAndExitLogin() {
                 PasswordLoginActivity.this.finish();
-                AppManager.k().e(LoginActivity.class);
+                AppManager.getInstance().finishByClass(LoginActivity.class);
             }
         }).setTag(this).exe(mobile, mobile, "user_pwd", code);
     }
@@ -256,9 +256,9 @@ public class PasswordLoginActivity extends DailyActivity implements View.OnClick
         if (getIntent().hasExtra("mobile")) {
             mobile = getIntent().getStringExtra("mobile");
         } else {
-            LastAccountBean lastAccount = (LastAccountBean) SPHelper.h().m("last_login_account");
+            LastAccountBean lastAccount = (LastAccountBean) SPHelper.getInstance().getObject("last_login_account");
             if (null != lastAccount) {
-                if (!TextUtils.isEmpty(lastAccount.getAccount()) && TextUtils.equals(lastAccount.getCountryCode(), UIUtils.w(R.string.module_biz_china_code))) {
+                if (!TextUtils.isEmpty(lastAccount.getAccount()) && TextUtils.equals(lastAccount.getCountryCode(), UIUtils.getStringById(R.string.module_biz_china_code))) {
                     mobile = lastAccount.getAccount();
                 }
             }
@@ -283,17 +283,17 @@ public class PasswordLoginActivity extends DailyActivity implements View.OnClick
         // password field; otherwise it goes to the mobile field.
         if (!TextUtils.isEmpty(mobile)) {
             mobileEditText.setText(mobile);
-            UIUtils.k().postDelayed(new Runnable() {
+            UIUtils.getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    UIUtils.Q(passwordEditText);
+                    UIUtils.requestFocusAndShowKeyboard(passwordEditText);
                 }
             }, 100);
         } else {
-            UIUtils.k().postDelayed(new Runnable() {
+            UIUtils.getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    UIUtils.Q(mobileEditText);
+                    UIUtils.requestFocusAndShowKeyboard(mobileEditText);
                 }
             }, 100);
         }
@@ -312,8 +312,8 @@ public class PasswordLoginActivity extends DailyActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // Clicks are dropped while ClickTracker.c() returns true.
-        if (ClickTracker.c()) return;
+        // Clicks are dropped while ClickTracker.isFastClick() returns true.
+        if (ClickTracker.isFastClick()) return;
         int id = v.getId();
         if (id == R.id.iv_password_indicator) {
             setPasswordVisible(!passwordToggle.isSelected());
@@ -322,10 +322,10 @@ public class PasswordLoginActivity extends DailyActivity implements View.OnClick
         } else if (id == R.id.btn_login_code) {
             // Finishing returns to the previous screen rather than opening a new one.
             this.finish();
-            Analytics.c("700054", "登录注册页", false).i().d();
+            Analytics.createWithPageTypeAndEnd("700054", "登录注册页", false).build().sendEvent();
         } else if (id == R.id.btn_forget_password) {
             Nav.with(this).to(getString(R.string.router_path_password_reset));
-            Analytics.c("700055", "登录注册页", false).i().d();
+            Analytics.createWithPageTypeAndEnd("700055", "登录注册页", false).build().sendEvent();
         } else if (id == R.id.module_me_allow_agreement) {
             // hasTick is the state before the toggle, so the new state is !hasTick. The button
             // rule below matches the text watcher.
@@ -351,14 +351,14 @@ public class PasswordLoginActivity extends DailyActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.module_me_activity_password_login);
-        DarkStatusBar.d().a(this);
+        DarkStatusBar.getInstance().setDarkStatusBar(this);
         initData();
         initView();
     }
 
     @Override
     protected View onCreateTopBar(ViewGroup layout) {
-        DailyWhiteTopBarHolder topBarHolder = BIZTopBarFactory.createDefaultWhite(layout, this, UIUtils.w(R.string.me_login_title_account_password));
+        DailyWhiteTopBarHolder topBarHolder = BIZTopBarFactory.createDefaultWhite(layout, this, UIUtils.getStringById(R.string.me_login_title_account_password));
         topBarHolder.setDividerVisible(false);
         return topBarHolder.getView();
     }

@@ -202,14 +202,14 @@ class MessageMentionActivity : DailyActivity(), MakeLogin, HeaderRefresh.OnRefre
         }
         Nav.with(view.context).to(url)
 
-        Analytics.create("700009", "消息通知页", false)
+        Analytics.createWithPageTypeAndEnd("700009", "消息通知页", false)
             .setContent(itemBean.content)
             .setUrl(itemBean.article_url)
             .setAccountId(itemBean.account_id)
             .setNickName(itemBean.nick_name)
             .setAreaCode("C01")
             .build()
-            .send()
+            .sendEvent()
     }
 
     private fun updateLastSortNumber(bean: MentionMessageListBean?) {

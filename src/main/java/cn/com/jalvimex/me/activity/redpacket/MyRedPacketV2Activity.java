@@ -240,7 +240,7 @@ public class MyRedPacketV2Activity extends DailyActivity implements View.OnClick
             GlideApp.requestsForView(userAvatar)
                     .i(UserBiz.get().getAccount().getImage_url())
                     .j(AppGlideOptions.circleBorderDefault(2, R.color.color_ffffff))
-                    .r1(userAvatar);
+                    .into(userAvatar);
             userNameView.setText(UserBiz.get().getAccount().getNick_name());
         }
     }

@@ -53,7 +53,7 @@ public class RedPacketUploadingActivity extends TransparentActivity implements M
                 super.onError(errorMsg, errorCode);
                 LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
                 // Shows the error message before closing.
-                ZBToast.g(RedPacketUploadingActivity.this,errorMsg);
+                ZBToast.showShortText(RedPacketUploadingActivity.this,errorMsg);
                 finish();
             }
         }).setTag(this);

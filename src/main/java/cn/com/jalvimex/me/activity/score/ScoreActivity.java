@@ -314,18 +314,18 @@ public class ScoreActivity extends DailyActivity implements MakeLogin, View.OnCl
             finish();
         } else if (v == rule) {
             Nav.with(this).to(APIManager.getScoreRuleUrl());
-            Analytics.createWithPageTypeAndEnd("700118", "积分中心页", false).build().send();
+            Analytics.createWithPageTypeAndEnd("700118", "积分中心页", false).build().sendEvent();
         } else if (v == detailView) {
             Nav.with(v.getContext()).to(UIUtils.getStringById(R.string.router_path_native_user_score_details));
-            Analytics.createWithPageTypeAndEnd("700098", "积分中心页", false).build().send();
+            Analytics.createWithPageTypeAndEnd("700098", "积分中心页", false).build().sendEvent();
         } else if (v == mallView) {
             openScoreMall();
         } else if (v == rankView) {
             Nav.with(v.getContext()).to(UIUtils.getStringById(R.string.router_path_user_center_score_rank));
-            Analytics.createWithPageTypeAndEnd("700096", "积分中心页", false).build().send();
+            Analytics.createWithPageTypeAndEnd("700096", "积分中心页", false).build().sendEvent();
         } else if (v == levelView) {
             Nav.with(v.getContext()).to(UIUtils.getStringById(R.string.router_path_my_score_level));
-            Analytics.createWithPageTypeAndEnd("700119", "积分中心页", false).build().send();
+            Analytics.createWithPageTypeAndEnd("700119", "积分中心页", false).build().sendEvent();
         } else if (v == expireContainer) {
             // The dialog opens only when all three expiry values were stored by renderScore.
             if (!TextUtils.isEmpty(expireTip) && expiredScore > 0 && !TextUtils.isEmpty(expiredDate)) {

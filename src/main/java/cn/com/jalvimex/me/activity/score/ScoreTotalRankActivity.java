@@ -63,7 +63,7 @@ public class ScoreTotalRankActivity extends DailyActivity {
                 // second label.
                 Analytics.createWithPageTypeAndEnd("700099", "总积分排行榜页", false)
                         .name(position == 0 ? "全部潮客" : "通讯录好友")
-                        .build().send();
+                        .build().sendEvent();
             }
 
             @Override

@@ -226,7 +226,7 @@ public class ShopBrowserActivity extends DailyActivity implements View.OnClickLi
                 .setEventName("点击返回")
                 .setObjectType(ObjectType.C01)
                 .build()
-                .send();
+                .sendEvent();
         onBackPressed();
     }
 

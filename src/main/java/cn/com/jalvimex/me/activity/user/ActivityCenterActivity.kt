@@ -125,8 +125,8 @@ class ActivityCenterActivity : DailyActivity(),
             override fun onAfter() {
                 super.onAfter()
                 // refreshHeader may still be null here if no render has happened yet.
-                if (null != refreshHeader && refreshHeader!!.z()) {
-                    refreshHeader!!.F(false)
+                if (null != refreshHeader && refreshHeader!!.isRefreshing()) {
+                    refreshHeader!!.setRefreshing(false)
                 }
             }
 
@@ -146,7 +146,7 @@ class ActivityCenterActivity : DailyActivity(),
     private fun updateLoadMoreState(response: ActivityCenterListResponse?) {
         // A null response counts as has_more == false, so the footer gets 2; only a response with
         // has_more true gets 0.
-        loadMoreFooter!!.b(if (response == null || !response.has_more) 2 else 0)
+        loadMoreFooter!!.setState(if (response == null || !response.has_more) 2 else 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -186,9 +186,9 @@ class ActivityCenterActivity : DailyActivity(),
     override fun onLoadMore(callback: ApiCallback<ActivityCenterListResponse>?) {
         // Load-more is dropped while the header's z() is true; the footer gets b(0) if its m() is
         // true.
-        if (refreshHeader != null && refreshHeader!!.z()) {
-            if (loadMoreFooter != null && loadMoreFooter!!.m()) {
-                loadMoreFooter!!.b(0)
+        if (refreshHeader != null && refreshHeader!!.isRefreshing()) {
+            if (loadMoreFooter != null && loadMoreFooter!!.isLoadingMore()) {
+                loadMoreFooter!!.setState(0)
             }
             return
         }
@@ -207,9 +207,9 @@ class ActivityCenterActivity : DailyActivity(),
     override fun onRefresh() {
         // Mirror of onLoadMore: a refresh is dropped while the footer's m() is true, and the
         // header gets F(false) if its z() is true.
-        if (loadMoreFooter != null && loadMoreFooter!!.m()) {
-            if (refreshHeader != null && refreshHeader!!.z()) {
-                refreshHeader!!.F(false)
+        if (loadMoreFooter != null && loadMoreFooter!!.isLoadingMore()) {
+            if (refreshHeader != null && refreshHeader!!.isRefreshing()) {
+                refreshHeader!!.setRefreshing(false)
             }
             return
         }

@@ -144,7 +144,7 @@ public class BrowseHistoryActivity extends DailyActivity implements OnDateSelect
                         return Single.just(readNewsBeanListMap);
                     }
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HashMap<String, List<ReadNewsBean>>>() {
                     @Override

@@ -260,7 +260,7 @@ public class ChangeMobileActivity extends DailyActivity {
                         if (!ChangeMobileActivity.this.isFinishing() && graphicDialog.isShowing()) {
                             graphicDialog.dismiss();
                         }
-                        Analytics.createWithPageTypeAndEnd("700060","登录注册页", false).build().send();
+                        Analytics.createWithPageTypeAndEnd("700060","登录注册页", false).build().sendEvent();
                     }
 
                     @Override
@@ -296,7 +296,7 @@ public class ChangeMobileActivity extends DailyActivity {
                         }
                         // This event is sent on every confirm tap, including taps with an empty
                         // captcha that never reach the server.
-                        Analytics.createWithPageTypeAndEnd("700059","登录注册页", false).build().send();
+                        Analytics.createWithPageTypeAndEnd("700059","登录注册页", false).build().sendEvent();
                     }
 
                     @Override
@@ -386,7 +386,7 @@ public class ChangeMobileActivity extends DailyActivity {
                                 // Other screens are told about the change through this local
                                 // broadcast action, so its name must match their receivers.
                                 LocalBroadcastManager.getInstance(ChangeMobileActivity.this).sendBroadcast(new Intent("bind_mobile_successful"));
-                                Analytics.createWithPageTypeAndEnd("700210","手机号更改页", false).build().send();
+                                Analytics.createWithPageTypeAndEnd("700210","手机号更改页", false).build().sendEvent();
                                 // The verify-origin step is closed too, so that neither step of
                                 // the change flow stays on the back stack.
                                 AppManager.getInstance().finishByClass(ChangeMobileVerifyOriginActivity.class);

@@ -177,25 +177,25 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
      */
     private void requestSmsCode() {
         // 埋点
-        Analytics.create(
+        Analytics.createWithPageTypeAndEnd(
                 "700052",
                 "手机号更改页",
                 false
-        ).build().send();
+        ).build().sendEvent();
 
         // An access token is requested first, but the bean is only checked for null and its token
         // is not passed to sendSmsCode. A null bean ends the flow without any message.
         new GetAccessTokenTask(new APIExpandCallBack<AccessTokenBean>() {
             @Override
             public void onError(String errorInfo, int status) {
-                ZBToast.show(ChangeMobileVerifyOriginActivity.this, errorInfo);
+                ZBToast.showShortText(ChangeMobileVerifyOriginActivity.this, errorInfo);
             }
 
             @Override
             public void onSuccess(AccessTokenBean bean) {
                 if (bean != null) {
                     // The handlers are passed as Kotlin function types, so they must return Unit.
-                    ZbCaptchaExtKt.sendSmsCode(
+                    ZbCaptchaExtKt.sendVerifyCode(
                             ChangeMobileVerifyOriginActivity.this,
                             mobileText.getText().toString(),
                             "",
@@ -214,7 +214,7 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
         // The SMS result can arrive after the page has closed, so views and toasts are touched
         // only while the activity is alive.
         if (!isDestroyed() && !isFinishing()) {
-            ZBToast.show(ChangeMobileVerifyOriginActivity.this, UIUtils.getString(R.string.me_sms_send));
+            ZBToast.showShortText(ChangeMobileVerifyOriginActivity.this, UIUtils.getStringById(R.string.me_sms_send));
             codeInput.requestFocus();
             // 启动倒计时
             startCountdown();
@@ -234,7 +234,7 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
                 // 需要先进行图形验证码的认证
                 showGraphicCaptchaDialog();
             }else {
-                ZBToast.show(ChangeMobileVerifyOriginActivity.this, message);
+                ZBToast.showShortText(ChangeMobileVerifyOriginActivity.this, message);
             }
         }
         return Unit.INSTANCE;
@@ -260,11 +260,11 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
                             dialog.dismiss();
                         }
                         // 埋点代码
-                        Analytics.create(
+                        Analytics.createWithPageTypeAndEnd(
                                 "700060",
                                 "登录注册页",
                                 false
-                        ).build().send();
+                        ).build().sendEvent();
                     }
 
                     @Override
@@ -288,7 +288,7 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
                             @Override
                             public void onFailure(int code, String message) {
                                 if (!ChangeMobileVerifyOriginActivity.this.isDestroyed() && !ChangeMobileVerifyOriginActivity.this.isFinishing()) {
-                                    ZBToast.show(ChangeMobileVerifyOriginActivity.this, message);
+                                    ZBToast.showShortText(ChangeMobileVerifyOriginActivity.this, message);
                                 }
                             }
                         });
@@ -301,14 +301,14 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
                         // An empty captcha is rejected locally. The analytics event below is still
                         // sent in both cases.
                         if (TextUtils.isEmpty(graphicCaptcha)) {
-                            ZBToast.show(ChangeMobileVerifyOriginActivity.this, "请先输入图形验证码");
+                            ZBToast.showShortText(ChangeMobileVerifyOriginActivity.this, "请先输入图形验证码");
                         } else {
                             // 获取短信验证码
                             ZbPassport.sendCaptcha(mobile, graphicCaptcha, "", "", new ZbResultListener() {
                                 @Override
                                 public void onFailure(int code, String message) {
                                     if (!ChangeMobileVerifyOriginActivity.this.isDestroyed() && !ChangeMobileVerifyOriginActivity.this.isFinishing()) {
-                                        ZBToast.show(ChangeMobileVerifyOriginActivity.this, message);
+                                        ZBToast.showShortText(ChangeMobileVerifyOriginActivity.this, message);
                                     }
                                 }
 
@@ -322,7 +322,7 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
                                             dialog.dismiss();
                                         }
                                         // 短信验证码发送成功的Toast
-                                        ZBToast.show(ChangeMobileVerifyOriginActivity.this, UIUtils.getString(R.string.me_sms_send));
+                                        ZBToast.showShortText(ChangeMobileVerifyOriginActivity.this, UIUtils.getStringById(R.string.me_sms_send));
                                         // 开始倒计时
                                         startCountdown();
                                     }
@@ -331,11 +331,11 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
                         }
 
                         // 埋点代码
-                        Analytics.create(
+                        Analytics.createWithPageTypeAndEnd(
                                 "700059",
                                 "登录注册页",
                                 false
-                        ).build().send();
+                        ).build().sendEvent();
                     }
                 });
 
@@ -357,12 +357,12 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
         codeTimer = new ValidationCodeTimer(60, new OnTimerTickCallback() {
             @Override
             public void onTick(int millis) {
-                sendCodeButton.setText(String.format(UIUtils.getString(R.string.me_login_code_tick), millis));
+                sendCodeButton.setText(String.format(UIUtils.getStringById(R.string.me_login_code_tick), millis));
             }
             @Override
             public void onFinish() {
                 sendCodeButton.setEnabled(true);
-                sendCodeButton.setText(UIUtils.getString(R.string.me_login_send_code_retry));
+                sendCodeButton.setText(UIUtils.getStringById(R.string.me_login_send_code_retry));
             }
         });
         codeTimer.startTimer();
@@ -373,22 +373,22 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
     // ------------------------------------------
 
     private void submitCode() {
-        Analytics.create(
+        Analytics.createWithPageTypeAndEnd(
                 "700209",
                 "手机号更改页",
                 false
-        ).build().send();
+        ).build().sendEvent();
 
         // 获取验证码
         String code = codeInput.getText().toString();
         if (TextUtils.isEmpty(code)) {
-            ZBToast.show(this, UIUtils.getString(R.string.me_error_validation_code_empty));
+            ZBToast.showShortText(this, UIUtils.getStringById(R.string.me_error_validation_code_empty));
             return;
         }
         // The code must be exactly 6 characters; anything else is rejected before any network
         // call.
         if (code.length() != 6) {
-            ZBToast.show(this, UIUtils.getString(R.string.me_error_validation_code));
+            ZBToast.showShortText(this, UIUtils.getStringById(R.string.me_error_validation_code));
             return;
         }
         // 获取TokenId
@@ -399,7 +399,7 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
             @Override
             public void onError(String errorInfo, int status) {
                 confirmButton.setEnabled(true);
-                ZBToast.show(ChangeMobileVerifyOriginActivity.this, errorInfo);
+                ZBToast.showShortText(ChangeMobileVerifyOriginActivity.this, errorInfo);
             }
 
             @Override
@@ -412,7 +412,7 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
                         @Override
                         public void onFailure(int code, String message) {
                             if (!ChangeMobileVerifyOriginActivity.this.isDestroyed() && !ChangeMobileVerifyOriginActivity.this.isFinishing()) {
-                                ZBToast.show(ChangeMobileVerifyOriginActivity.this, message);
+                                ZBToast.showShortText(ChangeMobileVerifyOriginActivity.this, message);
                             }
                         }
 

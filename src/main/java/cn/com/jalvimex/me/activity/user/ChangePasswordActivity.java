@@ -146,11 +146,11 @@ public class ChangePasswordActivity extends DailyActivity {
         // Both fields must be non-empty. The old password is checked first, and each field has its
         // own hint toast.
         if (TextUtils.isEmpty(oldPassword)) {
-            ZBToast.show(this, UIUtils.getString(R.string.organization_password_hint_old));
+            ZBToast.showShortText(this, UIUtils.getString(R.string.organization_password_hint_old));
             return;
         }
         if (TextUtils.isEmpty(newPassword)) {
-            ZBToast.show(this, UIUtils.getString(R.string.organization_password_hint_new));
+            ZBToast.showShortText(this, UIUtils.getString(R.string.organization_password_hint_new));
             return;
         }
         // 获取TokenId
@@ -163,7 +163,7 @@ public class ChangePasswordActivity extends DailyActivity {
             public void onError(String errorInfo, int status) {
                 confirmButton.setEnabled(true);
                 LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                ZBToast.show(ChangePasswordActivity.this, errorInfo);
+                ZBToast.showShortText(ChangePasswordActivity.this, errorInfo);
             }
 
             @Override
@@ -179,7 +179,7 @@ public class ChangePasswordActivity extends DailyActivity {
                         public void onFailure(int code, String message) {
                             if (!ChangePasswordActivity.this.isDestroyed() && !ChangePasswordActivity.this.isFinishing()) {
                                 LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                                ZBToast.show(ChangePasswordActivity.this, message);
+                                ZBToast.showShortText(ChangePasswordActivity.this, message);
                             }
                         }
 
@@ -187,14 +187,14 @@ public class ChangePasswordActivity extends DailyActivity {
                         public void onSuccess() {
                             // On success the page closes through finish().
                             if (!ChangePasswordActivity.this.isDestroyed() && !ChangePasswordActivity.this.isFinishing()) {
-                                ZBToast.show(ChangePasswordActivity.this, "修改成功");
+                                ZBToast.showShortText(ChangePasswordActivity.this, "修改成功");
                                 finish();
                             }
                         }
                     });
                 }else{
                     LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                    ZBToast.show(ChangePasswordActivity.this, "修改失败");
+                    ZBToast.showShortText(ChangePasswordActivity.this, "修改失败");
                 }
             }
         }).setTag(this).exe(UserBiz.get().getSessionId());

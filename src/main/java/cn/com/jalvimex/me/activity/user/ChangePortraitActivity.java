@@ -109,13 +109,13 @@ public class ChangePortraitActivity extends DailyActivity {
         new UpdatePortraitTask(new APIExpandCallBack<String>() {
             @Override
             public void onError(String errMsg, int code) {
-                ZBToast.show(ChangePortraitActivity.this, errMsg);
+                ZBToast.showShortText(ChangePortraitActivity.this, errMsg);
             }
 
             @Override
             public void onSuccess(String bean) {
-                ZBToast.show(ChangePortraitActivity.this, "修改成功");
-                Analytics.create("700002", "个人资料页", false).build().send();
+                ZBToast.showShortText(ChangePortraitActivity.this, "修改成功");
+                Analytics.createWithPageTypeAndEnd("700002", "个人资料页", false).build().sendEvent();
                 // The chosen image_url goes back to the caller under "portrait_url", added to the
                 // launching intent.
                 setResult(RESULT_OK, getIntent().putExtra("portrait_url", selectedPortrait.image_url));
@@ -129,7 +129,7 @@ public class ChangePortraitActivity extends DailyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.module_me_activity_change_avatar);
 
-        DarkStatusBar.get().apply(this);
+        DarkStatusBar.getInstance().setDarkStatusBar(this);
         initView();
 
         // Must run after initView, because the load holder wraps recyclerView.

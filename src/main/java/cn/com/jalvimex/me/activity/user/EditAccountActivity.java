@@ -69,9 +69,9 @@ public class EditAccountActivity extends DailyActivity {
                                 .setMessageGravity(Gravity.START)
                                 .setRightText(getString(R.string.module_biz_login_cancellation_ok))).show();
             } else if (code == 100012) {
-                ZBToast.show(EditAccountActivity.this, "绑定失败");
+                ZBToast.showShortText(EditAccountActivity.this, "绑定失败");
             } else {
-                ZBToast.show(EditAccountActivity.this, errMsg);
+                ZBToast.showShortText(EditAccountActivity.this, errMsg);
             }
         }
 
@@ -84,14 +84,14 @@ public class EditAccountActivity extends DailyActivity {
         public void onBindSuccess(String getLoginType) {
             // Refetches binding state so the row text matches the new binding.
             reloadAccount();
-            ZBToast.show(EditAccountActivity.this, "绑定成功");
+            ZBToast.showShortText(EditAccountActivity.this, "绑定成功");
             // Only these three login types send an event; any other type sends none.
             if ("qq".equals(getLoginType)) {
-                Analytics.create("700071", "第三方账号绑定页", false).build().send();
+                Analytics.createWithPageTypeAndEnd("700071", "第三方账号绑定页", false).build().sendEvent();
             } else if ("wei_xin".equals(getLoginType)) {
-                Analytics.create("700065", "第三方账号绑定页", false).build().send();
+                Analytics.createWithPageTypeAndEnd("700065", "第三方账号绑定页", false).build().sendEvent();
             } else if ("wei_bo".equals(getLoginType)) {
-                Analytics.create("700068", "第三方账号绑定页", false).build().send();
+                Analytics.createWithPageTypeAndEnd("700068", "第三方账号绑定页", false).build().sendEvent();
             }
         }
     };
@@ -175,7 +175,7 @@ public class EditAccountActivity extends DailyActivity {
                         // skipped then. A failure also reloads, bringing the rows back in line
                         // with the server.
                         if (!isDestroyed() && !isFinishing()) {
-                            ZBToast.show(EditAccountActivity.this, "解绑失败");
+                            ZBToast.showShortText(EditAccountActivity.this, "解绑失败");
                             reloadAccount();
                         }
                     }
@@ -183,14 +183,14 @@ public class EditAccountActivity extends DailyActivity {
                     @Override
                     public void onSuccess() {
                         if (!isDestroyed() && !isFinishing()) {
-                            ZBToast.show(EditAccountActivity.this, "解绑成功");
+                            ZBToast.showShortText(EditAccountActivity.this, "解绑成功");
                             reloadAccount();
                             if (2 == type) {
-                                Analytics.create("700072", "第三方账号绑定页", false).build().send();
+                                Analytics.createWithPageTypeAndEnd("700072", "第三方账号绑定页", false).build().sendEvent();
                             } else if (1 == type) {
-                                Analytics.create("700066", "第三方账号绑定页", false).build().send();
+                                Analytics.createWithPageTypeAndEnd("700066", "第三方账号绑定页", false).build().sendEvent();
                             } else if (3 == type) {
-                                Analytics.create("700069", "第三方账号绑定页", false).build().send();
+                                Analytics.createWithPageTypeAndEnd("700069", "第三方账号绑定页", false).build().sendEvent();
                             }
                         }
                     }
@@ -200,14 +200,14 @@ public class EditAccountActivity extends DailyActivity {
     }
 
     private static void trackChangePhoneClick(View view) {
-        Analytics.create("700060", "手机号更改页", false).build().send();
+        Analytics.createWithPageTypeAndEnd("700060", "手机号更改页", false).build().sendEvent();
     }
 
     private void changePhoneNumber(View v) {
         // An old_phone_valid of 0 leads to the confirm route. Any other value, or no cached
         // account, leads to the direct change route.
         Nav.with(this).to(getString((UserBiz.get().getAccount() != null && (UserBiz.get().getAccount().getOld_phone_valid() == 0)) ? R.string.router_path_user_account_mobile_change_confirm : R.string.router_path_user_account_mobile_change));
-        Analytics.create("700059", "手机号更改页", false).build().send();
+        Analytics.createWithPageTypeAndEnd("700059", "手机号更改页", false).build().sendEvent();
     }
 
     private void refreshCancellationItem() {
@@ -272,7 +272,7 @@ public class EditAccountActivity extends DailyActivity {
         int id = v.getId();
         if (id == R.id.module_me_item_phone_number) {
             handlePhoneNumberClick();
-            Analytics.create("700064", "账号管理页", false).build().send();
+            Analytics.createWithPageTypeAndEnd("700064", "账号管理页", false).build().sendEvent();
         } else if (id == R.id.module_me_item_weixin) {
             // The event below is sent even when account data has not loaded and the tap does
             // nothing.
@@ -283,7 +283,7 @@ public class EditAccountActivity extends DailyActivity {
                     bindUtils = new UmengBindUtils(this, SHARE_MEDIA.WEIXIN, bindListener);
                 }
             }
-            Analytics.create("700062", "账号管理页", false).build().send();
+            Analytics.createWithPageTypeAndEnd("700062", "账号管理页", false).build().sendEvent();
         } else if (id == R.id.module_me_item_qq) {
             if (accountManagement != null) {
                 if (accountManagement.qq) {
@@ -292,7 +292,7 @@ public class EditAccountActivity extends DailyActivity {
                     bindUtils = new UmengBindUtils(this, SHARE_MEDIA.QQ, bindListener);
                 }
             }
-            Analytics.create("700070", "账号管理页", false).build().send();
+            Analytics.createWithPageTypeAndEnd("700070", "账号管理页", false).build().sendEvent();
         } else if (id == R.id.module_me_item_weibo) {
             if (accountManagement != null) {
                 if (accountManagement.wei_bo) {
@@ -301,10 +301,10 @@ public class EditAccountActivity extends DailyActivity {
                     bindUtils = new UmengBindUtils(this, SHARE_MEDIA.SINA, bindListener);
                 }
             }
-            Analytics.create("700067", "账号管理页", false).build().send();
+            Analytics.createWithPageTypeAndEnd("700067", "账号管理页", false).build().sendEvent();
         } else if (id == R.id.module_me_item_account_cancellation) {
             Nav.with(this).to(getString(R.string.router_path_user_cancellation_license));
-            Analytics.create("700108", "账号管理页", false).build().send();
+            Analytics.createWithPageTypeAndEnd("700108", "账号管理页", false).build().sendEvent();
         } else if (v.getId() == R.id.module_me_item_change_password) {
             // A virtual_type of 0 resets the password; other values use the organization
             // change-password route.
@@ -372,7 +372,7 @@ public class EditAccountActivity extends DailyActivity {
                     @Override
                     public void onFailure(int code, String errMsg) {
                         if (!isDestroyed() && !isFinishing()) {
-                            ZBToast.show(EditAccountActivity.this, "解绑失败");
+                            ZBToast.showShortText(EditAccountActivity.this, "解绑失败");
                         }
                     }
                 });
@@ -384,7 +384,7 @@ public class EditAccountActivity extends DailyActivity {
         new AccountManagementTask(new APIExpandCallBack<AccountDataResponse>() {
             @Override
             public void onError(String errMsg, int code) {
-                ZBToast.show(EditAccountActivity.this, errMsg);
+                ZBToast.showShortText(EditAccountActivity.this, errMsg);
             }
 
             @Override

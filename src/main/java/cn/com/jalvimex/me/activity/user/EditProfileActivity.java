@@ -142,7 +142,7 @@ public class EditProfileActivity extends DailyActivity {
                                             Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG);
                           // This event is sent once cropping starts, before any upload happens.
                           Analytics.createWithPageTypeAndEnd("700084", "个人资料页", false)
-                              .setEventName("从相册选取设置头像成功").build().send();
+                              .setEventName("从相册选取设置头像成功").build().sendEvent();
                         }
                     }
 
@@ -258,7 +258,7 @@ public class EditProfileActivity extends DailyActivity {
             @Override
             public void onCancel() {
                 Analytics.createWithPageTypeAndEnd("700087", "个人资料页", false)
-                        .setEventName("点击取消设置头像").build().send();
+                        .setEventName("点击取消设置头像").build().sendEvent();
             }
         });
         dialog.show(getSupportFragmentManager());
@@ -653,7 +653,7 @@ public class EditProfileActivity extends DailyActivity {
         Nav.with(this).to(getString(R.string.router_path_my_score_level));
 
         Analytics.createWithPageTypeAndEnd("700116", "个人资料页", false)
-            .build().send();
+            .build().sendEvent();
     }
 
     /*
@@ -667,7 +667,7 @@ public class EditProfileActivity extends DailyActivity {
         Analytics.createWithPageTypeAndEnd("800019", "个人主页", false)
             .setEventName("点击个人名片")
             .build()
-            .send();
+            .sendEvent();
     }
 
     /**
@@ -742,7 +742,7 @@ public class EditProfileActivity extends DailyActivity {
         if (uri == null) return;
         cropPortrait(uri, Bitmap.CompressFormat.JPEG);
         Analytics.createWithPageTypeAndEnd("700085", "个人资料页", false)
-                .setEventName("拍照设置头像成功").build().send();
+                .setEventName("拍照设置头像成功").build().sendEvent();
     }
 
     /**
@@ -780,7 +780,7 @@ public class EditProfileActivity extends DailyActivity {
                             .sendBroadcast(new Intent("update_user_info"));
                     ZBToast.showShortText(EditProfileActivity.this, "修改成功");
                     Analytics.createWithPageTypeAndEnd("700001", "个人资料页", false).
-                            build().send();
+                            build().sendEvent();
                 } else {
                     ZBToast.showLongText(EditProfileActivity.this, model.getTips());
                 }
@@ -825,7 +825,7 @@ public class EditProfileActivity extends DailyActivity {
                             .sendBroadcast(new Intent("update_user_info"));
                     ZBToast.showShortText(EditProfileActivity.this, "修改成功");
                     Analytics.createWithPageTypeAndEnd("700073", "个人资料页", false).
-                            build().send();
+                            build().sendEvent();
                 } else {
                     ZBToast.showLongText(EditProfileActivity.this, model.getTips());
                 }
@@ -856,7 +856,7 @@ public class EditProfileActivity extends DailyActivity {
      */
     private void requestCameraPermission() {
         XXPermissions.with(this)
-                .permission(PermissionLists.v())
+                .permission(PermissionLists.getCameraPermission())
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onReRequest() {
@@ -897,7 +897,7 @@ public class EditProfileActivity extends DailyActivity {
             LocalBroadcastManager.getInstance(this)
                     .sendBroadcast(new Intent("update_user_info"));
             Analytics.createWithPageTypeAndEnd("700086", "个人资料页", false)
-                    .setEventName("选择系统默认设置头像成功").build().send();
+                    .setEventName("选择系统默认设置头像成功").build().sendEvent();
             // Applying a library portrait also completes new-user task "5".
             if (ActivityTaskManager.isTaskSelected("5")) {
                 ActivityTaskManager.finishTask(this);
@@ -942,7 +942,7 @@ public class EditProfileActivity extends DailyActivity {
                 openPortraitEditor();
             }
             Analytics.createWithPageTypeAndEnd("700002", "个人资料页", false).
-                    setEventName("点击修改头像").build().send();
+                    setEventName("点击修改头像").build().sendEvent();
         } else if (viewId == R.id.module_me_nickname) {
             showNicknameInput();
         } else if (viewId == R.id.module_me_desc) {
@@ -960,7 +960,7 @@ public class EditProfileActivity extends DailyActivity {
             Nav.with(this).setExtras(bundle).to(getString(R.string.router_path_native_invitation_code));
 
             Analytics.createWithPageTypeAndEnd("700091", "个人资料页", false).
-                    build().send();
+                    build().sendEvent();
         }else if (viewId == R.id.score) {
             openScoreLevel();
         } else if (viewId == R.id.location) {
@@ -981,7 +981,7 @@ public class EditProfileActivity extends DailyActivity {
             Nav.with(this).to(getString(R.string.router_path_user_background_preview), REQUEST_BACKGROUND);
 
             Analytics.createWithPageTypeAndEnd("700111", "个人资料页", false).
-                    build().send();
+                    build().sendEvent();
         } else if (viewId == R.id.module_me_receive_address) {
             Nav.with(this).to(getString(R.string.router_path_user_receive_address));
         }

@@ -104,7 +104,7 @@ public class ProposalSettingActivity extends DailyActivity implements View.OnCli
                     .setEventName("推荐页个性化内容推荐开关设置")
                     .setEventDetail(state?"开":"关")
                     .build()
-                    .send();
+                    .sendEvent();
         }else if(view==shortVideoSwitch){
             // Writes the same key that initView reads, so the switch comes back in this state next
             // time.
@@ -114,7 +114,7 @@ public class ProposalSettingActivity extends DailyActivity implements View.OnCli
                     .setEventName("小视频个性化内容推荐开关设置")
                     .setEventDetail(state?"开":"关")
                     .build()
-                    .send();
+                    .sendEvent();
         }
     }
 }

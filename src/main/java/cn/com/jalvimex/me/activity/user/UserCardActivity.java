@@ -209,7 +209,7 @@ public class UserCardActivity extends DailyActivity implements View.OnClickListe
                 .accountId(accountId)
                 .nickName(nickName)
                 .objectType("C11")
-                .build().send();
+                .build().sendEvent();
     }
 
     /**
@@ -267,7 +267,7 @@ public class UserCardActivity extends DailyActivity implements View.OnClickListe
                     .accountId(accountId)
                     .nickName(nickName)
                     .objectType("C11")
-                    .build().send();
+                    .build().sendEvent();
         });
     }
 
@@ -307,7 +307,7 @@ public class UserCardActivity extends DailyActivity implements View.OnClickListe
     private void requestPermission() {
         // onReRequest asks again through the same path, and onCancel just drops the request.
         XXPermissions.with(this)
-                .permission(PermissionLists.w1())
+                .permission(PermissionLists.getWriteExternalStoragePermission())
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onCancel() {

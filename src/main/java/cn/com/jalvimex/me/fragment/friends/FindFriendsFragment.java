@@ -197,9 +197,9 @@ public class FindFriendsFragment extends DailyFragment implements HeaderRefresh.
     }
 
     private void loadFriends(boolean showLoading) {
-        // isContact is 1 only while the permission from PermissionLists.T() is granted, and 0
+        // isContact is 1 only while the permission from PermissionLists.getReadContactsPermission() is granted, and 0
         // otherwise, including when the fragment is detached.
-        boolean hasPermission = getActivity() != null && XXPermissions.isGrantedPermission(getActivity(), PermissionLists.T());
+        boolean hasPermission = getActivity() != null && XXPermissions.isGrantedPermission(getActivity(), PermissionLists.getReadContactsPermission());
         int isContact = hasPermission ? 1 : 0;
         new FindFriendsTask(new APIExpandCallBack<FindFriendsResponse>() {
             @Override
@@ -231,7 +231,7 @@ public class FindFriendsFragment extends DailyFragment implements HeaderRefresh.
                 || getActivity().isDestroyed()) {
             return;
         }
-        if (XXPermissions.isGrantedPermission(getActivity(), PermissionLists.T())) {
+        if (XXPermissions.isGrantedPermission(getActivity(), PermissionLists.getReadContactsPermission())) {
             readContacts();
             return;
         }
@@ -240,7 +240,7 @@ public class FindFriendsFragment extends DailyFragment implements HeaderRefresh.
         } else {
             XXPermissions xxPermissions = XXPermissions
                     .with(this)
-                    .permission(PermissionLists.T());
+                    .permission(PermissionLists.getReadContactsPermission());
             // Only the forced or task "3" path gets an interceptor that can request again.
             PermissionInterceptor permissionInterceptor =
                     ActivityTaskManager.isTaskSelected("3") || force ?

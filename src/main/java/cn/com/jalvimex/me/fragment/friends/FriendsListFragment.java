@@ -176,7 +176,7 @@ public class FriendsListFragment extends BaseFragment implements HeaderRefresh.O
             public void onAfter() {
 
                 if (headerRefresh != null) {
-                    headerRefresh.F(false);
+                    headerRefresh.setRefreshing(false);
                 }
             }
         });

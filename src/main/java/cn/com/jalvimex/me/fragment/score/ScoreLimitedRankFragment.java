@@ -183,7 +183,7 @@ public class ScoreLimitedRankFragment extends DailyFragment implements View.OnCl
      */
     private void showPermissionOrRequest() {
         boolean hasPermission = XXPermissions.z(getActivity(),
-                PermissionLists.T());
+                PermissionLists.getReadContactsPermission());
         if (hasPermission) {
             permissionEmptyView.setVisibility(View.GONE);
             request();
@@ -198,7 +198,7 @@ public class ScoreLimitedRankFragment extends DailyFragment implements View.OnCl
      */
     private void updatePermissionEmptyView() {
         boolean hasPermission = XXPermissions.z(getActivity(),
-                PermissionLists.T());
+                PermissionLists.getReadContactsPermission());
         permissionEmptyView.setVisibility(hasPermission ? View.GONE : View.VISIBLE);
     }
 
@@ -208,7 +208,7 @@ public class ScoreLimitedRankFragment extends DailyFragment implements View.OnCl
      */
     private void checkPermission() {
         XXPermissions.l0(this)
-                .G(PermissionLists.T())
+                .G(PermissionLists.getReadContactsPermission())
                 .u(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onReRequest() {

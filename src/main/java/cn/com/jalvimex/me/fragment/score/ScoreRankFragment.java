@@ -43,9 +43,9 @@ public class ScoreRankFragment extends DailyFragment {
             public void onTabSelect(int position) {
                 // Tab 0 reports the first tab name and any other position reports the second.
                 // Reselecting a tab reports nothing.
-                Analytics.create("700099", "积分排行页", false)
+                Analytics.createWithPageTypeAndEnd("700099", "积分排行页", false)
                         .clickTabName(position == 0 ? "全部潮客" : "通讯录好友")
-                        .build().send();
+                        .build().sendEvent();
             }
 
             @Override

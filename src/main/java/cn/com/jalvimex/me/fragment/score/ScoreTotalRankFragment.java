@@ -53,7 +53,7 @@ public class ScoreTotalRankFragment extends DailyFragment implements View.OnClic
      * succeeds.
      */
     private void showPermissionOrRequest() {
-        boolean hasPermission = XXPermissions.z(getActivity(), PermissionLists.T());
+        boolean hasPermission = XXPermissions.isGrantedPermission(getActivity(), PermissionLists.getReadContactsPermission());
         if (hasPermission) {
             permissionEmptyView.setVisibility(View.GONE);
             request();
@@ -76,7 +76,7 @@ public class ScoreTotalRankFragment extends DailyFragment implements View.OnClic
      * Re-reads the check after a request round, so the placeholder matches the current state.
      */
     private void updatePermissionEmptyView() {
-        boolean hasPermission = XXPermissions.z(getActivity(), PermissionLists.T());
+        boolean hasPermission = XXPermissions.isGrantedPermission(getActivity(), PermissionLists.getReadContactsPermission());
         permissionEmptyView.setVisibility(hasPermission ? View.GONE : View.VISIBLE);
     }
 
@@ -84,9 +84,9 @@ public class ScoreTotalRankFragment extends DailyFragment implements View.OnClic
      * onReRequest retries by rebuilding the whole chain. onCancel changes nothing.
      */
     private void checkPermission() {
-        XXPermissions.l0(this)
-                .G(PermissionLists.T())
-                .u(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
+        XXPermissions.with(this)
+                .permission(PermissionLists.getReadContactsPermission())
+                .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onReRequest() {
                         checkPermission();
@@ -96,8 +96,8 @@ public class ScoreTotalRankFragment extends DailyFragment implements View.OnClic
                     public void onCancel() {
                     }
                 }))
-                .f(new PermissionDescription())
-                .J((granted, denied) -> {
+                .description(new PermissionDescription())
+                .request((granted, denied) -> {
                     // Refreshed before the denied check, so it is updated even when loading is
                     // skipped.
                     updatePermissionEmptyView();

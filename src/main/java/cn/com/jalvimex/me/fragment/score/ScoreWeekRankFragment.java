@@ -49,7 +49,7 @@ public class ScoreWeekRankFragment extends DailyFragment implements View.OnClick
      * succeeds.
      */
     private void showPermissionOrRequest() {
-        boolean hasPermission = XXPermissions.z(getActivity(), PermissionLists.T());
+        boolean hasPermission = XXPermissions.z(getActivity(), PermissionLists.getReadContactsPermission());
         if (hasPermission) {
             permissionEmptyView.setVisibility(View.GONE);
             request();
@@ -62,7 +62,7 @@ public class ScoreWeekRankFragment extends DailyFragment implements View.OnClick
      * Re-reads the check after a request round, so the placeholder matches the current state.
      */
     private void updatePermissionEmptyView() {
-        boolean hasPermission = XXPermissions.z(getActivity(), PermissionLists.T());
+        boolean hasPermission = XXPermissions.z(getActivity(), PermissionLists.getReadContactsPermission());
         permissionEmptyView.setVisibility(hasPermission ? View.GONE : View.VISIBLE);
     }
 
@@ -71,7 +71,7 @@ public class ScoreWeekRankFragment extends DailyFragment implements View.OnClick
      */
     private void checkPermission() {
         XXPermissions.l0(this)
-                .G(PermissionLists.T())
+                .G(PermissionLists.getReadContactsPermission())
                 .u(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onReRequest() {

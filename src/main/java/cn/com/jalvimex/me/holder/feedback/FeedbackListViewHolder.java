@@ -118,7 +118,7 @@ public class FeedbackListViewHolder extends BaseRecyclerViewHolder<FeedbackListR
                             Analytics.createWithPageTypeAndEnd("700103","反馈与帮助页",false)
                                     .setValue("")
                                     .build()
-                                    .send();
+                                    .sendEvent();
 
                         }
                     }

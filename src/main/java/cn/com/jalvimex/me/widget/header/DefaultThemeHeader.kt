@@ -41,7 +41,7 @@ class DefaultThemeHeader(parent: ViewGroup, var onClick: () -> Unit): PageItem(M
                     .setRightText("确认")
                     .setRightListener {
                         SPHelper.getInstance().remove2("sp_key_selected_theme")
-                        Analytics.createWithPageTypeAndEnd("600011", "主题设置页", false).setEventName("设置主题成功").build().send()
+                        Analytics.createWithPageTypeAndEnd("600011", "主题设置页", false).setEventName("设置主题成功").build().sendEvent()
                         ThemeManager.getInstance().localSelectedTheme = null
                             binding.ivSelected.isSelected = true
                             if (ThemeManager.getInstance().globalTheme != null) {

@@ -41,7 +41,7 @@ public class FindFriendsHeaderPage extends PageItem implements View.OnClickListe
         }
         // The listener is called before the analytics event is sent. With a null listener the
         // event is still sent.
-        Analytics.createWithPageTypeAndEnd("700121", "发现好友页", false).build().send();
+        Analytics.createWithPageTypeAndEnd("700121", "发现好友页", false).build().sendEvent();
     }
 
     /**
@@ -50,7 +50,7 @@ public class FindFriendsHeaderPage extends PageItem implements View.OnClickListe
      */
     public void refreshContactsVisibility() {
         if (requestContactsView != null) {
-            final boolean granted = XXPermissions.isGrantedPermission(itemView.getContext(), PermissionLists.T());
+            final boolean granted = XXPermissions.isGrantedPermission(itemView.getContext(), PermissionLists.getReadContactsPermission());
             // The contacts prompt shows only while the checked permission is not granted.
             requestContactsView.setVisibility(granted ? View.GONE : View.VISIBLE);
         }

@@ -63,12 +63,12 @@ public class ScoreWithBtnRankHeader implements View.OnClickListener {
                 Nav.with(v.getContext()).setExtras(extras).to(UIUtils.getStringById(R.string.router_path_native_user_score_rank_total));
                 // The total list logs event 700100 and the weekly list logs 700101. The tab name
                 // comes from pageType: 0 gives "全部潮客", and any other value gives "通讯录好友".
-                Analytics.createWithPageTypeAndEnd("700100", "积分排行页", false).setTabName(pageType==0?"全部潮客":"通讯录好友").build().send();
+                Analytics.createWithPageTypeAndEnd("700100", "积分排行页", false).setTabName(pageType==0?"全部潮客":"通讯录好友").build().sendEvent();
             } else {
                 Bundle extras= new Bundle();
                 extras.putInt("score_page_type", pageType);
                 Nav.with(v.getContext()).setExtras(extras).to(UIUtils.getStringById(R.string.router_path_native_user_score_rank_week));
-                Analytics.createWithPageTypeAndEnd("700101", "积分排行页", false).setTabName(pageType==0?"全部潮客":"通讯录好友").build().send();
+                Analytics.createWithPageTypeAndEnd("700101", "积分排行页", false).setTabName(pageType==0?"全部潮客":"通讯录好友").build().sendEvent();
             }
         }
     }
