@@ -118,6 +118,7 @@ import com.hjq.permissions.permission.PermissionLists;
 import com.hjq.permissions.tools.PermissionUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -322,7 +323,7 @@ public class TMJSBridge implements IJSBridge {
             savePicture(bean, returnBean, callback);
         } else {
             XXPermissions.with(activity)
-                    .permission(PermissionLists.w1())
+                    .permission(PermissionLists.getWriteExternalStoragePermission())
                     .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                         @Override
                         public void onCancel() {
@@ -600,7 +601,7 @@ public class TMJSBridge implements IJSBridge {
         }
 
         key = String.format(format, timeStamp, saltSuffix);
-        return Hashing.digest(key);
+        return Hashing.hash(key);
     }
 
     public void checkLocationPermission(String callback) {
@@ -615,7 +616,7 @@ public class TMJSBridge implements IJSBridge {
         }
 
         XXPermissions.with(activity)
-                .permissions(PermissionUtils.b(PermissionLists.d(), PermissionLists.c()))
+                .permissions(PermissionUtils.asArrayList(PermissionLists.getAccessFineLocationPermission(), PermissionLists.getAccessCoarseLocationPermission()))
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onCancel() {
@@ -722,8 +723,8 @@ public class TMJSBridge implements IJSBridge {
             return;
         }
         XXPermissions.with(activity)
-                .permission(PermissionLists.j0())
-                .permission(PermissionLists.k0())
+                .permission(PermissionLists.getReadMediaImagesPermission())
+                .permission(PermissionLists.getReadMediaVideoPermission())
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onCancel() {
@@ -785,7 +786,7 @@ public class TMJSBridge implements IJSBridge {
             context = mCommonWebView.getContext();
         }
         XXPermissions.with(context)
-                .permission(PermissionLists.O0())
+                .permission(PermissionLists.getActivityRecognitionPermission())
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onCancel() {
@@ -824,7 +825,7 @@ public class TMJSBridge implements IJSBridge {
 
     @Override
     public void getLocation(String callback) {
-        if (AppUtils.isGpsEnabled()) {
+        if (AppUtils.isLocationEnabled()) {
             checkLocationPermission(callback);
         } else {
             //未打开GPS,弹框提示打开GPS 服务
@@ -948,8 +949,8 @@ public class TMJSBridge implements IJSBridge {
                                     .applyBuilder(new ZBDialog.Builder()
                                             .setTitle("绑定失败")
                                             .setMessage("该账号已与其它通行证账号绑定，请先登录原有账号，在个人中心账号管理页面进行解绑后再操作。")
-                                            .setMessageGravity(Gravity.START)
-                                            .setLeftButtonVisible(false)
+                                            .setContentGravity(Gravity.START)
+                                            .setShowDivider(false)
                                             .setRightText(UIUtils.getStringById(cn.com.jalvimex.biz.core.R.string.module_biz_login_cancellation_ok)))
                                     .show();
                         } else if (code == 100012) {
@@ -1066,19 +1067,20 @@ public class TMJSBridge implements IJSBridge {
             takePicture(selectImageBean, callback);
         } else {
             PictureSelector.create(activity)
-                    .j(TextUtils.equals(selectImageBean.getSourceType(), "video") ? SelectMimeType.d() :
-                            SelectMimeType.c())
-                    .U0(1)
-                    .forResult(new OnResultCallbackListener<ScanEntity>() {
+                    .openGallery(TextUtils.equals(selectImageBean.getSourceType(), "video") ? SelectMimeType.ofVideo() :
+                            SelectMimeType.ofImage())
+                    .setMaxSelectNum(1)
+                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
-                        public void onResult(@androidx.annotation.Nullable ArrayList<ScanEntity> result) {
+                        public void onResult(@androidx.annotation.Nullable ArrayList<LocalMedia> result) {
                             ZBJTReturnBean bean = new ZBJTReturnBean();
                             if (result == null || result.isEmpty()) {
                                 bean.setCode("0");
                                 mJSCallback.callWithJson(bean, callback);
                                 return;
                             }
-                            ScanEntity media = result.get(0);
+                            ScanEntity media = new ScanEntity();
+                            media.setUri(Uri.parse(result.get(0).getAvailablePath()));
                             // 如果是用户需要 base64 数据，转换为 base64
                             if (TextUtils.equals(selectImageBean.getDataType(), "base64") ||
                                     TextUtils.equals(selectImageBean.getDataType(), "base64data")) {
@@ -1360,11 +1362,11 @@ public class TMJSBridge implements IJSBridge {
 
         // 按需返回 uuid、signature、timestamp 字段
         String timestamp = String.valueOf(System.currentTimeMillis());
-        String signatureBefore = String.format("%s&&%s&&%s", AppUtils.getUuid(), timestamp, "YOUR_APP_INFO_SIGN_SALT");
-        String signature = Hashing.digest(signatureBefore);
+        String signatureBefore = String.format("%s&&%s&&%s", AppUtils.getUniqueDeviceId(), timestamp, "YOUR_APP_INFO_SIGN_SALT");
+        String signature = Hashing.hash(signatureBefore);
         if (mZBJTGetAppInfoBean != null) {
             if (TextUtils.equals(mZBJTGetAppInfoBean.getUuid(), "1")) {
-                dataBean.setUuid(AppUtils.getUuid());
+                dataBean.setUuid(AppUtils.getUniqueDeviceId());
                 dataBean.setSignature(signature);
                 dataBean.setTimestamp(timestamp);
             }
@@ -1569,7 +1571,7 @@ public class TMJSBridge implements IJSBridge {
             return;
         }
         XXPermissions.with(activity)
-                .permission(PermissionLists.v())
+                .permission(PermissionLists.getCameraPermission())
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onReRequest() {
@@ -1650,8 +1652,8 @@ public class TMJSBridge implements IJSBridge {
                 emitter.onNext(uri);
                 emitter.onComplete();
             })
-                    .G5(Schedulers.d()).Y3(AndroidSchedulers.mainThread())
-                    .C5(uri -> ZBToast.showShortText(context, uri != null ? "保存成功" : "保存失败"),
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(uri -> ZBToast.showShortText(context, uri != null ? "保存成功" : "保存失败"),
                     e -> ZBToast.showShortText(context, "保存失败"));
 
         } else {
