@@ -246,7 +246,7 @@ public class Router {
                         mIntent.setClassName(infos.get(0).packageName, infos.get(0).name);
                     } else if (infos.size() > 1) {
                         for (ActivityInfo activityInfo : infos) {
-                            if ("com.selrovel.zjxw.detail.ui.browser.activity.BrowserActivity".equals(activityInfo.name)) {
+                            if ("cn.com.jalvimex.biz.core.ui.activity.BrowserActivity".equals(activityInfo.name)) {
                                 continue;
                             }
                             mIntent.setClassName(activityInfo.packageName, activityInfo.name);
