@@ -43,7 +43,7 @@ class ShortcutEntryActivity : TransparentActivity() {
                 .setEventName("频道快捷启动")
                 .setChannelId(channelId)
                 .build()
-                .send()
+                .sendEvent()
         }
         if (running) {
             Nav.with(baseContext).to(link)

@@ -479,7 +479,7 @@ object NewsUtils {
                     .build()
             ReadNewsDaoHelper.getInstance().saveReadNews(readNewsBean)
         } else {
-            ReadNewsDaoHelper.getInstance().deleteByKey2(articleBean.id)
+            ReadNewsDaoHelper.getInstance().deleteByKey(articleBean.id)
         }
     }
 

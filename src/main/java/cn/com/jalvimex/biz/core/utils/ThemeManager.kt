@@ -101,7 +101,7 @@ class ThemeManager {
         //上报主题id打点
         Analytics.createWithPageTypeAndEnd("620009", "", false)
                 .setEventName("上报主题id")
-                .setExtraData(themeAnalytics)
+                .setExtra(themeAnalytics)
                 .build().reset()
     }
 

@@ -93,7 +93,7 @@ public class LocationSearchActivity extends DailyActivity implements View.OnClic
                 }
             });
             mSearchAdapter.setKeyword(keyword);
-            mSearchAdapter.setEmptyView(new EmptyPageHolder(mRecycler, EmptyPageHolder.ArgsBuilder.newBuilder().content("抱歉，没搜到你想要的").resId(R.mipmap.module_biz_ic_no_search_result)).getItemView());
+            mSearchAdapter.setEmptyView(new EmptyPageHolder(mRecycler, EmptyPageHolder.ArgsBuilder.create().setContentText("抱歉，没搜到你想要的").setIconRes(R.mipmap.module_biz_ic_no_search_result)).getItemView());
             //设置搜索对象
             mSearchAdapter.setLocationSearchManager(mLocationSearchManager);
             mRecycler.setAdapter(mSearchAdapter);

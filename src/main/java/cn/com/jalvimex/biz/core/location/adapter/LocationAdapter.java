@@ -57,7 +57,7 @@ public class LocationAdapter extends BaseRecyclerAdapter<PoiItem> implements Loa
         mLoadMore = new FooterLoadMoreV2<>(recyclerView, this);
         setFooterLoadMore(mLoadMore.itemView);
         // 0: more can be loaded, 2: no more data
-        mLoadMore.b((datas != null && !datas.isEmpty()) ? 0 : 2);
+        mLoadMore.setState((datas != null && !datas.isEmpty()) ? 0 : 2);
     }
 
 
