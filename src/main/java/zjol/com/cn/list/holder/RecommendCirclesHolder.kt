@@ -105,10 +105,10 @@ class RecommendCirclesHolder(parent: ViewGroup) :
         attached = true
         resumed = true
         if (mData.title.isNullOrEmpty()){
-            binding.moduleListIvCirclesLogo.visibility = View.GONE
+            binding.ivCirclesLogo.visibility = View.GONE
             binding.tvCircleTitle.visibility = View.GONE
         }else{
-            binding.moduleListIvCirclesLogo.visibility = View.VISIBLE
+            binding.ivCirclesLogo.visibility = View.VISIBLE
             binding.tvCircleTitle.visibility = View.VISIBLE
             binding.tvCircleTitle.text = mData.title
         }
@@ -117,14 +117,14 @@ class RecommendCirclesHolder(parent: ViewGroup) :
         //最多取4个展示
         val maxBanner = if (mData.circles.size>2) 2 else 1
         if (maxBanner > 1) {
-            bannerView.layoutParams.height = toAdaptedPx(91f)
+            bannerView.layoutParams.height = 91f.toAdaptedPx()
         }else{
-            bannerView.layoutParams.height = toAdaptedPx(45f)
+            bannerView.layoutParams.height = 45f.toAdaptedPx()
         }
         // The new height only takes effect after a layout pass.
         bannerView.requestLayout()
         val list = mData.circles.take(maxBanner * 2)
-        bannerAdapter = RecommendCirclesBannerAdapter(list,mData,fragment)
+        bannerAdapter = RecommendCirclesBannerAdapter(listOf(list),mData,fragment)
         bannerView.setAdapter(bannerAdapter)
 
         //广告栏设置指示器
