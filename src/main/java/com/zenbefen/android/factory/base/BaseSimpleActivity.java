@@ -19,6 +19,7 @@ import com.zenbefen.android.factory.actionbar.HogeActionBar;
 import com.zenbefen.android.factory.util.ConfigureUtils;
 import com.zenbefen.android.factory.util.DataRequestUtil;
 import com.zenbefen.android.factory.util.Util;
+import com.zenbefen.android.factory.util.event.EventBean;
 import com.zenbefen.android.factory.util.file.SharedPreferenceService;
 import com.zenbefen.android.factory.util.ui.SystemBarTintUtil;
 import com.zenbefen.android.factory.widget.CustomToast;
@@ -80,6 +81,10 @@ public class BaseSimpleActivity extends AppCompatActivity implements HogeActionB
 		setContentView(mLayoutInflater.inflate(layoutResID, null), true);
 	}
 
+	public void setContentView(int layoutResID, boolean belowActionBar) {
+		setContentView(mLayoutInflater.inflate(layoutResID, null), belowActionBar);
+	}
+
 	@Override
 	public void setContentView(View view) {
 		setContentView(view, true);
@@ -101,6 +106,10 @@ public class BaseSimpleActivity extends AppCompatActivity implements HogeActionB
 			layout_4 = root;
 		}
 		super.setContentView(layout_4);
+	}
+
+	/** A module event (EventUtil) for this screen; screens that listen override it. */
+	public void onEventMainThread(EventBean event) {
 	}
 
 	/** Looks up the shared views of a content view (none beyond the title bar here). */

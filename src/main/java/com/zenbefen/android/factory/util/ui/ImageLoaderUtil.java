@@ -44,6 +44,12 @@ public class ImageLoaderUtil {
 		request.into(view);
 	}
 
+	/** A picture file. */
+	public static void loadingImg(Context context, java.io.File file, ImageView view, int placeholder) {
+		if (context == null || view == null) return;
+		Glide.with(context).load(file).placeholder(placeholder).into(view);
+	}
+
 	/** An image of a prepared URL (see setImageLoadMap); the listener, when given, hears the bitmap. */
 	public static void loadingImg(Context context, ImageView view, String url, LoadingImageListener listener) {
 		loadingImg(context, url, view, loading_400, 0, 0);
