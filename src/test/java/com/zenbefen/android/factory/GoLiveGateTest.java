@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.zenbefen.android.factory.constants.ModXingXiuApi;
 import com.zenbefen.android.factory.variable.Variable;
 import com.zenbefen.android.factory.xxlivebase.R;
@@ -23,49 +21,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 /** Job: go live as an anchor; the live-right gate on the live-show server (a loopback server here). */
 @RunWith(RobolectricTestRunner.class)
 public class GoLiveGateTest {
-	private HttpServer server;
-	private volatile int status;
-	private volatile String body;
-	private volatile String path;
+	private LoopbackServer server;
 	private Application app;
 
 	@Before
 	public void setUp() throws Exception {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", exchange -> {
-			path = exchange.getRequestURI().getPath();
-			byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(status, bytes.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(bytes);
-			}
-		});
-		server.start();
-		ModXingXiuApi.API_ANCHOR = "http://127.0.0.1:" + server.getAddress().getPort() + "/anchorapi/";
+		server = new LoopbackServer();
+		ModXingXiuApi.API_ANCHOR = server.url("/anchorapi/");
 		Variable.MOD_XX_USER_ID = "9";
 		app = RuntimeEnvironment.getApplication();
 	}
 
 	@After
 	public void tearDown() {
-		server.stop(0);
+		server.stop();
 	}
 
-	private void askToGoLive(int httpStatus, String answer) throws InterruptedException {
-		status = httpStatus;
-		body = answer;
+	private void askToGoLive(int httpStatus, String answer) throws Exception {
+		server.status = httpStatus;
+		server.body = answer;
 		XXApiUtil.getInstance(app).checkPermissionAndPublish("live", null);
-		for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null && shadowOf(app).peekNextStartedActivity() == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		LoopbackServer.await(() -> ShadowToast.getLatestToast() != null || shadowOf(app).peekNextStartedActivity() != null);
 	}
 
 	@Test
@@ -75,7 +55,7 @@ public class GoLiveGateTest {
 		assertNotNull(started);
 		assertEquals(ModXingXiuLivePushActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("live", started.getBundleExtra("extra").getString("sign"));
-		assertEquals("/anchorapi/users/9/live_permission/", path);
+		assertEquals("GET /anchorapi/users/9/live_permission/", server.requests.get(0));
 	}
 
 	@Test
