@@ -1,11 +1,16 @@
 package com.zenbefen.android.factory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.zenbefen.android.factory.dialog.XXSendGiftNoMoneyDialog;
 import com.zenbefen.android.factory.popupwindow.ModXingXiuGiftWindow;
 import com.zenbefen.android.factory.variable.Variable;
 import com.zenbefen.android.factory.xxutil.XXUtil;
@@ -51,5 +56,20 @@ public class GiftBalanceTest {
 		XXUtil.putDataIntoSp(RuntimeEnvironment.getApplication(), "gift_list", "[{\"id\":1,\"name\":\"rose\",\"value\":5}]");
 		assertEquals("rose", XXUtil.getGiftById(RuntimeEnvironment.getApplication(), "1").getName());
 		assertNull(XXUtil.getGiftById(RuntimeEnvironment.getApplication(), "2"));
+	}
+
+	@Test
+	public void tooLittleBalanceOffersRechargeWhichAnswersUnpaid() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		XXSendGiftNoMoneyDialog dialog = XXUtil.getXXSendGiftNoMoneyDialog(activity);
+		dialog.show();
+		shadowOf(Looper.getMainLooper()).idle();
+		dialog.findViewById(com.zenbefen.android.factory.xxlivebase.R.id.tv_submit).performClick();
+
+		Intent recharge = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(ModUserCenterRechargeDialogActivity.class.getName(), recharge.getComponent().getClassName());
+		ModUserCenterRechargeDialogActivity screen = Robolectric.buildActivity(ModUserCenterRechargeDialogActivity.class, recharge).setup().get();
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+		assertFalse(dialog.isShowing());
 	}
 }
