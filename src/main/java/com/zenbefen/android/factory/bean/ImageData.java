@@ -4,21 +4,12 @@ import java.io.Serializable;
 
 /** Data parsed from the live server's JSON (field names are its keys). */
 public class ImageData implements Serializable {
-	private String url;
 	private String host;
 	private String dir;
 	private String filepath;
 	private String filename;
 	private String title;
 	private String medium_image;
-
-	public String getUrl() {
-		return url;
-	}
-
-	public void setUrl(String url) {
-		this.url = url;
-	}
 
 	public String getHost() {
 		return host;
@@ -66,5 +57,16 @@ public class ImageData implements Serializable {
 
 	public void setMedium_image(String medium_image) {
 		this.medium_image = medium_image;
+	}
+
+	/** Read directly by some screens. */
+	public String url;
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
 	}
 }

@@ -61,6 +61,12 @@ public class Util {
 		if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
+	/** The picture URL asking the image server for width × height. */
+	public static String getImageUrlByWidthHeight(String url, int width, int height) {
+		if (isEmpty(url)) return url;
+		return url + (url.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
+	}
+
 	public static void setText(TextView view, String text) {
 		if (view != null) view.setText(text == null ? "" : text);
 	}

@@ -25,6 +25,10 @@ public class SharedPreferenceService {
 		prefs.edit().putInt(key, value).apply();
 	}
 
+	public void put(String key, boolean value) {
+		prefs.edit().putBoolean(key, value).apply();
+	}
+
 	public int get(String key, int def) {
 		return prefs.getInt(key, def);
 	}
