@@ -1,3 +1,5 @@
+@file:JvmName("StringExtKt")
+
 package com.selrovel.core.utils
 
 fun joinStrings(key:List<String>?, stringFormat: String): String? {
@@ -11,4 +13,11 @@ fun joinStrings(key:List<String>?, stringFormat: String): String? {
 
 fun String?.isNotBlank(): Boolean {
     return !this?.trim().isNullOrEmpty()
+}
+
+/**
+ * Not null, not blank and not the text "null".
+ */
+fun String?.isValid(): Boolean {
+    return !this.isNullOrBlank() && this != "null"
 }
