@@ -5,6 +5,9 @@ import android.text.TextUtils;
 
 import com.zenbefen.android.factory.variable.Variable;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
 /**
  * Stand-in for the host app's sign-in (a sign-in service is not rebuilt here). goLogin answers at
  * once when the host has already put a user token into Variable; otherwise the request waits for
@@ -33,11 +36,18 @@ public class LoginUtil {
 		}
 	}
 
+	/** The screen hears the host's LoginEvent (in its @Subscribe method) while registered. */
 	public void register(Object screen) {
+		try {
+			if (!EventBus.getDefault().isRegistered(screen)) EventBus.getDefault().register(screen);
+		} catch (EventBusException e) {
+			// a screen without @Subscribe methods hears nothing
+		}
 	}
 
 	public void unregister(Object screen) {
 		pending = null;
+		EventBus.getDefault().unregister(screen);
 	}
 
 	public void onEventMainThread(LoginEvent event) {
