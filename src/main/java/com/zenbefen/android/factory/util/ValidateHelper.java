@@ -11,8 +11,8 @@ import java.util.regex.Pattern;
 
 /**
  * Checks of server answers. An answer is invalid when it is empty, "null", "[]" / "{}", or a JSON
- * object carrying ErrorCode / ErrorText (the platform's error form); the live-show server's error
- * form carries "error_code" / "error_message" instead.
+ * object carrying ErrorCode / ErrorText (the platform's error form) or error_code / error_message
+ * (the live-show server's).
  */
 public class ValidateHelper {
 	private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
@@ -23,20 +23,20 @@ public class ValidateHelper {
 	}
 
 	public static boolean isValidData(Context context, String data, boolean showToast) {
-		String error = errorOf(data, "ErrorCode", "ErrorText");
+		String error = errorOf(data);
 		if (error == null) return true;
 		if (showToast && context != null && error.length() > 0) CustomToast.showToast(context, error, 0);
 		return false;
 	}
 
-	/** The live-show server's check (no toast). */
+	/** The check without a toast. */
 	public static boolean isHogeValidData(Context context, String data) {
-		return errorOf(data, "error_code", "error_message") == null;
+		return errorOf(data) == null;
 	}
 
 	/** Toasts the error text of a failed answer (or the failure message itself). */
 	public static void showFailureError(Context context, String data) {
-		String error = errorOf(data, "ErrorCode", "ErrorText");
+		String error = errorOf(data);
 		if (context != null) CustomToast.showToast(context, TextUtils.isEmpty(error) ? "网络异常，请稍后重试" : error, 0);
 	}
 
@@ -45,14 +45,15 @@ public class ValidateHelper {
 	}
 
 	/** null when valid, else the error text ("" when it has none). */
-	private static String errorOf(String data, String codeKey, String textKey) {
+	private static String errorOf(String data) {
 		if (data == null) return "";
 		String t = data.trim();
 		if (t.isEmpty() || "null".equals(t) || "[]".equals(t) || "{}".equals(t)) return "";
 		if (t.startsWith("{")) {
 			try {
 				JSONObject object = new JSONObject(t);
-				if (object.has(codeKey) || object.has(textKey)) return object.optString(textKey, "");
+				if (object.has("ErrorCode") || object.has("ErrorText")) return object.optString("ErrorText", "");
+				if (object.has("error_code") || object.has("error_message")) return object.optString("error_message", "");
 			} catch (Exception e) {
 				return null;
 			}
