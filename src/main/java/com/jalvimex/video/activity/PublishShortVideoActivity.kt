@@ -249,7 +249,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
             binding.viewRemoveVideo -> resetCover()
             binding.tvSelectTopic -> {
                 showTopicPicker(false)
-                Analytics.createWithPageTypeAndEnd("110047", "短视频提交页", false).i().reset()
+                Analytics.createWithPageTypeAndEnd("110047", "短视频提交页", false).build().reset()
             }
             binding.tvSelectUser -> {
                 showUserPicker(false)
@@ -274,7 +274,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
                     .show()
         }
 
-        Analytics.createWithPageTypeAndEnd("110032", "短视频提交页", false).i().reset()
+        Analytics.createWithPageTypeAndEnd("110032", "短视频提交页", false).build().reset()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -382,7 +382,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
         binding.etContent.setOnTouchListener { _: View?, event: MotionEvent ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 Analytics.createWithPageTypeAndEnd("110034", "短视频提交页", false)
-                    .i()
+                    .build()
                     .reset()
             }
             false
@@ -451,10 +451,10 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
             binding.ivCirclesLogo.visibility = View.VISIBLE
 
             binding.tvCirclesName.text = detail.name
-            GlideApp.n(this)
-                .i(detail.logo_url)
-                .j(AppGlideOptions.u())
-                .r1(binding.ivCirclesLogo)
+            GlideApp.with(this)
+                .load(detail.logo_url)
+                .apply(AppGlideOptions.centerCropNoTransitionDefault())
+                .into(binding.ivCirclesLogo)
 
             //加载板块
             if (!detail.board_list.isNullOrEmpty() && boardRecycler == null) {
@@ -692,9 +692,9 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
                                 .setMentionUser(!storeBean.userList.isNullOrEmpty())
                         val json = builder.toJsonString()
                         Analytics.createWithPageTypeAndEnd("B0020", "短视频提交页", false)
-                                .t("发布视频")
-                                .q(json)
-                                .i()
+                                .setEventName("发布视频")
+                                .setExtra(json)
+                                .build()
                                 .reset()
                         // The upload is handed over through PublishHelper and the
                         // "publish_article" local broadcast. After that the page closes.
@@ -723,7 +723,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
                     "position" to viewModel.coverOffset))
             .to(getString(R.string.router_path_native_select_video_cover), REQUEST_COVER)
 
-        Analytics.createWithPageTypeAndEnd("110035", "短视频提交页", false).i().reset()
+        Analytics.createWithPageTypeAndEnd("110035", "短视频提交页", false).build().reset()
     }
 
     /**
@@ -741,7 +741,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
             .setExtras(bundle)
             .to(getString(R.string.router_path_location_choose_activity), REQUEST_LOCATION)
 
-        Analytics.createWithPageTypeAndEnd("110051", "短视频提交页", false).i().reset()
+        Analytics.createWithPageTypeAndEnd("110051", "短视频提交页", false).build().reset()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -778,13 +778,13 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
     }
 
     private fun pickCoverImage() {
-        PictureSelector.b(this)
-            .j(SelectMimeType.d())
-            .U0(1)
-            .g0(3 * (1 shl 30).toLong()) //maxSize,3g
-            .f0(viewModel.maxDuration * 1000) //min second
-            .j0(viewModel.maxSelectCount * 1000) //max second
-            .e(object : OnResultCallbackListener<ScanEntity> {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofVideo())
+            .setMaxSelectNum(1)
+            .setFilterMaxFileSize(3 * (1 shl 30).toLong()) //maxSize,3g
+            .setFilterVideoMinSecond(viewModel.maxDuration * 1000) //min second
+            .setFilterVideoMaxSecond(viewModel.maxSelectCount * 1000) //max second
+            .forResult(object : OnResultCallbackListener<ScanEntity> {
                 override fun onResult(result: ArrayList<ScanEntity>?) {
                     if (result.isNullOrEmpty()) {
                         return
@@ -820,12 +820,12 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
                 .setShowClose(true)
                 .setLeftListener {
                     Analytics.createWithPageTypeAndEnd("110062", "短视频提交页", false)
-                        .t("忽略封面点击直接发布").i().reset()
+                        .setEventName("忽略封面点击直接发布").build().reset()
                     publish()
                 }
                 .setRightListener {
                     Analytics.createWithPageTypeAndEnd("110063", "短视频提交页", false)
-                        .t("点击去选择封面").i().reset()
+                        .setEventName("点击去选择封面").build().reset()
                     openCoverSelect()
                 })
                 .show()

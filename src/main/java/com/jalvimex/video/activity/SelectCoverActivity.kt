@@ -97,7 +97,7 @@ class SelectCoverActivity : DailyActivity(), View.OnClickListener {
         // Square videos take the 16:9 horizontal layout.
         val isVertical = scanEntity.height > scanEntity.width
 
-        binding.viewCoverBorder.setAspectRatio(binding.ivCover, if (isVertical) 3 else 16, if (isVertical) 4 else 9)
+        binding.cropLayout.setCropParams(binding.ivCover, if (isVertical) 3 else 16, if (isVertical) 4 else 9)
         ConstraintSet().let { constraintSet ->
             constraintSet.clone(binding.layout)
             constraintSet.setDimensionRatio(
@@ -105,7 +105,7 @@ class SelectCoverActivity : DailyActivity(), View.OnClickListener {
                 "${scanEntity.width}:${scanEntity.height}"
             )
             constraintSet.setDimensionRatio(
-                binding.viewCoverArea.id,
+                binding.cropLayout.id,
                 if (isVertical) "3:4" else "16:9"
             )
             constraintSet.applyTo(binding.layout)
@@ -185,7 +185,7 @@ class SelectCoverActivity : DailyActivity(), View.OnClickListener {
     }
 
     private fun applyCoverRatio() {
-        binding.viewCoverBorder.coverRatio = coverRatio
+        binding.cropLayout.coverRatio = coverRatio
         showGuideIfNeeded()
     }
 
@@ -201,7 +201,7 @@ class SelectCoverActivity : DailyActivity(), View.OnClickListener {
         if (SPHelper.getInstance().getBoolean("tag_show_selelctCover",true)) {
             binding.viewGuide.visibility = View.VISIBLE
             binding.ivGuide.visibility = View.VISIBLE
-            binding.ivGuide.setAnimation(if(binding.viewCoverBorder.isVertical()) R.raw.module_ugc_cover_guide_vertical else R.raw.module_ugc_cover_guide_horizontal)
+            binding.ivGuide.setAnimation(if(binding.cropLayout.isVerticalSlide()) R.raw.module_ugc_cover_guide_vertical else R.raw.module_ugc_cover_guide_horizontal)
             SPHelper.getInstance().put("tag_show_selelctCover",false).applyChanges()
         }
     }
@@ -235,7 +235,7 @@ class SelectCoverActivity : DailyActivity(), View.OnClickListener {
             putExtra("time_stamp", timeStamp)
             // These extras use the same keys initArgs reads, so passing them back in restores both
             // the frame and the border position.
-            putExtra("position", binding.viewCoverBorder.coverRatio)
+            putExtra("position", binding.cropLayout.coverRatio)
         }
         setResult(RESULT_OK, intent)
         Analytics.createWithPageTypeAndEnd("110036", "短视频提交页", false).build().send()
