@@ -288,7 +288,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
     }
 
     private fun refreshCommunityTopic() {
-        if (viewModel.communityTopicListLiveData.value.isNullOrEmpty()) {
+        if (viewModel.mCommunityTopicListLiveData.value.isNullOrEmpty()) {
             return
         }
         // With no typed topics, the H5 prompt is cleared. The early return above leaves it
@@ -306,7 +306,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
         // topics "#A#" (no json) then "#B#" (json set), B is chosen; if neither had json, A would
         // be chosen.
         for (s in binding.etContent.topicList!!) {
-            for (item in viewModel.communityTopicListLiveData.value!!) {
+            for (item in viewModel.mCommunityTopicListLiveData.value!!) {
                 if (s == "#${item.topic_name}#") {
                     if (!item.json.isNullOrEmpty()) {
                         match = item
@@ -427,7 +427,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
             // The decoded topic name is both the initial text and its only topic entry.
             binding.etContent.initText(viewModel.videoDescription, listOf(viewModel.videoDescription!!), null)
         }
-        viewModel.circlesListLiveData.observe(this) { list ->
+        viewModel.mCirclesListLiveData.observe(this) { list ->
             if (circlesRecycler == null) {
                 // Only a page opened without a circle id shows the circle list, so only then does
                 // publishing require a circle.
@@ -445,7 +445,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
             }
         }
 
-        viewModel.circlesDetailLiveData.observe(this) { detail ->
+        viewModel.mCirclesDetailLiveData.observe(this) { detail ->
             binding.tvTitle.visibility = View.GONE
             binding.tvCirclesName.visibility = View.VISIBLE
             binding.ivCirclesLogo.visibility = View.VISIBLE
@@ -476,10 +476,10 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
             viewModel.loadCircles()
         }
 
-        viewModel.communityTopicListLiveData.observe(this) { refreshCommunityTopic() }
+        viewModel.mCommunityTopicListLiveData.observe(this) { refreshCommunityTopic() }
         viewModel.loadCommunityTopics()
 
-        viewModel.coverBitmapLiveData.observe(this) { bitmap: Bitmap? ->
+        viewModel.mCoverBitmapLiveData.observe(this) { bitmap: Bitmap? ->
             if (viewModel.scanEntity != null) {
                 binding.ivVideo.visibility = View.GONE
                 binding.groupCover.visibility = View.VISIBLE
@@ -613,7 +613,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
 
     private fun onPublishClicked() {
         // Publishing needs a cover bitmap; without one the tap is ignored.
-        if (viewModel.coverBitmapLiveData.value == null) {
+        if (viewModel.mCoverBitmapLiveData.value == null) {
             return
         }
 
@@ -656,7 +656,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
                         // external "picture" directory.
                         val ratioPath = File(getExternalFilesDir("picture"), UUID.randomUUID().toString() + ".jpg")
                         val absolutePath = ratioPath.absolutePath
-                        ImageUtils.saveBitmap(viewModel.coverBitmapLiveData.value!!, absolutePath)
+                        ImageUtils.saveBitmap(viewModel.mCoverBitmapLiveData.value!!, absolutePath)
                         absolutePath
                     }
                     // If the cover file was not written, nothing is published and the page stays
@@ -713,7 +713,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
         // -1 marks the cover as not chosen; see onPublishClicked.
         viewModel.frameTime = -1
         viewModel.coverOffset = 0f
-        viewModel.coverBitmapLiveData.value = null
+        viewModel.mCoverBitmapLiveData.value = null
     }
 
     private fun openCoverSelect() {
@@ -782,8 +782,8 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
             .openGallery(SelectMimeType.ofVideo())
             .setMaxSelectNum(1)
             .setFilterMaxFileSize(3 * (1 shl 30).toLong()) //maxSize,3g
-            .setFilterVideoMinSecond(viewModel.maxDuration * 1000) //min second
-            .setFilterVideoMaxSecond(viewModel.maxSelectCount * 1000) //max second
+            .setFilterVideoMaxSecond(viewModel.mMaxDuration) //max second (upload limit)
+            .setFilterVideoMinSecond(viewModel.maxSelectCount) //min second
             .forResult(object : OnResultCallbackListener<ScanEntity> {
                 override fun onResult(result: ArrayList<ScanEntity>?) {
                     if (result.isNullOrEmpty()) {

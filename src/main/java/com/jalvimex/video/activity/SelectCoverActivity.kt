@@ -185,7 +185,7 @@ class SelectCoverActivity : DailyActivity(), View.OnClickListener {
     }
 
     private fun applyCoverRatio() {
-        binding.cropLayout.coverRatio = coverRatio
+        binding.cropLayout.setCoverRatio(coverRatio)
         showGuideIfNeeded()
     }
 
@@ -235,7 +235,7 @@ class SelectCoverActivity : DailyActivity(), View.OnClickListener {
             putExtra("time_stamp", timeStamp)
             // These extras use the same keys initArgs reads, so passing them back in restores both
             // the frame and the border position.
-            putExtra("position", binding.cropLayout.coverRatio)
+            putExtra("position", binding.cropLayout.getCoverRatio())
         }
         setResult(RESULT_OK, intent)
         Analytics.createWithPageTypeAndEnd("110036", "短视频提交页", false).build().send()
