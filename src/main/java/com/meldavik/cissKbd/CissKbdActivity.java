@@ -355,12 +355,12 @@ public class CissKbdActivity extends AppCompatActivity implements PEKeyboardStat
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (!isFirstInit) {
+        if (isFirstInit) {
             mPassword.onDestroy();
             mPassword1.onDestroy();
             mPassword2.onDestroy();
             if (peEditTextFloat != null)
-                peEditTextFloat2.onDestroy();
+                peEditTextFloat.onDestroy();
             if (peEditTextFloat != null)
                 peEditTextFloat2.onDestroy();
         }
