@@ -55,7 +55,14 @@ public class WheelView extends View {
             }
         }
     };
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    /**
+     * One timer thread for the fling and settle steps of every wheel.
+     */
+    private static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "WheelView");
+        thread.setDaemon(true);
+        return thread;
+    });
     private ScheduledFuture<?> future;
     private final GestureDetector gestureDetector;
 
@@ -69,6 +76,7 @@ public class WheelView extends View {
     private boolean loop = true;
     private boolean alphaGradient;
     private int textSize;
+    private int textSizeSp = 18;
     private float lineSpacingMultiplier = 1.6f;
     private int itemsVisible = 7;
 
@@ -173,7 +181,7 @@ public class WheelView extends View {
         this.totalScrollY = totalScrollY;
     }
 
-    public boolean isLoop() {
+    public boolean isCyclic() {
         return loop;
     }
 
@@ -234,7 +242,12 @@ public class WheelView extends View {
     /**
      * Size in sp.
      */
+    public int getTextSize() {
+        return textSizeSp;
+    }
+
     public void setTextSize(int size) {
+        textSizeSp = size;
         textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
         applyTextSize();
     }
