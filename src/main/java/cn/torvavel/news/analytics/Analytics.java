@@ -985,6 +985,26 @@ public class Analytics {
             return putParam("x_url", "Url", value);
         }
 
+        public AnalyticsBuilder setTitle(String value) {
+            return putParam("x_title", "Title", value);
+        }
+
+        public AnalyticsBuilder setAccountNickName(String value) {
+            return putParam("x_accountNickName", "AccountNickName", value);
+        }
+
+        public AnalyticsBuilder setColumnId(String value) {
+            return putParam("x_columnId", "ColumnId", value);
+        }
+
+        public AnalyticsBuilder setThemeId(String value) {
+            return putParam("x_themeId", "ThemeId", value);
+        }
+
+        public AnalyticsBuilder setThemeName(String value) {
+            return putParam("x_themeName", "ThemeName", value);
+        }
+
         public AnalyticsBuilder setLoc(String value) {
             return putParam("x_loc", "Loc", value);
         }
