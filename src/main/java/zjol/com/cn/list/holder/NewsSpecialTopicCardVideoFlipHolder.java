@@ -139,7 +139,7 @@ public class NewsSpecialTopicCardVideoFlipHolder extends SuperNewsHolder impleme
             // Only "W:H" with positive integers passes, for example "4:3"; anything else uses
             // "16:9".
             String customScale = !TextUtils.isEmpty(article.getListPicCustomScale()) && Pattern.matches("^[1-9]\\d*:[1-9]\\d*$",article.getListPicCustomScale()) ? article.getListPicCustomScale() : "16:9";
-            setAspectRatio(binding.rootView,binding.videoContainer, customScale);
+            setAspectRatio(binding.getRoot(),binding.videoContainer, customScale);
             binding.videoContainer.post(() -> loadCover(article));
             String relatedTitle = article.getList_title();
             if (!TextUtils.isEmpty(relatedTitle)) {

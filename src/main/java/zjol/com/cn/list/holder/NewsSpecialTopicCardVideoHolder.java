@@ -125,11 +125,11 @@ public class NewsSpecialTopicCardVideoHolder extends SuperNewsHolder implements 
      * finishing or destroyed, or when the context is not an Activity at all.
      */
     private void loadCover(ArticleBean bean) {
-        if (binding.ivCover.getContext() instanceof Activity &&
-                !((Activity) binding.ivCover.getContext()).isFinishing() &&
-                !((Activity) binding.ivCover.getContext()).isDestroyed()) {
-            GlideApp.with(binding.ivCover)
-                    .load(bean.urlByIndex(0)).apply(AppGlideOptions.centerCropNoTransitionDefault()).into(binding.ivCover);
+        if (binding.ivHeader.getContext() instanceof Activity &&
+                !((Activity) binding.ivHeader.getContext()).isFinishing() &&
+                !((Activity) binding.ivHeader.getContext()).isDestroyed()) {
+            GlideApp.with(binding.ivHeader)
+                    .load(bean.urlByIndex(0)).apply(AppGlideOptions.centerCropNoTransitionDefault()).into(binding.ivHeader);
         }
     }
 

@@ -100,7 +100,7 @@ public class CommunityVerticalVideoHolder extends SuperNewsHolder implements Pla
         // 标题
         if (!TextUtils.isEmpty(mData.getList_title())) {
             titleView.setVisibility(View.VISIBLE);
-            bindTitle(titleView, contentWidth);
+            setTitle(titleView, contentWidth);
         } else {
             titleView.setVisibility(View.GONE);
         }

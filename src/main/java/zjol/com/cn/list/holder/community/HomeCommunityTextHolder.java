@@ -57,7 +57,7 @@ public class HomeCommunityTextHolder extends SuperNewsHolder {
         // 标题
         if (!TextUtils.isEmpty(mData.getList_title())) {
             titleView.setVisibility(View.VISIBLE);
-            bindTitle(titleView, contentWidth);
+            setTitle(titleView, contentWidth);
         } else {
             titleView.setVisibility(View.GONE);
         }

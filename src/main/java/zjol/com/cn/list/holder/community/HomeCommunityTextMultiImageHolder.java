@@ -93,7 +93,7 @@ public class HomeCommunityTextMultiImageHolder extends SuperNewsHolder {
         // 标题
         if (!TextUtils.isEmpty(mData.getList_title())) {
             titleView.setVisibility(View.VISIBLE);
-            bindTitle(titleView, contentWidth);
+            setTitle(titleView, contentWidth);
         } else {
             titleView.setVisibility(View.GONE);
         }

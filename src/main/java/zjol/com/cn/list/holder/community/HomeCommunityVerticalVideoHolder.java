@@ -76,7 +76,7 @@ public class HomeCommunityVerticalVideoHolder extends SuperNewsHolder implements
         // 标题
         if (!TextUtils.isEmpty(mData.getList_title())) {
             titleView.setVisibility(View.VISIBLE);
-            bindTitle(titleView, contentWidth);
+            setTitle(titleView, contentWidth);
         } else {
             titleView.setVisibility(View.GONE);
         }
