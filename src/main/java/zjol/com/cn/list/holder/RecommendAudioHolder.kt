@@ -427,7 +427,7 @@ class RecommendAudioHolder(private val mParent: ViewGroup) :
                                 bean.articles.addAll(data.articles)
                                 val subList: MutableList<ArticleBean> = ArrayList()
                                 for (temp in data.articles) {
-                                    temp.like_enabled = true
+                                    temp.isLike_enabled = true
                                     temp.comment_level = 1
                                     // This id has to match the audio_play_id compared in the click
                                     // handlers and refreshPlayState. For example, a

@@ -52,7 +52,7 @@ class RecommendCommonTextOnImageItemHolder(
         binding.titleView.text = mData.title
         binding.reasonView.text = mData.reason
         // A blank reason hides the line, so no empty gap remains under the title.
-        if (isNotBlank(mData.reason)) {
+        if (mData.reason.isNotBlank()) {
             binding.reasonView.visibility = View.VISIBLE
         } else {
             binding.reasonView.visibility = View.GONE

@@ -56,7 +56,7 @@ class RecommendTopicSecondStyleItemHolder(val parent: ViewGroup) :
             }
         }
         binding.topic.text = data.name
-        val hasDetail = isNotBlank(data.description)
+        val hasDetail = data.description.isNotBlank()
         if (hasDetail) {
             binding.detail.text = data.description
         }
@@ -73,7 +73,7 @@ class RecommendTopicSecondStyleItemHolder(val parent: ViewGroup) :
                 "参与"
             }
         }
-        if (isNotBlank(data.like_count_general)) {
+        if (data.like_count_general.isNotBlank()) {
             extraData += data.like_count_general + "点赞"
         }
         binding.info.text = extraData.joinToString(separator = " | ")

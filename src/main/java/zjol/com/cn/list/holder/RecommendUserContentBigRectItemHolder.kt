@@ -32,7 +32,7 @@ class RecommendUserContentBigRectItemHolder(parent: ViewGroup) : BaseRecyclerVie
     private fun openAuthorPage() {
         // Shared by the avatar and the name, so a fast tap on either is ignored.
         if (ClickTracker.isFastClick()) return
-        if (isNotBlank(mData.author_url)) {
+        if (mData.author_url.isNotBlank()) {
             Nav.with(itemView.context).to(mData.author_url)
         }
     }
@@ -56,7 +56,7 @@ class RecommendUserContentBigRectItemHolder(parent: ViewGroup) : BaseRecyclerVie
         // The column logo wins whenever column_studio_id is set. Only author_img falls back to ""
         // when null.
         val authorImg =
-            if (isNotBlank(mData.column_studio_id)) mData.column_logo else mData.author_img ?: ""
+            if (mData.column_studio_id.isNotBlank()) mData.column_logo else mData.author_img ?: ""
         GlideApp.with(avatarView).load(authorImg).apply(
             AppGlideOptions.defaultCircleBorder()
         ).into(avatarView)
@@ -66,7 +66,7 @@ class RecommendUserContentBigRectItemHolder(parent: ViewGroup) : BaseRecyclerVie
         // The shadow is 80dp behind a visible title and 35dp without one. The params are changed
         // in place, so requestLayout is needed for the new height to apply.
         val titleParams = titleShadow.layoutParams as ConstraintLayout.LayoutParams
-        if (isNotBlank(mData.list_title)) {
+        if (mData.list_title.isNotBlank()) {
             titleView.visibility = View.VISIBLE
             titleParams.height = UIUtils.dp2px(80f)
         } else {

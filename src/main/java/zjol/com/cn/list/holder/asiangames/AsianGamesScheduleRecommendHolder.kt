@@ -70,12 +70,12 @@ class AsianGamesScheduleRecommendHolder(val parent: ViewGroup) : BaseRecyclerVie
             // "M月d日" does not zero-pad, so a begin time on the fifth of September gives "9月5日",
             // followed by a space only when the date is present.
             var ymd = DateUtils.getDateFormatString(data.begin_datetime, "M月d日")
-            if (isNotBlank(ymd)) {
+            if (ymd.isNotBlank()) {
                 builder.append(ymd).append(" ")
             }
 
             val week = DateUtils.getWeekDay(data.begin_datetime)
-            if (isNotBlank(week)) {
+            if (week.isNotBlank()) {
                 builder.append(week)
             }
 
@@ -86,7 +86,7 @@ class AsianGamesScheduleRecommendHolder(val parent: ViewGroup) : BaseRecyclerVie
 
             // The range shows only when both ends format, for example "14:00-16:30"; otherwise it
             // is cleared so a recycled view keeps no old range.
-            if (isNotBlank(startHM) && isNotBlank(endHM)) {
+            if (startHM.isNotBlank() && endHM.isNotBlank()) {
                 binding.time.text = "${startHM}-${endHM}"
             } else {
                 binding.time.text = ""
@@ -126,7 +126,7 @@ class AsianGamesScheduleRecommendHolder(val parent: ViewGroup) : BaseRecyclerVie
 
         private fun onItemClick(view: View) {
             // A blank jump_url makes the click do nothing: no analytics event and no navigation.
-            if (isNotBlank(data.jump_url)) {
+            if (data.jump_url.isNotBlank()) {
                 val pair = this@AsianGamesScheduleItemHolder.getChannelInfoByHolder()
                 Analytics.createWithPageTypeAndEnd("550002", "", false)
                     .setEventName("点击赛事日程")
