@@ -275,7 +275,7 @@ public class NewsBaseAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i, @NonNull List payloads) {
         // A follow-status payload only refreshes the follow state of a SuperNewsHolder instead of
         // rebinding it. Other payloads and other holders go through the normal bind.
         if (payloads.contains("payload_update_follow_status") && viewHolder instanceof SuperNewsHolder) {

@@ -275,7 +275,7 @@ public class RecommendAdBannerHolder extends BaseRecyclerViewHolder<ProposalReco
                 .setRefType(mData.getRef_type())
                 .setTitle(mData.getTitle())
                 .build();
-        Analytics.create("E0002", "", false)
+        Analytics.createWithPageTypeAndEnd("E0002", "", false)
                 .setEventName("运营位点击")
                 .setUrl(item.getUrl())
                 .setChannelId(channelId)

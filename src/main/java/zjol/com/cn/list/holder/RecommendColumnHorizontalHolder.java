@@ -203,7 +203,7 @@ public class RecommendColumnHorizontalHolder extends BaseRecyclerViewHolder<Prop
                 .setTitle(mData.getTitle())
                 .build();
 
-        Analytics.create("E0002", "", false)
+        Analytics.createWithPageTypeAndEnd("E0002", "", false)
                 .setEventName("运营位点击")
                 .setUrl(item.getUrl())
                 .setChannelId(info.getSecond())

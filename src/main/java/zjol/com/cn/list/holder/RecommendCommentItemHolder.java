@@ -73,7 +73,7 @@ public class RecommendCommentItemHolder extends BaseRecyclerViewHolder<CommentBe
             .setOpTitle(recommendBean.getTitle())
             .toJsonString();
 
-        Analytics.create("E0002", "", false)
+        Analytics.createWithPageTypeAndEnd("E0002", "", false)
             .setLoc("运营位点击")
             .setId(mData.getUrl())
             .setDataSource(stringStringPair.getSecond())

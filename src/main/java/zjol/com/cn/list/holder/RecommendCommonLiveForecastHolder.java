@@ -238,7 +238,7 @@ public class RecommendCommonLiveForecastHolder extends BaseRecyclerViewHolder<Pr
     public void onClick(View v) {
         if (!ClickTracker.isFastClick()) {
             Nav.with(v.getContext()).to(UIUtils.getStringById(R.string.router_path_news_live_preview_activity));
-            Analytics.create("100025", "导航区", false).setLoc("点击直播预告入口")
+            Analytics.createWithPageTypeAndEnd("100025", "导航区", false).setLoc("点击直播预告入口")
                     .build().reset();
         }
     }

@@ -179,7 +179,7 @@ public class RecommendLiveForecastHolder extends BaseRecyclerViewHolder<Recommen
         // 跳转到直播预告页面
         Nav.with(v.getContext()).to(UIUtils.getStringById(R.string.router_path_news_live_preview_activity));
         // 埋点
-        Analytics.create("100025", "导航区", false)
+        Analytics.createWithPageTypeAndEnd("100025", "导航区", false)
                 .name("点击直播预告入口").build().send();
     }
 

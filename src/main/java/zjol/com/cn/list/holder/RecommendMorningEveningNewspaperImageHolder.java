@@ -78,7 +78,7 @@ public class RecommendMorningEveningNewspaperImageHolder extends BaseRecyclerVie
                 .setPaperTimeType(type)
                 .setPaperPubDate(String.valueOf(pubDate))
                 .build();
-        Analytics.create("590001", "", false).setEventName("推荐位点击").setExtras(ext).build().send();
+        Analytics.createWithPageTypeAndEnd("590001", "", false).setEventName("推荐位点击").setExtras(ext).build().send();
     }
 
     private void showWeatherViews(boolean show) {

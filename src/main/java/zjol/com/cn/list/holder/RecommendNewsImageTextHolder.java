@@ -291,7 +291,7 @@ public class RecommendNewsImageTextHolder extends BaseRecyclerViewHolder<Proposa
                     .setRecommendType(mData.getRef_type())
                     .setRecommendTitle(mData.getTitle())
                     .build();
-            Analytics.create("E0002", "", false)
+            Analytics.createWithPageTypeAndEnd("E0002", "", false)
                     .setEventName("运营位点击")
                     .setMlfId(bean.getMlf_id())
                     .setDataId(dataId)

@@ -345,7 +345,7 @@ public class RecommendVideoHorizontalHolder extends BaseRecyclerViewHolder<Propo
             }
         }
         if (view.getContext() instanceof SearchActivityInterface) {
-            Analytics.create("200007", "搜索页", false)
+            Analytics.createWithPageTypeAndEnd("200007", "搜索页", false)
                     .setEventName("推荐内容列表点击")
                     .setObjectId(item.getMlf_id())
                     .setContentId(item.getId())
@@ -370,7 +370,7 @@ public class RecommendVideoHorizontalHolder extends BaseRecyclerViewHolder<Propo
                     .setOpTitle(mData.getTitle())
                     .toJsonString();
 
-            Analytics.create("E0002", "", false)
+            Analytics.createWithPageTypeAndEnd("E0002", "", false)
                     .setEventName("运营位点击")
                     .setObjectId(item.getMlf_id())
                     .setContentId(contentId)

@@ -64,7 +64,7 @@ class SubjectBigCardItemHolder(val parent: ViewGroup) :
             if (mData.url.isNotBlank()) {
                 // first is used as the channel id and second as the channel name.
                 getChannelInfoByHolder().run {
-                    Analytics.create("550005", "", false)
+                    Analytics.createWithPageTypeAndEnd("550005", "", false)
                         .eventName("点击专题稿件")
                         .objectID(mData.mlf_id)
                         .selfObjectID(mData.id)
