@@ -84,8 +84,8 @@ class RecommendAggregationPagerAdapter(
             val analytics: Analytics =
                 Analytics.createWithPageTypeAndEnd("E0002", "", false)
                     .setLoc("运营位点击")
-                    .setId(data.getUrl())
-                    .setNavUp(data.getList_title())
+                    .setId(data.url)
+                    .setNavUp(data.list_title)
                     .setDataSource(channelInfo.second as String)
                     .setDate(channelInfo.first as String)
                     .setExposureIds(opInto)

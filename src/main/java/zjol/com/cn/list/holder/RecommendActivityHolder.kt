@@ -231,7 +231,7 @@ class RecommendActivityHolder(
                 .toJsonString()
             Analytics.createWithPageTypeAndEnd("E0002", "", false)
                 .setEventName("运营位点击")
-                .setUrl(bean.getLink())
+                .setUrl(bean.link)
                 .setChannelName(channel.second)
                 .setChannelId(channel.first)
                 .setExtInfo(extJson)

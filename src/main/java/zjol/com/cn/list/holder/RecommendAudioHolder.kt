@@ -261,7 +261,7 @@ class RecommendAudioHolder(private val mParent: ViewGroup) :
                             Analytics.AnalyticsExtBuilder().setOperationId(mData.id)
                                 .setStyle(mData.style)
                                 .toJsonString()
-                        ).setTargetId(dataBean.id).setTargetName(dataBean.name).commit().reset()
+                        ).setTargetId(dataBean.id).setTargetName(dataBean.name).build().reset()
                 }
             }
             columnsAdapter = kotlinAdapter
@@ -322,7 +322,7 @@ class RecommendAudioHolder(private val mParent: ViewGroup) :
                             Analytics.AnalyticsExtBuilder().setOperationId(mData.id)
                                 .setStyle(mData.style)
                                 .toJsonString()
-                        ).setTargetId(dataBean.id).setTargetName(dataBean.name).commit().reset()
+                        ).setTargetId(dataBean.id).setTargetName(dataBean.name).build().reset()
                 }
             }
             columnsTwoAdapter = twoAdapter
@@ -386,7 +386,7 @@ class RecommendAudioHolder(private val mParent: ViewGroup) :
                             Analytics.AnalyticsExtBuilder().setOperationId(mData.id)
                                 .setStyle(mData.style)
                                 .toJsonString()
-                        ).commit().reset()
+                        ).build().reset()
                 }
             }
             articlesAdapter = itemAdapter
@@ -495,7 +495,7 @@ class RecommendAudioHolder(private val mParent: ViewGroup) :
                     .setStyle(mData.style)
                     .toJsonString()
             )
-            .commit()
+            .build()
             .reset()
     }
 

@@ -187,7 +187,7 @@ class RecommendEventFocusHolder(val mParent: ViewGroup) :
         val layoutHeight = binding.bgImage.height
         itemView.background = null
 
-        val height = mData.nav_html_height?.toAdaptedPx() ?: 0
+        val height = mData.nav_html_height?.toFloat()?.toAdaptedPx() ?: 0
         binding.webView.layoutParams.let {
             if (it.height != height) {
                 it.height = height

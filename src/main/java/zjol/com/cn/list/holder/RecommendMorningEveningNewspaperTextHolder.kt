@@ -115,7 +115,7 @@ class RecommendMorningEveningNewspaperTextHolder(val parent: ViewGroup) :
             innerBinding.firstTitle.text = it[0].list_title
             if (it.size == 2) {
                 innerBinding.secondTitle.visibility = View.VISIBLE
-                innerBinding.moduleListViewSecond.visibility = View.VISIBLE
+                innerBinding.secondView.visibility = View.VISIBLE
                 innerBinding.secondTitle.text = it[1].list_title
             }
             binding.flipper.addView(innerBinding.root)

@@ -82,8 +82,8 @@ class RecommendNewsAlertsHolder(val parent: ViewGroup) :
             val data = holder.mData
             data.articles.forEach {
                 if (it.doc_type == 10 || it.doc_type == 9) {
-                    it.fromRecommend = true
-                    it.queryRecommendVideo = false
+                    it.isFromRecommend = true
+                    it.isQueryRecommendVideo = false
                     list.add(it)
                 }
             }

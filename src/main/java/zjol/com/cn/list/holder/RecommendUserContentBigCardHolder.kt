@@ -168,7 +168,7 @@ class RecommendUserContentBigCardHolder(var parent: ViewGroup) :
                         if (item.doc_type == 10 ||
                             item.doc_type == 9
                         ) {
-                            item.fromRecommend = true
+                            item.isFromRecommend = true
                             item.setQueryRecommendVideo(false)
                             videoDatas.add(item)
                         }

@@ -225,8 +225,8 @@ class RecommendUserContentHolder(var parent: ViewGroup) :
                     if (bean.doc_type == 10 || bean.doc_type == 9) {
                         // These flags are set on the beans shared with the adapter, so they stay
                         // changed after the click.
-                        bean.fromRecommend=true
-                        bean.queryRecommendVideo=false
+                        bean.isFromRecommend =true
+                        bean.isQueryRecommendVideo =false
                         videoList.add(bean)
                     }
                 }

@@ -335,7 +335,7 @@ class RecommendVoteHolder(var parent: ViewGroup) :
             binding.commentCountText.visibility = View.VISIBLE
             binding.commentCountText.text = FormatUtils.getCountGeneral(
                 binding.root.context,
-                articleBean.comment_count
+                articleBean.comment_count.toLong()
             )
         } else {
             binding.commentCountText.visibility = View.GONE

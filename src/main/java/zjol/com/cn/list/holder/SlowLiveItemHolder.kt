@@ -16,6 +16,9 @@ import zjol.com.cn.list.R
  */
 class SlowLiveItemHolder(parent: ViewGroup) : NewsTextImageHolder(parent, R.layout.module_list_news_text_image_dark_holder) {
 
+    /** Tag text colour; Int.MIN_VALUE until one is set. */
+    var tagColor: Int = Int.MIN_VALUE
+
     /**
      * Left empty so the base class background handling is skipped for the dark layout.
      */

@@ -29,7 +29,7 @@ class SubjectBigCardHolder(val parent: ViewGroup) :
      */
     private val footerLoadMore: LeftPullFooter by lazy {
         LeftPullFooter(
-            mBinding.rvList,
+            mBinding.recyclerView,
             R.layout.module_list_item_subject_see_more
         ) {
             NewsItemAnalyUtils.reportNewsListClick(BaseFragment.findAttachFragmentByView(parent), mData)
@@ -38,7 +38,7 @@ class SubjectBigCardHolder(val parent: ViewGroup) :
     }
 
     init {
-        mBinding.rvList.run {
+        mBinding.recyclerView.run {
             layoutManager =
                 LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
             // Added once in init because item decorations stack if added again on every bind. This
@@ -85,7 +85,7 @@ class SubjectBigCardHolder(val parent: ViewGroup) :
         if (mData.url.isNotBlank()) {
             mAdapter.addFooterView(footerLoadMore.itemView)
         }
-        mBinding.rvList.adapter = mAdapter
+        mBinding.recyclerView.adapter = mAdapter
     }
 
     inner class SubjectCardAdapter(val list: List<ArticleBean>) :

@@ -65,7 +65,7 @@ class SubjectBigCardItemHolder(val parent: ViewGroup) :
                 // first is used as the channel id and second as the channel name.
                 getChannelInfoByHolder().run {
                     Analytics.createWithPageTypeAndEnd("550005", "", false)
-                        .eventName("点击专题稿件")
+                        .setEventName("点击专题稿件")
                         .objectID(mData.mlf_id)
                         .selfObjectID(mData.id)
                         .objectName(mData.list_title)

@@ -55,7 +55,7 @@ class BannerAnimatorIndicator(
                         ModuleListLayoutBannerIndicatorItemBinding.inflate(LayoutInflater.from(context),this,false).apply {
                             // Without autoplay, the first bar starts full. Otherwise every bar
                             // starts empty and is filled by onIndicatorAnimatorUpdate.
-                            pbIndicator.progress = if (!mBannerView.isAutoPlay&&it==0) 100 else 0
+                            progressBar.progress = if (!mBannerView.isAutoPlay&&it==0) 100 else 0
                         }.root
                     ,LayoutParams(if (realCount>5) 0 else itemWidth,ViewGroup.LayoutParams.MATCH_PARENT).apply {
                         // The gap goes only between bars, never before the first one.
@@ -82,7 +82,7 @@ class BannerAnimatorIndicator(
         repeat(childCount){
             // Bars before position are full and later ones are empty. The current bar follows
             // offset, so 0.4 gives 40.
-            getChildAt(it).findViewById<ProgressBar>(R.id.pb_indicator).progress = if (it<position) 100 else if (position == it) (offset*100).toInt() else 0
+            getChildAt(it).findViewById<ProgressBar>(R.id.progress_bar).progress = if (it<position) 100 else if (position == it) (offset*100).toInt() else 0
         }
     }
 

@@ -95,7 +95,7 @@ class AsianGamesRecommendBannerHolder(mParent: ViewGroup) :
         })
         layoutManager.addOnItemSelectionListener { currentItem: Int ->
             currentPosition = currentItem
-            binding.indicator.selectPosition(currentPosition)
+            binding.indicator.setCurrentIndex(currentPosition)
         }
         DefaultChildSelectionListener.initCenterItemListener(
                 DefaultChildSelectionListener.OnCenterItemClickListener { recyclerView: RecyclerView?, carouselLayoutManager: CarouselLayoutManager, v: View? ->
@@ -114,7 +114,7 @@ class AsianGamesRecommendBannerHolder(mParent: ViewGroup) :
                     // first is used as the channel id and second as the channel name.
                     val pair = getChannelInfo(fragment)
                     Analytics.createWithPageTypeAndEnd("550008", "首页", false)
-                            .eventName("亚运焦点图点击")
+                            .setEventName("亚运焦点图点击")
                             .objectId(bean.id)
                             .mlfId(bean.mlf_id)
                             .docTitle(bean.doc_title)
@@ -243,7 +243,7 @@ class AsianGamesRecommendBannerHolder(mParent: ViewGroup) :
         binding.bannerRecyclerView.adapter = adapter
         // Matches currentPosition being reset to 0 above.
         binding.bannerRecyclerView.scrollToPosition(0)
-        binding.indicator.setIndicatorCount(mData.elements.size)
+        binding.indicator.setItemCount(mData.elements.size)
         // Posted so the new height is read after layout.
         binding.bgImage.post { updateBackground(this, oldHeight) }
     }

@@ -40,7 +40,7 @@ class AsianGamesScheduleRecommendHolder(val parent: ViewGroup) : BaseRecyclerVie
     }
 
     override fun bindView() {
-        binding.titleView.data = data
+        binding.titleView.setData(data)
         // A fresh adapter is built on every bind so the horizontal list always shows this card's
         // matchs, not a recycled card's.
         adapter = AsianGamesScheduleAdapter(data.matchs)
