@@ -232,8 +232,8 @@ class RecommendActivityHolder(
             Analytics.createWithPageTypeAndEnd("E0002", "", false)
                 .setEventName("运营位点击")
                 .setUrl(bean.link)
-                .setChannelName(channel.second)
-                .setChannelId(channel.first)
+                .setChannelName(channel.first)
+                .setChannelId(channel.second)
                 .setExtInfo(extJson)
                 .build().sendEvent()
         }

@@ -200,8 +200,8 @@ class RecommendPicBigImageHolder(val parentView: ViewGroup) : BaseRecyclerViewHo
                 .setOpType(mData.ref_type)
                 .setOpTitle(mData.title)
                 .toJsonString()
-        Analytics.createWithPageTypeAndEnd("E0002", "", false).setEventName("运营位点击").setUrl(data.url).setChannelName(channelInfo.second)
-                .setChannelId(channelInfo.first).setExtraInfo(extJson).build().sendEvent()//跳转
+        Analytics.createWithPageTypeAndEnd("E0002", "", false).setEventName("运营位点击").setUrl(data.url).setChannelName(channelInfo.first)
+                .setChannelId(channelInfo.second).setExtraInfo(extJson).build().sendEvent()//跳转
         url.isNotBlank()
         Nav.with(itemView.context).to(url)
     }

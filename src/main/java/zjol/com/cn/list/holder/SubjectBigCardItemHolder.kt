@@ -62,16 +62,16 @@ class SubjectBigCardItemHolder(val parent: ViewGroup) :
                 return@setOnClickListener
             }
             if (mData.url.isNotBlank()) {
-                // first is used as the channel id and second as the channel name.
+                // first is the channel name and second the channel id.
                 getChannelInfoByHolder().run {
                     Analytics.createWithPageTypeAndEnd("550005", "", false)
                         .setEventName("点击专题稿件")
-                        .objectID(mData.mlf_id)
-                        .selfObjectID(mData.id)
-                        .objectName(mData.list_title)
-                        .url(mData.url)
-                        .channelName(second)
-                        .channelId(first)
+                        .setObjectID(mData.mlf_id)
+                        .setSelfObjectId(mData.id)
+                        .setObjectName(mData.list_title)
+                        .setUrl(mData.url)
+                        .setChannelName(first)
+                        .setChannelId(second)
                         .build().send()
                 }
 

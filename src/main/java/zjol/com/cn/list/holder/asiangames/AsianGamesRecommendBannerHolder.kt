@@ -111,18 +111,18 @@ class AsianGamesRecommendBannerHolder(mParent: ViewGroup) :
                     } else {
                         NewsUtils.itemClick(itemView.context, bean)
                     }
-                    // first is used as the channel id and second as the channel name.
+                    // first is the channel name and second the channel id.
                     val pair = getChannelInfo(fragment)
                     Analytics.createWithPageTypeAndEnd("550008", "首页", false)
                             .setEventName("亚运焦点图点击")
-                            .objectId(bean.id)
-                            .mlfId(bean.mlf_id)
-                            .docTitle(bean.doc_title)
-                            .url(bean.url)
-                            .channelName(pair.second)
-                            .channelId(pair.first)
-                            .accountNickName(bean.account_nick_name)
-                            .accountId(bean.account_id)
+                            .setObjectId(bean.id)
+                            .setMlfId(bean.mlf_id)
+                            .setDocTitle(bean.doc_title)
+                            .setUrl(bean.url)
+                            .setChannelName(pair.first)
+                            .setChannelId(pair.second)
+                            .setAccountName(bean.account_nick_name)
+                            .setAccountId(bean.account_id)
                             .build()
                             .reset()
                 },

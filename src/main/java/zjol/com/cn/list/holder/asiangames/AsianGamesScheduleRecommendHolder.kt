@@ -131,8 +131,8 @@ class AsianGamesScheduleRecommendHolder(val parent: ViewGroup) : BaseRecyclerVie
                 Analytics.createWithPageTypeAndEnd("550002", "", false)
                     .setEventName("点击赛事日程")
                     .setUrl(data.jump_url)
-                    .setChannelName(pair.second)
-                    .setChannelId(pair.first)
+                    .setChannelName(pair.first)
+                    .setChannelId(pair.second)
                     .setExtraParams(
                         Analytics.AnalyticsExtBuilder().setOperationId(this@AsianGamesScheduleRecommendHolder.data.id)
                             .toJsonString()
