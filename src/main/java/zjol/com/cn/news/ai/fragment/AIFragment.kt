@@ -98,12 +98,12 @@ class AIFragment : DailyFragment(), HeaderRefresh.OnRefreshListener {
     private fun initView() {
         // Without a configured image URL, the bundled header image is shown with the same crop.
         if (!tabBean?.nav_head_set?.bg_up_image_url.isNullOrEmpty()) {
-            GlideApp.with(binding.ivHeader).i(tabBean!!.nav_head_set.bg_up_image_url)
-                .x(R.mipmap.module_biz_bg_header_top).j(AppGlideOptions.topOrBottomCropDefault(0))
-                .r1(binding.ivHeader)
+            GlideApp.with(binding.ivHeader).load(tabBean!!.nav_head_set.bg_up_image_url)
+                .error(R.mipmap.module_biz_bg_header_top).apply(AppGlideOptions.topOrBottomCropDefault(0))
+                .into(binding.ivHeader)
         } else {
-            GlideApp.with(binding.ivHeader).p().h(R.mipmap.module_biz_bg_header_top)
-                .j(AppGlideOptions.topOrBottomCropDefault(0)).r1(binding.ivHeader)
+            GlideApp.with(binding.ivHeader).asDrawable().load(R.mipmap.module_biz_bg_header_top)
+                .apply(AppGlideOptions.topOrBottomCropDefault(0)).into(binding.ivHeader)
         }
         layoutManager = LinearLayoutManager(activity)
         binding.rvContent.layoutManager = layoutManager

@@ -244,9 +244,9 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
      * 模拟广告位的Rx流
      */
     private Flowable<AdResultBean> createAdObservable() {
-        return Flowable.s1(new FlowableOnSubscribe<AdResultBean>() {
+        return Flowable.create(new FlowableOnSubscribe<AdResultBean>() {
             @Override
-            public void a(@NonNull FlowableEmitter<AdResultBean> emitter) {
+            public void subscribe(@NonNull FlowableEmitter<AdResultBean> emitter) {
                 if (!emitter.isCancelled()) {
                     emitter.onNext(new AdResultBean());
                     emitter.onComplete();
@@ -260,7 +260,7 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
      */
     @SuppressLint("CheckResult")
     private Flowable<List<HzAdInfo>> createEmptyListObservable() {
-        return Flowable.s1(emitter -> {
+        return Flowable.create(emitter -> {
             emitEmptyList(emitter);
         }, BackpressureStrategy.BUFFER);
     }
@@ -404,10 +404,10 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
         Flowable<AdResultBean> source2Flowable;
         Flowable<List<HzAdInfo>> source3Flowable;
 
-        source2Flowable = createAdObservable().j7(1500, TimeUnit.MILLISECONDS, Flowable.r3(new AdResultBean()));
-        source3Flowable = createEmptyListObservable().j7(1500, TimeUnit.MILLISECONDS, Flowable.r3(new ArrayList<HzAdInfo>()));
+        source2Flowable = createAdObservable().timeout(1500, TimeUnit.MILLISECONDS, Flowable.just(new AdResultBean()));
+        source3Flowable = createEmptyListObservable().timeout(1500, TimeUnit.MILLISECONDS, Flowable.just(new ArrayList<HzAdInfo>()));
 
-        Flowable.v8(source1Flowable, source2Flowable, source3Flowable, (pairs, adResultBean, hzAdInfos) -> prepareArticles(pairs, adResultBean, hzAdInfos)).h6(Schedulers.d()).h4(AndroidSchedulers.c()).c6(content -> onArticlesLoaded(firstLoad, content), new Consumer<Throwable>() {
+        Flowable.zip(source1Flowable, source2Flowable, source3Flowable, (pairs, adResultBean, hzAdInfos) -> prepareArticles(pairs, adResultBean, hzAdInfos)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(content -> onArticlesLoaded(firstLoad, content), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();
@@ -422,9 +422,9 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
             loadViewHolder = null;
         }
 
-        return Flowable.s1(new FlowableOnSubscribe<Pair<DataArticleList, Boolean>>() {
+        return Flowable.create(new FlowableOnSubscribe<Pair<DataArticleList, Boolean>>() {
             @Override
-            public void a(@NonNull FlowableEmitter<Pair<DataArticleList, Boolean>> emitter) {
+            public void subscribe(@NonNull FlowableEmitter<Pair<DataArticleList, Boolean>> emitter) {
                 BaseTask baseTask = createTask(new ApiCacheResultCallback<DataArticleList>() {
                     @Override
                     public void onResult(DataArticleList result, boolean cache) {
@@ -471,7 +471,7 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
                             headerRefresh.setRefreshing(false);
                         }
                         if (!firstLoad) {
-                            ZBToast.showShort(getActivity(), msg);
+                            ZBToast.showShortText(getActivity(), msg);
                         }
                     }
                 }).setTag(this).bindLoadViewHolder(loadViewHolder);
@@ -480,11 +480,11 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
                     // The first request must be answered from cache alone, so the screen fills
                     // without waiting for the network. A fresh request follows when the cached
                     // result arrives.
-                    baseTask.addHeader(CachePolicy.headerKey(), "cache_only");
+                    baseTask.addHeader(CachePolicy.getHeaderKey(), "cache_only");
                 }
                 apiCall = baseTask.exe(buildRequestParams());
             }
-        }, BackpressureStrategy.BUFFER).h6(AndroidSchedulers.c());
+        }, BackpressureStrategy.BUFFER).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -610,7 +610,7 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
                 if (refreshDisposable != null && !refreshDisposable.isDisposed()) {
                     refreshDisposable.dispose();
                 }
-                refreshDisposable = Observable.M6(2000, TimeUnit.MILLISECONDS).G5(Schedulers.d()).Y3(AndroidSchedulers.c()).B5(new Consumer<Long>() {
+                refreshDisposable = Observable.timer(2000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         if (null != refreshToast) {
@@ -810,11 +810,11 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
             // channel is.
             SPHelper.getInstance().put("sp_key_select_default_channel", "proposal").applyChanges();
             UserBiz.updateDefaultSelectChannel();
-            ZBToast.showShort(getActivity(), "后续可在全部频道列表页或系统设置中修改");
+            ZBToast.showShortText(getActivity(), "后续可在全部频道列表页或系统设置中修改");
         } else if (id == R.id.module_news_tv_default_channel_cancel) {
             //取消设为默认频道
             defaultChannelLayout.setVisibility(View.GONE);
-            ZBToast.showShort(getActivity(), "后续可在全部频道列表页或系统设置中修改");
+            ZBToast.showShortText(getActivity(), "后续可在全部频道列表页或系统设置中修改");
         } else if (id == R.id.module_news_open_recommend_switch) {//开启个性化推荐
             Analytics.createWithPageTypeAndEnd("525006", "首页", false).setClickName("点击开启").build().send();
             Nav.with(getActivity()).to(getString(R.string.router_path_proposal_setting));

@@ -203,7 +203,7 @@ public class NewsLocalFragment extends DailyFragment implements AppBarLayout.Bas
     }
 
     private void onPermissionsGranted(ArrayList permissions, List grants, List denieds) {
-        if (AppUtils.isLocationEnabled() && XXPermissions.A(getActivity(), permissions)) {
+        if (AppUtils.isLocationEnabled() && XXPermissions.isGrantedPermissions(getActivity(), permissions)) {
             requestLocation();
         }
         if (headerSwitchCity != null) {
@@ -221,8 +221,8 @@ public class NewsLocalFragment extends DailyFragment implements AppBarLayout.Bas
             requestLocation();
         } else {
             long endRX = System.currentTimeMillis();
-            if (isFromLocationBtn && endRX - startRX < 300L && XXPermissions.x(getActivity(), denieds)) {
-                XXPermissions.g0(this, denieds, (simulateGrants, simulateDenieds) -> onPermissionsGranted(permissions, simulateGrants, simulateDenieds));
+            if (isFromLocationBtn && endRX - startRX < 300L && XXPermissions.isDoNotAskAgainPermissions(getActivity(), denieds)) {
+                XXPermissions.startPermissionActivity(this, denieds, (simulateGrants, simulateDenieds) -> onPermissionsGranted(permissions, simulateGrants, simulateDenieds));
             }
         }
     }
@@ -447,7 +447,7 @@ public class NewsLocalFragment extends DailyFragment implements AppBarLayout.Bas
      */
     protected void checkLocationPermission(boolean isUserVisibleCall) {
         if (AppUtils.isLocationEnabled()) {
-            if (XXPermissions.A(getActivity(), PermissionUtils.b(new IPermission[]{PermissionLists.d(), PermissionLists.c()}))) {
+            if (XXPermissions.isGrantedPermissions(getActivity(), PermissionUtils.asArrayList(new IPermission[]{PermissionLists.getAccessFineLocationPermission(), PermissionLists.getAccessCoarseLocationPermission()}))) {
                 requestLocation();
             } else if (isUserVisibleCall) {
                 requestLocationPermission(false);
@@ -459,12 +459,12 @@ public class NewsLocalFragment extends DailyFragment implements AppBarLayout.Bas
 
     public void requestLocationPermission(boolean isFromLocationBtn) {
         long startRX = System.currentTimeMillis();
-        ArrayList permissions = PermissionUtils.b(new IPermission[]{PermissionLists.d(), PermissionLists.d()});
-        XXPermissions.l0(this)
-                .H(permissions)
-                .u(new PermissionInterceptor())
-                .f(new PermissionDescription())
-                .J((grants, denieds) -> onPermissionsResult(isFromLocationBtn, startRX, permissions, grants, denieds));
+        ArrayList permissions = PermissionUtils.asArrayList(new IPermission[]{PermissionLists.getAccessFineLocationPermission(), PermissionLists.getAccessCoarseLocationPermission()});
+        XXPermissions.with(this)
+                .permissions(permissions)
+                .interceptor(new PermissionInterceptor())
+                .description(new PermissionDescription())
+                .request((grants, denieds) -> onPermissionsResult(isFromLocationBtn, startRX, permissions, grants, denieds));
     }
 
     /**
@@ -540,7 +540,7 @@ public class NewsLocalFragment extends DailyFragment implements AppBarLayout.Bas
                 .build()
                 .send();
         if (AppUtils.isLocationEnabled()) {
-            if (XXPermissions.A(getActivity(), PermissionUtils.b(new IPermission[]{PermissionLists.d(), PermissionLists.d()}))) {
+            if (XXPermissions.isGrantedPermissions(getActivity(), PermissionUtils.asArrayList(new IPermission[]{PermissionLists.getAccessFineLocationPermission(), PermissionLists.getAccessCoarseLocationPermission()}))) {
                 requestLocation();
             } else {
                 requestLocationPermission(true);

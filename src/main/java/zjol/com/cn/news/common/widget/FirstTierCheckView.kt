@@ -41,7 +41,7 @@ class FirstTierCheckView @JvmOverloads constructor(context: Context, attrs: Attr
         // The listener is replaced on every setData, so only the latest link opens.
         binding.image.setOnClickListener {
             // Ignores rapid repeat taps so the link is not opened twice.
-            if (ClickTracker.isDoubleClick()) return@setOnClickListener
+            if (ClickTracker.isFastClick()) return@setOnClickListener
             if (!link.isNullOrEmpty()) {
                 Nav.with(context).to(link)
             }

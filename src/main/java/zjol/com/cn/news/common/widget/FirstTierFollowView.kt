@@ -173,37 +173,37 @@ class FirstTierFollowView @JvmOverloads constructor(
             // The two branches differ only in what is passed for ivImg: the drawable it already
             // shows, or the default placeholder on the first load.
             val requestOptions: RequestOptions = if (binding.ivImg.drawable != null) {
-                RequestOptions().w0(
+                RequestOptions().optionalTransform(
                     WebpDrawable::class.java, WebpDrawableTransformation(
                         CenterCrop()
                     )
-                ).S0(
+                ).transform(
                     CenterCrop(),
                     RoundedCornersTransformation(
                         UIUtils.dp2px(6.0f),
                         0,
                         RoundedCornersTransformation.CornerType.LEFT
                     )
-                ).A0(
+                ).placeholder(
                     binding.ivImg.drawable
-                ).x(
+                ).error(
                     PH.defaultPlaceholder()
                 )
             } else {
-                RequestOptions().w0(
+                RequestOptions().optionalTransform(
                     WebpDrawable::class.java, WebpDrawableTransformation(
                         CenterCrop()
                     )
-                ).S0(
+                ).transform(
                     CenterCrop(),
                     RoundedCornersTransformation(
                         UIUtils.dp2px(6.0f),
                         0,
                         RoundedCornersTransformation.CornerType.LEFT
                     )
-                ).z0(
+                ).placeholder(
                     PH.defaultPlaceholder()
-                ).x(
+                ).error(
                     PH.defaultPlaceholder()
                 )
             }
@@ -280,9 +280,9 @@ class FirstTierFollowView @JvmOverloads constructor(
         if (!canAutoCarousel()) {
             return
         }
-        carouselDisposable = Observable.d3(3L, TimeUnit.SECONDS)
-            .G5(Schedulers.d())
-            .Y3(AndroidSchedulers.mainThread()).B5 { _: Long? ->
+        carouselDisposable = Observable.interval(3L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { _: Long? ->
                 val ctx = context
                 // If the context is not an Activity, or the Activity is finishing or destroyed,
                 // the emission is ignored and the selection stays put.
@@ -397,7 +397,7 @@ class FirstTierFollowView @JvmOverloads constructor(
             .load(
                 R.mipmap.module_list_bg_asian_games_pic
             ).apply(
-                RequestOptions().S0(
+                RequestOptions().transform(
                     CenterCrop(),
                     RoundedCornersTransformation(
                         UIUtils.dp2px(6.0f),

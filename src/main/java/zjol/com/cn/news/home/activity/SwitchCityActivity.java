@@ -118,16 +118,16 @@ public class SwitchCityActivity extends DailyActivity implements View.OnClickLis
      * @param userInteract 是否为用户交互触发
      */
     private void requestLocationPermission(boolean userInteract) {
-        final List<IPermission> permissionList = PermissionUtils.b(PermissionLists.d(), PermissionLists.c());
-        if (XXPermissions.A(this, permissionList)) {
+        final List<IPermission> permissionList = PermissionUtils.asArrayList(PermissionLists.getAccessFineLocationPermission(), PermissionLists.getAccessCoarseLocationPermission());
+        if (XXPermissions.isGrantedPermissions(this, permissionList)) {
             requestGpsLocation();
         } else {
             headerLocation.setState(2);
             // Taken just before the request, so onPermissionResult can tell how quickly the answer
             // came back.
             final long startTime = System.currentTimeMillis();
-            XXPermissions.k0(this).H(permissionList).u(new PermissionInterceptor())
-                    .f(new PermissionDescription()).J((granted, denied) -> onPermissionResult(userInteract, startTime, permissionList, granted, denied));
+            XXPermissions.with(this).permissions(permissionList).interceptor(new PermissionInterceptor())
+                    .description(new PermissionDescription()).request((granted, denied) -> onPermissionResult(userInteract, startTime, permissionList, granted, denied));
         }
     }
 
@@ -145,8 +145,8 @@ public class SwitchCityActivity extends DailyActivity implements View.OnClickLis
             long duration = System.currentTimeMillis() - startTime;
             // Only a user tap whose denial came back in under 300 ms goes on to the second
             // request. A slower denial, or one with no user tap, only resets the header.
-            if (userInteract && duration < 300 && XXPermissions.x(this, denied)) {
-                XXPermissions.R(this, denied, (g, d) -> onPermissionGranted(permissions, g, d));
+            if (userInteract && duration < 300 && XXPermissions.isDoNotAskAgainPermissions(this, denied)) {
+                XXPermissions.startPermissionActivity(this, denied, (g, d) -> onPermissionGranted(permissions, g, d));
             }
             // Set even when the second request is launched. Only onPermissionGranted moves the
             // header on from here.
@@ -166,7 +166,7 @@ public class SwitchCityActivity extends DailyActivity implements View.OnClickLis
     private void onPermissionGranted(List<IPermission> permissionList, List<IPermission> granted, List<IPermission> denied) {
         // Checks the full list, not just the newly granted part, and also needs location services
         // on. Otherwise nothing changes.
-        if (AppUtils.isLocationEnabled() && XXPermissions.A(this, permissionList)) {
+        if (AppUtils.isLocationEnabled() && XXPermissions.isGrantedPermissions(this, permissionList)) {
             requestGpsLocation();
         }
     }

@@ -18,7 +18,7 @@ class ColumnManagePagerAdapter(manager: FragmentManager?, dataList: List<ColumnC
      * Joins id and name with no separator, e.g. id 12 and name "Local" give "12Local".
      */
     override fun getItemTag(position: Int): String {
-        val bean = mDataList[position]
+        val bean = items[position]
         return "" + bean.id + bean.name
     }
 
@@ -32,7 +32,7 @@ class ColumnManagePagerAdapter(manager: FragmentManager?, dataList: List<ColumnC
     }
 
     override fun getPageTitle(position: Int): CharSequence {
-        val title = mDataList[position].name
+        val title = items[position].name
         return if (title != null) title else ""
     }
 

@@ -49,7 +49,7 @@ public class HomeLocalPagerAdapter extends TabPagerAdapter<TabBean> {
         } else if (TextUtils.equals(tabBean.getNav_type(), "shipin")) {
             return TianMuVideoFragment.newInstance(tabBean);
         } else if (TextUtils.equals(tabBean.getNav_type(), "matrix")) {
-            return MatrixFragment.createInstance(tabBean);
+            return MatrixFragment.newInstance(tabBean);
         } else {
             return NewsFragment.fragment(tabBean);
         }

@@ -12,11 +12,13 @@ import com.selrovel.core.model.TabBean;
 
 import java.util.List;
 
+import zjol.com.cn.news.ai.fragment.AIFragment;
 import zjol.com.cn.news.common.fragment.LiveFragment;
 import zjol.com.cn.news.common.fragment.NewsFirstLevelFragment;
 import zjol.com.cn.news.common.fragment.NewsFragment;
 import zjol.com.cn.news.common.fragment.NewsLocalFragment;
 import zjol.com.cn.news.follow.fragment.HomeFollowFragment;
+import zjol.com.cn.news.reporterhelp.fragment.ReporterHelpHomeFragment;
 import zjol.com.cn.tab_layout.TabPagerAdapter;
 
 public class HomeNewsPagerAdapter extends TabPagerAdapter<TabBean> {
@@ -53,6 +55,10 @@ public class HomeNewsPagerAdapter extends TabPagerAdapter<TabBean> {
             return BrowserFragment.fragment(tabBean);
         } else if (TextUtils.equals(tabBean.getNav_type(), "live")) {
             return LiveFragment.fragment(tabBean);
+        } else if (TextUtils.equals(tabBean.getNav_type(), "ai")) {
+            return AIFragment.newInstance(tabBean);
+        } else if (TextUtils.equals(tabBean.getNav_type(), "jizhebang")) {
+            return ReporterHelpHomeFragment.newInstance(tabBean);
         } else {
             return NewsFragment.fragment(tabBean);
         }

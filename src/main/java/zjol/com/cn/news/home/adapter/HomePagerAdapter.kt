@@ -23,7 +23,7 @@ class HomePagerAdapter(fm: FragmentManager, channels: List<TabBean>) : TabStateP
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return mDataList[position].name
+        return items[position].name
     }
 
     override fun isItemChanged(newVal: TabBean, oldVal: TabBean): Boolean {

@@ -173,7 +173,7 @@ class ColumnManageFragment : DailyFragment(),
     }
 
     override fun onItemClick(itemView: View?, position: Int) {
-        if (ClickTracker.isDoubleClick()) return
+        if (ClickTracker.isFastClick()) return
         val labelBean = adapter?.getData(position) as TopicLabelBean
         // In manage mode, a tap toggles follow, and only for studios. Outside manage mode, a tap
         // opens the column's url.

@@ -131,7 +131,7 @@ class HomeFragment : DailyFragment(), OnTabSelectListener {
     private fun showAdImage(b: AdvertiseBean) {
         val builder = GlideApp.with(this)
             .load(b.pic_url)
-            .t1(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -189,10 +189,10 @@ class HomeFragment : DailyFragment(), OnTabSelectListener {
                     // Auto-close is armed only when close_type is 1 and close_second is positive.
                     // The disposable is kept so the close button and onDestroyView can cancel it.
                     if (b.close_type == 1 && b.close_second > 0) {
-                        closeTimer = Observable.M6(b.close_second.toLong(), TimeUnit.SECONDS)
-                            .G5(Schedulers.d())
-                            .Y3(AndroidSchedulers.c())
-                            .B5 {
+                        closeTimer = Observable.timer(b.close_second.toLong(), TimeUnit.SECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe {
                                 adContainer!!.visibility = View.GONE
                             }
                     }

@@ -363,17 +363,17 @@ public class HomeNewsFragment extends DailyFragment implements View.OnClickListe
 
         // The two results are joined by mergeChannelResult. Errors reaching the subscriber are
         // only printed.
-        Disposable subscribe = Flowable.s8(
+        Disposable subscribe = Flowable.zip(
                 loadChannels(fromCacheFirst),
                 loadAdCodes(fromCacheFirst),
                 (objects, adInfoList) -> mergeChannelResult(objects, adInfoList))
-                .h6(Schedulers.d())
-                .h4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(channels -> onChannelsLoaded(mCode, channels), Throwable::printStackTrace);
         // After onDestroyView the composite is null, so a load started then is not tracked for
         // disposal.
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.b(subscribe);
+            mCompositeDisposable.add(subscribe);
         }
     }
 
@@ -753,21 +753,21 @@ public class HomeNewsFragment extends DailyFragment implements View.OnClickListe
                     if (headBean != null){
                         // 背景图片图片
                         if (!TextUtils.isEmpty(headBean.getBg_up_image_url())) {
-                            GlideApp.with(UIUtils.getApplication()).load(headBean.getBg_up_image_url()).diskCacheStrategy(DiskCacheStrategy.a).G1();
+                            GlideApp.with(UIUtils.getApplication()).load(headBean.getBg_up_image_url()).diskCacheStrategy(DiskCacheStrategy.ALL).preload();
                         }
                         if (!TextUtils.isEmpty(headBean.getBg_down_image_url())) {
-                            GlideApp.with(UIUtils.getApplication()).load(headBean.getBg_down_image_url()).diskCacheStrategy(DiskCacheStrategy.a).G1();
+                            GlideApp.with(UIUtils.getApplication()).load(headBean.getBg_down_image_url()).diskCacheStrategy(DiskCacheStrategy.ALL).preload();
                         }
 
                         // 频道项icon
                         if (headBean.getSelected_pic_url() instanceof String && !TextUtils.isEmpty(String.valueOf(headBean.getSelected_pic_url()))) {
-                            GlideApp.with(UIUtils.getApplication()).load(headBean.getSelected_pic_url()).diskCacheStrategy(DiskCacheStrategy.a).G1();
+                            GlideApp.with(UIUtils.getApplication()).load(headBean.getSelected_pic_url()).diskCacheStrategy(DiskCacheStrategy.ALL).preload();
                         }
                         if (headBean.getUnselected_high_pic_url() instanceof String && !TextUtils.isEmpty(String.valueOf(headBean.getUnselected_high_pic_url()))) {
-                            GlideApp.with(UIUtils.getApplication()).load(headBean.getUnselected_high_pic_url()).diskCacheStrategy(DiskCacheStrategy.a).G1();
+                            GlideApp.with(UIUtils.getApplication()).load(headBean.getUnselected_high_pic_url()).diskCacheStrategy(DiskCacheStrategy.ALL).preload();
                         }
                         if (headBean.getUnselected_low_pic_url() instanceof String && !TextUtils.isEmpty(String.valueOf(headBean.getUnselected_low_pic_url()))) {
-                            GlideApp.with(UIUtils.getApplication()).load(headBean.getUnselected_low_pic_url()).diskCacheStrategy(DiskCacheStrategy.a).G1();
+                            GlideApp.with(UIUtils.getApplication()).load(headBean.getUnselected_low_pic_url()).diskCacheStrategy(DiskCacheStrategy.ALL).preload();
                         }
                     }
 
@@ -871,20 +871,20 @@ public class HomeNewsFragment extends DailyFragment implements View.OnClickListe
     private void requestLocationAndLoad() {
         // Location is awaited only when it is enabled, both permissions are granted and no city is
         // known yet. Otherwise tabs load from cache at once.
-        if (AppUtils.isLocationEnabled() && XXPermissions.A(getActivity(),
-                PermissionUtils.b(new IPermission[]{PermissionLists.d(), PermissionLists.c()}))) {
+        if (AppUtils.isLocationEnabled() && XXPermissions.isGrantedPermissions(getActivity(),
+                PermissionUtils.asArrayList(new IPermission[]{PermissionLists.getAccessFineLocationPermission(), PermissionLists.getAccessCoarseLocationPermission()}))) {
             if (!TextUtils.isEmpty(OnLineLocationManager.getInstance().getCity())) {
                 loadTabs(-1l, true);
             } else {
                 // The emitted value is ignored. Success and failure both start the same
                 // cache-first load, so this step only waits for the location callback.
                 Disposable locationDisposable = Observable.create((ObservableEmitter<String> emitter) -> requestLocationOnce(emitter))
-                        .C6(500, TimeUnit.MILLISECONDS)
-                        .G5(Schedulers.d())
-                        .Y3(AndroidSchedulers.mainThread())
+                        .timeout(500, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(location -> onLocationSuccess(location), throwable -> onLocationError(throwable));
                 if (mCompositeDisposable != null) {
-                    mCompositeDisposable.b(locationDisposable);
+                    mCompositeDisposable.add(locationDisposable);
                 }
             }
         } else {
@@ -1093,8 +1093,8 @@ public class HomeNewsFragment extends DailyFragment implements View.OnClickListe
 
     private void locateCity(String areaName2) {
         // Without location services or permission nothing happens and no dialog appears.
-        if (AppUtils.isLocationEnabled() && XXPermissions.A(getActivity(),
-                PermissionUtils.b(new IPermission[]{PermissionLists.d(), PermissionLists.c()}))) {
+        if (AppUtils.isLocationEnabled() && XXPermissions.isGrantedPermissions(getActivity(),
+                PermissionUtils.asArrayList(new IPermission[]{PermissionLists.getAccessFineLocationPermission(), PermissionLists.getAccessCoarseLocationPermission()}))) {
             if (!TextUtils.isEmpty(OnLineLocationManager.getInstance().getCity())) {
                 checkCityChange(OnLineLocationManager.getInstance().getCity(), areaName2);
             } else {

@@ -117,7 +117,7 @@ public class HeaderSwitchCity extends ConstraintLayout {
         switchView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickTracker.isDoubleClick()) {
+                if (ClickTracker.isFastClick()) {
                     return;
                 }
                 if (clickListener != null) {
@@ -140,7 +140,7 @@ public class HeaderSwitchCity extends ConstraintLayout {
     }
 
     private void onClickLocation(View v) {
-        if (ClickTracker.isDoubleClick()) {
+        if (ClickTracker.isFastClick()) {
             return;
         }
         if (clickListener != null) {
@@ -187,7 +187,7 @@ public class HeaderSwitchCity extends ConstraintLayout {
         } else if (!AppUtils.isGpsEnabled()) {
             locationTipText.setText("开启GPS服务，查看本地新闻");
             locationGroup.setVisibility(VISIBLE);
-        } else if (!XXPermissions.A(getContext(), PermissionUtils.b(PermissionLists.d(), PermissionLists.c()))) {
+        } else if (!XXPermissions.isGrantedPermissions(getContext(), PermissionUtils.asArrayList(PermissionLists.getAccessFineLocationPermission(), PermissionLists.getAccessCoarseLocationPermission()))) {
             locationTipText.setText("开启定位权限，查看本地新闻");
             locationGroup.setVisibility(VISIBLE);
         } else {

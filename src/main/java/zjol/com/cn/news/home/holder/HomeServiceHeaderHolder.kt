@@ -127,7 +127,7 @@ class HomeServiceHeaderHolder(parent: ViewGroup) :
         (keyServiceAdapter!!.getData(position) as ServiceBean).let {
             if (it.service_url?.isNotEmpty() == true) {
                 Nav.with(itemView.context).to(it.service_url)
-                ServiceScoreUtil.addScore(it.id)
+                ServiceScoreUtil.getServiceScore(it.id)
             }
         }
     }

@@ -75,7 +75,7 @@ class HomeServiceMoreServiceHolder(parent: ViewGroup) :
                     }
                 } else {
                     Nav.with(itemView.context).to(it.service_url)
-                    ServiceScoreUtil.addScore(it.id)
+                    ServiceScoreUtil.getServiceScore(it.id)
                 }
                 // The click is reported for every service with a URL, before any login result is
                 // known.
@@ -96,7 +96,7 @@ class HomeServiceMoreServiceHolder(parent: ViewGroup) :
         private fun navigateToService(itemView: View, it: ServiceBean) {
             if (UserBiz.get().isLoginUser) {
                 Nav.with(itemView.context).to(it.service_url)
-                ServiceScoreUtil.addScore(it.id)
+                ServiceScoreUtil.getServiceScore(it.id)
             }
         }
     }

@@ -88,11 +88,11 @@ class HomeServiceTwoAndOneAreaHolder(parent: ViewGroup) : BaseRecyclerViewHolder
         when (v) {
             mBinding.picOneCard -> {
                 Nav.with(itemView.context).to(mData.left_list[0].service_url)
-                ServiceScoreUtil.addScore(mData.left_list[0].id)
+                ServiceScoreUtil.getServiceScore(mData.left_list[0].id)
             }
             mBinding.picTwoCard -> {
                 Nav.with(itemView.context).to(mData.left_list[1].service_url)
-                ServiceScoreUtil.addScore(mData.left_list[1].id)
+                ServiceScoreUtil.getServiceScore(mData.left_list[1].id)
             }
             // The right picture only navigates; unlike the two left cards, it adds no score.
             mBinding.rightPic -> Nav.with(itemView.context).to(mData.right.service_url)
@@ -108,7 +108,7 @@ class HomeServiceTwoAndOneAreaHolder(parent: ViewGroup) : BaseRecyclerViewHolder
         // Entries with a null or empty url are ignored: no navigation and no score.
         if (data.service_url?.isNotEmpty() == true) {
             Nav.with(itemView.context).to(data.service_url)
-            ServiceScoreUtil.addScore(data.id)
+            ServiceScoreUtil.getServiceScore(data.id)
         }
     }
 

@@ -144,7 +144,7 @@ public class NestedConstraintLayout extends ConstraintLayout implements NestedSc
                     List<View> results = collectDescendants(NestedConstraintLayout.this);
                     for (View child : results) {
                         if (child instanceof FloatView) {
-                            ((FloatView) child).b();
+                            ((FloatView) child).expand();
                         }
                     }
 
@@ -154,7 +154,7 @@ public class NestedConstraintLayout extends ConstraintLayout implements NestedSc
                     }
                     break;
                 }
-                // Dragging and settling are handled alike, so a() is called on each FloatView at
+                // Dragging and settling are handled alike, so collapse() is called on each FloatView at
                 // every change into either state.
                 case RecyclerView.SCROLL_STATE_DRAGGING: // User is currently dragging the RecyclerView.
                 case RecyclerView.SCROLL_STATE_SETTLING: // RecyclerView is currently animating to a final position while not under outside control.
@@ -162,7 +162,7 @@ public class NestedConstraintLayout extends ConstraintLayout implements NestedSc
                     List<View> results = collectDescendants(NestedConstraintLayout.this);
                     for (View child : results) {
                         if (child instanceof FloatView) {
-                            ((FloatView) child).a();
+                            ((FloatView) child).collapse();
                         }
                     }
                     break;

@@ -247,7 +247,7 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
     }
     private fun requestPermission() {
         XXPermissions.with(this)
-            .permission(PermissionLists.W0())
+            .permission(PermissionLists.getRecordAudioPermission())
             .interceptor(PermissionInterceptor(2))
             .description(PermissionDescription())
             .request { permissions, all ->

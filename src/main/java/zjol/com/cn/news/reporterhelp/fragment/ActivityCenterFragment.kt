@@ -85,7 +85,7 @@ class ActivityCenterFragment : DailyFragment(), HeaderRefresh.OnRefreshListener,
     private fun startAnalytics() {
         // Creates a new tracker on each visible start; stopAnalytics discards it, so each visible
         // stretch is timed separately.
-        analytics = Analytics.createWithPageTypeAndEnd("APS0051", "活动页面", true).t("页面停留时长").i()
+        analytics = Analytics.createWithPageTypeAndEnd("APS0051", "活动页面", true).setEventName("页面停留时长").build()
     }
 
     private fun stopAnalytics() {
@@ -104,11 +104,11 @@ class ActivityCenterFragment : DailyFragment(), HeaderRefresh.OnRefreshListener,
             // Falls back to the bundled background when the theme has no image path or the file is
             // gone; the return skips that default load.
             if (!path.isNullOrEmpty() && File(path).exists()) {
-                GlideApp.with(binding.ivHeader).load(it.interact_above_bg_image_path).x(R.mipmap.module_news_bg_interact).apply(AppGlideOptions.topOrBottomCrop(1, false)).K0(true).into(binding.ivHeader)
+                GlideApp.with(binding.ivHeader).load(it.interact_above_bg_image_path).x(R.mipmap.module_news_bg_interact).apply(AppGlideOptions.topOrBottomCrop(1, false)).skipMemoryCache(true).into(binding.ivHeader)
                 return
             }
         }
-        GlideApp.with(binding.ivHeader).load(R.mipmap.module_news_bg_interact).apply(AppGlideOptions.topOrBottomCrop(1, false)).K0(true).into(binding.ivHeader)
+        GlideApp.with(binding.ivHeader).load(R.mipmap.module_news_bg_interact).apply(AppGlideOptions.topOrBottomCrop(1, false)).skipMemoryCache(true).into(binding.ivHeader)
     }
 
     // useCache: first load shows the loading view; otherwise the cache is bypassed and errors are toasted
@@ -141,7 +141,7 @@ class ActivityCenterFragment : DailyFragment(), HeaderRefresh.OnRefreshListener,
         val task = ActivityListTask(callback).setTag(this).bindLoadViewHolder(loadViewHolder)
         if (!useCache) {
             // Makes a refresh skip the cache and go to the network.
-            task.addHeader(CachePolicy.b(), "no_cache")
+            task.addHeader(CachePolicy.getHeaderKey(), "no_cache")
         }
         task.exe()
     }

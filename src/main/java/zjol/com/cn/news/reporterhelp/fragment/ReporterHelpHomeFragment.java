@@ -245,7 +245,7 @@ public class ReporterHelpHomeFragment extends DailyFragment implements HeaderRef
             loadViewHolder.setOnRetryListener(this::reload);
         }
 
-        Flowable.s8(requestHome(isShownLoading, isOnlyCache),
+        Flowable.zip(requestHome(isShownLoading, isOnlyCache),
                         requestHeader(isShownLoading, isOnlyCache),
                         (homePair, headerPair) -> {
                             //合并数据
@@ -272,8 +272,8 @@ public class ReporterHelpHomeFragment extends DailyFragment implements HeaderRef
                                     || headerPair != null && headerPair.second);
                             return new Pair<>(result, hasCache);
                         })
-                .h6(Schedulers.d())
-                .h4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pair -> {
                     if (pair != null) {
                         ReporterHelpHomeBean result = pair.first;

@@ -133,7 +133,7 @@ public class ReporterExpertHelpHolder extends BaseRecyclerViewHolder<ReporterExp
      */
     private boolean fitsScreenWidth() {
         int count = mData.getUser_list().size();
-        return UIUtils.dip2px(132.0F) * count + UIUtils.dip2px(10.0F) * (count - 1) + UIUtils.dip2px(15.0F) <= UIUtils.getActivityWidth(ContextUtils.getActivity(itemView.getContext()));
+        return UIUtils.dp2px(132.0F) * count + UIUtils.dp2px(10.0F) * (count - 1) + UIUtils.dp2px(15.0F) <= UIUtils.getActivityWidth(ContextUtils.getActivity(itemView.getContext()));
     }
 
     @Override

@@ -108,9 +108,9 @@ public class ReporterHelpHolder extends BaseRecyclerViewHolder<ReporterHelpBean>
         if (viewGroup.getContext() instanceof MainActivityInterface && themeBean != null &&
                 !TextUtils.isEmpty(themeBean.getList_recommend_indicator_image_path()) &&
                 new File(themeBean.getList_recommend_indicator_image_path()).exists()) {
-            GlideApp.k(viewGroup.getContext()).i(themeBean.getList_recommend_indicator_image_path()).r1(indicatorImageView);
+            GlideApp.with(viewGroup.getContext()).load(themeBean.getList_recommend_indicator_image_path()).into(indicatorImageView);
         } else {
-            GlideApp.k(viewGroup.getContext()).h(R.mipmap.module_list_ic_default_title_header).r1(indicatorImageView);
+            GlideApp.with(viewGroup.getContext()).load(R.mipmap.module_list_ic_default_title_header).into(indicatorImageView);
         }
 
         enterZoneLayout.setOnClickListener(view -> {

@@ -140,11 +140,11 @@ class AIContentViewModel : ViewModel() {
 
     fun getAIContent(context: Context, content: String) {
         val builder = OkHttpClient.Builder()
-            .c(DailyHeaderInterceptor())
-            .l0(true)
-            .k(20L, TimeUnit.SECONDS)
-            .j0(10L, TimeUnit.MINUTES)
-            .R0(10L, TimeUnit.MINUTES)
+            .addInterceptor(DailyHeaderInterceptor())
+            .retryOnConnectionFailure(true)
+            .connectTimeout(20L, TimeUnit.SECONDS)
+            .readTimeout(10L, TimeUnit.MINUTES)
+            .writeTimeout(10L, TimeUnit.MINUTES)
         val sslSocketManager = DailySSLSocketManager()
         builder.sslSocketFactory(sslSocketManager.sslSocketFactory, sslSocketManager.x509TrustManager)
             .hostnameVerifier(sslSocketManager.hostnameVerifier)
@@ -199,9 +199,9 @@ class AIContentViewModel : ViewModel() {
             .path("/api/report/gpt/ai_output")
             .build()
             .toString()
-        val request = Request.Builder().B(aiRequestUrl)
-            .r(FormBody.Builder().a("content", content).build())
-            .a("Accept", "text/event-stream")
+        val request = Request.Builder().url(aiRequestUrl)
+            .post(FormBody.Builder().add("content", content).build())
+            .addHeader("Accept", "text/event-stream")
             .build()
         // The listener compares incoming sources against this field, so it must hold the source
         // that was just created.

@@ -117,7 +117,7 @@ public class TianMuVideoFragment extends AbsSyncLocalStatusFragment implements O
             }
         }).setTag(this).bindLoadViewHolder((showLoad)?replaceLoad(recyclerView):null);
         if(!showLoad) {
-            bindLoadBaseTask.addHeader(CachePolicy.b(), "no_cache");
+            bindLoadBaseTask.addHeader(CachePolicy.getHeaderKey(), "no_cache");
         }
         // Kept so isLoading and getRefreshCall can see the running call.
         apiCall = bindLoadBaseTask.exe();
