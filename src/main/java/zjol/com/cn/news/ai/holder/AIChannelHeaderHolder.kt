@@ -113,7 +113,7 @@ class AIChannelHeaderHolder(parent: ViewGroup) :
                     }
                 }
 
-                Analytics.createWithPageType("7200002","ai频道").setEventName("ai服务点击").setObjectName(item.name).build().send()
+                Analytics.createWithPageType("7200002","ai频道").setEventName("ai服务点击").setObjectName(item.name).build().sendEvent()
 
             }
             binding.rvBottomMenu.adapter = adapter
@@ -130,10 +130,10 @@ class AIChannelHeaderHolder(parent: ViewGroup) :
         if (v == binding.flTopMenuFirst) {
             Nav.with(v.context).to(this.mData?.nav_menu_top!![0].link)
             // The analytics object name is fixed per tile and does not come from the menu data.
-            Analytics.createWithPageType("7200002","ai频道").setEventName("ai服务点击").setObjectName("AI助手").build().send()
+            Analytics.createWithPageType("7200002","ai频道").setEventName("ai服务点击").setObjectName("AI助手").build().sendEvent()
         } else if (v == binding.flTopMenuSecond) {
             Nav.with(v.context).to(this.mData?.nav_menu_top!![1].link)
-            Analytics.createWithPageType("7200002","ai频道").setEventName("ai服务点击").setObjectName("AI播报").build().send()
+            Analytics.createWithPageType("7200002","ai频道").setEventName("ai服务点击").setObjectName("AI播报").build().sendEvent()
 
         }
     }

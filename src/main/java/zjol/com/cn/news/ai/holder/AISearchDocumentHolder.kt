@@ -61,7 +61,7 @@ class AISearchDocumentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<AIChann
             // Height is fixed at 20 adapted units and the width keeps the picture's aspect ratio.
             // For example, a 300x100 picture gives a width of 3 × toAdaptedPx(20). The
             // multiplication comes first so integer division does not drop the fraction.
-            mBinding.ivTitle.layoutParams.width = toAdaptedPx(20f) *  size[0] / size[1]
+            mBinding.ivTitle.layoutParams.width = 20f.toAdaptedPx() *  size[0] / size[1]
             mBinding.ivTitle.requestLayout()
         }
         mBinding.ivTitle.post {

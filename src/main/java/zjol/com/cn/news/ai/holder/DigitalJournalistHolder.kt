@@ -53,7 +53,7 @@ class DigitalJournalistHolder(parent: ViewGroup) : BaseRecyclerViewHolder<AIChan
     override fun bindView() {
         val size = NewsUtils.getPictureSize(mData.pic)
         if (size[0] > 0 && size[1] > 0) {
-            binding.ivTitle.layoutParams.width = toAdaptedPx(20f) * size[0] / size[1]
+            binding.ivTitle.layoutParams.width = 20f.toAdaptedPx() * size[0] / size[1]
             binding.ivTitle.requestLayout()
         }
         binding.ivTitle.post {

@@ -56,7 +56,7 @@ class TideHelpHolder(parent: ViewGroup) : BaseRecyclerViewHolder<AIChannelItemBe
         if (size[0] > 0 && size[1] > 0) {
             // Height is fixed at 20 adapted units and the width follows the picture's ratio. For
             // example, 200x100 gives 2 × toAdaptedPx(20).
-            binding.ivTitle.layoutParams.width = toAdaptedPx(20f) * size[0] / size[1]
+            binding.ivTitle.layoutParams.width = 20f.toAdaptedPx() * size[0] / size[1]
             binding.ivTitle.requestLayout()
         }
         binding.ivTitle.post {

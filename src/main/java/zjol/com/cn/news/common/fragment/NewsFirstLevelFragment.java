@@ -125,7 +125,7 @@ public class NewsFirstLevelFragment extends DailyFragment {
 
     private void bindFloatHolder() {
         if (floatHolder != null) {
-            floatHolder.bindChannel(channelId);
+            floatHolder.loadFloatWindows(channelId);
         }
     }
 

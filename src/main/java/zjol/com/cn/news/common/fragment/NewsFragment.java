@@ -816,7 +816,7 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
             defaultChannelLayout.setVisibility(View.GONE);
             ZBToast.showShortText(getActivity(), "后续可在全部频道列表页或系统设置中修改");
         } else if (id == R.id.module_news_open_recommend_switch) {//开启个性化推荐
-            Analytics.createWithPageTypeAndEnd("525006", "首页", false).setClickName("点击开启").build().send();
+            Analytics.createWithPageTypeAndEnd("525006", "首页", false).setClickName("点击开启").build().sendEvent();
             Nav.with(getActivity()).to(getString(R.string.router_path_proposal_setting));
         }
     }

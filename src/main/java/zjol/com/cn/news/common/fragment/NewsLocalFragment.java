@@ -269,10 +269,10 @@ public class NewsLocalFragment extends DailyFragment implements AppBarLayout.Bas
                 Analytics.createWithPageTypeAndEnd("200023", "首页", false)
                         .setEventName("二级频道切换")
                         .setObjectName(tabBean.getName())
-                        .setClassId(channelId)
-                        .setClassName(channelName)
+                        .setChannelClassId(channelId)
+                        .setChannelClassName(channelName)
                         .build()
-                        .send();
+                        .sendEvent();
             }
         }
     }
@@ -538,7 +538,7 @@ public class NewsLocalFragment extends DailyFragment implements AppBarLayout.Bas
                 .setEventName("开启定位权限")
                 .setObjectName("城市频道")
                 .build()
-                .send();
+                .sendEvent();
         if (AppUtils.isLocationEnabled()) {
             if (XXPermissions.isGrantedPermissions(getActivity(), PermissionUtils.asArrayList(new IPermission[]{PermissionLists.getAccessFineLocationPermission(), PermissionLists.getAccessCoarseLocationPermission()}))) {
                 requestLocation();
@@ -603,10 +603,10 @@ public class NewsLocalFragment extends DailyFragment implements AppBarLayout.Bas
                 Analytics.createWithPageTypeAndEnd("300006", "首页", false)
                         .setEventName("切换城市")
                         .setObjectName(channelName)
-                        .setClassId(channelId)
-                        .setClassName(channelName)
+                        .setChannelClassId(channelId)
+                        .setChannelClassName(channelName)
                         .build()
-                        .send();
+                        .sendEvent();
             }
         }
     }

@@ -362,7 +362,7 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
             // Any pending load-more is cancelled before the refresh request is sent.
             adapter!!.cancelLoadMore()
         }
-        viewModel.refresh()
+        viewModel.loadData()
     }
 
     override fun onClick(view: View?) {

@@ -358,9 +358,9 @@ public class SwitchCityActivity extends DailyActivity implements View.OnClickLis
                         "3940001",
                         "首页",
                         false)
-                        .eventName("开启定位权限")
-                        .channelName("城市频道")
-                        .build().send();
+                        .setEventName("开启定位权限")
+                        .setChannelName("城市频道")
+                        .build().sendEvent();
                 if (AppUtils.isLocationEnabled()) {
                     requestLocationPermission(true);
                 } else {// 说明用户未开启GPS

@@ -114,13 +114,13 @@ class ColumnManageFragment : DailyFragment(),
                 activity, s
             )
         }
-        val columns = columnCategory.getColumns()
+        val columns = columnCategory.columns
         if (columns.isNullOrEmpty()) {
             // The category carries no columns, so they are fetched by its id. The result arrives
             // through topicLabels and is shown by showColumns.
             manageModel.loadColumns(columnCategory.id, replaceLoad(binding.columnList))
         } else {
-            showColumns(columnCategory.getColumns())
+            showColumns(columnCategory.columns)
         }
     }
 
@@ -212,7 +212,7 @@ class ColumnManageFragment : DailyFragment(),
                 // After login the columns are reloaded, so their content reflects the signed-in
                 // user.
                 manageModel.loadColumns(
-                    columnCategory.getId(),
+                    columnCategory.id,
                     replaceLoad(binding.columnList)
                 )
             }

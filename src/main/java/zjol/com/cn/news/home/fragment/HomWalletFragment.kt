@@ -191,8 +191,8 @@ class HomWalletFragment : DailyFragment(), View.OnClickListener {
     /*-----------------------------------------------埋点设置------------------------------------------------------*/
     private fun startAnalytics() {
         analytics = Analytics.createWithPageTypeAndEnd("APS0080", "", true)
-            .name("访问时长")
-            .url(homeUrl)
+            .setEventName("访问时长")
+            .setUrl(homeUrl)
             .build()
     }
 

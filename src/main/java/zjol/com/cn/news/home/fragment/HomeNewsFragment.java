@@ -954,6 +954,14 @@ public class HomeNewsFragment extends DailyFragment implements View.OnClickListe
         }
     }
 
+    /**
+     * A tap on the current tab is handled as a tap on any tab: share popup or refresh.
+     */
+    @Override
+    public void onTabReselect(int index) {
+        onTabSelect(index);
+    }
+
     private void refreshPageAt(int index) {
         if (binding == null || pagerAdapter == null || index >= pagerAdapter.getCount()) return;
         // Fast repeated taps are ignored so a page is not refreshed twice.

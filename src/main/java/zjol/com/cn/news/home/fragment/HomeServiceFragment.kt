@@ -58,7 +58,7 @@ class HomeServiceFragment : DailyFragment(), View.OnClickListener,
                 return
             }
             if ("refresh_service" == action) {
-                viewModel.refreshService()
+                viewModel.loadService()
             }
         }
     }
@@ -184,7 +184,7 @@ class HomeServiceFragment : DailyFragment(), View.OnClickListener,
      * 刷新服务列表
      */
     override fun onRefresh() {
-        viewModel.refreshService()
+        viewModel.loadService()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

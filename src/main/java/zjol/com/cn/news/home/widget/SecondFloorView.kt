@@ -159,7 +159,7 @@ class SecondFloorView @JvmOverloads constructor(
             resetToTop()
             Analytics.createWithPageType("7100003", "二楼")
                 .setEventName("进入二楼").build()
-                .send()
+                .sendEvent()
         } else if (oldState == RefreshState.TwoLevel && newState == RefreshState.TwoLevelFinish) {
             // On leaving, the back text is hidden. After 300 ms of relayout the list is scrolled
             // to its end.

@@ -51,8 +51,8 @@ public class MyCollectActivity extends DailyActivity implements MakeLogin {
             @Override
             public void onPageSelected(int position) {
                 Analytics.createWithPageTypeAndEnd("200023","我的收藏",false)
-                        .name("我的收藏tab切换").objectName(titles[position]).userId(UserBiz.get().getAccount().getId())
-                        .userName(UserBiz.get().getAccount().getNick_name()).build().send();
+                        .setEventName("我的收藏tab切换").setObjectName(titles[position]).setUserId(UserBiz.get().getAccount().getId())
+                        .setAccountName(UserBiz.get().getAccount().getNick_name()).build().sendEvent();
             }
 
             @Override

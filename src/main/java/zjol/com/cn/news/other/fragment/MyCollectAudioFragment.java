@@ -183,12 +183,12 @@ public class MyCollectAudioFragment extends DailyFragment implements OnItemClick
      * The left button only sends an analytics event and leaves the collection in place.
      */
     private static void trackDismissClick(View v){
-        Analytics.createWithPageTypeAndEnd("200013", "收藏新闻弹框", false).build().send();
+        Analytics.createWithPageTypeAndEnd("200013", "收藏新闻弹框", false).build().sendEvent();
     }
 
     private void onCancelCollectClick(int position, View v){
         cancelCollect(position);
-        Analytics.createWithPageTypeAndEnd("200012", "收藏新闻弹框", false).build().send();
+        Analytics.createWithPageTypeAndEnd("200012", "收藏新闻弹框", false).build().sendEvent();
     }
 
     @Override

@@ -198,7 +198,7 @@ public class MyCollectFashionFragment extends AbsSyncLocalStatusFragment impleme
                     .setAccountName(collect.getAccount_nick_name())
                     .setAccountId(collect.getAccount_id())
                     .setExtraInfo(jsonString)
-                    .build().send();
+                    .build().sendEvent();
         }
     }
 

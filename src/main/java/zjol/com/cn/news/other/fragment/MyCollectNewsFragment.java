@@ -218,11 +218,11 @@ public class MyCollectNewsFragment extends AbsSyncLocalStatusFragment implements
     private void confirmCancel(int position, View v) {
         cancelCollect(position);
         // 200012 records "cancel" in the dialog and 200013 records "keep".
-        Analytics.createWithPageTypeAndEnd("200012", "收藏新闻弹框", false).build().send();
+        Analytics.createWithPageTypeAndEnd("200012", "收藏新闻弹框", false).build().sendEvent();
     }
 
     private void trackKeepCollect(View v) {
-        Analytics.createWithPageTypeAndEnd("200013", "收藏新闻弹框", false).build().send();
+        Analytics.createWithPageTypeAndEnd("200013", "收藏新闻弹框", false).build().sendEvent();
     }
 
     /**

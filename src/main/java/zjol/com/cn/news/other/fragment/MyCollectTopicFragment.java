@@ -169,7 +169,7 @@ public class MyCollectTopicFragment extends DailyFragment implements OnItemClick
         NewsUtils.itemClick(this, adapter.getData(position));
         // Items are read as TopicLabelBean. The event after navigation uses its id and name.
         TopicLabelBean data = adapter.getData(position);
-        Analytics.createWithPageTypeAndEnd("200006", "收藏列表页", false).setObjectID(data.getId()).setObjectName(data.getName()).build().send();
+        Analytics.createWithPageTypeAndEnd("200006", "收藏列表页", false).setObjectID(data.getId()).setObjectName(data.getName()).build().sendEvent();
     }
 
     @Override

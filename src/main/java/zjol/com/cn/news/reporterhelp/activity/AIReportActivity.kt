@@ -260,7 +260,7 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
                 startCountdown = true
                 startListening2()
             }
-        Analytics.create("630003").setEventName("点击麦克风").setActionName("开始说话").build().send()
+        Analytics.create("630003").setEventName("点击麦克风").setActionName("开始说话").build().sendEvent()
     }
     private fun stopListening(){
         recording = false
@@ -269,7 +269,7 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
         updateRecordingViews()
     }
     private fun toggleRecording(){
-        Analytics.create("630003").setEventName("点击麦克风").setActionName(if (recording) "点击暂停" else "继续说话").build().send()
+        Analytics.create("630003").setEventName("点击麦克风").setActionName(if (recording) "点击暂停" else "继续说话").build().sendEvent()
         if(recording){
             stopListening()
         }else{

@@ -257,7 +257,7 @@ class ReportLoadingDialog : BaseDialogFragment(), OnSizeChangedListener, View.On
                 }
             }
         }
-        viewModel.requestAIContent(activity!!, mContent)
+        viewModel.getAIContent(activity!!, mContent)
     }
 
     private fun initView() {

@@ -89,11 +89,11 @@ class ReportContainerFragment : DailyFragment(), ViewPager.OnPageChangeListener 
             5->"小店帮页面"
             else -> "联盟页面"
         }
-        Analytics.c("600017",typeStr,false)
-            .t("专区页面的排序切换点击")
-            .h(if(position==0){"最新报料"}else{"最新办结"})
-            .i()
-            .d()
+        Analytics.createWithPageTypeAndEnd("600017",typeStr,false)
+            .setEventName("专区页面的排序切换点击")
+            .setLoginType(if(position==0){"最新报料"}else{"最新办结"})
+            .build()
+            .sendEvent()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

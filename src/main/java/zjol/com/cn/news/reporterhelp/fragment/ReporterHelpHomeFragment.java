@@ -437,7 +437,7 @@ public class ReporterHelpHomeFragment extends DailyFragment implements HeaderRef
             Analytics.createWithPageTypeAndEnd("600015", "记者帮首页", false)
                     .setEventName("点击报料按钮")
                     .build()
-                    .send();
+                    .sendEvent();
             SelectReportTypeDialog.showDialog(getChildFragmentManager(), type -> onPublishTypeSelected(v, type));
         } else if (i == R.id.module_news_reporter_help_float_gpt) {
             Nav.with(v.getContext()).to(gptLinkUrl);
@@ -467,7 +467,7 @@ public class ReporterHelpHomeFragment extends DailyFragment implements HeaderRef
                 .setEventName("点击报料按钮")
                 .setActionName(action)
                 .build()
-                .send();
+                .sendEvent();
         // The dialog callback is a Kotlin function and needs Unit as its return value.
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ class GroupExpertHolder(parent: ViewGroup) : BaseRecyclerViewHolder<UserInfoBean
             mBinding.moduleNewsViewBg.visibility = View.GONE
         }else{
             mBinding.moduleNewsViewBg.visibility = View.VISIBLE
-            val radius = toAdaptedPx(6F)
+            val radius = 6F.toAdaptedPx().toFloat()
             val gd = GradientDrawable().apply {
                 // The pairs are x/y radii for top-left, top-right, bottom-right and bottom-left.
                 // Only the top corners round, at 6, and the bottom stays square.
@@ -51,8 +51,8 @@ class GroupExpertHolder(parent: ViewGroup) : BaseRecyclerViewHolder<UserInfoBean
             mBinding.moduleNewsTvTag.text = mData.tag_name
             var tagDrawable: GradientDrawable? = null
             if (!mData.tag_color.isNullOrEmpty()){
-                val radius = toAdaptedPx(6F)
-                val round = toAdaptedPx(13F)
+                val radius = 6F.toAdaptedPx().toFloat()
+                val round = 13F.toAdaptedPx().toFloat()
                 tagDrawable = GradientDrawable().apply {
                     setColor(Color.parseColor(mData.tag_color))
                     // Top-right rounds at 6 and bottom-left at 13. The other two corners stay

@@ -105,7 +105,7 @@ public class ReporterAllianceHolder extends BaseRecyclerViewHolder<ReporterAllia
             // Debounce so a double tap does not open the zone twice.
             if (ClickTracker.isFastClick()) return;
             Nav.with(userList.getContext()).to(new Uri.Builder().encodedPath(UIUtils.getStringById(R.string.router_path_native_reporter_help_zone)).appendQueryParameter("type", String.valueOf(4)).build().toString());
-            Analytics.createWithPageTypeAndEnd("670002", "记者帮首页", false).setEventName("点击进入专区").setColumnName("联盟").build().send();
+            Analytics.createWithPageTypeAndEnd("670002", "记者帮首页", false).setEventName("点击进入专区").setColumnName("联盟").build().sendEvent();
         });
         userList.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false));
         userList.addItemDecoration(new ListSpaceDivider(10.0, 0, false, false));

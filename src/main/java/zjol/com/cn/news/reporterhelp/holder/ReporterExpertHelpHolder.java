@@ -104,7 +104,7 @@ public class ReporterExpertHelpHolder extends BaseRecyclerViewHolder<ReporterExp
             // Ignore rapid repeat taps so navigation and the analytics event fire once.
             if (ClickTracker.isFastClick()) return;
             Nav.with(v.getContext()).to(new Uri.Builder().encodedPath(UIUtils.getStringById(R.string.router_path_native_reporter_help_zone)).appendQueryParameter("type", String.valueOf(3)).build().toString());
-            Analytics.createWithPageTypeAndEnd("670002", "记者帮首页", false).setEventName("点击进入专区").setColumnName("帮帮团").build().send();
+            Analytics.createWithPageTypeAndEnd("670002", "记者帮首页", false).setEventName("点击进入专区").setColumnName("帮帮团").build().sendEvent();
         });
         // The event list is laid out in full inside the outer list. Nested scrolling is disabled
         // and vertical scrolling is refused, so drags go to the parent.

@@ -241,7 +241,7 @@ public class ReporterHelpEventHolder extends BaseRecyclerViewHolder<ReporterHelp
                     .setStyle(mData.getId())
                     .setNavUp(mData.getTitle())
                     .setId(mData.getUrl())
-                    .setAccountNickName(mData.getAccount_info().getAccount_nick_name())
+                    .setAccountName(mData.getAccount_info().getAccount_nick_name())
                     .setBoardId(mData.getAccount_info().getAccount_id())
                     .setTypeCode("C91")
                     .setExtraJson(new Analytics.AnalyticsExtBuilder().setContentType(1).toJsonString())
@@ -275,7 +275,7 @@ public class ReporterHelpEventHolder extends BaseRecyclerViewHolder<ReporterHelp
                     .setDate(articleBean.getChannel_name())
                     .setTypeCode("C01")
                     .setBoardId(articleBean.getAccount_id())
-                    .setAccountNickName(articleBean.getAccount_nick_name())
+                    .setAccountName(articleBean.getAccount_nick_name())
                     .setExtraJson(new Analytics.AnalyticsExtBuilder().setContentType(0).toJsonString())
                     .build()
                     .reset();

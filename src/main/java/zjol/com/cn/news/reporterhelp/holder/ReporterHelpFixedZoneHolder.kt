@@ -104,6 +104,6 @@ class ReporterHelpFixedZoneHolder(parent: ViewGroup) :
         Analytics.createWithPageTypeAndEnd("600016", "记者帮首页", false)
             .setEventName("点击进入专区")
             .setLabel(label)
-            .setEndFlag().reset()
+            .build().reset()
     }
 }

@@ -62,8 +62,8 @@ class ReporterHelpUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<UserInf
             )
                 .setEventName("点击进入记者个人主页")
                 .setAccountId(mData.account_id)
-                .setAccountNickName(mData.account_nick_name)
-                .setEndFlag().reset()
+                .setAccountName(mData.account_nick_name)
+                .build().reset()
         }
 
     }
@@ -100,7 +100,7 @@ class ReporterHelpUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<UserInf
                     tagDrawable = GradientDrawable().apply {
                         // parseColor throws IllegalArgumentException on a string it cannot parse.
                         setColor(Color.parseColor(mData.tag_color))
-                        val round = toAdaptedPx(13F)
+                        val round = 13F.toAdaptedPx().toFloat()
                         // Only the bottom-left corner rounds, at 13. The pairs run top-left,
                         // top-right, bottom-right, bottom-left.
                         cornerRadii = floatArrayOf(0F,0F,0F,0F,0F,0F,round,round)

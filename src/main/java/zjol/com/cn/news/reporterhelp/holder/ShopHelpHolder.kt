@@ -119,8 +119,8 @@ class ShopHelpHolder(parent: ViewGroup) :
                 .toString()
             Nav.with(view.context).to(uri)
             Analytics.createWithPageTypeAndEnd("670002", "记者帮首页", false)
-                .name("点击进入专区")
-                .columnName(view.context.getString(R.string.module_biz_shop_help)).build().reset()
+                .setEventName("点击进入专区")
+                .setColumnName(view.context.getString(R.string.module_biz_shop_help)).build().reset()
         } else if (view == viewBinding.moduleNewsIvPic) {
             Nav.with(view.context).to(mData.recommend_config?.url)
         }

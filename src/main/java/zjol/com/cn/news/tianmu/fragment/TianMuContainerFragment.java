@@ -305,7 +305,7 @@ public class TianMuContainerFragment extends DailyFragment {
         }
         analytics = Analytics.createWithPageTypeAndEnd("APS0022", "", true).setEventName("频道停留时长")
                 .setNavParameter(data.getNav_parameter())
-                .setNavName(data.getName())
+                .setChannelName(data.getName())
                 .build();
     }
 }

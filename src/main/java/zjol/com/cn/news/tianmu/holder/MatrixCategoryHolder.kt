@@ -57,7 +57,7 @@ class MatrixCategoryHolder(parent: ViewGroup) :
                 try {
                     val mainColor = Color.parseColor(globalConfig.global_config!!.main_color)
                     val activeDrawable = GradientDrawable()
-                    activeDrawable.setCornerRadius(2f.toAdaptedPx())
+                    activeDrawable.setCornerRadius(2f.toAdaptedPx().toFloat())
                     activeDrawable.setColor(mainColor)
                     binding.moduleTianmuViewIndicator.background = activeDrawable
                     // ColorStateList picks the first matching state set, so selected must come
