@@ -5,7 +5,7 @@ import com.core.network.callback.ApiCallback
 import zjol.com.cn.news.ai.model.AIChannelListBean
 
 /** AI 频道列表接口 */
-class AIChannelListTask(callback: ApiCallback<AIChannelListBean>) : APIGetTask<AIChannelListBean>(callback) {
+class AIChannelListTask(callback: ApiCallback<AIChannelListBean>) : APIGetTask(callback) {
     override val api: String
         get() = "/api/channel/ai/list"
 

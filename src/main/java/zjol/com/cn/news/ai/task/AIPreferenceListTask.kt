@@ -5,7 +5,7 @@ import com.core.network.callback.ApiCallback
 import zjol.com.cn.news.ai.model.AIPreferenceListBean
 
 /** AI 频道用户偏好配置列表 */
-class AIPreferenceListTask(callback: ApiCallback<AIPreferenceListBean>) : APIGetTask<AIPreferenceListBean>(callback) {
+class AIPreferenceListTask(callback: ApiCallback<AIPreferenceListBean>) : APIGetTask(callback) {
     override val api: String
         get() = "/api/channel/ai/preference_list"
 

@@ -6,7 +6,7 @@ import com.core.network.callback.ApiCallback;
 
 import zjol.com.cn.news.home.bean.BusinessAdCodeBean;
 
-public class BusinessAdCodeTask extends APIGetTask<BusinessAdCodeBean> {
+public class BusinessAdCodeTask extends APIGetTask {
     public BusinessAdCodeTask(ApiCallback<BusinessAdCodeBean> callback) {
         super(callback);
 

@@ -6,7 +6,7 @@ import com.core.network.callback.ApiCallback;
 
 import zjol.com.cn.list.bean.DataArticleList;
 
-public class ChannelListTask extends APIGetTask<DataArticleList> {
+public class ChannelListTask extends APIGetTask {
     public ChannelListTask(ApiCallback<DataArticleList> callback) {
         super(callback);
 

@@ -6,7 +6,7 @@ import com.core.network.callback.ApiCallback;
 
 import zjol.com.cn.news.home.bean.DataAreaList;
 
-public class CityTask extends APIGetTask<DataAreaList> {
+public class CityTask extends APIGetTask {
 
     public CityTask(ApiCallback<DataAreaList> callback) {
         super(callback);

@@ -4,7 +4,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIGetTask
 import com.core.network.callback.ApiCallback
 import zjol.com.cn.news.home.bean.ColumnCategoryListBean
 
-class ColumnCategoryTask(callback: ApiCallback<ColumnCategoryListBean>?) : APIGetTask<ColumnCategoryListBean>(callback) {
+class ColumnCategoryTask(callback: ApiCallback<ColumnCategoryListBean>?) : APIGetTask(callback) {
     /**
      * Takes no query parameters, so the category list is fetched with a plain GET.
      */

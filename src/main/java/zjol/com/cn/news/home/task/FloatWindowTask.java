@@ -6,7 +6,7 @@ import com.core.network.callback.ApiCallback;
 
 import zjol.com.cn.news.home.bean.FloatWindowResponse;
 
-public class FloatWindowTask extends APIGetTask<FloatWindowResponse> {
+public class FloatWindowTask extends APIGetTask {
     public FloatWindowTask(ApiCallback<FloatWindowResponse> callback) {
         super(callback);
     }

@@ -4,7 +4,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIGetTask
 import com.core.network.callback.ApiCallback
 import zjol.com.cn.news.home.bean.HomeServiceBean
 
-class HomeServiceTask(callback: ApiCallback<HomeServiceBean>?) : APIGetTask<HomeServiceBean>(callback) {
+class HomeServiceTask(callback: ApiCallback<HomeServiceBean>?) : APIGetTask(callback) {
     /**
      * Sends no query parameters, so the path alone defines the request.
      */

@@ -6,7 +6,7 @@ import com.core.network.callback.ApiCallback;
 
 import zjol.com.cn.news.home.bean.HotSearchResponse;
 
-public class HotSearchTask extends APIGetTask<HotSearchResponse> {
+public class HotSearchTask extends APIGetTask {
     public HotSearchTask(ApiCallback<HotSearchResponse> callback) {
         super(callback);
 

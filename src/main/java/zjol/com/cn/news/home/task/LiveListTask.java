@@ -6,7 +6,7 @@ import com.core.network.callback.ApiCallback;
 
 import zjol.com.cn.list.bean.DataArticleList;
 
-public class LiveListTask extends APIGetTask<DataArticleList> {
+public class LiveListTask extends APIGetTask {
     public LiveListTask(ApiCallback<DataArticleList> callback) {
         super(callback);
     }

@@ -6,7 +6,7 @@ import com.core.network.callback.ApiCallback;
 
 import zjol.com.cn.news.home.bean.DataAreaList;
 
-public class LocalTabNavTask extends APIGetTask<DataAreaList> {
+public class LocalTabNavTask extends APIGetTask {
 
     public LocalTabNavTask(ApiCallback<DataAreaList> callback) {
         super(callback);

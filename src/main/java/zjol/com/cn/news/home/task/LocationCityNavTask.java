@@ -6,7 +6,7 @@ import com.core.network.callback.ApiCallback;
 
 import zjol.com.cn.news.home.bean.LocationCityBean;
 
-public class LocationCityNavTask extends APIGetTask<LocationCityBean> {
+public class LocationCityNavTask extends APIGetTask {
 
     public LocationCityNavTask(ApiCallback<LocationCityBean> callback) {
         super(callback);

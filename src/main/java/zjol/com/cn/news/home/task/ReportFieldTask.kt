@@ -7,7 +7,7 @@ import zjol.com.cn.news.home.bean.ReportFieldResponse
 /**
  * Unlike the column tasks, this callback is non-null; no parameters are sent.
  */
-class ReportFieldTask(callback: ApiCallback<ReportFieldResponse>) : APIGetTask<ReportFieldResponse>(callback) {
+class ReportFieldTask(callback: ApiCallback<ReportFieldResponse>) : APIGetTask(callback) {
     override fun onSetupParams(vararg tParams: Any?) {
     }
 

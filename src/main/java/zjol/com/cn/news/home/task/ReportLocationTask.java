@@ -4,7 +4,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIPostFormTask;
 
 import com.core.network.callback.ApiCallback;
 
-public class ReportLocationTask extends APIPostFormTask<Void> {
+public class ReportLocationTask extends APIPostFormTask {
 
 
     public ReportLocationTask(ApiCallback<Void> callback) {

@@ -6,7 +6,7 @@ import com.core.network.callback.ApiCacheResultCallback;
 
 import zjol.com.cn.news.reporterhelp.bean.ReporterHelpHomeBean;
 
-public class ReporterHelpHomeTask extends APIGetTask<ReporterHelpHomeBean> {
+public class ReporterHelpHomeTask extends APIGetTask {
     /**
      * Requires the cache-result callback type rather than a plain ApiCallback.
      */

@@ -6,7 +6,7 @@ import com.core.network.callback.ApiCallback
 /**
  * Posts an empty form; the Void result means only success or error matters.
  */
-class ResetNavTask(callback : ApiCallback<Void>) : APIPostFormTask<Void>(callback) {
+class ResetNavTask(callback : ApiCallback<Void>) : APIPostFormTask(callback) {
 
     override fun onSetupParams(vararg tParams: Any?) {
         // 此接口无参数

@@ -4,7 +4,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIPostFormTask;
 
 import com.core.network.callback.ApiCallback;
 
-public class SaveChannelNavTask extends APIPostFormTask<Void> {
+public class SaveChannelNavTask extends APIPostFormTask {
 
     public SaveChannelNavTask(ApiCallback<Void> callback) {
         super(callback);

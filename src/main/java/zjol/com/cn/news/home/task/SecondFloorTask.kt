@@ -7,7 +7,7 @@ import zjol.com.cn.news.home.bean.SecondFloorBean
 /**
  * Needs a non-null callback and fetches the list with no query parameters.
  */
-class SecondFloorTask(callback: ApiCallback<SecondFloorBean>) : APIGetTask<SecondFloorBean>(callback) {
+class SecondFloorTask(callback: ApiCallback<SecondFloorBean>) : APIGetTask(callback) {
     override fun onSetupParams(vararg tParams: Any?) {
     }
 

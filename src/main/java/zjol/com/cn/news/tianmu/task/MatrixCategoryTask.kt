@@ -4,7 +4,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIGetTask
 import com.core.network.callback.ApiCallback
 import zjol.com.cn.news.tianmu.model.MatrixCategoryBean
 
-class MatrixCategoryTask(callback: ApiCallback<MatrixCategoryBean>) : APIGetTask<MatrixCategoryBean?>(callback) {
+class MatrixCategoryTask(callback: ApiCallback<MatrixCategoryBean>) : APIGetTask(callback) {
     /**
      * Takes no parameters, so the category list is requested without query values.
      */

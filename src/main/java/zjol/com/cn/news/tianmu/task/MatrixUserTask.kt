@@ -4,7 +4,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIGetTask
 import com.core.network.callback.ApiCallback
 import zjol.com.cn.news.tianmu.model.MatrixUserBean
 
-class MatrixUserTask(callback: ApiCallback<MatrixUserBean>) : APIGetTask<MatrixUserBean?>(callback) {
+class MatrixUserTask(callback: ApiCallback<MatrixUserBean>) : APIGetTask(callback) {
     override fun onSetupParams(vararg params: Any?) {
         // Both values are positional and optional. start is only sent when a second argument
         // exists and is non-null.
