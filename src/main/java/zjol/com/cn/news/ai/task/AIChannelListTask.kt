@@ -6,8 +6,8 @@ import zjol.com.cn.news.ai.model.AIChannelListBean
 
 /** AI 频道列表接口 */
 class AIChannelListTask(callback: ApiCallback<AIChannelListBean>) : APIGetTask(callback) {
-    override val api: String
-        get() = "/api/channel/ai/list"
+    override fun getApi(): String
+        = "/api/channel/ai/list"
 
     /**
      * Sends no query parameters; the request is only the bare endpoint.

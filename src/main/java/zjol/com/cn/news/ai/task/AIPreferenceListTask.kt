@@ -6,8 +6,8 @@ import zjol.com.cn.news.ai.model.AIPreferenceListBean
 
 /** AI 频道用户偏好配置列表 */
 class AIPreferenceListTask(callback: ApiCallback<AIPreferenceListBean>) : APIGetTask(callback) {
-    override val api: String
-        get() = "/api/channel/ai/preference_list"
+    override fun getApi(): String
+        = "/api/channel/ai/preference_list"
 
     /**
      * Takes no parameters, so any arguments passed when executing are ignored.

@@ -12,6 +12,6 @@ class AIPreferenceSetTask(callback: ApiCallback<Void>) : APIPostFormTask(callbac
         }
     }
 
-    override val api: String
-        get() = "/api/channel/ai/preference"
+    override fun getApi(): String
+        = "/api/channel/ai/preference"
 }

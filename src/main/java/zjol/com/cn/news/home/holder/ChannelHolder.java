@@ -35,12 +35,12 @@ public class ChannelHolder extends BaseRecyclerViewHolder<TabBean> {
 
     @Override
     public void bindView() {
-        itemView.setSelected(mData.isCollapsed());
-        if (mData.isSelected()) {
+        itemView.setSelected(mData.getCollapsed());
+        if (mData.getSelected()) {
             titleText.setTextColor(ContextCompat.getColor(titleText.getContext(),
                     R.color.color_main));
         } else {
-            if (mData.isCollapsed()) {
+            if (mData.getCollapsed()) {
                 titleText.setTextColor(ContextCompat.getColor(titleText.getContext(),
                         R.color.color_999999));
             } else {

@@ -19,10 +19,10 @@ class ColumnManageHolder(parent: ViewGroup) : BaseRecyclerViewHolder<TopicLabelB
         // The follow icon shows only for studio items in the manage-column list, and is hidden in
         // every other case so a recycled row never keeps it.
         if (mData.is_studio() && mData.isManageColumn()) {
-            mBinding.ivFollow.isVisible = true
-            mBinding.ivFollow.isSelected = mData.isFollow_studio
+            mBinding.iconView.isVisible = true
+            mBinding.iconView.isSelected = mData.isFollow_studio
         } else {
-            mBinding.ivFollow.isVisible = false
+            mBinding.iconView.isVisible = false
         }
     }
 }

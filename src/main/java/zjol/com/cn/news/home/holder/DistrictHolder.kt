@@ -16,22 +16,22 @@ class DistrictHolder(parent: ViewGroup) : BaseRecyclerViewHolder<TabBean> (Modul
     val binding: ModuleNewsItemDistrictBinding = ModuleNewsItemDistrictBinding.bind(itemView)
     override fun bindView() {
         binding.text.text = mData.name
-        binding.text.isSelected = mData.isSelected()
+        binding.text.isSelected = mData.selected
     }
     init {
-        val themeBean = ThemeManager.getInstance().getThemeBean()
+        val themeBean = ThemeManager.instance.themeBean
         // Without a theme main color, neither drawable is built and the text keeps its layout
         // background.
         themeBean?.global_config?.main_color?.let { mainColor ->
             try {
                 val stateListDrawable = StateListDrawable()
                 stateListDrawable.addState(intArrayOf(android.R.attr.state_selected), GradientDrawable().apply {
-                    cornerRadius = 2f.dp
+                    cornerRadius = 2f.dp.toFloat()
                     setColor(Color.parseColor(mainColor))
                 })
                 // unselected state uses the theme color with a low alpha ("#1f" prefix)
                 stateListDrawable.addState(intArrayOf(-android.R.attr.state_selected), GradientDrawable().apply {
-                    cornerRadius = 2f.dp
+                    cornerRadius = 2f.dp.toFloat()
                     // For "#FF0000" this gives "#1fff0000", which is alpha 0x1f (about 12%). A
                     // color that already has an alpha byte gives ten hex digits, so parseColor
                     // throws and the layout's own background stays.

@@ -35,16 +35,16 @@ class HomeServiceHeaderHolder(parent: ViewGroup) :
                 mBinding.apply {
                     // The "h," prefix makes height follow width, so a 375 dp wide row gets a 190
                     // dp tall picture with an activity and a 100 dp tall default one.
-                    applyAspectRatio(container, moduleNewsActivityPic, "375:190")
+                    applyAspectRatio(container, activityPic, "375:190")
                     // The load is posted so it runs after the new ratio has been applied to the
                     // layout.
-                    moduleNewsActivityPic.post { loadActivityPic(this@HomeServiceHeaderHolder) }
-                    moduleNewsActivityPic.setOnClickListener(this@HomeServiceHeaderHolder)
+                    activityPic.post { loadActivityPic(this@HomeServiceHeaderHolder) }
+                    activityPic.setOnClickListener(this@HomeServiceHeaderHolder)
                 }
             } else {
                 mBinding.apply {
-                    applyAspectRatio(container, moduleNewsActivityPic, "375:100")
-                    moduleNewsActivityPic.post { loadDefaultPic(this@HomeServiceHeaderHolder) }
+                    applyAspectRatio(container, activityPic, "375:100")
+                    activityPic.post { loadDefaultPic(this@HomeServiceHeaderHolder) }
                 }
             }
             // A new adapter is built on each bind from the current key_services.
@@ -74,7 +74,7 @@ class HomeServiceHeaderHolder(parent: ViewGroup) :
          * load runs.
          */
         private fun loadActivityPic(holder: HomeServiceHeaderHolder) {
-            holder.mBinding.moduleNewsActivityPic.apply {
+            holder.mBinding.activityPic.apply {
                 // Glide rejects loads for a finishing or destroyed activity, so the picture is
                 // skipped then.
                 if (context is Activity && !(context as Activity).isFinishing && !(context as Activity).isDestroyed) {
@@ -87,7 +87,7 @@ class HomeServiceHeaderHolder(parent: ViewGroup) :
         }
 
         private fun loadDefaultPic(holder: HomeServiceHeaderHolder) {
-            holder.mBinding.moduleNewsActivityPic.apply {
+            holder.mBinding.activityPic.apply {
                 if (context is Activity && !(context as Activity).isFinishing && !(context as Activity).isDestroyed) {
                     GlideApp.requestsForView(this@apply)
                         .load(R.mipmap.module_news_bg_home_service_header)

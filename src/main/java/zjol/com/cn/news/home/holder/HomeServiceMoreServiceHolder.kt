@@ -32,12 +32,12 @@ class HomeServiceMoreServiceHolder(parent: ViewGroup) :
     override fun bindView() {
         mData?.let { mData ->
             if (mData.category_name.isNotEmpty()) {
-                mBinding.ivTitleHeader.visibility = View.VISIBLE
-                mBinding.tvTitle.visibility = View.VISIBLE
-                mBinding.tvTitle.text = mData.category_name
+                mBinding.titleHeader.visibility = View.VISIBLE
+                mBinding.title.visibility = View.VISIBLE
+                mBinding.title.text = mData.category_name
             } else {
-                mBinding.ivTitleHeader.visibility = View.GONE
-                mBinding.tvTitle.visibility = View.GONE
+                mBinding.titleHeader.visibility = View.GONE
+                mBinding.title.visibility = View.GONE
             }
             // A new adapter is built on each bind, so the click listener is set on it again.
             moreServiceAdapter = MoreServiceAdapter(mData.web_link_list)

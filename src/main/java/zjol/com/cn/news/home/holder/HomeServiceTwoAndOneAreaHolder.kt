@@ -51,12 +51,12 @@ class HomeServiceTwoAndOneAreaHolder(parent: ViewGroup) : BaseRecyclerViewHolder
     override fun bindView() {
         val bean = mData ?: return
         if (bean.name.isNotEmpty()) {
-            mBinding.ivTitleHeader.visibility = View.VISIBLE
-            mBinding.tvTitle.visibility = View.VISIBLE
-            mBinding.tvTitle.text = bean.name
+            mBinding.titleHeader.visibility = View.VISIBLE
+            mBinding.title.visibility = View.VISIBLE
+            mBinding.title.text = bean.name
         } else {
-            mBinding.ivTitleHeader.visibility = View.GONE
-            mBinding.tvTitle.visibility = View.GONE
+            mBinding.titleHeader.visibility = View.GONE
+            mBinding.title.visibility = View.GONE
         }
         // left_list needs at least two entries; with fewer, the index lookup throws
         // IndexOutOfBoundsException.

@@ -28,6 +28,6 @@ public class ProvinceViewHolder extends BaseRecyclerViewHolder<TabBean> {
     @Override
     public void bindView() {
         nameView.setText(mData.getName());
-        expandIcon.setImageResource(mData.isSelected() ? R.mipmap.module_news_ic_arrow_up : R.mipmap.module_news_ic_arrow_down);
+        expandIcon.setImageResource(mData.getSelected() ? R.mipmap.module_news_ic_arrow_up : R.mipmap.module_news_ic_arrow_down);
     }
 }

@@ -25,7 +25,7 @@ class SecondFloorActivityItemHolder(parent: ViewGroup) : BaseRecyclerViewHolder<
                 .into(mBinding.picView)
 
         // The status label is shown only when activity_status is 1; any other value hides it.
-        mBinding.tvStatus.isVisible = mData.activity_status == 1
+        mBinding.statusText.isVisible = mData.activity_status == 1
         mBinding.titleText.text = mData.list_title
         // The end date shows as month.day after the prefix, e.g. "截止 03.15".
         mBinding.timeText.text = "截止 " + DateUtils.getDateFormatString(mData.activity_end, "MM.dd")

@@ -22,7 +22,7 @@ public class SwitchCityHolder extends BaseRecyclerViewHolder<TabBean> {
 
     @Override
     public void bindView() {
-        nameView.setSelected(mData.isSelected());
+        nameView.setSelected(mData.getSelected());
         nameView.setText(mData.getName());
     }
 }

@@ -67,9 +67,9 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
                 .setTitle("确定要清除已录制的语音吗？")
                 .setMessage("（下一步可修改文字内容）")
                 .setRightListener {
-                    binding.moduleNewsIvClearContent.isEnabled = false
-                    binding.moduleNewsIvRecordNext.isSelected = false
-                    binding.moduleNewsTvContent.text = null
+                    binding.clearContentIcon.isEnabled = false
+                    binding.recordNextIcon.isSelected = false
+                    binding.contentText.text = null
                     // Clearing the text also restores the full 300 s allowance, and the label is
                     // kept in step with MAX_RECORD_TIME.
                     remainingTime = MAX_RECORD_TIME
@@ -92,16 +92,16 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
         }
         GlideApp.with(this)
             .load(R.mipmap.module_news_ic_record_amin)
-            .into(binding.moduleNewsIvRecordAnim)
+            .into(binding.recordAnim)
         GlideApp.with(this).load(R.mipmap.module_biz_ic_gpt_reporter_help_logo).into(binding.largeLogo)
         GlideApp.with(this).load(R.mipmap.module_biz_ic_gpt_reporter_help_logo).into(binding.smallLogo)
-        binding.moduleNewsIvClearContent.isEnabled = false
-        binding.moduleNewsIvRecordNext.isSelected = false
+        binding.clearContentIcon.isEnabled = false
+        binding.recordNextIcon.isSelected = false
         binding.backIcon.setOnClickListener(this)
         binding.startRecordIcon.setOnClickListener(this)
         binding.recordStatusIcon.setOnClickListener(this)
-        binding.moduleNewsIvClearContent.setOnClickListener(this)
-        binding.moduleNewsIvRecordNext.setOnClickListener(this)
+        binding.clearContentIcon.setOnClickListener(this)
+        binding.recordNextIcon.setOnClickListener(this)
     }
     private fun configureRecognizer(){
         val recognizer = SpeechRecognizer.getRecognizer()
@@ -120,7 +120,7 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
         recognizer.setParameter("asr_audio_path", "${externalFilesDir?.absolutePath}/iat.wav")
     }
     private fun submitReport(){
-        val content = binding.moduleNewsTvContent.text.toString().trim()
+        val content = binding.contentText.text.toString().trim()
         // Content must be at least 10 characters after trimming, or the report is not sent.
         if(content.length < 10){
             ZBToast.showShortText(this,"请详细说明您要报料的信息")
@@ -186,17 +186,17 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
             return
         }
         results?.resultString?.apply {
-            binding.moduleNewsTvContent.append(this)
+            binding.contentText.append(this)
             binding.contentScroll.post {
                 binding.contentScroll.fullScroll(ScrollView.FOCUS_DOWN)
             }
-            if(!binding.moduleNewsIvClearContent.isEnabled){
-                binding.moduleNewsIvClearContent.isEnabled = true
+            if(!binding.clearContentIcon.isEnabled){
+                binding.clearContentIcon.isEnabled = true
             }
-            if(!binding.moduleNewsIvRecordNext.isSelected){
+            if(!binding.recordNextIcon.isSelected){
                 // Same 10-character minimum that submitReport enforces, so the next button is only
                 // highlighted when submission would pass.
-                binding.moduleNewsIvRecordNext.isSelected = binding.moduleNewsTvContent.text.toString().trim().length >= 10
+                binding.recordNextIcon.isSelected = binding.contentText.text.toString().trim().length >= 10
             }
         }
     }
@@ -234,7 +234,7 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
         if(recording){
             stopListening()
         }
-        if(binding.moduleNewsGroupRecord.visibility == View.VISIBLE){
+        if(binding.recordGroup.visibility == View.VISIBLE){
             super.onBackPressed()
         }else{
             ZBDialog(this).applyBuilder(
@@ -256,7 +256,7 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
                 }
                 // Hiding this group marks that recording has begun; onBackPressed then asks for
                 // confirmation before leaving.
-                binding.moduleNewsGroupRecord.visibility = View.GONE
+                binding.recordGroup.visibility = View.GONE
                 startCountdown = true
                 startListening2()
             }
@@ -279,7 +279,7 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
                 startCountdown = true
                 startListening2()
             }else{
-                if(binding.moduleNewsTvContent.text.toString().trim().isEmpty()){
+                if(binding.contentText.text.toString().trim().isEmpty()){
                     // The text starts over from an empty transcript, so the full allowance and the
                     // matching "05:00" label are restored.
                     remainingTime = MAX_RECORD_TIME
@@ -293,12 +293,12 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
         }
     }
     private fun updateRecordingViews(){
-        binding.moduleNewsIvClearContent.visibility = if(!recording) View.VISIBLE else View.GONE
-        binding.moduleNewsTvClearContent.visibility = if(!recording) View.VISIBLE else View.GONE
-        binding.moduleNewsIvRecordNext.visibility = if(!recording) View.VISIBLE else View.GONE
-        binding.moduleNewsTvRecordNext.visibility = if(!recording) View.VISIBLE else View.GONE
+        binding.clearContentIcon.visibility = if(!recording) View.VISIBLE else View.GONE
+        binding.clearContentText.visibility = if(!recording) View.VISIBLE else View.GONE
+        binding.recordNextIcon.visibility = if(!recording) View.VISIBLE else View.GONE
+        binding.recordNextText.visibility = if(!recording) View.VISIBLE else View.GONE
         binding.recordStatusIcon.isSelected = recording
-        binding.moduleNewsIvRecordAnim.visibility = if(recording) View.VISIBLE else View.GONE
+        binding.recordAnim.visibility = if(recording) View.VISIBLE else View.GONE
         binding.recordStatusText.text = if(recording) "点击暂停" else "继续说话"
     }
     override fun onClick(v: View) {
@@ -310,9 +310,9 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
             onBackPressed()
         }else if(v == binding.startRecordIcon){
             requestPermission()
-        }else if(v == binding.moduleNewsIvClearContent){
+        }else if(v == binding.clearContentIcon){
             showClearDialog()
-        }else if(v == binding.moduleNewsIvRecordNext){
+        }else if(v == binding.recordNextIcon){
             submitReport()
         }else if(v == binding.recordStatusIcon){
             toggleRecording()

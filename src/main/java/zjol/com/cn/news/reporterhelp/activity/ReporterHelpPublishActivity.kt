@@ -88,10 +88,10 @@ class ReporterHelpPublishActivity : DailyActivity(), MakeLogin, View.OnClickList
     }
 
     private fun initView() {
-        binding.tip.text =
+        binding.moduleNewsTip.text =
             getString(R.string.module_news_report_help_tip)
-        binding.businessTypeList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.businessTypeList.addItemDecoration(ListSpaceDivider(15.0, false))
+        binding.moduleNewsRvReportBusinessType.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.moduleNewsRvReportBusinessType.addItemDecoration(ListSpaceDivider(15.0, false))
         reportTypes.add(
             ReportTypeBean(
                 1,
@@ -132,7 +132,7 @@ class ReporterHelpPublishActivity : DailyActivity(), MakeLogin, View.OnClickList
                 reportTypeAdapter.notifyItemChanged(i)
             }
         }
-        binding.businessTypeList.adapter = reportTypeAdapter
+        binding.moduleNewsRvReportBusinessType.adapter = reportTypeAdapter
 
         addPictureEntity = ScanEntity()
         pictureList.add(addPictureEntity)
@@ -141,19 +141,19 @@ class ReporterHelpPublishActivity : DailyActivity(), MakeLogin, View.OnClickList
         pictureAdapter.addItemChildClickViewIds(R.id.btnDeleteContainer)
         pictureAdapter.setOnItemChildClickListener(this)
 
-        binding.pictureList.isNestedScrollingEnabled = false
+        binding.moduleNewsViewRvPicture.isNestedScrollingEnabled = false
         // The grid never scrolls by itself, so it lays out every cell and moves with the outer
         // scroll container.
-        binding.pictureList.layoutManager = object : GridLayoutManager(this, 3) {
+        binding.moduleNewsViewRvPicture.layoutManager = object : GridLayoutManager(this, 3) {
             override fun canScrollVertically(): Boolean {
                 return false
             }
         }
-        binding.pictureList.addItemDecoration(GridSpaceDivider(9.0f, 0, false))
-        binding.pictureList.adapter = pictureAdapter
+        binding.moduleNewsViewRvPicture.addItemDecoration(GridSpaceDivider(9.0f, 0, false))
+        binding.moduleNewsViewRvPicture.adapter = pictureAdapter
 
-        binding.backButton.setOnClickListener(this)
-        binding.submitButton.setOnClickListener(this)
+        binding.moduleNewsIvBack.setOnClickListener(this)
+        binding.moduleNewsTvSubmit.setOnClickListener(this)
         // The title may not contain spaces or line breaks and is capped at MAX_TITLE_LENGTH
         // characters.
         binding.moduleNewsEtTitle.filters = arrayOf(
@@ -182,7 +182,7 @@ class ReporterHelpPublishActivity : DailyActivity(), MakeLogin, View.OnClickList
 
             override fun afterTextChanged(s: Editable) {
                 // The 30 here mirrors MAX_TITLE_LENGTH; change both together.
-                binding.titleCount.text = "${s.length}/30"
+                binding.moduleNewsTvTitleCount.text = "${s.length}/30"
                 updateSubmitState()
             }
         })
@@ -195,7 +195,7 @@ class ReporterHelpPublishActivity : DailyActivity(), MakeLogin, View.OnClickList
 
             override fun afterTextChanged(s: Editable) {
                 // The 1000 here mirrors MAX_CONTENT_LENGTH; change both together.
-                binding.contentCount.text = "${s.length}/1000"
+                binding.moduleNewsTvContentCount.text = "${s.length}/1000"
             }
         })
         binding.moduleNewsEtName.addTextChangedListener(object : TextWatcher {
@@ -328,14 +328,14 @@ class ReporterHelpPublishActivity : DailyActivity(), MakeLogin, View.OnClickList
         if (isShow && (binding.moduleNewsEtName.hasFocus() || binding.moduleNewsEtPhone.hasFocus())) {
             // Posted so the scroll runs after the current layout work, using the inputs' positions
             // once the keyboard change has been applied.
-            binding.scrollContainer.post {
+            binding.moduleNewsSvContainer.post {
                 scrollToFocusedInput()
             }
         }
     }
 
     private fun scrollToFocusedInput() {
-        binding.scrollContainer.smoothScrollTo(
+        binding.moduleNewsSvContainer.smoothScrollTo(
             0,
             if (binding.moduleNewsEtName.hasFocus()) binding.moduleNewsEtName.bottom else binding.moduleNewsEtPhone.bottom
         )
@@ -415,7 +415,7 @@ class ReporterHelpPublishActivity : DailyActivity(), MakeLogin, View.OnClickList
     private fun updateSubmitState() {
         // This only changes how the button looks. submit() still runs and validates whatever it is
         // showing. Content is optional, so its watcher does not call this.
-        binding.submitButton.isSelected = binding.moduleNewsEtTitle.text.isNotEmpty()
+        binding.moduleNewsTvSubmit.isSelected = binding.moduleNewsEtTitle.text.isNotEmpty()
                 && binding.moduleNewsEtName.text.isNotEmpty()
                 && binding.moduleNewsEtPhone.text.isNotEmpty()
     }
@@ -455,9 +455,9 @@ class ReporterHelpPublishActivity : DailyActivity(), MakeLogin, View.OnClickList
         if (ClickTracker.isFastClick()) {
             return
         }
-        if (v == binding.backButton) {
+        if (v == binding.moduleNewsIvBack) {
             onBackPressed()
-        } else if (v == binding.submitButton) {
+        } else if (v == binding.moduleNewsTvSubmit) {
             submit()
         }
     }

@@ -160,7 +160,7 @@ class ReportLoadingDialog : BaseDialogFragment(), OnSizeChangedListener, View.On
 
     private fun showCancelConfirm() {
         // The wording depends on whether any AI response has arrived yet.
-        val tip = if (viewModel.getAIDataResp() == null) {
+        val tip = if (viewModel.aiContent == null) {
             "潮小帮正在努力思考中"
         } else {
             "潮小帮正在重新组织语言"
@@ -233,10 +233,10 @@ class ReportLoadingDialog : BaseDialogFragment(), OnSizeChangedListener, View.On
                             mBinding.tipText.text = "潮小帮正在重新组织语言"
                         }
                         if (!it.title.isNullOrEmpty()) {
-                            if (mBinding.moduleNewsTvTitle.visibility != View.VISIBLE) {
-                                mBinding.moduleNewsTvTitle.visibility = View.VISIBLE
+                            if (mBinding.titleText.visibility != View.VISIBLE) {
+                                mBinding.titleText.visibility = View.VISIBLE
                             }
-                            mBinding.moduleNewsTvTitle.text = it.title
+                            mBinding.titleText.text = it.title
                         }
                         if (!it.content.isNullOrEmpty()) {
                             mBinding.contentText.text = it.content

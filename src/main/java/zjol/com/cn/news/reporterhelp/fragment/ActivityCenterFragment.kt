@@ -98,7 +98,7 @@ class ActivityCenterFragment : DailyFragment(), HeaderRefresh.OnRefreshListener,
         val params = binding.tvTitle.layoutParams as ViewGroup.MarginLayoutParams
         // Pushes the title below the status bar.
         params.topMargin = UIUtils.getStatusBarHeight()
-        val themeBean = ThemeManager.getInstance().themeBean
+        val themeBean = ThemeManager.instance.themeBean
         themeBean?.let {
             val path = it.interact_above_bg_image_path
             // Falls back to the bundled background when the theme has no image path or the file is

@@ -45,7 +45,7 @@ class ShopHelpHolder(parent: ViewGroup) :
     private var viewBinding = ModuleNewsLayoutShopHelpHolderBinding.bind(itemView)
 
     init {
-        val themeBean = ThemeManager.getInstance().themeBean
+        val themeBean = ThemeManager.instance.themeBean
         // The theme's indicator image is only used when hosted by a MainActivityInterface
         // activity; every other host gets the default header.
         if (parent.context is MainActivityInterface) {

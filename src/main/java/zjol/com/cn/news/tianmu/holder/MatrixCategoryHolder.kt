@@ -50,7 +50,7 @@ class MatrixCategoryHolder(parent: ViewGroup) :
         // The theme colour is applied only when hosted by a MainActivityInterface context;
         // otherwise the layout's own indicator and text colours stay.
         if (cxt is MainActivityInterface) {
-            val globalConfig = ThemeManager.getInstance().themeBean
+            val globalConfig = ThemeManager.instance.themeBean
             if (globalConfig?.global_config?.main_color?.isNotEmpty() == true) {
                 // Color.parseColor throws on a malformed main_color; catching it keeps the layout
                 // defaults.
