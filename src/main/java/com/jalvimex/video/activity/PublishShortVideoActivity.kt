@@ -249,7 +249,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
             binding.viewRemoveVideo -> resetCover()
             binding.tvSelectTopic -> {
                 showTopicPicker(false)
-                Analytics.createWithPageTypeAndEnd("110047", "短视频提交页", false).i().reset()
+                Analytics.createWithPageTypeAndEnd("110047", "短视频提交页", false).build().reset()
             }
             binding.tvSelectUser -> {
                 showUserPicker(false)
@@ -274,7 +274,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
                     .show()
         }
 
-        Analytics.createWithPageTypeAndEnd("110032", "短视频提交页", false).i().reset()
+        Analytics.createWithPageTypeAndEnd("110032", "短视频提交页", false).build().reset()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -288,7 +288,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
     }
 
     private fun refreshCommunityTopic() {
-        if (viewModel.communityTopicListLiveData.value.isNullOrEmpty()) {
+        if (viewModel.mCommunityTopicListLiveData.value.isNullOrEmpty()) {
             return
         }
         // With no typed topics, the H5 prompt is cleared. The early return above leaves it
@@ -306,7 +306,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
         // topics "#A#" (no json) then "#B#" (json set), B is chosen; if neither had json, A would
         // be chosen.
         for (s in binding.etContent.topicList!!) {
-            for (item in viewModel.communityTopicListLiveData.value!!) {
+            for (item in viewModel.mCommunityTopicListLiveData.value!!) {
                 if (s == "#${item.topic_name}#") {
                     if (!item.json.isNullOrEmpty()) {
                         match = item
@@ -382,7 +382,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
         binding.etContent.setOnTouchListener { _: View?, event: MotionEvent ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 Analytics.createWithPageTypeAndEnd("110034", "短视频提交页", false)
-                    .i()
+                    .build()
                     .reset()
             }
             false
@@ -427,7 +427,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
             // The decoded topic name is both the initial text and its only topic entry.
             binding.etContent.initText(viewModel.videoDescription, listOf(viewModel.videoDescription!!), null)
         }
-        viewModel.circlesListLiveData.observe(this) { list ->
+        viewModel.mCirclesListLiveData.observe(this) { list ->
             if (circlesRecycler == null) {
                 // Only a page opened without a circle id shows the circle list, so only then does
                 // publishing require a circle.
@@ -445,16 +445,16 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
             }
         }
 
-        viewModel.circlesDetailLiveData.observe(this) { detail ->
+        viewModel.mCirclesDetailLiveData.observe(this) { detail ->
             binding.tvTitle.visibility = View.GONE
             binding.tvCirclesName.visibility = View.VISIBLE
             binding.ivCirclesLogo.visibility = View.VISIBLE
 
             binding.tvCirclesName.text = detail.name
-            GlideApp.n(this)
-                .i(detail.logo_url)
-                .j(AppGlideOptions.u())
-                .r1(binding.ivCirclesLogo)
+            GlideApp.with(this)
+                .load(detail.logo_url)
+                .apply(AppGlideOptions.centerCropNoTransitionDefault())
+                .into(binding.ivCirclesLogo)
 
             //加载板块
             if (!detail.board_list.isNullOrEmpty() && boardRecycler == null) {
@@ -476,10 +476,10 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
             viewModel.loadCircles()
         }
 
-        viewModel.communityTopicListLiveData.observe(this) { refreshCommunityTopic() }
+        viewModel.mCommunityTopicListLiveData.observe(this) { refreshCommunityTopic() }
         viewModel.loadCommunityTopics()
 
-        viewModel.coverBitmapLiveData.observe(this) { bitmap: Bitmap? ->
+        viewModel.mCoverBitmapLiveData.observe(this) { bitmap: Bitmap? ->
             if (viewModel.scanEntity != null) {
                 binding.ivVideo.visibility = View.GONE
                 binding.groupCover.visibility = View.VISIBLE
@@ -613,7 +613,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
 
     private fun onPublishClicked() {
         // Publishing needs a cover bitmap; without one the tap is ignored.
-        if (viewModel.coverBitmapLiveData.value == null) {
+        if (viewModel.mCoverBitmapLiveData.value == null) {
             return
         }
 
@@ -656,7 +656,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
                         // external "picture" directory.
                         val ratioPath = File(getExternalFilesDir("picture"), UUID.randomUUID().toString() + ".jpg")
                         val absolutePath = ratioPath.absolutePath
-                        ImageUtils.saveBitmap(viewModel.coverBitmapLiveData.value!!, absolutePath)
+                        ImageUtils.saveBitmap(viewModel.mCoverBitmapLiveData.value!!, absolutePath)
                         absolutePath
                     }
                     // If the cover file was not written, nothing is published and the page stays
@@ -692,9 +692,9 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
                                 .setMentionUser(!storeBean.userList.isNullOrEmpty())
                         val json = builder.toJsonString()
                         Analytics.createWithPageTypeAndEnd("B0020", "短视频提交页", false)
-                                .t("发布视频")
-                                .q(json)
-                                .i()
+                                .setEventName("发布视频")
+                                .setExtra(json)
+                                .build()
                                 .reset()
                         // The upload is handed over through PublishHelper and the
                         // "publish_article" local broadcast. After that the page closes.
@@ -713,7 +713,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
         // -1 marks the cover as not chosen; see onPublishClicked.
         viewModel.frameTime = -1
         viewModel.coverOffset = 0f
-        viewModel.coverBitmapLiveData.value = null
+        viewModel.mCoverBitmapLiveData.value = null
     }
 
     private fun openCoverSelect() {
@@ -723,7 +723,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
                     "position" to viewModel.coverOffset))
             .to(getString(R.string.router_path_native_select_video_cover), REQUEST_COVER)
 
-        Analytics.createWithPageTypeAndEnd("110035", "短视频提交页", false).i().reset()
+        Analytics.createWithPageTypeAndEnd("110035", "短视频提交页", false).build().reset()
     }
 
     /**
@@ -741,7 +741,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
             .setExtras(bundle)
             .to(getString(R.string.router_path_location_choose_activity), REQUEST_LOCATION)
 
-        Analytics.createWithPageTypeAndEnd("110051", "短视频提交页", false).i().reset()
+        Analytics.createWithPageTypeAndEnd("110051", "短视频提交页", false).build().reset()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -778,13 +778,13 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
     }
 
     private fun pickCoverImage() {
-        PictureSelector.b(this)
-            .j(SelectMimeType.d())
-            .U0(1)
-            .g0(3 * (1 shl 30).toLong()) //maxSize,3g
-            .f0(viewModel.maxDuration * 1000) //min second
-            .j0(viewModel.maxSelectCount * 1000) //max second
-            .e(object : OnResultCallbackListener<ScanEntity> {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofVideo())
+            .setMaxSelectNum(1)
+            .setFilterMaxFileSize(3 * (1 shl 30).toLong()) //maxSize,3g
+            .setFilterVideoMaxSecond(viewModel.mMaxDuration) //max second (upload limit)
+            .setFilterVideoMinSecond(viewModel.maxSelectCount) //min second
+            .forResult(object : OnResultCallbackListener<ScanEntity> {
                 override fun onResult(result: ArrayList<ScanEntity>?) {
                     if (result.isNullOrEmpty()) {
                         return
@@ -820,12 +820,12 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
                 .setShowClose(true)
                 .setLeftListener {
                     Analytics.createWithPageTypeAndEnd("110062", "短视频提交页", false)
-                        .t("忽略封面点击直接发布").i().reset()
+                        .setEventName("忽略封面点击直接发布").build().reset()
                     publish()
                 }
                 .setRightListener {
                     Analytics.createWithPageTypeAndEnd("110063", "短视频提交页", false)
-                        .t("点击去选择封面").i().reset()
+                        .setEventName("点击去选择封面").build().reset()
                     openCoverSelect()
                 })
                 .show()
