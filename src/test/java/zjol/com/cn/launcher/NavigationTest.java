@@ -10,7 +10,13 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import android.content.ComponentName;
+import android.content.IntentFilter;
+
+import cn.com.jalvimex.biz.core.nav.MakeLogin;
+import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.nav.Router;
+import cn.com.jalvimex.biz.core.utils.LoginHelper;
 
 import com.selrovel.core.utils.UIUtils;
 
@@ -43,7 +49,10 @@ public class NavigationTest {
     }
 
     private Intent go(String url, String... categories) {
-        Router router = Router.with(host);
+        return started(url, Router.with(host), categories);
+    }
+
+    private Intent started(String url, Router router, String... categories) {
         for (String c : categories) router.addCategory(c);
         router.to(url);
         Intent started = shadowOf(host).getNextStartedActivity();
@@ -109,10 +118,33 @@ public class NavigationTest {
         for (Iterator<String> it = urls.keys(); it.hasNext(); ) {
             String kind = it.next();
             String url = urls.getString(kind).replace("{id}", "7");
-            if (url.contains("/native/video") || url.contains("/native/live")) continue; // rewritten by Nav
-            assertTrue(kind + " " + url, !BROWSER.equals(target(url)));
+            assertTrue(kind + " " + url, !BROWSER.equals(started(url, Nav.with(host)).getComponent().getClassName()));
         }
+        assertEquals("zjol.com.cn.player.activity.shortvideo.PlayVerticalFullScreenActivity",
+                started(urls.getString("9").replace("{id}", "7"), Nav.with(host)).getComponent().getClassName());
+        assertEquals("com.selrovel.zjxw.detail.ui.video.activity.HorizontalLiveJumpControllerActivity",
+                started(urls.getString("8").replace("{id}", "7"), Nav.with(host)).getComponent().getClassName());
         assertEquals("com.selrovel.zjxw.detail.ui.normal.activity.NewsDetailActivity", target(urls.getString("default").replace("{id}", "7")));
         assertEquals("cn.com.jalvimex.userhome.activity.UserHomeActivity", target(urls.getString("user").replace("{id}", "7")));
+    }
+
+    public static class GatedActivity extends Activity implements MakeLogin {
+    }
+
+    /** A screen marked MakeLogin opens the login route instead while nobody is logged in. */
+    @Test
+    public void loginGateSendsLoggedOutUserToLogin() {
+        ComponentName gated = new ComponentName(host, GatedActivity.class);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("https");
+        filter.addDataAuthority("m.news.example", null);
+        filter.addDataPath("/native/gated", 0);
+        shadowOf(host.getPackageManager()).addActivityIfNotPresent(gated);
+        shadowOf(host.getPackageManager()).addIntentFilterForActivity(gated, filter);
+        Intent i = started("/native/gated", Nav.with(host));
+        assertEquals("cn.com.jalvimex.me.activity.login.LoginDispatchActivity", i.getComponent().getClassName());
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+        LoginHelper.get().setLogin(false);
     }
 }
