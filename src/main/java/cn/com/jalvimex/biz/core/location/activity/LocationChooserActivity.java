@@ -147,7 +147,7 @@ public class LocationChooserActivity extends BaseActivity implements View.OnClic
         finish();
         // This still runs after finish(), because finish() does not end this method. The object
         // name may be null.
-        Analytics.createWithPageTypeAndEnd("110052", "位置选择页", false).setObjectName(location).build().send();
+        Analytics.createWithPageTypeAndEnd("110052", "位置选择页", false).setObjectName(location).build().sendEvent();
     }
 
     private void initView() {
