@@ -14,6 +14,7 @@ import android.content.IntentFilter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.com.jalvimex.biz.core.model.AccessTokenBean;
+import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.SessionBean;
 import cn.com.jalvimex.biz.core.network.DailyExceptionTransformImpl;
 import cn.com.jalvimex.biz.core.network.DailyHeaderInterceptor;
@@ -27,6 +28,7 @@ import com.core.network.ApiConfig;
 import com.core.network.ApiManager;
 import com.core.network.callback.ApiCallback;
 import com.google.gson.Gson;
+import com.selrovel.core.db.SPHelper;
 import com.selrovel.core.utils.UIUtils;
 import com.sun.net.httpserver.HttpServer;
 
@@ -45,6 +47,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -67,6 +70,7 @@ public class DailyNetworkTest {
     private final Map<String, Deque<String[]>> replies = new HashMap<>();
     /** "path session-id" of each request, in order. */
     private final List<String> requests = new ArrayList<>();
+    private final List<String> bodies = new ArrayList<>();
 
     @Before
     public void setUp() throws IOException {
@@ -78,6 +82,7 @@ public class DailyNetworkTest {
             String[] reply;
             synchronized (requests) {
                 requests.add(path + " " + exchange.getRequestHeaders().getFirst("X-SESSION-ID"));
+                bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 Deque<String[]> queue = replies.get(path);
                 reply = queue == null ? new String[]{"404", ""} : queue.size() > 1 ? queue.poll() : queue.peek();
             }
@@ -126,6 +131,36 @@ public class DailyNetworkTest {
         assertTrue(requests.get(0).startsWith("/api/account/init "));
         assertEquals("/api/account/get_access_token s1", requests.get(1));
         assertTrue(UserBiz.get().isLoginUser());
+    }
+
+    @Test
+    public void likingAnArticleSendsItsUuidAndStoresTheLikeTaskState() {
+        session("s1");
+        reply("/api/favorite/like", 200, "{\"code\":0,\"data\":{\"is_finish_like_task\":true}}");
+        ArticleBean article = new ArticleBean();
+        article.setId("7");
+        article.setUuid("u7");
+        article.setRefer_from("feed");
+        boolean[] done = {false};
+        new PraiseTaskWrapper(article, new PraiseTaskWrapper.CallBack() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(String msg, int code) {
+            }
+        }).doPraiseTask();
+        long end = System.currentTimeMillis() + 8000;
+        while (!done[0] && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done[0]);
+        String[] fields = bodies.get(0).split("&");
+        Arrays.sort(fields);
+        assertEquals("[action=true, id=u7, refer_from=feed]", Arrays.toString(fields));
+        assertTrue(SPHelper.getInstance().getBoolean("key_praise_task_status", false));
     }
 
     @Test
