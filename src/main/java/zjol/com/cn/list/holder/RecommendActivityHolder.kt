@@ -231,9 +231,9 @@ class RecommendActivityHolder(
                 .toJsonString()
             Analytics.createWithPageTypeAndEnd("E0002", "", false)
                 .setEventName("运营位点击")
-                .setUrl(bean.getLink())
-                .setChannelName(channel.second)
-                .setChannelId(channel.first)
+                .setUrl(bean.link)
+                .setChannelName(channel.first)
+                .setChannelId(channel.second)
                 .setExtInfo(extJson)
                 .build().sendEvent()
         }

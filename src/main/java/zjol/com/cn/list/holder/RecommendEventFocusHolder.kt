@@ -139,8 +139,8 @@ class RecommendEventFocusHolder(val mParent: ViewGroup) :
                 .setMlfId(data.mlf_id)
                 .setDocTitle(data.doc_title)
                 .setUrl(data.url)
-                .setChannelName(channelInfo.second)
-                .setChannelId(channelInfo.first)
+                .setChannelName(channelInfo.first)
+                .setChannelId(channelInfo.second)
                 .setAccountNickName(data.account_nick_name)
                 .setAccountId(data.account_id)
                 .build().send()
@@ -187,7 +187,7 @@ class RecommendEventFocusHolder(val mParent: ViewGroup) :
         val layoutHeight = binding.bgImage.height
         itemView.background = null
 
-        val height = mData.nav_html_height?.toAdaptedPx() ?: 0
+        val height = mData.nav_html_height?.toFloat()?.toAdaptedPx() ?: 0
         binding.webView.layoutParams.let {
             if (it.height != height) {
                 it.height = height

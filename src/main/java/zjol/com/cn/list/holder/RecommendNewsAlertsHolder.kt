@@ -82,8 +82,8 @@ class RecommendNewsAlertsHolder(val parent: ViewGroup) :
             val data = holder.mData
             data.articles.forEach {
                 if (it.doc_type == 10 || it.doc_type == 9) {
-                    it.fromRecommend = true
-                    it.queryRecommendVideo = false
+                    it.isFromRecommend = true
+                    it.isQueryRecommendVideo = false
                     list.add(it)
                 }
             }
@@ -124,8 +124,8 @@ class RecommendNewsAlertsHolder(val parent: ViewGroup) :
             .setArticleId(bean.id)
             .setArticleTitle(bean.doc_title)
             .setUrl(holder.mData.scheme_url)
-            .setChannelName(channelInfo.second)
-            .setChannelId(channelInfo.first)
+            .setChannelName(channelInfo.first)
+            .setChannelId(channelInfo.second)
             .setExtInfo(json)
             .build()
             .sendEvent()
@@ -227,8 +227,8 @@ class RecommendNewsAlertsHolder(val parent: ViewGroup) :
             )
                 .setEventName("运营位点击")
                 .setUrl(mData.scheme_url)
-                .setChannelName(channelInfo.second)
-                .setChannelId(channelInfo.first)
+                .setChannelName(channelInfo.first)
+                .setChannelId(channelInfo.second)
                 .setExtInfo(json)
                 .build()
                 .sendEvent()

@@ -114,13 +114,13 @@ class ColumnManageFragment : DailyFragment(),
                 activity, s
             )
         }
-        val columns = columnCategory.getColumns()
+        val columns = columnCategory.columns
         if (columns.isNullOrEmpty()) {
             // The category carries no columns, so they are fetched by its id. The result arrives
             // through topicLabels and is shown by showColumns.
             manageModel.loadColumns(columnCategory.id, replaceLoad(binding.columnList))
         } else {
-            showColumns(columnCategory.getColumns())
+            showColumns(columnCategory.columns)
         }
     }
 
@@ -173,7 +173,7 @@ class ColumnManageFragment : DailyFragment(),
     }
 
     override fun onItemClick(itemView: View?, position: Int) {
-        if (ClickTracker.isDoubleClick()) return
+        if (ClickTracker.isFastClick()) return
         val labelBean = adapter?.getData(position) as TopicLabelBean
         // In manage mode, a tap toggles follow, and only for studios. Outside manage mode, a tap
         // opens the column's url.
@@ -212,7 +212,7 @@ class ColumnManageFragment : DailyFragment(),
                 // After login the columns are reloaded, so their content reflects the signed-in
                 // user.
                 manageModel.loadColumns(
-                    columnCategory.getId(),
+                    columnCategory.id,
                     replaceLoad(binding.columnList)
                 )
             }

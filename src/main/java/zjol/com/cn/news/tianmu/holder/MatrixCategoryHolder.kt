@@ -50,14 +50,14 @@ class MatrixCategoryHolder(parent: ViewGroup) :
         // The theme colour is applied only when hosted by a MainActivityInterface context;
         // otherwise the layout's own indicator and text colours stay.
         if (cxt is MainActivityInterface) {
-            val globalConfig = ThemeManager.getInstance().themeBean
+            val globalConfig = ThemeManager.instance.themeBean
             if (globalConfig?.global_config?.main_color?.isNotEmpty() == true) {
                 // Color.parseColor throws on a malformed main_color; catching it keeps the layout
                 // defaults.
                 try {
                     val mainColor = Color.parseColor(globalConfig.global_config!!.main_color)
                     val activeDrawable = GradientDrawable()
-                    activeDrawable.setCornerRadius(2f.toAdaptedPx())
+                    activeDrawable.setCornerRadius(2f.toAdaptedPx().toFloat())
                     activeDrawable.setColor(mainColor)
                     binding.moduleTianmuViewIndicator.background = activeDrawable
                     // ColorStateList picks the first matching state set, so selected must come
