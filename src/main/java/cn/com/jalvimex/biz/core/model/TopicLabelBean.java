@@ -28,6 +28,8 @@ public class TopicLabelBean implements Serializable {
     private boolean follow_studio;
     private boolean is_studio;
     private boolean recently_used;
+    /** Set locally while the column list is in manage mode. */
+    private boolean manageColumn;
 
     public String getId() {
         return id;
@@ -183,5 +185,13 @@ public class TopicLabelBean implements Serializable {
 
     public void setRecently_used(boolean recently_used) {
         this.recently_used = recently_used;
+    }
+
+    public boolean isManageColumn() {
+        return manageColumn;
+    }
+
+    public void setManageColumn(boolean manageColumn) {
+        this.manageColumn = manageColumn;
     }
 }
