@@ -17,7 +17,15 @@ public class MMAlert {
 
 	/** A titled list of items; the chosen item's index is reported. exit: a cancel button's text (null: none). */
 	public static Dialog showAlert(Context context, String title, String[] items, String exit, final OnAlertSelectId listener) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title)
+		return showAlert(context, title, items, exit, listener, null, false);
+	}
+
+	/** The same list; cancel hears a dismissal without a choice; night: the dark theme. */
+	public static Dialog showAlert(Context context, String title, String[] items, String exit, final OnAlertSelectId listener,
+								   DialogInterface.OnCancelListener cancel, boolean night) {
+		AlertDialog.Builder builder = (night ? new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Dialog_Alert)
+				: new AlertDialog.Builder(context)).setOnCancelListener(cancel);
+		builder.setTitle(title)
 				.setItems(items, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
