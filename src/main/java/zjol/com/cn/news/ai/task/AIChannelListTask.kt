@@ -5,9 +5,9 @@ import com.core.network.callback.ApiCallback
 import zjol.com.cn.news.ai.model.AIChannelListBean
 
 /** AI 频道列表接口 */
-class AIChannelListTask(callback: ApiCallback<AIChannelListBean>) : APIGetTask<AIChannelListBean>(callback) {
-    override val api: String
-        get() = "/api/channel/ai/list"
+class AIChannelListTask(callback: ApiCallback<AIChannelListBean>) : APIGetTask(callback) {
+    override fun getApi(): String
+        = "/api/channel/ai/list"
 
     /**
      * Sends no query parameters; the request is only the bare endpoint.
