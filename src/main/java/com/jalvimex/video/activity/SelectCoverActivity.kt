@@ -179,7 +179,7 @@ class SelectCoverActivity : DailyActivity(), View.OnClickListener {
         // frames must hold THUMBNAIL_COUNT slots before loadThumbnails runs, because it assigns by
         // index.
         repeat(THUMBNAIL_COUNT) { frames.add(null) }
-        adapter = VideoCoverAdapter(frames)
+        adapter = VideoCoverAdapter(frames as MutableList<Bitmap>)
         binding.rvCover.adapter = adapter
         loadThumbnails()
     }

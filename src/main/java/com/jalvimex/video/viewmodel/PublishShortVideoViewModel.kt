@@ -135,11 +135,11 @@ class PublishShortVideoViewModel : ViewModel() {
                     // A missing metadata value makes this conversion throw, which lands in the
                     // catch below with the same toast and report.
                     scanEntity.duration =
-                        retriever!!.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                        retriever!!.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
                             .toLong()
-                    val width = retriever!!.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toInt()
-                    val height = retriever!!.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toInt()
-                    val rotation = retriever!!.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION).toInt()
+                    val width = retriever!!.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!.toInt()
+                    val height = retriever!!.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toInt()
+                    val rotation = retriever!!.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)!!.toInt()
 
                     // With a 90 or 270 degree rotation, the displayed width is the stored height,
                     // so the two are swapped.
