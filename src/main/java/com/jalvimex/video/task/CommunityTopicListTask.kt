@@ -5,7 +5,7 @@ import com.core.network.callback.ApiCallback
 import com.jalvimex.video.bean.CommunityTopicH5ListBean
 
 class CommunityTopicListTask(callBack: ApiCallback<CommunityTopicH5ListBean>) :
-        APIGetTask<CommunityTopicH5ListBean?>(callBack) {
+        APIGetTask(callBack) {
 
     override fun getApi(): String {
         return "/api/community/topic/extend";
