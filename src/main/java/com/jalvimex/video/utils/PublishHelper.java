@@ -31,7 +31,7 @@ public class PublishHelper {
         if (TextUtils.isEmpty(taskKey)) {
             return;
         }
-        SPHelper.getInstance().remove2(taskKey);
+        SPHelper.getInstance().remove(taskKey);
     }
 
     /**
@@ -114,7 +114,7 @@ public class PublishHelper {
                     }
                     // Saved JSON that fails to parse, or whose files are gone, is deleted so it is
                     // not offered again.
-                    SPHelper.getInstance().remove2(taskKey);
+                    SPHelper.getInstance().remove(taskKey);
                 }
             }
         } else {
