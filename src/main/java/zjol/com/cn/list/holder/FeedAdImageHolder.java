@@ -53,10 +53,10 @@ public class FeedAdImageHolder extends SuperNewsHolder implements View.OnClickLi
                 .load(mData.getFirstPic())
                 .apply(AppGlideOptions.centerCropPlaceholderRoundedSix())
                 .into(adPicture);
-        // The tag text is mapped through adTagStyle. An empty tag hides the label entirely.
+        // The tag text is mapped through simpleMode. An empty tag hides the label entirely.
         if (!TextUtils.isEmpty(mData.getBusinessTag())) {
             tagView.setVisibility(View.VISIBLE);
-            tagView.setText(SetAdBeanUtil.mapAdTag(mData.getBusinessTag(), adTagStyle));
+            tagView.setText(SetAdBeanUtil.mapAdTag(mData.getBusinessTag(), simpleMode));
         } else {
             tagView.setVisibility(View.GONE);
         }

@@ -61,7 +61,7 @@ public class FeedAdTextImageHolder extends SuperNewsHolder implements View.OnCli
                 .into(picture);
         if (!TextUtils.isEmpty(mData.getBusinessTag())) {
             tagView.setVisibility(View.VISIBLE);
-            tagView.setText(SetAdBeanUtil.mapAdTag(mData.getBusinessTag(), adTagStyle));
+            tagView.setText(SetAdBeanUtil.mapAdTag(mData.getBusinessTag(), simpleMode));
         } else {
             tagView.setVisibility(View.GONE);
         }

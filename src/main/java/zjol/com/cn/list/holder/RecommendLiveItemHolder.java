@@ -123,7 +123,7 @@ public class RecommendLiveItemHolder extends BaseRecyclerViewHolder<ArticleBean>
                 .apply(AppGlideOptions.centerCropPlaceholderRoundedSix())
                 .into(pictureView);
         //选中已读
-        titleView.setSelected(ReadNewsHelper.getInstance().hasRead(mData.getId()));
+        titleView.setSelected(ReadNewsHelper.getInstance().isRead(mData.getId()));
         // 设置标题
         titleView.setText(mData.getList_title());
         // Only horizontal live items use 14; every other case uses 16.

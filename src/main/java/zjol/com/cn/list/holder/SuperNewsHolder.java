@@ -221,7 +221,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
         titleView = title;
         // Read items show the selected state. onItemClick sets the same state so the title changes
         // at once after a tap.
-        title.setSelected(ReadNewsHelper.getInstance().isAlreadyRead(mData.getId()));
+        title.setSelected(ReadNewsHelper.getInstance().isRead(mData.getId()));
         SpannableStringBuilder spannableStringBuilder = null;
         boolean isReadMore = title instanceof ReadMoreTextView;
         //长文标题内容增加全文/收起点击效果

@@ -83,7 +83,7 @@ public class CommunityVerticalVideoHolder extends SuperNewsHolder implements Pla
     @Override
     public void bindView() {
         // 顶部样式图
-        bindTopStylePic(coverImage, videoContainer);
+        bindCircleStyle(coverImage, videoContainer);
 
         // The top style picture is bound before super.bindView() and before the null check, so it
         // runs even when mData is null.
@@ -106,7 +106,7 @@ public class CommunityVerticalVideoHolder extends SuperNewsHolder implements Pla
         }
 
         // 底部 点赞/评论
-        bindBottomWidget(bottomWidget);
+        setBottomWidget(bottomWidget);
 
         // 时长
         if (mData.getVideo_duration() > 0) {
@@ -120,11 +120,11 @@ public class CommunityVerticalVideoHolder extends SuperNewsHolder implements Pla
         // 视频封面
         GlideApp.with(videoImage).load(mData.urlByIndex(0)).apply(AppGlideOptions.centerCropPlaceholderRoundedSix()).dontAnimate().into(videoImage);
         // 板块
-        bindCirclesBoard(circlesBoardText);
+        bindBoardName(circlesBoardText);
         // 圈子
         circlesWidget.setData(mData);
 
-        // This must come after bindCirclesBoard and circlesWidget.setData because it reads the
+        // This must come after bindBoardName and circlesWidget.setData because it reads the
         // visibility they just set. The row is hidden only when both are hidden.
         circlesLayout.setVisibility(circlesBoardText.getVisibility() == View.VISIBLE || circlesWidget.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
     }
