@@ -26,15 +26,15 @@ class DoubleColumnLivePlaybackTitleHolder(parent: ViewGroup) : BaseRecyclerViewH
      */
     init {
         binding = ModuleListDoubleColumnLivePlaybackTitleHolderBinding.bind(itemView)
-        val themeBean: ThemeBean? = ThemeManager.getInstance().themeBean
+        val themeBean: ThemeBean? = ThemeManager.instance.themeBean
         run {
         // 主题配置了指示图且文件存在时使用主题图片，否则使用默认图片
-        if (parent.context is MainActivityInterface && themeBean != null && !TextUtils.isEmpty(themeBean.getList_recommend_indicator_image_path())) {
-            val targetPath = themeBean.getList_recommend_indicator_image_path()
+        if (parent.context is MainActivityInterface && themeBean != null && !TextUtils.isEmpty(themeBean.list_recommend_indicator_image_path)) {
+            val targetPath = themeBean.list_recommend_indicator_image_path
             // The theme path is a local file; a missing file falls through to the default image.
             if (File(targetPath!!).exists()) {
                 GlideApp.with(parent.context)
-                        .load(themeBean.getList_recommend_indicator_image_path())
+                        .load(themeBean.list_recommend_indicator_image_path)
                         .override(Integer.MIN_VALUE)
                         .into(binding.moduleListIvIndicator)
                 // Returning skips the default load, so only one request targets the view.

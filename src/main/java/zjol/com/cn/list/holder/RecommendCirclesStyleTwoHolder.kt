@@ -50,7 +50,7 @@ class RecommendCirclesStyleTwoHolder(val parent: ViewGroup) :
             ModuleListCirclesRecommendStyleTwoHolderBinding.bind(itemView)
         // Theme colour and images are applied only when hosted by a MainActivityInterface context.
         if (parent.context is MainActivityInterface) {
-            val themeBean = ThemeManager.getInstance().themeBean
+            val themeBean = ThemeManager.instance.themeBean
             themeBean?.let {
                 if (!it.global_config?.main_color.isNullOrEmpty()) {
                     // parseColor throws on a malformed value. A bad theme colour then leaves the

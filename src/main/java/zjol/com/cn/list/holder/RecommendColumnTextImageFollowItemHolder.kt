@@ -47,7 +47,7 @@ class RecommendColumnTextImageFollowItemHolder(var parent: ViewGroup) :
 
         // The theme color is only read when the parent context is a MainActivityInterface.
         if (parent.context is MainActivityInterface) {
-            val themeBean = (ThemeManager.getInstance().themeBean) ?: null
+            val themeBean = (ThemeManager.instance.themeBean) ?: null
             if (!themeBean?.global_config?.main_color.isNullOrEmpty()) {
                 // Color.parseColor throws on malformed strings. When that happens the sentinel
                 // stays and the default background is used.

@@ -30,18 +30,18 @@ class RecommendCommonTextItemHolder(
     init {
         binding = ModuleListRecommendCommonTextItemBinding.bind(itemView)
         if (parent.context is MainActivityInterface) {
-            var themeBean = ThemeManager.getInstance().themeBean
-            if (themeBean?.getGlobal_config()?.main_color?.isNotEmpty() == true) {
+            var themeBean = ThemeManager.instance.themeBean
+            if (themeBean?.global_config?.main_color?.isNotEmpty() == true) {
                 try {
                     val mainColor = Color.parseColor(
-                        themeBean!!.getGlobal_config()!!.main_color
+                        themeBean!!.global_config!!.main_color
                     )
                     // Inserting "1f" after '#' makes it the alpha byte, e.g. "#FF0000" becomes
                     // "#1fff0000", a faint tint of the main colour. An eight-digit colour grows to
                     // ten digits and parseColor throws.
                     val bgColor = Color.parseColor(
                         StringBuilder(
-                            themeBean.getGlobal_config()!!.main_color!!.lowercase(
+                            themeBean.global_config!!.main_color!!.lowercase(
                                 Locale.ROOT
                             )
                         ).insert(1, "1f").toString()

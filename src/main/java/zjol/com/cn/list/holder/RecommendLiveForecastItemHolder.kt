@@ -33,7 +33,7 @@ class RecommendLiveForecastItemHolder(mParent: ViewGroup) :
         // Theme colours apply only when the host context implements MainActivityInterface and the
         // theme has a main_color. Otherwise the layout defaults stay.
         if (parent.context is MainActivityInterface) {
-            val bean = ThemeManager.getInstance().themeBean
+            val bean = ThemeManager.instance.themeBean
             if (bean != null) {
                 val config = bean.global_config
                 if (config != null && config.main_color != null) {
@@ -69,7 +69,7 @@ class RecommendLiveForecastItemHolder(mParent: ViewGroup) :
                                     // alpha 0x1f = 31/255, about 12% opaque. An eight-digit
                                     // "#aarrggbb" value would become nine digits, which parseColor
                                     // rejects.
-                                    setColor(Color.parseColor(config.main_color.lowercase(Locale.getDefault()).let {
+                                    setColor(Color.parseColor(config.main_color!!.lowercase(Locale.getDefault()).let {
                                         StringBuilder(
                                             it
                                         ).apply {

@@ -87,11 +87,11 @@ class RecommendPicBigImageHolder(val parentView: ViewGroup) : BaseRecyclerViewHo
         // The theme colour applies only inside a MainActivityInterface host. A colour string that
         // fails to parse leaves the sentinel in place.
         if (parentView.context is MainActivityInterface) {
-            val themeManager = ThemeManager.getInstance()
+            val themeManager = ThemeManager.instance
             val themeBean = themeManager.themeBean
-            if (themeBean?.global_config != null && !TextUtils.isEmpty(themeBean.global_config?.getMain_color())) {
+            if (themeBean?.global_config != null && !TextUtils.isEmpty(themeBean.global_config?.main_color)) {
                 try {
-                    mainColor = Color.parseColor(themeBean.global_config!!.getMain_color())
+                    mainColor = Color.parseColor(themeBean.global_config!!.main_color)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -35,7 +35,7 @@ class CommunityCirclesWidget @JvmOverloads constructor(
         // The theme color and logo apply only inside a host that implements MainActivityInterface;
         // elsewhere the layout's own colors and logo stay.
         if (context is MainActivityInterface){
-            val themeBean = ThemeManager.getInstance().themeBean
+            val themeBean = ThemeManager.instance.themeBean
             if (themeBean != null) {
                 if (!TextUtils.isEmpty(themeBean.global_config?.main_color)) {
                     try {

@@ -61,7 +61,7 @@ class RecommendTitleView @JvmOverloads constructor(
                         binding.titleGroup.visibility = View.VISIBLE
                         binding.titleText.text = bean.title
 
-                        val theme = ThemeManager.getInstance().themeBean
+                        val theme = ThemeManager.instance.themeBean
                         // The !! holds because isNullOrEmpty returning false means both theme and
                         // path are non-null. The theme indicator is used only inside a
                         // MainActivityInterface host and only when the file exists.
