@@ -82,7 +82,7 @@ class UserFollowFragment : DailyFragment(), HeaderRefresh.OnRefreshListener, OnI
 
             val headerRefresh = HeaderRefresh(binding.recyclerView)
             refreshHeader = headerRefresh
-            headerRefresh.D(this)
+            headerRefresh.setOnRefreshListener(this)
             val footerLoad = FooterLoadMoreV2<UserFollowFansResponse>(binding.recyclerView, this)
             loadMore = footerLoad
             // 有更多数据时为 0，否则为 2
@@ -95,9 +95,9 @@ class UserFollowFragment : DailyFragment(), HeaderRefresh.OnRefreshListener, OnI
             adapter.setFooterLoadMore(footerLoad.itemView)
 
             adapter.setOnItemClickListener(this)
-            val emptyArgs = EmptyPageHolder.ArgsBuilder.s()
-                .u(cn.com.jalvimex.me.R.mipmap.module_core_ic_empty_content)
-                .k("暂无关注")
+            val emptyArgs = EmptyPageHolder.ArgsBuilder.create()
+                .setIconRes(cn.com.jalvimex.me.R.mipmap.module_core_ic_empty_content)
+                .setContentText("暂无关注")
             //空页面内容
             val emptyPageHolder = EmptyPageHolder(binding.recyclerView, emptyArgs)
             adapter.setEmptyView(emptyPageHolder.itemView)

@@ -95,9 +95,9 @@ public class CommentNotifyViewHolder extends BaseRecyclerViewHolder<MsgCommentDa
         nicknameView.setText(mData.nick_name);
         GlideApp.with(itemView.getContext())
                 .load(mData.list_pic)
-                .apply(new RequestOptions().S0(new CenterCrop(),
-                        new RoundedCorners(UIUtils.dp2px(6))).z0(R.mipmap.module_me_ic_msg_placeholder)
-                        .x(R.mipmap.module_me_ic_msg_placeholder))
+                .apply(new RequestOptions().transform(new CenterCrop(),
+                        new RoundedCorners(UIUtils.dp2px(6))).placeholder(R.mipmap.module_me_ic_msg_placeholder)
+                        .error(R.mipmap.module_me_ic_msg_placeholder))
                 .into(picView);
         int certIconResId = UserBiz.get().getCertIcon(mData.cert_type, mData.quality_type);
         if (certIconResId != 0) {

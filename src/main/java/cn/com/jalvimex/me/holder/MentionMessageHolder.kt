@@ -55,9 +55,9 @@ class MentionMessageHolder(parent: ViewGroup) :
         //文章图片
         GlideApp.with(binding.c)
             .load(mData.list_pic)
-            .apply(RequestOptions().S0(CenterCrop(), RoundedCorners(UIUtils.dp2px(6f)))
-                .z0(R.mipmap.module_me_ic_msg_placeholder)
-                .x(R.mipmap.module_me_ic_msg_placeholder))
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(UIUtils.dp2px(6f)))
+                .placeholder(R.mipmap.module_me_ic_msg_placeholder)
+                .error(R.mipmap.module_me_ic_msg_placeholder))
             .into(binding.c)
         //认证
         val certIcon: Int = UserBiz.get().getCertIcon(mData.cert_type, mData.quality_type)

@@ -84,9 +84,9 @@ public class PraiseNotifyViewHolder extends BaseRecyclerViewHolder<MsgCommentDat
 
         GlideRequest<Drawable> picRequest = GlideApp.with(itemView.getContext()).load(mData.list_pic);
         RequestOptions request = new RequestOptions()
-                .S0(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6.0F)));
+                .transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6.0F)));
 
-        picRequest.apply(request.z0(R.mipmap.module_me_ic_msg_placeholder).x(R.mipmap.module_me_ic_msg_placeholder)).into(picView);
+        picRequest.apply(request.placeholder(R.mipmap.module_me_ic_msg_placeholder).error(R.mipmap.module_me_ic_msg_placeholder)).into(picView);
 
         int certIcon = UserBiz.get().getCertIcon(mData.cert_type, mData.quality_type);
         // 0 is not a valid resource id and means no certification icon, so the view is hidden.

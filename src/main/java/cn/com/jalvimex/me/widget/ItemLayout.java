@@ -121,10 +121,10 @@ public class ItemLayout extends ConstraintLayout {
         if (imgRight == 0) {
             itemImageRight.setVisibility(GONE);
         } else {
-            GlideRequest<Drawable> builder = GlideApp.l(itemImageRight).h(imgRight);
+            GlideRequest<Drawable> builder = GlideApp.with(itemImageRight).load(imgRight);
             // This extra builder step is added only when the circle attribute was set.
             if (rightImgIsCircle) {
-                builder.n();
+                builder.circleCrop();
             }
             builder.into(itemImageRight);
             itemImageRight.setVisibility(VISIBLE);

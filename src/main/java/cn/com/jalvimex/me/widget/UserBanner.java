@@ -100,7 +100,7 @@ public class UserBanner extends FrameLayout implements OnItemClickListener {
             setVisibility(VISIBLE);
             adapter = new BannerAdapter(pictures);
             bannerView.setAdapter(adapter);
-            adapter.A(this);
+            adapter.setOnItemClickListener(this);
             this.indicatorLayout.setVisibility(pictures.size() > 1 ? VISIBLE : GONE);
         } else {
             setVisibility(GONE);
@@ -153,7 +153,7 @@ public class UserBanner extends FrameLayout implements OnItemClickListener {
 
         // 滑动时按偏移量调整当前与新指示器的宽度，其余恢复为最小宽度
         @Override
-        public void a(int currentPosition,
+        public void onPageScrolled2(int currentPosition,
                       View currentView,
                       float positionOffset,
                       int newPosition,
@@ -202,7 +202,7 @@ public class UserBanner extends FrameLayout implements OnItemClickListener {
         }
 
         @Override
-        protected View x(ViewGroup container, int realPosition) {
+        protected View createView(ViewGroup container, int realPosition) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.module_me_banner_item_layout, container, false);
             ImageView iv = view.findViewById(R.id.iv_picture);
             UserCenterResponse.PersonalRecommend personalRecommend = pictures.get(realPosition);
@@ -214,7 +214,7 @@ public class UserBanner extends FrameLayout implements OnItemClickListener {
         }
 
         @Override
-        public int y() {
+        public int getRealCount() {
             if (null == pictures) {
                 return 0;
             } else {

@@ -53,11 +53,11 @@ public class AboutActivity extends DailyActivity {
                 if (AboutActivity.this.isDestroyed()) return;
                 if (bean != null && bean.about != null) {
                     String qr_code_url = bean.about.qr_code_url;//二维码地址
-                    GlideApp.l(qrCodeView)
-                            .i(qr_code_url)
-                            .j(new RequestOptions()
-                                    .z0(R.mipmap.module_me_ic_app_qr_code)
-                                    .x(R.mipmap.module_me_ic_app_qr_code))
+                    GlideApp.with(qrCodeView)
+                            .load(qr_code_url)
+                            .apply(new RequestOptions()
+                                    .placeholder(R.mipmap.module_me_ic_app_qr_code)
+                                    .error(R.mipmap.module_me_ic_app_qr_code))
                             .into(qrCodeView);
                 }
             }
@@ -75,7 +75,7 @@ public class AboutActivity extends DailyActivity {
         versionView = findViewById(R.id.tv_version);
         logoView = findViewById(R.id.iv_logo);
         flingsNumView = findViewById(R.id.tv_flings_num);
-        GlideApp.l(logoView).h(R.mipmap.module_core_ic_no_round_app_logo).S0(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(10f))).into(logoView);
+        GlideApp.with(logoView).load(R.mipmap.module_core_ic_no_round_app_logo).transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(10f))).into(logoView);
         if (UIUtils.isDebug()) {
             logoView.setOnLongClickListener(this::enterDebugMode);
         }

@@ -94,9 +94,9 @@ public class FeedbackListActivity extends DailyActivity implements FeedbackListV
         data.setAnswer("Hi，我是" + getString(R.string.app_name) + "小助手，有什么问题尽管提问哦~");
         feedbackItems.add(data);
         adapter = new FeedbackListAdapter(recyclerView, feedbackItems);
-        adapter.setEmptyView(new EmptyPageHolder(recyclerView, EmptyPageHolder.ArgsBuilder.s()
-                .k("没有帮助问题")
-                .u(R.mipmap.module_me_ic_no_feedback_list_icon)).getItemView());
+        adapter.setEmptyView(new EmptyPageHolder(recyclerView, EmptyPageHolder.ArgsBuilder.create()
+                .setContentText("没有帮助问题")
+                .setIconRes(R.mipmap.module_me_ic_no_feedback_list_icon)).getItemView());
         recyclerView.setAdapter(adapter);
 
         // Pull-to-refresh restores the cached conversations after a one-second delay

@@ -66,7 +66,7 @@ public class SearchFriendsActivity extends DailyActivity implements View.OnClick
         final Observable<CharSequence> stream = RxTextView.textChanges(inputView);
         // Each value reaching onSearchTextChanged rebuilds the results; errors only print a stack
         // trace.
-        stream.p1(500, TimeUnit.MILLISECONDS).j5(1)
+        stream.debounce(500, TimeUnit.MILLISECONDS).skip(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSearchTextChanged, Throwable::printStackTrace);

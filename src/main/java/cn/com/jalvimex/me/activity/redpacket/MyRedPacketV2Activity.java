@@ -106,7 +106,7 @@ public class MyRedPacketV2Activity extends DailyActivity implements View.OnClick
                 Nav.with(view.getContext())
                         .to(packetBean.getPacket_account().getYpt_packet_url());
                 Analytics.createWithPageTypeAndEnd("710001", "活动激励页", false)
-                        .t("点击我的账户").i().d();
+                        .setEventName("点击我的账户").build().sendEvent();
             }
         });
     }
@@ -238,8 +238,8 @@ public class MyRedPacketV2Activity extends DailyActivity implements View.OnClick
         // remain.
         if (UserBiz.get().getAccount() != null) {
             GlideApp.requestsForView(userAvatar)
-                    .i(UserBiz.get().getAccount().getImage_url())
-                    .j(AppGlideOptions.circleBorderDefault(2, R.color.color_ffffff))
+                    .load(UserBiz.get().getAccount().getImage_url())
+                    .apply(AppGlideOptions.circleBorderDefault(2, R.color.color_ffffff))
                     .into(userAvatar);
             userNameView.setText(UserBiz.get().getAccount().getNick_name());
         }

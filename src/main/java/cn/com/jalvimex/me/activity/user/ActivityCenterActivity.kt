@@ -74,7 +74,7 @@ class ActivityCenterActivity : DailyActivity(),
                     // reports errors as a toast.
                     binding.activityList.scrollToPosition(0)
                     // 2. 刷新
-                    refreshHeader!!.r()
+                    refreshHeader!!.startRefresh()
                 } else {
                     loadData(false)
                 }
@@ -98,9 +98,9 @@ class ActivityCenterActivity : DailyActivity(),
             updateLoadMoreState(response)
             // 设置空view
             adapter!!.setEmptyView(EmptyPageHolder(binding.activityList,
-                    EmptyPageHolder.ArgsBuilder.s()
-                            .u(R.mipmap.module_core_ic_empty_content)
-                            .k("暂无内容")).itemView)
+                    EmptyPageHolder.ArgsBuilder.create()
+                            .setIconRes(R.mipmap.module_core_ic_empty_content)
+                            .setContentText("暂无内容")).itemView)
             binding.activityList.adapter = adapter
         } else {
             updateLoadMoreState(response)

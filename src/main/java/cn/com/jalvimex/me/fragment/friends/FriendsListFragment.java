@@ -216,7 +216,7 @@ public class FriendsListFragment extends BaseFragment implements HeaderRefresh.O
                 public void onLoadMoreSuccess(DataFriendsList data, LoadMore loadMoreHolder) {
 
                     // 0: more pages available, 2: no more data
-                    loadMoreHolder.b((data != null && data.has_more) ? 0 : 2);
+                    loadMoreHolder.setState((data != null && data.has_more) ? 0 : 2);
 
                     adapter.addData(data != null ? data.elements : null, true);
                 }
@@ -231,8 +231,8 @@ public class FriendsListFragment extends BaseFragment implements HeaderRefresh.O
                 }
             });
 
-            EmptyPageHolder emptyViewHolder = new EmptyPageHolder(listView, EmptyPageHolder.ArgsBuilder.s()
-                    .k("暂无好友").u(R.mipmap.module_core_ic_empty_content));
+            EmptyPageHolder emptyViewHolder = new EmptyPageHolder(listView, EmptyPageHolder.ArgsBuilder.create()
+                    .setContentText("暂无好友").setIconRes(R.mipmap.module_core_ic_empty_content));
 
             adapter.setEmptyView(emptyViewHolder.getItemView());
 

@@ -117,7 +117,7 @@ public class SearchFriendsFragment extends DailyFragment {
     }
 
     private void bindResults(SearchFriendsResponse response) {
-        ApiCallManager.c().b(this);
+        ApiCallManager.getInstance().cancelByTag(this);
         //绑定数据
         if (adapter == null) {
             List dataList = response != null ? response.list : null;
@@ -127,7 +127,7 @@ public class SearchFriendsFragment extends DailyFragment {
                 public void onLoadMoreSuccess(SearchFriendsResponse data, LoadMore loadMoreHolder) {
 
                     // 0: more pages available, 2: no more data
-                    loadMoreHolder.b((data != null && data.has_more) ? 0 : 2);
+                    loadMoreHolder.setState((data != null && data.has_more) ? 0 : 2);
 
                     adapter.addData(data != null ? data.list : null, true);
                 }
@@ -141,8 +141,8 @@ public class SearchFriendsFragment extends DailyFragment {
                 }
             });
 
-            EmptyPageHolder emptyViewHolder = new EmptyPageHolder(recyclerView, EmptyPageHolder.ArgsBuilder.s()
-                    .k("暂无搜索结果").u(R.mipmap.module_biz_ic_no_search_result));
+            EmptyPageHolder emptyViewHolder = new EmptyPageHolder(recyclerView, EmptyPageHolder.ArgsBuilder.create()
+                    .setContentText("暂无搜索结果").setIconRes(R.mipmap.module_biz_ic_no_search_result));
 
             adapter.setEmptyView(emptyViewHolder.getItemView());
             // The divider is added only when the adapter is created, so later binds do not stack

@@ -182,7 +182,7 @@ public class ScoreLimitedRankFragment extends DailyFragment implements View.OnCl
      * succeeds.
      */
     private void showPermissionOrRequest() {
-        boolean hasPermission = XXPermissions.z(getActivity(),
+        boolean hasPermission = XXPermissions.isGrantedPermission(getActivity(),
                 PermissionLists.getReadContactsPermission());
         if (hasPermission) {
             permissionEmptyView.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class ScoreLimitedRankFragment extends DailyFragment implements View.OnCl
      * whatever the user chose.
      */
     private void updatePermissionEmptyView() {
-        boolean hasPermission = XXPermissions.z(getActivity(),
+        boolean hasPermission = XXPermissions.isGrantedPermission(getActivity(),
                 PermissionLists.getReadContactsPermission());
         permissionEmptyView.setVisibility(hasPermission ? View.GONE : View.VISIBLE);
     }
@@ -207,9 +207,9 @@ public class ScoreLimitedRankFragment extends DailyFragment implements View.OnCl
      * leaves the placeholder as it is.
      */
     private void checkPermission() {
-        XXPermissions.l0(this)
-                .G(PermissionLists.getReadContactsPermission())
-                .u(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
+        XXPermissions.with(this)
+                .permission(PermissionLists.getReadContactsPermission())
+                .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onReRequest() {
                         checkPermission();
@@ -219,8 +219,8 @@ public class ScoreLimitedRankFragment extends DailyFragment implements View.OnCl
                     public void onCancel() {
                     }
                 }))
-                .f(new PermissionDescription())
-                .J((granted, denied) -> {
+                .description(new PermissionDescription())
+                .request((granted, denied) -> {
                     // The placeholder is refreshed before the denied check, so it is updated even
                     // when loading is skipped.
                     updatePermissionEmptyView();

@@ -49,7 +49,7 @@ public class ScoreWeekRankFragment extends DailyFragment implements View.OnClick
      * succeeds.
      */
     private void showPermissionOrRequest() {
-        boolean hasPermission = XXPermissions.z(getActivity(), PermissionLists.getReadContactsPermission());
+        boolean hasPermission = XXPermissions.isGrantedPermission(getActivity(), PermissionLists.getReadContactsPermission());
         if (hasPermission) {
             permissionEmptyView.setVisibility(View.GONE);
             request();
@@ -62,7 +62,7 @@ public class ScoreWeekRankFragment extends DailyFragment implements View.OnClick
      * Re-reads the check after a request round, so the placeholder matches the current state.
      */
     private void updatePermissionEmptyView() {
-        boolean hasPermission = XXPermissions.z(getActivity(), PermissionLists.getReadContactsPermission());
+        boolean hasPermission = XXPermissions.isGrantedPermission(getActivity(), PermissionLists.getReadContactsPermission());
         permissionEmptyView.setVisibility(hasPermission ? View.GONE : View.VISIBLE);
     }
 
@@ -70,9 +70,9 @@ public class ScoreWeekRankFragment extends DailyFragment implements View.OnClick
      * onReRequest retries by rebuilding the whole chain. onCancel changes nothing.
      */
     private void checkPermission() {
-        XXPermissions.l0(this)
-                .G(PermissionLists.getReadContactsPermission())
-                .u(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
+        XXPermissions.with(this)
+                .permission(PermissionLists.getReadContactsPermission())
+                .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onReRequest() {
                         checkPermission();
@@ -82,8 +82,8 @@ public class ScoreWeekRankFragment extends DailyFragment implements View.OnClick
                     public void onCancel() {
                     }
                 }))
-                .f(new PermissionDescription())
-                .J((granted, denied) -> {
+                .description(new PermissionDescription())
+                .request((granted, denied) -> {
                     // Refreshed before the denied check, so it is updated even when loading is
                     // skipped.
                     updatePermissionEmptyView();

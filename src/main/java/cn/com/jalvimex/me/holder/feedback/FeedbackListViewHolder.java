@@ -51,7 +51,7 @@ public class FeedbackListViewHolder extends BaseRecyclerViewHolder<FeedbackListR
         // The avatar is always the same local resource, regardless of the item.
         GlideApp.with(helpIcon)
                 .load(R.mipmap.module_me_ic_help_avatar)
-                .n()
+                .circleCrop()
                 .into(helpIcon);
         // The assistant name is the app name followed by "小助手".
         nameText.setText(nameText.getContext().getString(R.string.app_name) + "小助手");

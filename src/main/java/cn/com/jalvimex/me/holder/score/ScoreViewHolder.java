@@ -71,12 +71,12 @@ public class ScoreViewHolder extends BaseRecyclerViewHolder<ScoreResponse.ScoreL
         } else {
             itemIcon.setVisibility(View.VISIBLE);
             // Glide's result is loaded into itemIcon, and the tint below then applies to whatever
-            // drawable it holds, including the resource passed to z0 and x.
+            // drawable it holds, including the placeholder and error resources.
             GlideApp.with(itemIcon)
                     .load(mData.image_url)
                     .apply(new RequestOptions()
-                            .z0(R.mipmap.module_me_ic_integral_loading_icon)
-                            .x(R.mipmap.module_me_ic_integral_loading_icon))
+                            .placeholder(R.mipmap.module_me_ic_integral_loading_icon)
+                            .error(R.mipmap.module_me_ic_integral_loading_icon))
                     .into(itemIcon);
             // Tints the icon with color_ff7200 whatever colours the loaded image has.
             itemIcon.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.color_ff7200));
