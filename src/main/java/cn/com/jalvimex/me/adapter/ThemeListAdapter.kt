@@ -11,6 +11,6 @@ import com.obribex.adapter.BaseRecyclerViewHolder
 /**
  * Every viewType gets a ThemeListHolder; a null list goes straight to the base adapter.
  */
-class ThemeListAdapter(list: MutableList<ThemeBean>?) : BaseRecyclerAdapter<ThemeBean>(list) {
+class ThemeListAdapter(list: List<ThemeBean>?) : BaseRecyclerAdapter<ThemeBean>(list) {
     override fun onAbsCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<ThemeBean> = ThemeListHolder(parent)
 }

@@ -10,6 +10,6 @@ import com.obribex.adapter.BaseRecyclerViewHolder
 /**
  * Items are plain strings, each bound by a ThemePreviewHolder whatever the viewType.
  */
-class ThemePreviewAdapter(list: MutableList<String>?) : BaseRecyclerAdapter<String>(list) {
+class ThemePreviewAdapter(list: List<String>?) : BaseRecyclerAdapter<String>(list) {
     override fun onAbsCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<String> = ThemePreviewHolder(parent)
 }

@@ -6,4 +6,4 @@ import java.io.Serializable
 /**
  * A plain class, unlike its siblings: no generated equals, copy or toString.
  */
-class ThemeListBean(var list: List<ThemeBean>? = null,var has_more: Boolean? = false) : Serializable
+class ThemeListBean(val list: List<ThemeBean>? = null,var has_more: Boolean? = false) : Serializable

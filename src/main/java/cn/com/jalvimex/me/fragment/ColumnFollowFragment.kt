@@ -223,7 +223,7 @@ class ColumnFollowFragment : DailyFragment(), HeaderRefresh.OnRefreshListener,
         )
     }
 
-    override fun onLoadMoreSuccess(response: UserFollowFansResponse?, callback: LoadMore<UserFollowFansResponse>?) {
+    override fun onLoadMoreSuccess(response: UserFollowFansResponse?, callback: LoadMore?) {
         // The state is updated even when the page is empty, so the footer can still switch to
         // state 2.
         updateLoadMoreState(response)

@@ -25,7 +25,7 @@ import com.selrovel.core.utils.click.ClickTracker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class CommentAppealDialogFragment : DialogFragment(), View.OnClickListener {
+class CommentAppealDialogFragment : DialogFragment, View.OnClickListener {
     private lateinit var mBinding: ModuleMeCommentAppealDialogFragmentBinding
     private lateinit var mComplainId: String
 

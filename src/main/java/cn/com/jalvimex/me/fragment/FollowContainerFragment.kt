@@ -34,7 +34,7 @@ class FollowContainerFragment :DailyFragment() {
 
     private fun initView() {
         // Page order must match the titles list: column follows at 0, user follows at 1.
-        val fragmentList =  listOf<Fragment>(
+        val fragmentList =  mutableListOf<Fragment>(
             ColumnFollowFragment.newInstance(mAccountId),
             UserFollowFragment.newInstance(mAccountId)
         )

@@ -431,7 +431,7 @@ class FeedbackActivity : DailyActivity(), MakeLogin, View.OnClickListener,
             }
         }
 
-        object : APIUploadTask<FileUploadBean?>(callBack) {
+        object : APIUploadTask(callBack) {
             override fun getApi(): String {
                 return "/api/secretFile/upload"
             }
@@ -481,7 +481,7 @@ class FeedbackActivity : DailyActivity(), MakeLogin, View.OnClickListener,
             return
         }
 
-        Observable.E3(uploadTasks).subscribe(Consumer {}, Consumer {
+        Observable.merge(uploadTasks).subscribe(Consumer {}, Consumer {
             // The callback gets the original list whether the stream errors or completes. It
             // inspects each entity's state afterwards.
             callback(mediaList)

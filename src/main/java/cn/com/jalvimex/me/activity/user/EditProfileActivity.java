@@ -167,10 +167,10 @@ public class EditProfileActivity extends DailyActivity {
      */
     private void cropPortrait(Uri uri, Bitmap.CompressFormat format) {
         CropImage.activity(uri)
-                .h(1, 1)
-                .z(0f)
-                .f(false)
-                .g(false)
+                .setAspectRatio(1, 1)
+                .setInitialCropWindowPaddingRatio(0f)
+                .setAllowRotation(false)
+                .setAllowFlipping(false)
                 .setOutputCompressFormat(format)
                 .start(this);
     }
