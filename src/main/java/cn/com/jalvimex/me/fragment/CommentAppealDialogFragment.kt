@@ -59,7 +59,7 @@ class CommentAppealDialogFragment : DialogFragment, View.OnClickListener {
         // destroyed within the 300 ms.
         lifecycleScope.launch {
             delay(300)
-            UIUtils.showSoftInput(mBinding.contentInput)
+            UIUtils.requestFocusAndShowKeyboard(mBinding.contentInput)
         }
     }
 

@@ -74,7 +74,7 @@ class MessageHotPushActivity : DailyActivity(), HeaderRefresh.OnRefreshListener,
         // refreshes: the unread hot count is cleared and "update_message_count" is broadcast so
         // listeners update.
         SettingManager.getInstance().lastReadingMessageTime = System.currentTimeMillis()
-        MessageManager.getInstance().setUnreadHotCount(0)
+        MessageManager.getInstance().unreadHotCount = 0
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("update_message_count"))
 
         // A reload moves the cursor back to the end of its first page.
@@ -87,21 +87,21 @@ class MessageHotPushActivity : DailyActivity(), HeaderRefresh.OnRefreshListener,
 
         // The adapter is built only once. Later loads replace its data.
         if (!this::adapter.isInitialized) {
-            binding.recyclerView.run {
+            binding.messageView.run {
                 layoutManager = LinearLayoutManager(this@MessageHotPushActivity)
                 HotPushAdapter(dataMessageCenterList?.push_message_list).run {
-                    refreshHeader = HeaderRefresh(binding.recyclerView, this@MessageHotPushActivity).apply {
+                    refreshHeader = HeaderRefresh(binding.messageView, this@MessageHotPushActivity).apply {
                         setHeaderRefresh(itemView)
                     }
                     // The footer must exist before updateFooterState, which returns early while it
                     // is null.
-                    footerLoadMore = FooterLoadMoreV2<DataMessageCenterList>(binding.recyclerView, this@MessageHotPushActivity).apply {
+                    footerLoadMore = FooterLoadMoreV2<DataMessageCenterList>(binding.messageView, this@MessageHotPushActivity).apply {
                         setFooterLoadMore(this)
                     }
                     updateFooterState(dataMessageCenterList)
                     setEmptyView(
                         EmptyPageHolder(
-                            binding.recyclerView,
+                            binding.messageView,
                             EmptyPageHolder.ArgsBuilder.create()
                                 .setContentText("\u6682\u65e0\u70ed\u70b9\u63a8\u9001")
                                 .setIconRes(R.mipmap.module_core_ic_empty_content)
@@ -194,13 +194,13 @@ class MessageHotPushActivity : DailyActivity(), HeaderRefresh.OnRefreshListener,
     }).bindLoadViewHolder(
         when (isShowLoading) {
             // Only the first load swaps in a loading view. Refreshes use the header.
-            true -> replaceLoad(binding.recyclerView)
+            true -> replaceLoad(binding.messageView)
             false -> null
         }
     ).setTag(this).exe()
 
     private fun scrollToTopAndRefresh() {
-        binding.recyclerView.scrollToPosition(0)
+        binding.messageView.scrollToPosition(0)
         // Before the first list is shown there is no header, so a direct load is used.
         when (refreshHeader != null) {
             true -> refreshHeader?.startRefresh()

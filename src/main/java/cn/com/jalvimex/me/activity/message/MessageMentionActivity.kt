@@ -68,7 +68,7 @@ class MessageMentionActivity : DailyActivity(), MakeLogin, HeaderRefresh.OnRefre
         viewModel.errorMessage.observe(this) { message ->
             mRefreshHeader?.takeIf { it.isRefreshing() }?.setRefreshing(false)
             if (!message.isNullOrEmpty()) {
-                ZBToast.showShort(this, message)
+                ZBToast.showShortText(this, message)
             }
         }
         viewModel.loadMentions(binding.messageView)
@@ -117,7 +117,7 @@ class MessageMentionActivity : DailyActivity(), MakeLogin, HeaderRefresh.OnRefre
 
     private fun applyBean(bean: MentionMessageListBean?) {
         mUnreadMsgCount = MessageManager.getInstance().unreadMentionCount
-        MessageManager.getInstance().setUnreadMentionCount(0L)
+        MessageManager.getInstance().unreadMentionCount = 0L
         SettingManager.getInstance().lastReadingMsgMentionTime = System.currentTimeMillis()
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("update_message_count"))
 
@@ -181,7 +181,7 @@ class MessageMentionActivity : DailyActivity(), MakeLogin, HeaderRefresh.OnRefre
             adapter.notifyItemChanged(position + adapter.headerCount)
         }
         if (itemBean.article_url.isNullOrEmpty()) {
-            ZBToast.showShort(view.context, "该内容不存在或状态异常")
+            ZBToast.showShortText(view.context, "该内容不存在或状态异常")
             return
         }
         if (itemBean.type == 9 && itemBean.status == 1) {

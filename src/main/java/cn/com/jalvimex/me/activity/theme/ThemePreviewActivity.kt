@@ -53,9 +53,9 @@ class ThemePreviewActivity : DailyActivity(), View.OnClickListener, OnItemClickL
         if (ClickTracker.isFastClick()) {
             return
         }
-        if (v == mBinding.moduleMeTvUseTheme) { //使用
+        if (v == mBinding.useThemeText) { //使用
             downloadAndApplyTheme()
-        } else if (v == mBinding.moduleMeTvRecoverTheme) { //恢复
+        } else if (v == mBinding.recoverThemeText) { //恢复
             showRecoverDialog()
         } else if (v == mBinding.themeBackIcon) { //返回
             finish()
@@ -104,17 +104,17 @@ class ThemePreviewActivity : DailyActivity(), View.OnClickListener, OnItemClickL
         if (mThemeBean.selected == true) {
             // Views are only ever made visible here; the others keep the visibility they have in
             // the layout.
-            mBinding.moduleMeTvCurrentTheme.visibility = View.VISIBLE
-            mBinding.moduleMeTvRecoverTheme.visibility = View.VISIBLE
+            mBinding.currentThemeText.visibility = View.VISIBLE
+            mBinding.recoverThemeText.visibility = View.VISIBLE
         } else {
-            mBinding.moduleMeTvUseTheme.visibility = View.VISIBLE
+            mBinding.useThemeText.visibility = View.VISIBLE
         }
         // 是否显示主题简介
         mThemeBean.summary?.let {
             // An empty summary leaves the introduction hidden, the same as null.
             if (it.isNotEmpty()) {
-                mBinding.moduleMeTvThemeIntroduction.visibility = View.VISIBLE
-                mBinding.moduleMeTvThemeIntroduction.text = mThemeBean.summary
+                mBinding.themeIntroText.visibility = View.VISIBLE
+                mBinding.themeIntroText.text = mThemeBean.summary
             }
         }
         // 主题名字
@@ -133,9 +133,9 @@ class ThemePreviewActivity : DailyActivity(), View.OnClickListener, OnItemClickL
         adapter.onItemClickListener = this
         mBinding.themePager.adapter = adapter
         // 使用主题按钮
-        mBinding.moduleMeTvUseTheme.setOnClickListener(this)
+        mBinding.useThemeText.setOnClickListener(this)
         // 恢复主题按钮
-        mBinding.moduleMeTvRecoverTheme.setOnClickListener(this)
+        mBinding.recoverThemeText.setOnClickListener(this)
         // 关闭主题按钮
         mBinding.themeBackIcon.setOnClickListener(this)
     }
@@ -145,7 +145,7 @@ class ThemePreviewActivity : DailyActivity(), View.OnClickListener, OnItemClickL
      */
     private fun downloadAndApplyTheme() {
         LoadingDialogUtils.newInstance().showLoading(this, "主题加载中")
-        ThemeManager.getInstance().downloadTheme(mThemeBean, object : OnThemeDownLoadListener {
+        ThemeManager.instance.downloadTheme(mThemeBean, object : OnThemeDownLoadListener {
             override fun onSuccess(reload: Boolean) {
                 // Runs before the bean is saved and handed to ThemeManager, so both receive the
                 // initialised bean.
@@ -156,18 +156,18 @@ class ThemePreviewActivity : DailyActivity(), View.OnClickListener, OnItemClickL
                     .setEventName("设置主题成功")
                     .setEndEventName(Analytics.AnalyticsExtBuilder().setId(mThemeBean.id).toJsonString())
                     .build().reset()
-                ThemeManager.getInstance().setLocalSelectedTheme(mThemeBean)
+                ThemeManager.instance.localSelectedTheme = mThemeBean
                 SPHelper.getInstance().getObject("sp_key_selected_theme")
                 LoadingDialogUtils.newInstance().dismissLoadingDialogNoText()
                 // A global theme takes precedence: the local choice is still stored, but only a
                 // tip is shown and no switch_theme broadcast is sent, so the current look stays.
-                if (ThemeManager.getInstance().getGlobalTheme() != null) {
+                if (ThemeManager.instance.getGlobalTheme() != null) {
                     ZBToast.showShortText(
                         this@ThemePreviewActivity,
                         getString(R.string.module_me_global_theme_tip)
                     )
                 } else {
-                    ThemeManager.getInstance().setThemeBean(mThemeBean)
+                    ThemeManager.instance.themeBean = mThemeBean
                     ZBToast.show(
                         this@ThemePreviewActivity,
                         if (reload) "主题已生效" else "主题已切换", 3
@@ -179,9 +179,9 @@ class ThemePreviewActivity : DailyActivity(), View.OnClickListener, OnItemClickL
                 setResult(Activity.RESULT_OK)
                 // Switches the buttons to the "current theme" state, as in initView when selected
                 // is true.
-                mBinding.moduleMeTvCurrentTheme.visibility = View.VISIBLE
-                mBinding.moduleMeTvRecoverTheme.visibility = View.VISIBLE
-                mBinding.moduleMeTvUseTheme.visibility = View.GONE
+                mBinding.currentThemeText.visibility = View.VISIBLE
+                mBinding.recoverThemeText.visibility = View.VISIBLE
+                mBinding.useThemeText.visibility = View.GONE
             }
 
             override fun onFail() {
@@ -210,16 +210,16 @@ class ThemePreviewActivity : DailyActivity(), View.OnClickListener, OnItemClickL
                     )
                         .setEventName("设置主题成功")
                         .build().reset()
-                    ThemeManager.getInstance().setLocalSelectedTheme(null)
+                    ThemeManager.instance.localSelectedTheme = null
                     // As on apply, a global theme keeps the default from taking effect now; only
                     // the stored local choice is cleared.
-                    if (ThemeManager.getInstance().getGlobalTheme() != null) {
+                    if (ThemeManager.instance.getGlobalTheme() != null) {
                         ZBToast.showShortText(
                             this,
                             getString(R.string.module_me_global_theme_tip)
                         )
                     } else {
-                        ThemeManager.getInstance().setThemeBean(null)
+                        ThemeManager.instance.themeBean = null
                         ZBToast.showShortText(
                             this,
                             "已恢复默认主题"
@@ -229,9 +229,9 @@ class ThemePreviewActivity : DailyActivity(), View.OnClickListener, OnItemClickL
                     }
                     setResult(Activity.RESULT_OK)
                     // Back to the unselected layout, so the theme can be applied again.
-                    mBinding.moduleMeTvCurrentTheme.visibility = View.GONE
-                    mBinding.moduleMeTvRecoverTheme.visibility = View.GONE
-                    mBinding.moduleMeTvUseTheme.visibility = View.VISIBLE
+                    mBinding.currentThemeText.visibility = View.GONE
+                    mBinding.recoverThemeText.visibility = View.GONE
+                    mBinding.useThemeText.visibility = View.VISIBLE
                 }
         ).show()
     }

@@ -55,11 +55,11 @@ class ThemeSettingActivity : DailyActivity(), LoadMoreListener<ThemeListBean>, O
         DarkStatusBar.getInstance().setDarkStatusBar(this)
 
         // The tip is shown only while a global theme is set.
-        binding.moduleMeClGlobalThemeTip.visibility =
-            if (ThemeManager.getInstance().globalTheme != null) View.VISIBLE else View.GONE
+        binding.globalThemeTipLayout.visibility =
+            if (ThemeManager.instance.getGlobalTheme() != null) View.VISIBLE else View.GONE
 
-        binding.moduleMeRvTheme.layoutManager = GridLayoutManager(this, 2)
-        binding.moduleMeRvTheme.addItemDecoration(GridSpaceDivider(15.0f, 0, true, false))
+        binding.themeList.layoutManager = GridLayoutManager(this, 2)
+        binding.themeList.addItemDecoration(GridSpaceDivider(15.0f, 0, true, false))
 
         // Later emissions of result are ignored once the adapter exists, so paging after this goes
         // only through onLoadMore.
@@ -68,12 +68,12 @@ class ThemeSettingActivity : DailyActivity(), LoadMoreListener<ThemeListBean>, O
             if (!this::adapter.isInitialized) {
                 // Selection is matched by id against the locally selected theme; with no local
                 // theme, nothing in the list is marked selected.
-                val localSelectedTheme = ThemeManager.getInstance().localSelectedTheme
+                val localSelectedTheme = ThemeManager.instance.localSelectedTheme
                 it?.list?.forEach { theme ->
                     theme.selected = theme.id == localSelectedTheme?.id
                 }
                 adapter = ThemeListAdapter(it?.list)
-                val footerLoadMoreV2 = FooterLoadMoreV2(binding.moduleMeRvTheme, this)
+                val footerLoadMoreV2 = FooterLoadMoreV2(binding.themeList, this)
                 adapter.setFooterLoadMore(footerLoadMoreV2.itemView)
                 // 0: more pages can be loaded, 2: nothing more to load
                 footerLoadMoreV2.setState(
@@ -85,7 +85,7 @@ class ThemeSettingActivity : DailyActivity(), LoadMoreListener<ThemeListBean>, O
                         }
                     else 2
                 )
-                themeHeader = DefaultThemeHeader(binding.moduleMeRvTheme) {
+                themeHeader = DefaultThemeHeader(binding.themeList) {
                     // A choice made in the header resyncs both the header and the list flags.
                     updateSelection()
                 }
@@ -94,10 +94,10 @@ class ThemeSettingActivity : DailyActivity(), LoadMoreListener<ThemeListBean>, O
                     EmptyPageHolder.ArgsBuilder.create()
                         .setIconRes(R.mipmap.module_me_ic_empty_theme)
                         .setContentText("暂无主题")
-                        .let { args -> EmptyPageHolder(binding.moduleMeRvTheme, args).itemView }
+                        .let { args -> EmptyPageHolder(binding.themeList, args).itemView }
                 )
                 adapter.setOnItemClickListener(this)
-                binding.moduleMeRvTheme.adapter = adapter
+                binding.themeList.adapter = adapter
             }
         }
     }
@@ -106,7 +106,7 @@ class ThemeSettingActivity : DailyActivity(), LoadMoreListener<ThemeListBean>, O
      * init data.
      */
     private fun initData() {
-        viewModel.loadThemes(binding.moduleMeRvTheme)
+        viewModel.loadThemes(binding.themeList)
     }
 
     /**
@@ -116,7 +116,7 @@ class ThemeSettingActivity : DailyActivity(), LoadMoreListener<ThemeListBean>, O
         themeHeader.updateSelectedState()
         // The header always refreshes; list flags are only touched once the adapter has data.
         if (this::adapter.isInitialized && !this.adapter.data.isNullOrEmpty()) {
-            val localSelectedTheme = ThemeManager.getInstance().localSelectedTheme
+            val localSelectedTheme = ThemeManager.instance.localSelectedTheme
             adapter.data.forEach {
                 it.selected = it.id == localSelectedTheme?.id
             }
@@ -138,7 +138,7 @@ class ThemeSettingActivity : DailyActivity(), LoadMoreListener<ThemeListBean>, O
         data?.let {
             if (!it.list.isNullOrEmpty()) {
 
-                val localSelectedTheme = ThemeManager.getInstance().localSelectedTheme
+                val localSelectedTheme = ThemeManager.instance.localSelectedTheme
                 it.list.forEach { theme ->
                     theme.selected = theme.id == localSelectedTheme?.id
                 }

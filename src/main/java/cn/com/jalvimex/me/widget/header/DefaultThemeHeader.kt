@@ -26,7 +26,7 @@ class DefaultThemeHeader(parent: ViewGroup, var onClick: () -> Unit): PageItem(M
     }
 
     fun updateSelectedState(){
-        binding.ivSelected.setSelected(ThemeManager.getInstance().localSelectedTheme == null)
+        binding.ivSelected.setSelected(ThemeManager.instance.localSelectedTheme == null)
     }
 
     override fun onClick(v: View) {
@@ -42,12 +42,12 @@ class DefaultThemeHeader(parent: ViewGroup, var onClick: () -> Unit): PageItem(M
                     .setRightListener {
                         SPHelper.getInstance().remove2("sp_key_selected_theme")
                         Analytics.createWithPageTypeAndEnd("600011", "主题设置页", false).setEventName("设置主题成功").build().sendEvent()
-                        ThemeManager.getInstance().localSelectedTheme = null
+                        ThemeManager.instance.localSelectedTheme = null
                             binding.ivSelected.isSelected = true
-                            if (ThemeManager.getInstance().globalTheme != null) {
+                            if (ThemeManager.instance.getGlobalTheme() != null) {
                                 ZBToast.showShortText(itemView.context, v.context.getString(R.string.module_me_global_theme_tip))
                             } else {
-                                ThemeManager.getInstance().themeBean = null
+                                ThemeManager.instance.themeBean = null
                                 ZBToast.showShortText(itemView.context, "已恢复默认主题")
                                 LocalBroadcastManager.getInstance(binding.root.context).sendBroadcast(
                                     Intent("switch_theme")
