@@ -45,7 +45,7 @@ public class InvitationCodeActivity extends TransparentActivity {
     }
 
     public void onClick(View v) {
-        if (ClickTracker.isDoubleClick()) {
+        if (ClickTracker.isFastClick()) {
             return;
         }
         int id = v.getId();
@@ -140,7 +140,7 @@ public class InvitationCodeActivity extends TransparentActivity {
         successContainer.setVisibility(View.VISIBLE);
         GlideApp.with(this)
                 .load(imageUrl)
-                .apply(AppGlideOptions.roundedCornerOptions(8.0F, R.drawable.module_me_invitation_code_dialog_default, R.drawable.module_me_invitation_code_dialog_default))
+                .apply(AppGlideOptions.centerCropRoundedPlaceholders(8.0F, R.drawable.module_me_invitation_code_dialog_default, R.drawable.module_me_invitation_code_dialog_default))
                 .into(successImage);
     }
 

@@ -152,7 +152,7 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (ClickTracker.isDoubleClick()) {
+        if (ClickTracker.isFastClick()) {
             return;
         }
         int id = v.getId();

@@ -42,7 +42,7 @@ public class ChangePortraitActivity extends DailyActivity {
     private void initAdapter() {
         adapter = new PortraitAdapter(portraitList);
         adapter.setOnItemClickListener((view, pos) -> {
-            if (ClickTracker.isDoubleClick()) {
+            if (ClickTracker.isFastClick()) {
                 return;
             }
             // pos indexes portraitList, the same list the adapter was built from.
@@ -97,7 +97,7 @@ public class ChangePortraitActivity extends DailyActivity {
     }
 
     public void onClick(View view) {
-        if (ClickTracker.isDoubleClick()) {
+        if (ClickTracker.isFastClick()) {
             return;
         }
         // With nothing selected there is nothing to upload, so the page closes without setting a

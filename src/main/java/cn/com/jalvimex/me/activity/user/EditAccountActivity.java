@@ -266,7 +266,7 @@ public class EditAccountActivity extends DailyActivity {
     }
 
     public void onClick(View v) {
-        if (ClickTracker.isDoubleClick()) {
+        if (ClickTracker.isFastClick()) {
             return;
         }
         int id = v.getId();

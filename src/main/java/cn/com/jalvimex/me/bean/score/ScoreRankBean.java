@@ -10,6 +10,7 @@ public class ScoreRankBean implements Serializable {
     public String image_url;
     public String nick_name;
     public String author_url;
+    public long sort_number;
     public long total_score;
     public int cert_type;
     public int quality_type;

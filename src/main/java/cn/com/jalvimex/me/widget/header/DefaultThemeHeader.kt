@@ -40,7 +40,7 @@ class DefaultThemeHeader(parent: ViewGroup, var onClick: () -> Unit): PageItem(M
                     .setLeftText("取消")
                     .setRightText("确认")
                     .setRightListener {
-                        SPHelper.getInstance().remove2("sp_key_selected_theme")
+                        SPHelper.getInstance().remove("sp_key_selected_theme")
                         Analytics.createWithPageTypeAndEnd("600011", "主题设置页", false).setEventName("设置主题成功").build().sendEvent()
                         ThemeManager.instance.localSelectedTheme = null
                             binding.ivSelected.isSelected = true
