@@ -139,8 +139,8 @@ public class ReportActivity extends DailyActivity implements View.OnClickListene
                     .exe(mType, TextUtils.join(",", commitData), null, mAccountId);
             Analytics.createWithPageTypeAndEnd("620008", "", false)
                     .setActionName("点击提交")
-                    .setAccountId(mAccountId).setNickName(mNickname)
-                    .build().send();
+                    .setAccountId(mAccountId).setAccountNickName(mNickname)
+                    .build().sendEvent();
         } else {
             //举报稿件/评论
             new SubmitReportTask()
@@ -149,14 +149,14 @@ public class ReportActivity extends DailyActivity implements View.OnClickListene
                             NewsUtils.getCommentId(mArticleBean), null);
             Analytics.createWithPageTypeAndEnd("800031", "举报页面", false)
                     .setObjectID(String.valueOf(mArticleBean.getMlf_id()))
-                    .setSelfObjectID(String.valueOf(mArticleBean.getId()))
+                    .setSelfObjectId(String.valueOf(mArticleBean.getId()))
                     .setObjectShortName(mArticleBean.getList_title())
                     .setUrl(mArticleBean.getUrl())
                     .setClassID(mArticleBean.getChannel_id())
                     .setClassShortName(mArticleBean.getChannel_name())
                     .setAccountId(mArticleBean.getAccount_id())
-                    .setNickName(mArticleBean.getAccount_nick_name())
-                    .setPageCode("C21").build().send();
+                    .setAccountNickName(mArticleBean.getAccount_nick_name())
+                    .setPageCode("C21").build().sendEvent();
         }
     }
 

@@ -16,7 +16,7 @@ public class ShareAnalyticUtil {
      */
     public static void cardAnalytic(ShareAnalytic analytic) {
         if (analytic != null) {
-            Analytics.createWithPageTypeAndEnd("800019", analytic.pageType, false).setActionName("点击新闻卡片").build().send();
+            Analytics.createWithPageTypeAndEnd("800019", analytic.pageType, false).setActionName("点击新闻卡片").build().sendEvent();
         }
     }
 
@@ -31,8 +31,8 @@ public class ShareAnalyticUtil {
                 || analytic.doc_type == 10 ? "C61" : "C01";
         Analytics.createWithPageTypeAndEnd(A0025,
                 analytic.pageType, false)
-                .setActionName("分享卡片下载").setObjectID(analytic.objectID).setSelfObjectID(analytic.selfObjectID)
-                .setObjectShortName(analytic.objectShortName).setUrl(analytic.ilurl).setClassID(analytic.classID).setAccountId(analytic.accountId).setNickName(analytic.nickName)
+                .setActionName("分享卡片下载").setObjectID(analytic.objectID).setSelfObjectId(analytic.selfObjectID)
+                .setObjectShortName(analytic.objectShortName).setUrl(analytic.ilurl).setClassID(analytic.classID).setAccountId(analytic.accountId).setAccountNickName(analytic.nickName)
                 .setClassShortName(analytic.classShortName).setPageCode(channelId).setExt(analytic.ext)
                 .build().commit();
     }
@@ -42,7 +42,7 @@ public class ShareAnalyticUtil {
      */
     public static void shareCardAnalytic(ShareAnalytic analytic) {
         if (analytic == null) return;
-        Analytics.createWithPageTypeAndEnd("800018", analytic.pageType, false).setActionName("点击分享新闻卡片").build().send();
+        Analytics.createWithPageTypeAndEnd("800018", analytic.pageType, false).setActionName("点击分享新闻卡片").build().sendEvent();
     }
 
     /**
@@ -77,11 +77,11 @@ public class ShareAnalyticUtil {
         Analytics.createWithPageTypeAndEnd(A0022,
                 analytic.pageType, false)
                 .setPlatform(platformName)
-                .setActionName("分享成功").setObjectID(analytic.objectID).setSelfObjectID(analytic.selfObjectID)
+                .setActionName("分享成功").setObjectID(analytic.objectID).setSelfObjectId(analytic.selfObjectID)
                 .setObjectShortName(analytic.objectShortName).setUrl(analytic.ilurl).setClassID(analytic.classID).setClassShortName(analytic.classShortName)
-                .setAccountId(analytic.accountId).setNickName(analytic.nickName)
+                .setAccountId(analytic.accountId).setAccountNickName(analytic.nickName)
                 .setTopicID(analytic.topicID).setTopicName(analytic.topicName)
-                .setAccountId(analytic.column_id).setNickName(analytic.column_name)
+                .setAccountId(analytic.column_id).setAccountNickName(analytic.column_name)
                 .setPageCode(channelId).setExt(analytic.ext)
                 .setPageCode(channelId)
                 .build().commit();

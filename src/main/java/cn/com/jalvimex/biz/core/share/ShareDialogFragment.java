@@ -654,23 +654,23 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
             new MiniShareBuilder(activity)
                     .setText(mBean.getTextContent())
                     .setTitle(mBean.getTitle())
-                    .setUserName(mBean.getMiniId())
+                    .setAccountName(mBean.getMiniId())
                     .setPath(mBean.getMiniPath())
-                    .setCallback2(new ShareCallBack())
+                    .setCallback(new ShareCallBack())
                     .share2();
         } else if (umPic != null) {
             //图片分享
             new ImageShareBuilder(activity)
                     .setImage(umPic)
                     .setPlatform(mBean.getPlatform())
-                    .setCallback2(new ShareCallBack())
+                    .setCallback(new ShareCallBack())
                     .share2();
         } else {
             //网页分享和视频分享
             new LinkShareBuilder(activity)
                     .setWeb(umWeb)
                     .setPlatform(mBean.getPlatform())
-                    .setCallback2(new ShareCallBack())
+                    .setCallback(new ShareCallBack())
                     .share2();
         }
 
@@ -949,7 +949,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
         ZBJTOpenAppShareMenuRspBean zbjtOpenAppShareMenuRspBean = new ZBJTOpenAppShareMenuRspBean();
         zbjtOpenAppShareMenuRspBean.setCode(isCancel);
         zbjtOpenAppShareMenuRspBean.setData(data);
-        mBean.getJsCallback().invokeCallback(zbjtOpenAppShareMenuRspBean, mBean.getResultCallback());
+        mBean.getJsCallback().callWithJson(zbjtOpenAppShareMenuRspBean, mBean.getResultCallback());
 
     }
 

@@ -93,7 +93,7 @@ class AITextToImageDialogFragment() : BaseDialogFragment(), OnItemClickListener,
             Analytics.create("7000001")
                 .eventName("点击智能生成")
                 .pageType("智能封面图")
-                .build().send()
+                .build().sendEvent()
 
         } else if (v == mBinding.tvRecreate) {
 
@@ -123,7 +123,7 @@ class AITextToImageDialogFragment() : BaseDialogFragment(), OnItemClickListener,
             Analytics.create("7000002")
                 .eventName("点击选用")
                 .pageType("智能封面图")
-                .build().send()
+                .build().sendEvent()
 
         } else if (v == mBinding.ivPic) {
 

@@ -52,15 +52,15 @@ public class CheckLocationDialog extends BaseDialogFragment implements View.OnCl
         if (i == R.id.module_news_iv_close_location_dialog) {
             // All three buttons send the same event code and end the page; only the action label
             // differs.
-            Analytics.createWithPageTypeAndEnd("525005", "首页", false).setEventType("弹窗点击").setEventAction("关闭").setPageEnd().sendEvent();
+            Analytics.createWithPageTypeAndEnd("525005", "首页", false).setEventType("弹窗点击").setAction("关闭").setPageEnd().sendEvent();
             dismissAllowingStateLoss();
 
         } else if (i == R.id.module_news_dialog_finish) {
-            Analytics.createWithPageTypeAndEnd("525005", "首页", false).setEventType("弹窗点击").setEventAction("暂不切换").setPageEnd().sendEvent();
+            Analytics.createWithPageTypeAndEnd("525005", "首页", false).setEventType("弹窗点击").setAction("暂不切换").setPageEnd().sendEvent();
             dismissAllowingStateLoss();
 
         } else if (i == R.id.module_news_dialog_switch) {
-            Analytics.createWithPageTypeAndEnd("525005", "首页", false).setEventType("弹窗点击").setEventAction("切换").setPageEnd().sendEvent();
+            Analytics.createWithPageTypeAndEnd("525005", "首页", false).setEventType("弹窗点击").setAction("切换").setPageEnd().sendEvent();
             // The dialog is dismissed first, then the caller's switch handler runs with the tapped
             // view.
             dismissAllowingStateLoss();

@@ -82,7 +82,7 @@ public class EncourageArticleListDialog extends BaseDialogFragment implements Vi
                         .setAction("点击发布")
                         .setContentType(contentCat)
                         .build()
-                        .send();
+                        .sendEvent();
                 return Unit.INSTANCE;
             });
 

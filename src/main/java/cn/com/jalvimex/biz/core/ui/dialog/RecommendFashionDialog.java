@@ -199,9 +199,9 @@ public class RecommendFashionDialog extends DialogFragment implements View.OnCli
         // together with the person's id and nickname.
         Analytics
                 .createWithPageTypeAndEnd("200008", "潮客频道", false)
-                .eventName("点击潮友卡片进入对方个人主页")
+                .setEventName("点击潮友卡片进入对方个人主页")
                 .objectID(bean.getId())
-                .objectName(bean.getNick_name())
+                .setObjectName(bean.getNick_name())
                 .classifyID("C71")
                 .build()
                 .reset();

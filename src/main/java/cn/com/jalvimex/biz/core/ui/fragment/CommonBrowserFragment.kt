@@ -343,7 +343,7 @@ class CommonBrowserFragment : BaseBrowserFragment(), View.OnClickListener {
             "800018",
             "外链页",
             false
-        ).eventName("点击分享").objectType(ObjectType.C01).build().send()
+        ).setEventName("点击分享").setObjectType(ObjectType.C01).build().sendEvent()
         val builder = ShareAnalytic.create("外链页").objectType("C01").build()
         val shareBean = UmengShareBean.getInstance()
         var title = mBinding.moduleDetailTvTitle.text.toString()
@@ -387,7 +387,7 @@ class CommonBrowserFragment : BaseBrowserFragment(), View.OnClickListener {
             "800001",
             "外链页",
             false
-        ).eventName("点击返回").objectType(ObjectType.C01).build().send()
+        ).setEventName("点击返回").setObjectType(ObjectType.C01).build().sendEvent()
         // The system back action walks the web history first and closes the screen only at its
         // start. The on-screen back buttons in onClick close it directly.
         if (mBinding.moduleDetailWebView.canGoBack()) {

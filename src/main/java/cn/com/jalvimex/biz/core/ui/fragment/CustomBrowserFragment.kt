@@ -111,7 +111,7 @@ class CustomBrowserFragment : BaseBrowserFragment(), View.OnClickListener {
     }
 
     override fun backPress() {
-        Analytics.createWithPageTypeAndEnd("800001","外链页",false).setEventName("点击返回").setObjectType(ObjectType.C01).build().send()
+        Analytics.createWithPageTypeAndEnd("800001","外链页",false).setEventName("点击返回").setObjectType(ObjectType.C01).build().sendEvent()
         // Walks back through web history first and closes the activity only when none is left. The
         // analytics event is sent on every press.
         if (binding.moduleDetailWebView.canGoBack()) {

@@ -194,7 +194,7 @@ public class FriendsViewHolder extends BaseRecyclerViewHolder<UserInfoBean> impl
         Analytics.createWithPageTypeAndEnd("330002", "好友列表页", false)
                 .setEventName("点击赠送")
                 .setTargetUserID(mData.getAccount_id())
-                .setTargetUserName(mData.getNick_name())
+                .setTargetName(mData.getNick_name())
                 .setTypeCode("C71").build().reset();
         // On success, only a local "send_card_success" broadcast goes out and this row's button is
         // left unchanged.

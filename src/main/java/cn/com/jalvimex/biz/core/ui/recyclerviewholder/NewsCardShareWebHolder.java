@@ -67,7 +67,7 @@ public class NewsCardShareWebHolder extends BaseRecyclerViewHolder<CardListBean>
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("code", "1");
                         jsonObject.put("data", new JSONObject(NewsCardShareWebHolder.this.mCardContent));
-                        callback.invokeCallback(jsonObject.toString(), callbackId);
+                        callback.callJs(jsonObject.toString(), callbackId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -47,7 +47,7 @@ public class NewsCardWebViewHolder extends BaseRecyclerViewHolder<CardListBean> 
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("code", "1");
                         jsonObject.put("data", new JSONObject(NewsCardWebViewHolder.this.mCardContent));
-                        callback.invokeCallback(jsonObject.toString(), callbackId);
+                        callback.callJs(jsonObject.toString(), callbackId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -45,7 +45,7 @@ public class TagContactsViewHolder extends BaseRecyclerViewHolder<DataType<Boole
                 "发现好友页",
                 false)
                 .build()
-                .send();
+                .sendEvent();
     }
 
 }

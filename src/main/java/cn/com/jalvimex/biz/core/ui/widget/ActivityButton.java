@@ -61,20 +61,20 @@ public class ActivityButton extends RelativeLayout {
     private void analy(boolean result) {
         if (result) {
             Analytics.createWithPageTypeAndEnd("A0064", "活动列表页", false)
-                    .objectName(mData.getList_title())
+                    .setObjectName(mData.getList_title())
                     .url(mData.getUrl())
                     .classId("C01")
                     .eventDetail("点击预约")
                     .build()
-                    .send();
+                    .sendEvent();
         } else {
             Analytics.createWithPageTypeAndEnd("A0164", "活动列表页", false)
-                    .objectName(mData.getList_title())
+                    .setObjectName(mData.getList_title())
                     .url(mData.getUrl())
                     .classId("C01")
                     .eventDetail("点击取消预约")
                     .build()
-                    .send();
+                    .sendEvent();
         }
     }
 
@@ -161,12 +161,12 @@ public class ActivityButton extends RelativeLayout {
         // The click event is sent only when the url is not an AR link for this page.
         if (!ArClickLinkAnalytic.isARLink(mData.url, "活动列表页")) {
             Analytics.createWithPageTypeAndEnd("200007", "活动列表页", false)
-                    .objectName(mData.getList_title())
+                    .setObjectName(mData.getList_title())
                     .eventDetail(eventName)
                     .url(mData.getUrl())
                     .classId("C01")
                     .build()
-                    .send();
+                    .sendEvent();
         }
     }
 

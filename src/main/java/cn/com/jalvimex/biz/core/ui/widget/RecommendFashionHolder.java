@@ -161,7 +161,7 @@ public class RecommendFashionHolder extends BaseRecyclerViewHolder<RecommendPers
         Analytics.createWithPageTypeAndEnd("200008", "潮客频道", false)
                 .setEventDesc("点击潮友卡片进入对方个人主页")
                 .setUserId(mData.getId())
-                .setUserName(mData.getNick_name())
+                .setAccountName(mData.getNick_name())
                 .setModuleCode("C71")
                 .build().reset();
     }
@@ -185,7 +185,7 @@ public class RecommendFashionHolder extends BaseRecyclerViewHolder<RecommendPers
             Analytics.createWithPageTypeAndEnd("A0014", "首页", false)
                     .setEventDesc("点击关注")
                     .setUserId(mData.getId())
-                    .setUserName(mData.getNick_name())
+                    .setAccountName(mData.getNick_name())
                     .setModuleCode("C71")
                     .build().reset();
         } else {

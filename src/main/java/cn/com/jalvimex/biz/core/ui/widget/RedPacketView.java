@@ -192,7 +192,7 @@ public class RedPacketView extends LinearLayout implements View.OnClickListener 
                     .setChannelId(mArticleBean.getChannel_id())
                     .setChannelName(mArticleBean.getChannel_name())
                     .setUserId(accountBean.getId())
-                    .setUserName(accountBean.getNick_name())
+                    .setAccountName(accountBean.getNick_name())
                     .setModuleCode("C21")
                     .build().reset();
         } else {
