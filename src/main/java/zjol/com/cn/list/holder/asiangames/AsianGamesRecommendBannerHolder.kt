@@ -95,7 +95,7 @@ class AsianGamesRecommendBannerHolder(mParent: ViewGroup) :
         })
         layoutManager.addOnItemSelectionListener { currentItem: Int ->
             currentPosition = currentItem
-            binding.indicator.selectPosition(currentPosition)
+            binding.indicator.setCurrentIndex(currentPosition)
         }
         DefaultChildSelectionListener.initCenterItemListener(
                 DefaultChildSelectionListener.OnCenterItemClickListener { recyclerView: RecyclerView?, carouselLayoutManager: CarouselLayoutManager, v: View? ->
@@ -111,18 +111,18 @@ class AsianGamesRecommendBannerHolder(mParent: ViewGroup) :
                     } else {
                         NewsUtils.itemClick(itemView.context, bean)
                     }
-                    // first is used as the channel id and second as the channel name.
+                    // first is the channel name and second the channel id.
                     val pair = getChannelInfo(fragment)
                     Analytics.createWithPageTypeAndEnd("550008", "首页", false)
-                            .eventName("亚运焦点图点击")
-                            .objectId(bean.id)
-                            .mlfId(bean.mlf_id)
-                            .docTitle(bean.doc_title)
-                            .url(bean.url)
-                            .channelName(pair.second)
-                            .channelId(pair.first)
-                            .accountNickName(bean.account_nick_name)
-                            .accountId(bean.account_id)
+                            .setEventName("亚运焦点图点击")
+                            .setObjectId(bean.id)
+                            .setMlfId(bean.mlf_id)
+                            .setDocTitle(bean.doc_title)
+                            .setUrl(bean.url)
+                            .setChannelName(pair.first)
+                            .setChannelId(pair.second)
+                            .setAccountName(bean.account_nick_name)
+                            .setAccountId(bean.account_id)
                             .build()
                             .reset()
                 },
@@ -243,7 +243,7 @@ class AsianGamesRecommendBannerHolder(mParent: ViewGroup) :
         binding.bannerRecyclerView.adapter = adapter
         // Matches currentPosition being reset to 0 above.
         binding.bannerRecyclerView.scrollToPosition(0)
-        binding.indicator.setIndicatorCount(mData.elements.size)
+        binding.indicator.setItemCount(mData.elements.size)
         // Posted so the new height is read after layout.
         binding.bgImage.post { updateBackground(this, oldHeight) }
     }

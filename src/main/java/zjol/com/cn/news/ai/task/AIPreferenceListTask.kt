@@ -5,9 +5,9 @@ import com.core.network.callback.ApiCallback
 import zjol.com.cn.news.ai.model.AIPreferenceListBean
 
 /** AI 频道用户偏好配置列表 */
-class AIPreferenceListTask(callback: ApiCallback<AIPreferenceListBean>) : APIGetTask<AIPreferenceListBean>(callback) {
-    override val api: String
-        get() = "/api/channel/ai/preference_list"
+class AIPreferenceListTask(callback: ApiCallback<AIPreferenceListBean>) : APIGetTask(callback) {
+    override fun getApi(): String
+        = "/api/channel/ai/preference_list"
 
     /**
      * Takes no parameters, so any arguments passed when executing are ignored.
