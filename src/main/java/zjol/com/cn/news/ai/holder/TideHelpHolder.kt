@@ -39,16 +39,16 @@ class TideHelpHolder(parent: ViewGroup) : BaseRecyclerViewHolder<AIChannelItemBe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             binding.cardView.outlineSpotShadowColor = ContextCompat.getColor(parent.context, R.color.color_p5000000)
         }
-        binding.recyclerView.addItemDecoration(ListSpaceDivider(15.0))
+        binding.rvContent.addItemDecoration(ListSpaceDivider(15.0))
         // Vertical scrolling is off so every detail row is laid out inside the outer list instead
         // of the inner list scrolling.
-        binding.recyclerView.layoutManager =
+        binding.rvContent.layoutManager =
             object : LinearLayoutManager(parent.context) {
                 override fun canScrollVertically(): Boolean {
                     return false
                 }
             }
-        binding.recyclerView.isNestedScrollingEnabled = false
+        binding.rvContent.isNestedScrollingEnabled = false
     }
 
     override fun bindView() {
@@ -56,31 +56,31 @@ class TideHelpHolder(parent: ViewGroup) : BaseRecyclerViewHolder<AIChannelItemBe
         if (size[0] > 0 && size[1] > 0) {
             // Height is fixed at 20 adapted units and the width follows the picture's ratio. For
             // example, 200x100 gives 2 × toAdaptedPx(20).
-            binding.ivTitle.layoutParams.width = 20f.toAdaptedPx() * size[0] / size[1]
-            binding.ivTitle.requestLayout()
+            binding.ivLogo.layoutParams.width = 20f.toAdaptedPx() * size[0] / size[1]
+            binding.ivLogo.requestLayout()
         }
-        binding.ivTitle.post {
+        binding.ivLogo.post {
             // Skip loading once the hosting activity is going away
-            if (binding.ivTitle.context is Activity) {
-                if (!(binding.ivTitle.context as Activity).isFinishing) {
-                    if (!(binding.ivTitle.context as Activity).isDestroyed) {
-                        GlideApp.with(binding.ivTitle)
+            if (binding.ivLogo.context is Activity) {
+                if (!(binding.ivLogo.context as Activity).isFinishing) {
+                    if (!(binding.ivLogo.context as Activity).isDestroyed) {
+                        GlideApp.with(binding.ivLogo)
                             .load(mData.pic)
-                            .into(binding.ivTitle)
+                            .into(binding.ivLogo)
                     }
                 }
             }
         }
         if (mData.sub_title.isNullOrEmpty()) {
-            binding.tvSubTitle.visibility = View.GONE
+            binding.tvSubtitle.visibility = View.GONE
         } else {
-            binding.tvSubTitle.visibility = View.VISIBLE
-            binding.tvSubTitle.text = mData.sub_title
+            binding.tvSubtitle.visibility = View.VISIBLE
+            binding.tvSubtitle.text = mData.sub_title
         }
         // Unlike the search card, the details are passed untrimmed and in their original order.
         mAdapter = AIChannelItemAdapter(mData.details, mData.type)
         mAdapter.setOnItemClickListener(this)
-        binding.recyclerView.adapter = mAdapter
+        binding.rvContent.adapter = mAdapter
     }
 
     override fun onItemClick(itemView: View?, position: Int) {

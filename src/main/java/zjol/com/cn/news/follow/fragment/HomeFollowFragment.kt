@@ -131,7 +131,7 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
         }
         // Logged-out users load nothing here; the "user_login" broadcast starts the load later.
         if (UserBiz.get().isLoginUser())
-            viewModel.loadData(replaceLoad(binding.moduleNewsRvContent))//加载数据
+            viewModel.loadData(replaceLoad(binding.contentList))//加载数据
     }
 
 
@@ -151,7 +151,7 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
      */
     private fun initView() {
         //初始化列表
-        val recyclerView = binding.moduleNewsRvContent
+        val recyclerView = binding.contentList
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.addItemDecoration(
             FollowDivider(
@@ -238,7 +238,7 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
 
     override fun getRecyclerView(): RecyclerView? {
         // Returns null until onCreateView has inflated the binding.
-        return if (::binding.isInitialized) binding.moduleNewsRvContent else null
+        return if (::binding.isInitialized) binding.contentList else null
     }
 
 
@@ -264,16 +264,16 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
             }
             adapter = HomeFollowAdapter(recommendList)
             //添加下拉刷新
-            refreshHeader = HeaderRefresh(binding.moduleNewsRvContent, this)
+            refreshHeader = HeaderRefresh(binding.contentList, this)
             adapter!!.setHeaderRefresh(refreshHeader)
             //添加上拉加载更多
-            loadMore = FooterLoadMoreV2(binding.moduleNewsRvContent, this)
+            loadMore = FooterLoadMoreV2(binding.contentList, this)
             adapter!!.setFooterLoadMore(loadMore)
             updateLoadMoreState(data)
             //添加空布局
             adapter!!.setEmpty(
                 HomeFollowEmptyPageHolder(
-                    binding.moduleNewsRvContent,
+                    binding.contentList,
                     HomeFollowEmptyPageHolder.ArgsBuilder.create()
                         .setImageRes(R.mipmap.module_core_ic_empty_content)
                         .setText("暂无内容，请关注更多栏目")
@@ -292,18 +292,18 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
             // The follow header is added only when the first result has recommendations; later
             // binds add or remove it as the list changes.
             if (data?.follow_recommend_list?.isNotEmpty() == true) {
-                followHeader = HeaderFollow(binding.moduleNewsRvContent)
+                followHeader = HeaderFollow(binding.contentList)
                 adapter!!.addHeaderView(followHeader!!.itemView)
             }
             adapter!!.setOnItemClickListener(this)
-            binding.moduleNewsRvContent.adapter = adapter
+            binding.contentList.adapter = adapter
         } else {
             updateLoadMoreState(data)
             val recommendList = data?.follow_recommend_list
             //数据不空，同时 followHeader 为空，添加头部
             if (recommendList?.isNotEmpty() == true) {
                 if (followHeader == null) {
-                    followHeader = HeaderFollow(binding.moduleNewsRvContent)
+                    followHeader = HeaderFollow(binding.contentList)
                     adapter!!.addHeaderView(followHeader!!.itemView)
                 }
             } else {
@@ -368,7 +368,7 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
     override fun onClick(view: View?) {
         if (ClickTracker.isFastClick()) return
         when (view) {
-            binding.moduleNewsFollowLogin -> {
+            binding.loginLayout -> {
                 Nav.with(activity).to(UIUtils.getStringById(R.string.router_path_login))
             }
         }
@@ -453,7 +453,7 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
             when (action) {
                 "user_login" -> {
                     updateLoginState()
-                    viewModel.loadData(replaceLoad(binding.moduleNewsRvContent))
+                    viewModel.loadData(replaceLoad(binding.contentList))
                 }
 
                 "user_logout" -> {
@@ -468,7 +468,7 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
         // Does nothing before the first bind creates refreshHeader; the list is scrolled to the
         // top first.
         if (refreshHeader != null && !refreshHeader!!.z()) {
-            binding.moduleNewsRvContent.scrollToPosition(0)
+            binding.contentList.scrollToPosition(0)
             refreshHeader!!.r()
         }
     }
@@ -479,14 +479,14 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
     private fun updateLoginState() {
         // 登录处理
         if (UserBiz.get().isLoginUser()) {
-            binding.moduleNewsFollowLogin.visibility = View.GONE
-            binding.moduleNewsRvContent.visibility = View.VISIBLE
+            binding.loginLayout.visibility = View.GONE
+            binding.contentList.visibility = View.VISIBLE
         } else {
-            binding.moduleNewsFollowLogin.visibility = View.VISIBLE
-            binding.moduleNewsRvContent.visibility = View.GONE
+            binding.loginLayout.visibility = View.VISIBLE
+            binding.contentList.visibility = View.GONE
             // The click listener is set only on the login view, and that view is the only case
             // onClick handles.
-            binding.moduleNewsFollowLogin.setOnClickListener(this)
+            binding.loginLayout.setOnClickListener(this)
         }
     }
 

@@ -86,7 +86,7 @@ class HomeServiceFragment : DailyFragment(), View.OnClickListener,
         // A ViewStub can be inflated only once, so later calls just make the existing layout
         // visible again.
         if (defaultHomeLayout == null) {
-            val defaultHomeView: View = binding.moduleNewsViewStubDefaultHome.inflate()
+            val defaultHomeView: View = binding.defaultStub.inflate()
             defaultHomeLayout =
                 defaultHomeView.findViewById<ConstraintLayout>(R.id.module_news_cl_set_default_home)
             confirmButton =
@@ -133,7 +133,7 @@ class HomeServiceFragment : DailyFragment(), View.OnClickListener,
             bindServiceList(data)
         }
         // 请求接口数据
-        viewModel.loadService(replaceLoad(binding.moduleNewsServiceList))
+        viewModel.loadService(replaceLoad(binding.serviceList))
     }
 
     /**
@@ -143,24 +143,24 @@ class HomeServiceFragment : DailyFragment(), View.OnClickListener,
         // The first data builds the adapter, refresh header, empty page and footer; later data
         // only rebinds the existing adapter.
         if (adapter == null) {
-            binding.moduleNewsServiceList.layoutManager = LinearLayoutManager(activity)
-            adapter = HomeServiceAdapter(binding.moduleNewsServiceList, homeServiceBean)
-            refreshHeader = HeaderRefresh(binding.moduleNewsServiceList, this)
+            binding.serviceList.layoutManager = LinearLayoutManager(activity)
+            adapter = HomeServiceAdapter(binding.serviceList, homeServiceBean)
+            refreshHeader = HeaderRefresh(binding.serviceList, this)
             adapter!!.setHeaderRefresh(refreshHeader)
             //数据为空显示
             val args = EmptyPageHolder.ArgsBuilder.create()
                 .setIconRes(R.mipmap.module_biz_ic_empty_content_green)
                 .setContentText("暂无内容")
-            adapter!!.setEmpty(EmptyPageHolder(binding.moduleNewsServiceList, args))
+            adapter!!.setEmpty(EmptyPageHolder(binding.serviceList, args))
             //尾部
-            val footer: View = LayoutInflater.from(binding.moduleNewsServiceList.context)
+            val footer: View = LayoutInflater.from(binding.serviceList.context)
                 .inflate(
                     R.layout.module_biz_layout_recyclerview_footer,
-                    binding.moduleNewsServiceList, false
+                    binding.serviceList, false
                 )
             footer.setPadding(0, 0, 0, UIUtils.dp2px(10f))
             adapter!!.addFooterView(footer)
-            binding.moduleNewsServiceList.adapter = adapter
+            binding.serviceList.adapter = adapter
         } else {
             adapter!!.bindData(homeServiceBean)
             adapter!!.notifyDataSetChanged()
@@ -174,7 +174,7 @@ class HomeServiceFragment : DailyFragment(), View.OnClickListener,
             // Skips when a refresh is already running; otherwise scrolls to the top first so the
             // header is in view when it starts.
             if (!isRefreshing) {
-                binding.moduleNewsServiceList.scrollToPosition(0)
+                binding.serviceList.scrollToPosition(0)
                 startRefresh()
             }
         }

@@ -68,16 +68,16 @@ class ShopHelpHolder(parent: ViewGroup) :
                 .into(viewBinding.indicatorImage)
         }
         viewBinding.enterZoneLayout.setOnClickListener(this)
-        viewBinding.moduleNewsIvPic.setOnClickListener(this)
+        viewBinding.ivPic.setOnClickListener(this)
         // The list is laid out inside the outer list, so it does not scroll on its own
-        viewBinding.moduleNewsReporterHelpList.layoutManager = object : LinearLayoutManager(itemView.context) {
+        viewBinding.helpList.layoutManager = object : LinearLayoutManager(itemView.context) {
             override fun canScrollVertically(): Boolean {
                 return false
             }
         }
         // With nested scrolling off, flings go to the outer list instead of the inner one.
-        viewBinding.moduleNewsReporterHelpList.isNestedScrollingEnabled = false
-        viewBinding.moduleNewsReporterHelpList.addItemDecoration(ListSpaceDivider(10.toDouble()))
+        viewBinding.helpList.isNestedScrollingEnabled = false
+        viewBinding.helpList.addItemDecoration(ListSpaceDivider(10.toDouble()))
     }
 
     override fun bindView() {
@@ -87,24 +87,24 @@ class ShopHelpHolder(parent: ViewGroup) :
         if (mData.recommend_config?.pic_url.isNullOrEmpty() ||
             mData.recommend_config?.url.isNullOrEmpty()
         ) {
-            viewBinding.moduleNewsIvPic.visibility = View.GONE
+            viewBinding.ivPic.visibility = View.GONE
         } else {
-            viewBinding.moduleNewsIvPic.visibility = View.VISIBLE
-            GlideApp.with(viewBinding.moduleNewsIvPic).load(mData.recommend_config?.pic_url)
+            viewBinding.ivPic.visibility = View.VISIBLE
+            GlideApp.with(viewBinding.ivPic).load(mData.recommend_config?.pic_url)
                 .apply(AppGlideOptions.centerCropRoundedSixDefault())
-                .into(viewBinding.moduleNewsIvPic)
+                .into(viewBinding.ivPic)
         }
         if (mData.report_list.isNullOrEmpty()) {
-            viewBinding.moduleNewsReporterHelpList.visibility = View.GONE
+            viewBinding.helpList.visibility = View.GONE
         } else {
-            viewBinding.moduleNewsReporterHelpList.visibility = View.VISIBLE
+            viewBinding.helpList.visibility = View.VISIBLE
             // A fresh adapter on every bind keeps a recycled holder from showing the previous
             // row's events.
-            viewBinding.moduleNewsReporterHelpList.adapter = ReporterHelpEventListAdapter(mData.report_list)
+            viewBinding.helpList.adapter = ReporterHelpEventListAdapter(mData.report_list)
         }
         // The divider shows only when both the picture and the list are visible
-        viewBinding.moduleNewsReporterViewDivider.visibility =
-            if (viewBinding.moduleNewsIvPic.visibility == View.VISIBLE && viewBinding.moduleNewsReporterHelpList.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        viewBinding.viewDivider.visibility =
+            if (viewBinding.ivPic.visibility == View.VISIBLE && viewBinding.helpList.visibility == View.VISIBLE) View.VISIBLE else View.GONE
     }
 
     override fun onClick(view: View) {
@@ -121,7 +121,7 @@ class ShopHelpHolder(parent: ViewGroup) :
             Analytics.createWithPageTypeAndEnd("670002", "记者帮首页", false)
                 .setEventName("点击进入专区")
                 .setColumnName(view.context.getString(R.string.module_biz_shop_help)).build().reset()
-        } else if (view == viewBinding.moduleNewsIvPic) {
+        } else if (view == viewBinding.ivPic) {
             Nav.with(view.context).to(mData.recommend_config?.url)
         }
     }
