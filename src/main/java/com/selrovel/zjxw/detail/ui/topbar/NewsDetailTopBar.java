@@ -138,12 +138,12 @@ public class NewsDetailTopBar extends ConstraintLayout implements View.OnClickLi
         final AudioPlayer player = AudioPlayer.getInstance();
         final ArticleBean current = player.getArticle(player.getCurrentIndex());
         if (isComplete || null == current) {
-            GlideApp.with(audioFmIcon).load(R.drawable.module_detail_fm_inner_cross_bar).K0(true).C().into(audioFmIcon);
+            GlideApp.with(audioFmIcon).load(R.drawable.module_detail_fm_inner_cross_bar).skipMemoryCache(true).centerCrop().into(audioFmIcon);
         } else if (article != null && TextUtils.equals(current.getId(), article.getId())) {
             if (AudioPlayer.getInstance().isPlaying()) {
-                GlideApp.with(audioFmIcon).load(R.mipmap.module_biz_audio_player_playing_gif).K0(true).C().into(audioFmIcon);
+                GlideApp.with(audioFmIcon).load(R.mipmap.module_biz_audio_player_playing_gif).skipMemoryCache(true).centerCrop().into(audioFmIcon);
             } else {
-                GlideApp.with(audioFmIcon).load(R.mipmap.module_biz_audio_player_playing_pause).K0(true).C().into(audioFmIcon);
+                GlideApp.with(audioFmIcon).load(R.mipmap.module_biz_audio_player_playing_pause).skipMemoryCache(true).centerCrop().into(audioFmIcon);
             }
         }
     }

@@ -309,8 +309,8 @@ public class ImageBrowseActivity extends DailyActivity implements View.OnClickLi
                     emitter.onNext(saveUri);
                     emitter.onComplete();
                 }
-            }).G5(Schedulers.d())
-                    .Y3(AndroidSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Uri>() {
                         @Override
                         public void accept(Uri uri) {

@@ -46,7 +46,7 @@ public class ImagePreviewFragment extends DailyFragment implements View.OnClickL
      * callbacks only re-enable the overlay and show or hide it, with a retry tip on failure.
      */
     private void loadImage() {
-        GlideApp.l(photoView).i(imageUrl).t1(new RequestListener<Drawable>() {
+        GlideApp.with(photoView).load(imageUrl).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 progressContainer.setEnabled(true);
@@ -61,7 +61,7 @@ public class ImagePreviewFragment extends DailyFragment implements View.OnClickL
                 progressContainer.setVisibility(View.GONE);
                 return false;
             }
-        }).r1(photoView);
+        }).into(photoView);
     }
 
     /**

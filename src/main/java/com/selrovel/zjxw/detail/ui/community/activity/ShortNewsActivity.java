@@ -433,7 +433,7 @@ public class ShortNewsActivity extends DailyActivity implements NewsDetailActivi
     private void startDurationTimer() {
         // The disposable is kept so onPause can stop the duration timer. onResume restarts it only
         // when this has run before.
-        timerDisposable = Observable.d3(3, TimeUnit.SECONDS).B5(this::recordShortNewsDuration);
+        timerDisposable = Observable.interval(3, TimeUnit.SECONDS).subscribe(this::recordShortNewsDuration);
     }
 
     private void initData() {

@@ -463,10 +463,10 @@ public class ShortNewsAdapter extends BaseRecyclerAdapter implements LoadMoreLis
         if (position > -1) {
             // The consumer clears the highlight only while the activity is alive. position indexes
             // the data list, so the header count is added to get the adapter position.
-            disposable = Observable.M6(3000L, TimeUnit.MILLISECONDS)
-                    .G5(Schedulers.d())
-                    .Y3(AndroidSchedulers.c())
-                    .B5(new Consumer<Long>() {
+            disposable = Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             Activity activity = ContextUtils.a(context);

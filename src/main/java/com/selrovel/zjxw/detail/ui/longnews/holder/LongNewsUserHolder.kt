@@ -177,7 +177,7 @@ class LongNewsUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceB
             binding.medalIcon.visibility = View.VISIBLE
             GlideApp.with(binding.medalIcon)
                 .load(firstMedalUrl)
-                .w0(
+                .optionalTransform(
                     WebpDrawable::class.java,
                     WebpDrawableTransformation(FitCenter())
                 )

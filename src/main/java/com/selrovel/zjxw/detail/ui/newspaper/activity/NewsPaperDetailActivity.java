@@ -186,8 +186,8 @@ public class NewsPaperDetailActivity extends DailyActivity implements View.OnCli
         if (loading) {
             GlideApp.with(audioFmView)
                     .load(R.drawable.module_detail_fm_inner_cross_bar)
-                    .K0(true)
-                    .C()
+                    .skipMemoryCache(true)
+                    .centerCrop()
                     .into(audioFmView);
         } else {
             AudioPlayer player = AudioPlayer.getInstance();
@@ -198,21 +198,21 @@ public class NewsPaperDetailActivity extends DailyActivity implements View.OnCli
                 if (AudioPlayer.getInstance().isPlaying()) {
                     GlideApp.with(audioFmView)
                             .load(R.mipmap.module_biz_audio_player_playing_gif)
-                            .K0(true)
-                            .C()
+                            .skipMemoryCache(true)
+                            .centerCrop()
                             .into(audioFmView);
                 } else {
                     GlideApp.with(audioFmView)
                             .load(R.mipmap.module_biz_audio_player_playing_pause)
-                            .K0(true)
-                            .C()
+                            .skipMemoryCache(true)
+                            .centerCrop()
                             .into(audioFmView);
                 }
             } else {
                 GlideApp.with(audioFmView)
                         .load(R.drawable.module_detail_fm_inner_cross_bar)
-                        .K0(true)
-                        .C()
+                        .skipMemoryCache(true)
+                        .centerCrop()
                         .into(audioFmView);
             }
         }
@@ -264,8 +264,8 @@ public class NewsPaperDetailActivity extends DailyActivity implements View.OnCli
 
         //获取当前是否已经收藏
         Disposable disposable = Observable.create(new CheckCollectStateObserve())
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread()) // 主线程
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) // 主线程
                 .subscribe(this::onCollectStateLoaded, this::onCollectStateError);
 
         disposables.b(disposable);
@@ -361,10 +361,10 @@ public class NewsPaperDetailActivity extends DailyActivity implements View.OnCli
         if (TextUtils.isEmpty(paperDate) || TextUtils.isEmpty(linkText)) return;
 
         Disposable disposable = Observable.create(new GetPaperValueObservable()) // 获取报纸详情数据
-                .G5(AndroidSchedulers.mainThread()) // 主线程
-                .i2(this::buildCollectSource) // 转换为 收藏请求
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread()) // 主线程
+                .subscribeOn(AndroidSchedulers.mainThread()) // 主线程
+                .flatMap(this::buildCollectSource) // 转换为 收藏请求
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) // 主线程
                 .subscribe(b -> onCollectToggled(view, b), this::onCollectError);
 
         disposables.b(disposable);
@@ -435,12 +435,12 @@ public class NewsPaperDetailActivity extends DailyActivity implements View.OnCli
         // Joins the polyphonic word list with the article text from the page. A failed word-list
         // request yields an empty bean, so playback still goes ahead with the text unchanged. Only
         // a failure to get the text ends in the toast.
-        Disposable disposable = Observable.U7(
-                Observable.create(new MultipleVoiceSubscribe()).G5(Schedulers.d()),
-                Observable.create(new NewsValueSubscribe()).G5(AndroidSchedulers.mainThread()),  // 发射新闻数据
+        Disposable disposable = Observable.zip(
+                Observable.create(new MultipleVoiceSubscribe()).subscribeOn(Schedulers.io()),
+                Observable.create(new NewsValueSubscribe()).subscribeOn(AndroidSchedulers.mainThread()),  // 发射新闻数据
                 (multipleVoiceBean, content) -> applyPolyphonicWords(multipleVoiceBean, content) // 校对内容
         )
-                .Y3(AndroidSchedulers.mainThread()) // 主线程
+                .observeOn(AndroidSchedulers.mainThread()) // 主线程
                 .subscribe(content -> {
                     ArticleBean articleBean = new ArticleBean();
                     articleBean.setContent(content);

@@ -508,10 +508,10 @@ public class NewsDetailAdapter extends NewsBaseAdapter implements LoadMoreListen
         final int highlightPosition = getHighlightIndex();
         if (highlightPosition > -1) {
             // 3 秒后取消评论高亮
-            highlightDisposable = Observable.M6(3000L, TimeUnit.MILLISECONDS)
-                    .G5(Schedulers.d())
-                    .Y3(AndroidSchedulers.mainThread())
-                    .B5(new Consumer<Long>() {
+            highlightDisposable = Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             Activity activity = ContextUtils.getActivity(context2);

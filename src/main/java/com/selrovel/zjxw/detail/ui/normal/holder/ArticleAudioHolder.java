@@ -137,12 +137,12 @@ public class ArticleAudioHolder extends BaseRecyclerViewHolder<NewsAudioBean> im
                 ArticleBean article = AudioPlayer.getInstance().getArticle(AudioPlayer.getInstance().getCurrentIndex());
                 if (article != null && mData.getArticle() != null && TextUtils.equals(article.getId(), mData.getArticle().getId())) {
                     if (AudioPlayer.getInstance().isPlaying()) {
-                        GlideApp.with(binding.audioFm).load(R.mipmap.module_detail_audio_player_playing_gif).K0(true).C().into(binding.audioFm);
+                        GlideApp.with(binding.audioFm).load(R.mipmap.module_detail_audio_player_playing_gif).skipMemoryCache(true).centerCrop().into(binding.audioFm);
                     } else {
-                        GlideApp.with(binding.audioFm).load(R.mipmap.module_biz_audio_player_playing_pause_white).K0(true).C().into(binding.audioFm);
+                        GlideApp.with(binding.audioFm).load(R.mipmap.module_biz_audio_player_playing_pause_white).skipMemoryCache(true).centerCrop().into(binding.audioFm);
                     }
                 } else {
-                    GlideApp.with(binding.audioFm).load(R.drawable.module_detail_fm_inner_cross_bar_white).K0(true).C().into(binding.audioFm);
+                    GlideApp.with(binding.audioFm).load(R.drawable.module_detail_fm_inner_cross_bar_white).skipMemoryCache(true).centerCrop().into(binding.audioFm);
                 }
             }
         }

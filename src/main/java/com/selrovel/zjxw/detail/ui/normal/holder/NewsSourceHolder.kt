@@ -39,7 +39,7 @@ class NewsSourceHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceBea
     override fun bindView() {
         if (mData == null) return
         // The background gets corners of 6 adapted to screen density via toAdaptedPx.
-        GlideApp.requestsForView(binding.background).load(R.mipmap.module_detail_bg_article_author).apply(RequestOptions().N0(RoundedCorners(6.0f.toAdaptedPx()))).into(binding.background)
+        GlideApp.requestsForView(binding.background).load(R.mipmap.module_detail_bg_article_author).apply(RequestOptions().transform(RoundedCorners(6.0f.toAdaptedPx()))).into(binding.background)
         // Requires mData.article to be non-null.
         val article = mData!!.article!!
         GlideApp.requestsForView(binding.sourceIcon).load(article.author_img).apply(AppGlideOptions.defaultCircleBorder()).into(binding.sourceIcon)
@@ -76,7 +76,7 @@ class NewsSourceHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceBea
         } else {
             binding.medal.visibility = View.VISIBLE
             // Loaded as WebP with FitCenter applied to the WebP drawable.
-            GlideApp.requestsForView(binding.medal).load(firstMedalUrl).w0(WebpDrawable::class.java, WebpDrawableTransformation(FitCenter())).into(binding.medal)
+            GlideApp.requestsForView(binding.medal).load(firstMedalUrl).optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(FitCenter())).into(binding.medal)
         }
         updateFollowStatus()
         binding.sourceName.text = article.account_nick_name

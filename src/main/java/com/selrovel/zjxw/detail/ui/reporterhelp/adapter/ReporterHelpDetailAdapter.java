@@ -355,10 +355,10 @@ public class ReporterHelpDetailAdapter extends BaseRecyclerAdapter implements Lo
             // The highlight is cleared 3000 ms after comments are shown. The local
             // highlightPosition is a data index taken at this moment, and getHeaderCount() turns
             // it into an adapter position.
-            highlightTimer = Observable.M6(3000, TimeUnit.MILLISECONDS)
-                    .G5(Schedulers.d())
-                    .Y3(AndroidSchedulers.mainThread())
-                    .B5(new Consumer<Long>() {
+            highlightTimer = Observable.timer(3000, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             Activity activity = ContextUtils.getActivity(context);
