@@ -5,7 +5,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIGetTask;
 import com.core.network.callback.ApiCallback;
 import com.selrovel.zjxw.detail.ui.reporterhelp.bean.ReporterHelpDetailWrapperBean;
 
-public class ReporterHelpDetailTask extends APIGetTask<ReporterHelpDetailWrapperBean> {
+public class ReporterHelpDetailTask extends APIGetTask {
 
 
     public ReporterHelpDetailTask(ApiCallback<ReporterHelpDetailWrapperBean> callback) {
