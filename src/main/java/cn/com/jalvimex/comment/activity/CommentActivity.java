@@ -116,7 +116,7 @@ public class CommentActivity extends DailyActivity implements HeaderRefresh.OnRe
         }
         CommentWindowDialog dialog = CommentWindowDialog.createWithBean(bean).setCallBack(new AbsCommentCallBack() {
             @Override
-            public void onCommentPosted(CommentBean commentBean) {
+            public void onSuccess(CommentBean commentBean) {
                 if (binding != null && adapter != null && commentBean != null) {
                     // Data index 0 sits after the header rows, so adapter positions are offset by
                     // getHeaderCount(). The range change rebinds the rows pushed down by the
@@ -148,21 +148,21 @@ public class CommentActivity extends DailyActivity implements HeaderRefresh.OnRe
         }
         setupAdapter(response);
         // Posted so the scroll runs after the RecyclerView has laid out the new data.
-        binding.commentRecycler.post(this::scrollToReplyTarget);
+        binding.rvComment.post(this::scrollToReplyTarget);
     }
 
     private void setupAdapter(CommentResponse response) {
         // The adapter and its headers are built once, on the first response, with the refresh
         // header added before CommentHeader. Later responses only refresh the data and footer.
         if (adapter == null) {
-            adapter = new CommentAdapter(binding.commentRecycler, article, response);
+            adapter = new CommentAdapter(binding.rvComment, article, response);
             adapter.updateFooterState(response);
-            headerRefresh = new HeaderRefresh(binding.commentRecycler);
+            headerRefresh = new HeaderRefresh(binding.rvComment);
             headerRefresh.setOnRefreshListener(this);
             adapter.setHeaderRefresh(headerRefresh.getItemView());
-            adapter.addHeaderView(new CommentHeader(binding.commentRecycler).itemView);
-            adapter.setEmptyView(new EmptyPageHolder(binding.commentRecycler, EmptyPageHolder.ArgsBuilder.create().setContentText(getString(R.string.module_comment_empty_tip)).setIconRes(R.mipmap.module_core_ic_empty_content)).itemView);
-            binding.commentRecycler.setAdapter(adapter);
+            adapter.addHeaderView(new CommentHeader(binding.rvComment).itemView);
+            adapter.setEmptyView(new EmptyPageHolder(binding.rvComment, EmptyPageHolder.ArgsBuilder.create().setContentText(getString(R.string.module_comment_empty_tip)).setIconRes(R.mipmap.module_core_ic_empty_content)).itemView);
+            binding.rvComment.setAdapter(adapter);
         } else {
             adapter.refresh(response);
             adapter.updateFooterState(response);
@@ -243,11 +243,11 @@ public class CommentActivity extends DailyActivity implements HeaderRefresh.OnRe
                 title = article.getList_title();
             }
         }
-        binding.titleText.setText(title);
+        binding.tvTitle.setText(title);
         this.layoutManager = new LinearLayoutManager(this);
-        binding.commentRecycler.setLayoutManager(layoutManager);
-        binding.commentRecycler.addItemDecoration(new CommentDivider(this, 0.5f, 15f, 15f, R.color.color_ececec));
-        binding.commentText.setOnClickListener(this::onCommentButtonClick);
+        binding.rvComment.setLayoutManager(layoutManager);
+        binding.rvComment.addItemDecoration(new CommentDivider(this, 0.5f, 15f, 15f, R.color.color_ececec));
+        binding.tvComment.setOnClickListener(this::onCommentButtonClick);
         binding.loadPlaceholder.setOnRetryClickListener(this::onRetryClick);
 
         // Registered only here; onDestroy checks for null because a finish before initView leaves
@@ -267,7 +267,7 @@ public class CommentActivity extends DailyActivity implements HeaderRefresh.OnRe
             if (article.getComment_level() != 0) {
                 int position = adapter.findHighlightPosition() + adapter.getHeaderCount();
                 if (position > -1) {
-                    binding.commentRecycler.smoothScrollToPosition(position);
+                    binding.rvComment.smoothScrollToPosition(position);
                 }
                 // mCommentData is kept here so showCommentDialog can build the reply from it.
                 if (!TextUtils.isEmpty(ReplyCommentData.mCommentData.id)
@@ -312,9 +312,9 @@ public class CommentActivity extends DailyActivity implements HeaderRefresh.OnRe
         }
 
         if (!TextUtils.isEmpty(text)) {
-            binding.commentText.setText(text);
+            binding.tvComment.setText(text);
         } else {
-            binding.commentText.setText(R.string.module_biz_comment_window_hint);
+            binding.tvComment.setText(R.string.module_biz_comment_window_hint);
         }
     }
 
@@ -399,7 +399,7 @@ public class CommentActivity extends DailyActivity implements HeaderRefresh.OnRe
                 // headerRefresh exists only after the first successful load. Scrolling to 0 shows
                 // the refresh header before the refresh starts.
                 if (headerRefresh != null) {
-                    binding.commentRecycler.scrollToPosition(0);
+                    binding.rvComment.scrollToPosition(0);
                     headerRefresh.startRefresh();
                 }
             }

@@ -62,17 +62,17 @@ class ReportCommentActivity : DailyActivity(), View.OnClickListener {
                     showReasonList(result)
                 }
             }
-        }).setTag(this).bindLoadViewHolder(replaceLoad(binding.reasonList)).exe()
+        }).setTag(this).bindLoadViewHolder(replaceLoad(binding.moduleCommentRvReportReason)).exe()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun showReasonList(data: CommentReportReasonListBean) {
-        binding.reasonList.apply {
+        binding.moduleCommentRvReportReason.apply {
             addItemDecoration(ListSpaceDivider(25.0, 0, false))
             layoutManager = LinearLayoutManager(this@ReportCommentActivity, LinearLayoutManager.VERTICAL, false)
         }
         val adapter = CommentReportReasonAdapter(data.list)
-        binding.reasonList.adapter = adapter
+        binding.moduleCommentRvReportReason.adapter = adapter
         adapter.setOnItemClickListener { _, holderPosition: Int ->
             if (ClickTracker.isFastClick()) return@setOnItemClickListener
             // Tapping the already selected reason changes nothing.
@@ -95,7 +95,7 @@ class ReportCommentActivity : DailyActivity(), View.OnClickListener {
             R.id.module_comment_tv_submit -> {
                 // Without both ids the tap is silently ignored and no request is sent.
                 if (commentId.isNotEmpty() && selectedReasonId.isNotEmpty()) {
-                    CommentReportTask(object : APIExpandCallBack<Void?>() {
+                    CommentReportTask(object : APIExpandCallBack<Void>() {
                         override fun onSuccess(result: Void?) {
                             ZBToast.showShortText(this@ReportCommentActivity, "举报提交成功，感谢你的反馈")
                             // The toast is shown first; finish() runs 300 ms later on the main

@@ -362,7 +362,7 @@ public class CommentAdapter extends BaseRecyclerAdapter implements LoadMoreListe
 
     @Override
     public void onLoadMoreSuccess(CommentResponse data, LoadMore loadMore) {
-        loadMore.b(isLastPage(data) ? 2 : 0);
+        loadMore.setState(isLastPage(data) ? 2 : 0);
         boolean hasComments = data != null && data.getComments() != null && !data.getComments().isEmpty();
 
         if (hasComments) {
@@ -387,7 +387,7 @@ public class CommentAdapter extends BaseRecyclerAdapter implements LoadMoreListe
      */
     public void updateFooterState(CommentResponse data) {
         if (footerLoadMore != null) {
-            footerLoadMore.b(isLastPage(data) ? 2 : 0);
+            footerLoadMore.setState(isLastPage(data) ? 2 : 0);
         }
     }
 

@@ -99,7 +99,7 @@ public class EmojiAdapter extends BaseRecyclerAdapter {
                                 .setEmojiId(mData.getId())
                                 .toJsonString())
                         .build()
-                        .send();
+                        .sendEvent();
 
                 Intent intent = new Intent("custom_emoji");
                 intent.putExtra("data", mData);

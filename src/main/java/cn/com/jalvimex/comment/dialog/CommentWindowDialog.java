@@ -229,7 +229,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         // Repeated fast taps are dropped, so the send button cannot submit the same comment twice.
-        if (ClickTracker.isDoubleClick()) return;
+        if (ClickTracker.isFastClick()) return;
         if (v == sendButton) {
             String commentText = inputEditText.getText().toString().trim();
             List<MentionUserBean> foregroundSpans = inputEditText.getUserList();
@@ -237,16 +237,16 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
             // the trimmed text. The maximum check below uses the untrimmed length, matching the
             // counter in updateCommentCount.
             if (dialogBean.limitRule > 0 && commentText.length() < dialogBean.limitRule) {
-                ZBToast.showShort(getActivity(), dialogBean.tipRule);
+                ZBToast.showShortText(getActivity(), dialogBean.tipRule);
                 return;
             }
             // 文字数限制
             if (inputEditText.getText().length() > inputEditText.getEditTextMaxLength()) {
-                ZBToast.showShort(getActivity(), String.format(v.getContext().getString(R.string.module_biz_input_max_characters), inputEditText.getEditTextMaxLength()));
+                ZBToast.showShortText(getActivity(), String.format(v.getContext().getString(R.string.module_biz_input_max_characters), inputEditText.getEditTextMaxLength()));
                 return;
             }
             if (!NetUtils.isAvailable(getActivity())) {
-                ZBToast.showShort(getActivity(), getString(R.string.module_core_load_error_tip));
+                ZBToast.showShortText(getActivity(), getString(R.string.module_core_load_error_tip));
                 return;
             }
             // A comment needs at least one of text, a custom emoji or an image. Otherwise the tap
@@ -293,7 +293,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                 bundle.putBoolean("intent_show_indicator", false);
                 bundle.putBoolean("intent_show_download", false);
                 bundle.putStringArray("data", new String[]{customEmoji != null ? customEmoji.getUrl() : mediaEntity.getUri().toString()});
-                Nav.with(this).setExtras(bundle).to(UIUtils.getString(R.string.router_path_native_detail_image_preview));
+                Nav.with(this).setExtras(bundle).to(UIUtils.getStringById(R.string.router_path_native_detail_image_preview));
             }
         } else if (v == mentionButton) {
             showUserSearch(false);
@@ -328,7 +328,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
             aiResultTip.setVisibility(View.VISIBLE);
             aiResultTip.setText("正在思考中…");
             String commentText = inputEditText.getText().toString().trim();
-            aiViewModel.createComment(getActivity(), commentText);
+            aiViewModel.refineComment(getActivity(), commentText);
         } else if (v == aiConfirmButton) {
             if (TextUtils.isEmpty(selectedAiComment)) {
                 return;
@@ -368,7 +368,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
         // on the Android main thread.
         if (TextUtils.isEmpty(mediaEntity.getPrivateExternalFilePath()) || !new File(mediaEntity.getPrivateExternalFilePath()).exists()) {
             Observable.<String>create(this::prepareImageFile)
-                    .G5(Schedulers.d())
+                    .G5(Schedulers.io())
                     .Y3(AndroidSchedulers.mainThread())
                     .subscribe(path -> onImageFileReady(commentText, foregroundSpans, path), error -> handleImageError(error));
         } else {
@@ -398,7 +398,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
     }
 
     private void handleImageError(Throwable throwable) throws Exception {
-        ZBToast.showShort(getActivity(), "图片处理失败，请重新提交");
+        ZBToast.showShortText(getActivity(), "图片处理失败，请重新提交");
     }
 
     private void uploadImageThenSubmit(String commentText, List<MentionUserBean> foregroundSpans) {
@@ -413,7 +413,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                     }
                     uploadProgressLayout.setVisibility(View.GONE);
                     if (data == null) {
-                        ZBToast.showShort(getActivity(), "图片上传失败，请重新提交");
+                        ZBToast.showShortText(getActivity(), "图片上传失败，请重新提交");
 //                    延迟0.5秒后拉起键盘
                         inputEditText.postDelayed(() -> {
                             if (isAdded()) {
@@ -440,9 +440,9 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                     // generic upload-failure toast. In both cases the keyboard is brought back
                     // after 500 ms so the user can retry.
                     if (code == 11002) {
-                        ZBToast.showShort(getActivity(), "图片违规，请重新提交");
+                        ZBToast.showShortText(getActivity(), "图片违规，请重新提交");
                     } else {
-                        ZBToast.showShort(getActivity(), "图片上传失败，请重新提交");
+                        ZBToast.showShortText(getActivity(), "图片上传失败，请重新提交");
                     }
                     uploadProgressLayout.setVisibility(View.GONE);
 
@@ -522,10 +522,10 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
             List<MentionUserBean> foregroundSpans = inputEditText.getUserList();
             if (!TextUtils.isEmpty(content) || customEmoji != null || mediaEntity != null) {
                 LatelyComment latelyComment = new LatelyComment(dialogBean.getCommentId(), dialogBean.parent_id, content, customEmoji, mediaEntity, foregroundSpans);
-                LatelyCommentUtils.get().saveLatelyComment(latelyComment);
+                LatelyCommentUtils.getInstance().saveLatelyComment(latelyComment);
             } else {
                 if (dialogBean != null) {
-                    LatelyCommentUtils.get().removeLatelyComment(dialogBean.getCommentId(), dialogBean.parent_id);
+                    LatelyCommentUtils.getInstance().clearIfEditing(dialogBean.getCommentId(), dialogBean.parent_id);
                 }
             }
         }
@@ -541,7 +541,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
         // The observer is removed and any running AI request cancelled, so no result reaches views
         // that are being destroyed.
         if (aiViewModel != null) {
-            aiViewModel.removeObserver();
+            aiViewModel.cancelObserving();
             aiViewModel.cancelRequest();
             aiViewModel = null;
         }
@@ -684,7 +684,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
         // The AI guide is shown once, and the flag is set when it is shown. If the button has not
         // been laid out yet, the popup waits one frame, because its position depends on the
         // button's height.
-        if (!SPHelper.get().getBoolean("sp_key_guide_comment_dialog", false)) {
+        if (!SPHelper.getInstance().getBoolean("sp_key_guide_comment_dialog", false)) {
             if (aiButton.getWidth() > 0) {
                 showAiGuide();
             } else {
@@ -743,7 +743,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
             emptyAiTip.setVisibility(View.GONE);
             aiResultTip.setVisibility(View.VISIBLE);
             aiResultTip.setText("正在思考中…");
-            aiViewModel.createComment(getActivity(), content);
+            aiViewModel.refineComment(getActivity(), content);
         } else {
             dismissBlocked = true;
             LoginHelper.get().loginForResult(() -> {
@@ -759,8 +759,8 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
         CommonGuidePopupWindow guidePopupWindow = new CommonGuidePopupWindow(getActivity(), R.layout.module_comment_guide_ai_comment, false, false);
         // The popup is placed above the button. It is shifted 30 dp left, and lifted by the button
         // height plus the popup height plus 1 dp.
-        guidePopupWindow.showAsDropDown(aiButton, -UIUtils.dip2px(30), -aiButton.getHeight() - guidePopupWindow.getHeight() - UIUtils.dip2px(1));
-        SPHelper.get().put("sp_key_guide_comment_dialog", true).commit();
+        guidePopupWindow.showAsDropDown(aiButton, -UIUtils.dp2px(30), -aiButton.getHeight() - guidePopupWindow.getHeight() - UIUtils.dp2px(1));
+        SPHelper.getInstance().put("sp_key_guide_comment_dialog", true).commit();
     }
 
     /**
@@ -777,7 +777,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
         aiCommentAdapter = new AICommentAdapter(aiComments);
         aiCommentAdapter.setOnItemClickListener(this);
         aiResultList.setAdapter(aiCommentAdapter);
-        aiViewModel.observeResult(this, t -> {
+        aiViewModel.observeEvents(this, t -> {
             if (t instanceof AICreateBean) {
                 AICreateBean aiCreateBean = (AICreateBean) t;
                 String result = aiCreateBean.getResult();
@@ -828,7 +828,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                 aiResultTip.setText("我不知道怎么润色了\n换句话试试吧");
                 Throwable throwable = (Throwable) t;
                 if (!TextUtils.isEmpty(throwable.getMessage())) {
-                    ZBToast.showShort(getActivity(), throwable.getMessage());
+                    ZBToast.showShortText(getActivity(), throwable.getMessage());
                 }
                 // After an error the request is cancelled, so no later result can overwrite the
                 // error message.
@@ -879,7 +879,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
         if (!TextUtils.isEmpty(dialogBean.defaultComment)) {
             inputEditText.initText(dialogBean.defaultComment, null, null);
         } else {
-            LatelyComment latelyComment = LatelyCommentUtils.get().getLatelyComment();
+            LatelyComment latelyComment = LatelyCommentUtils.getInstance().loadLatelyComment();
             if (latelyComment != null && TextUtils.equals(dialogBean.getCommentId(), latelyComment.getId()) &&
                     TextUtils.equals(dialogBean.parent_id, latelyComment.getParentId())) {
                 if (!TextUtils.isEmpty(latelyComment.getText())) {
@@ -911,9 +911,9 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
         // comments, with comment_prompt tried before global_prompt.
         if (!TextUtils.isEmpty(dialogBean.parent_id)) {
             if (!TextUtils.isEmpty(dialogBean.parent_nick_name))
-                hintMessage = UIUtils.getString(R.string.module_comment_reply_someone) + dialogBean.parent_nick_name;
+                hintMessage = UIUtils.getStringById(R.string.module_comment_reply_someone) + dialogBean.parent_nick_name;
             else
-                hintMessage = UIUtils.getString(R.string.module_comment_reply_someone);
+                hintMessage = UIUtils.getStringById(R.string.module_comment_reply_someone);
         }
         List<String> hintList = null;
         if (!ContextUtils.isInvalid(getActivity())) {
@@ -951,10 +951,10 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
             // submitComment leave out the emoji and image ids, and it keeps onDestroyView from
             // saving a draft.
             adapter.setOnItemClickListener((v, position) -> {
-                if (ClickTracker.isDoubleClick()) return;
+                if (ClickTracker.isFastClick()) return;
                 if (!TextUtils.isEmpty(adapter.getData(position))) {
                     if (!NetUtils.isAvailable(getActivity())) {
-                        ZBToast.showShort(getActivity(), getString(R.string.module_core_load_error_tip));
+                        ZBToast.showShortText(getActivity(), getString(R.string.module_core_load_error_tip));
                         return;
                     }
                     if (UserBiz.get().isLoginUser()) {
@@ -1042,7 +1042,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                     dialogBean.mArticleBean != null && dialogBean.mArticleBean.getAudio_player_type() == 5 ? true : false
             );
         } else {
-            ZBToast.showShort(getActivity(), UIUtils.getString(R.string.module_comment_empty_comment_tip));
+            ZBToast.showShortText(getActivity(), UIUtils.getStringById(R.string.module_comment_empty_comment_tip));
         }
     }
 
@@ -1312,7 +1312,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                     ZBToast.showByType(getActivity(), "评论成功", 3);
                 }
             }
-            LatelyCommentUtils.get().removeLatelyComment(dialogBean.getCommentId(), dialogBean.parent_id);
+            LatelyCommentUtils.getInstance().clearIfEditing(dialogBean.getCommentId(), dialogBean.parent_id);
             // 发送刷新评论区广播
             Intent intent = new Intent("refresh_comment");
             // The broadcast count is the old count plus this comment. For example, 41 becomes 42,
@@ -1349,7 +1349,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
             commentBean.setAuthor_url(new Uri.Builder()
                     .scheme(APIManager.scheme())
                     .authority(APIManager.host())
-                    .path(UIUtils.getString(R.string.router_path_native_user_page))
+                    .path(UIUtils.getStringById(R.string.router_path_native_user_page))
                     .appendQueryParameter("id", UserBiz.get().getAccountID()).build().toString());
             AccountBean accountBean = UserBiz.get().getAccount();
             if (accountBean != null) {
@@ -1374,7 +1374,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
             }
             commentBean.setCreated_at(System.currentTimeMillis());
             if (callBack != null) {
-                callBack.onCommentSuccess(commentBean);
+                callBack.onSuccess(commentBean);
             }
             try {
                 UIUtils.hideSoftInput(inputEditText);
@@ -1450,7 +1450,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                             .add(new ForbidCommentDialog(msg), ForbidCommentDialog.class.getSimpleName())
                             .commitAllowingStateLoss();
                 }
-                LatelyCommentUtils.get().removeLatelyComment(dialogBean.getCommentId(), dialogBean.parent_id);
+                LatelyCommentUtils.getInstance().clearIfEditing(dialogBean.getCommentId(), dialogBean.parent_id);
                 try {
                     UIUtils.hideSoftInput(inputEditText);
                     dismissAllowingStateLoss();
@@ -1459,8 +1459,8 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                 }
             } else if (code == 10407) {
                 submitting = false;
-                ZBToast.showShort(getActivity(), UIUtils.getString(R.string.module_comment_can_not_reply_your_own_comment));
-                LatelyCommentUtils.get().removeLatelyComment(dialogBean.getCommentId(), dialogBean.parent_id);
+                ZBToast.showShortText(getActivity(), UIUtils.getStringById(R.string.module_comment_can_not_reply_your_own_comment));
+                LatelyCommentUtils.getInstance().clearIfEditing(dialogBean.getCommentId(), dialogBean.parent_id);
                 try {
                     UIUtils.hideSoftInput(inputEditText);
                     dismissAllowingStateLoss();
@@ -1469,8 +1469,8 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                 }
             } else if (code == 10402) {
                 submitting = false;
-                ZBToast.showShort(getActivity(), UIUtils.getString(R.string.module_comment_can_not_reply_this_comment));
-                LatelyCommentUtils.get().removeLatelyComment(dialogBean.getCommentId(), dialogBean.parent_id);
+                ZBToast.showShortText(getActivity(), UIUtils.getStringById(R.string.module_comment_can_not_reply_this_comment));
+                LatelyCommentUtils.getInstance().clearIfEditing(dialogBean.getCommentId(), dialogBean.parent_id);
                 try {
                     UIUtils.hideSoftInput(inputEditText);
                     dismissAllowingStateLoss();
@@ -1478,14 +1478,14 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                     e.printStackTrace();
                 }
             } else if (code == 10400) {
-                ZBToast.showShort(getActivity(), UIUtils.getString(R.string.module_comment_frequent_operation_error));
+                ZBToast.showShortText(getActivity(), UIUtils.getStringById(R.string.module_comment_frequent_operation_error));
                 inputEditText.postDelayed(() -> {
                     if (isAdded()) {
                         UIUtils.showSoftInput(inputEditText);
                     }
                 }, 500);
             } else {
-                ZBToast.showShort(getActivity(), msg);
+                ZBToast.showShortText(getActivity(), msg);
                 inputEditText.postDelayed(() -> {
                     if (isAdded()) {
                         UIUtils.showSoftInput(inputEditText);
@@ -1599,8 +1599,8 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
         }
         // Tabs already cached are used directly. Otherwise they load asynchronously, and the
         // result is applied only while the fragment and its activity are still alive.
-        if (CommentCustomEmojiUtils.get().getEmojiTabs() == null) {
-            CommentCustomEmojiUtils.get().loadEmojiTabs(data -> {
+        if (CommentCustomEmojiUtils.getInstance().getCustomEmojiTabs() == null) {
+            CommentCustomEmojiUtils.getInstance().fetchCustomEmojis(data -> {
                 if (isAdded()) {
                     if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
                         return Unit.INSTANCE;
@@ -1610,7 +1610,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                 return Unit.INSTANCE;
             });
         } else {
-            setupEmojiTabs(CommentCustomEmojiUtils.get().getEmojiTabs());
+            setupEmojiTabs(CommentCustomEmojiUtils.getInstance().getCustomEmojiTabs());
         }
     }
 

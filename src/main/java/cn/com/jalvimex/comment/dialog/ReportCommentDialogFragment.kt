@@ -87,19 +87,19 @@ class ReportCommentDialogFragment() : BaseDialogFragment(), View.OnClickListener
         }
         // Text width is the activity width minus 15 dp padding on each side.
         binding.content.setListContent(builder, UIUtils.getActivityWidth(activity) - UIUtils.dp2px(15f)*2)
-        binding.moduleCommentTvCopy.visibility = if (showCopy) View.VISIBLE else View.GONE
-        binding.moduleCommentTvReply.visibility = if (showReply) View.VISIBLE else View.GONE
-        binding.moduleCommentTvReport.visibility = if (showReport) View.VISIBLE else View.GONE
+        binding.copy.visibility = if (showCopy) View.VISIBLE else View.GONE
+        binding.reply.visibility = if (showReply) View.VISIBLE else View.GONE
+        binding.report.visibility = if (showReport) View.VISIBLE else View.GONE
         // A divider shows under an option only when that option and some option below it are
         // visible. Delete's visibility is never set here, so the layout's value decides.
-        binding.moduleCommentViewDividerCopy.visibility = if (binding.moduleCommentTvCopy.visibility == View.VISIBLE && (binding.moduleCommentTvReply.visibility == View.VISIBLE || binding.moduleCommentTvReport.visibility == View.VISIBLE || binding.moduleCommentTvDelete.visibility == View.VISIBLE)) View.VISIBLE else View.GONE
-        binding.moduleCommentViewDividerReply.visibility = if (binding.moduleCommentTvReply.visibility == View.VISIBLE && (binding.moduleCommentTvReport.visibility == View.VISIBLE || binding.moduleCommentTvDelete.visibility == View.VISIBLE)) View.VISIBLE else View.GONE
-        binding.moduleCommentViewDividerReport.visibility = if (binding.moduleCommentTvReport.visibility == View.VISIBLE && binding.moduleCommentTvDelete.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        binding.dividerCopy.visibility = if (binding.copy.visibility == View.VISIBLE && (binding.reply.visibility == View.VISIBLE || binding.report.visibility == View.VISIBLE || binding.delete.visibility == View.VISIBLE)) View.VISIBLE else View.GONE
+        binding.dividerReply.visibility = if (binding.reply.visibility == View.VISIBLE && (binding.report.visibility == View.VISIBLE || binding.delete.visibility == View.VISIBLE)) View.VISIBLE else View.GONE
+        binding.dividerReport.visibility = if (binding.report.visibility == View.VISIBLE && binding.delete.visibility == View.VISIBLE) View.VISIBLE else View.GONE
 
-        binding.moduleCommentTvCopy.setOnClickListener(this)
-        binding.moduleCommentTvReply.setOnClickListener(this)
-        binding.moduleCommentTvReport.setOnClickListener(this)
-        binding.moduleCommentTvDelete.setOnClickListener(this)
+        binding.copy.setOnClickListener(this)
+        binding.reply.setOnClickListener(this)
+        binding.report.setOnClickListener(this)
+        binding.delete.setOnClickListener(this)
         binding.cancel.setOnClickListener(this)
     }
 
@@ -107,16 +107,16 @@ class ReportCommentDialogFragment() : BaseDialogFragment(), View.OnClickListener
         // A fast repeat tap is dropped and the dialog stays open.
         if (ClickTracker.isFastClick()) return
         when (v) {
-            binding.moduleCommentTvCopy -> {
+            binding.copy -> {
                 onOptionClick(1)
             }
-            binding.moduleCommentTvReply -> {
+            binding.reply -> {
                 onOptionClick(2)
             }
-            binding.moduleCommentTvReport -> {
+            binding.report -> {
                 onOptionClick(3)
             }
-            binding.moduleCommentTvDelete -> {
+            binding.delete -> {
                 onOptionClick(4)
             }
         }

@@ -45,7 +45,7 @@ public class CustomEmojiFragment extends Fragment {
             recyclerView.setAdapter(emojiAdapter);
 
             EmptyPageHolder emptyPageHolder = new EmptyPageHolder(recyclerView,
-                    EmptyPageHolder.ArgsBuilder.s()
+                    EmptyPageHolder.ArgsBuilder.create()
                             .u(R.mipmap.module_core_ic_empty_content)
                             .k("什么都没有~"));
             emojiAdapter.setEmptyView(emptyPageHolder.itemView);

@@ -63,8 +63,8 @@ public class VideoCommentFragment extends DailyFragment implements HeaderRefresh
                 super.onAfter();
                 // headerRefresh is null until the first successful response reaches
                 // updateComments, so failures before that skip this step.
-                if (null != headerRefresh && headerRefresh.z()) {
-                    headerRefresh.F(false);
+                if (null != headerRefresh && headerRefresh.isRefreshing()) {
+                    headerRefresh.setRefreshing(false);
                 }
             }
 
@@ -147,12 +147,12 @@ public class VideoCommentFragment extends DailyFragment implements HeaderRefresh
             commentAdapter.updateFooterState(response);
 
             headerRefresh = new HeaderRefresh(recyclerView);
-            headerRefresh.D(this);
+            headerRefresh.setOnRefreshListener(this);
 
             commentAdapter.setHeaderRefresh(headerRefresh.getItemView());
 
             EmptyPageHolder emptyPageHolder = new EmptyPageHolder(recyclerView,
-                    EmptyPageHolder.ArgsBuilder.s()
+                    EmptyPageHolder.ArgsBuilder.create()
                             .k(getString(R.string.module_comment_empty_tip))
                             .u(R.mipmap.module_core_ic_empty_content));
             commentAdapter.setEmptyView(emptyPageHolder.itemView);
@@ -234,7 +234,7 @@ public class VideoCommentFragment extends DailyFragment implements HeaderRefresh
                 if (!TextUtils.isEmpty(id) && TextUtils.equals(id, NewsUtils.getCommentId(article))) {
                     recyclerView.scrollToPosition(0);
                     if (null != headerRefresh) {
-                        headerRefresh.r();
+                        headerRefresh.startRefresh();
                     }
                 }
             }

@@ -7,7 +7,7 @@ import com.core.network.callback.ApiCallback
 /**
  * GET task for the list of reasons a user can choose from when reporting a comment.
  */
-class CommentReportReasonListTask : APIGetTask<CommentReportReasonListBean> {
+class CommentReportReasonListTask : APIGetTask {
 
     /**
      * @param callback 回调

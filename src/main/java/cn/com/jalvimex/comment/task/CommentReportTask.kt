@@ -3,7 +3,7 @@ package cn.com.jalvimex.comment.task
 import cn.com.jalvimex.biz.core.network.compatible.APIPostFormTask
 import com.core.network.callback.ApiCallback
 
-class CommentReportTask : APIPostFormTask<Void> {
+class CommentReportTask : APIPostFormTask {
 
     /**
      * @param callback 回调

@@ -71,8 +71,8 @@ class AICreateCommentViewModel : ViewModel() {
         //每次重新评论更新bean
         createBean = null
         val sslSocketManager = DailySSLSocketManager()
-        val client = OkHttpClient.Builder().c(DailyHeaderInterceptor()).l0(true)
-            .k(20, TimeUnit.SECONDS).j0(10, TimeUnit.MINUTES).R0(10, TimeUnit.MINUTES)
+        val client = OkHttpClient.Builder().addInterceptor(DailyHeaderInterceptor()).retryOnConnectionFailure(true)
+            .connectTimeout(20, TimeUnit.SECONDS).readTimeout(10, TimeUnit.MINUTES).writeTimeout(10, TimeUnit.MINUTES)
             .sslSocketFactory(sslSocketManager.sslSocketFactory, sslSocketManager.x509TrustManager)
             .hostnameVerifier(sslSocketManager.hostnameVerifier).build()
         val edl: EventSourceListener = object : EventSourceListener() {
@@ -121,10 +121,10 @@ class AICreateCommentViewModel : ViewModel() {
 
         val request = Request.Builder().url(Uri.Builder().scheme(APIManager.scheme())
             .encodedAuthority(SettingManager.getInstance().host).path("/api/ai/create/stream/refine_comment").build().toString())
-            .r(JSONObject(mapOf("question" to content)).toString().toRequestBody(ParamsBuilder.JSON_MEDIA_TYPE))
-            .a("Accept", "text/event-stream").build()
+            .post(JSONObject(mapOf("question" to content)).toString().toRequestBody(ParamsBuilder.JSON_MEDIA_TYPE))
+            .addHeader("Accept", "text/event-stream").build()
         mEventSource = EventSources.createFactory(client).newEventSource(request, edl)
-        Analytics.createWithPageTypeAndEnd("7000005", "评论区", false).setEventName("点击ai润色").build().send()
+        Analytics.createWithPageTypeAndEnd("7000005", "评论区", false).setEventName("点击ai润色").build().sendEvent()
     }
 
     /**
@@ -324,7 +324,7 @@ class AICreateCommentViewModel : ViewModel() {
      * 获取反馈原因列表
      */
     fun getFeedbackReason() {
-        mApiCall = AICreateConfigTask(object : APIExpandCallBack<AICreateConfigBean?>() {
+        mApiCall = AICreateConfigTask(object : APIExpandCallBack<AICreateConfigBean>() {
             override fun onSuccess(bean: AICreateConfigBean?) {
                 val feedbackList = bean?.feedback_reasons1
                 // A null or empty list leaves the LiveData unchanged.

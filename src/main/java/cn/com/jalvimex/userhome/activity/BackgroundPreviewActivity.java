@@ -177,16 +177,16 @@ public class BackgroundPreviewActivity extends DailyActivity implements View.OnC
                 // A null response only dismisses the loading dialog. The screen stays open with no
                 // toast and no result.
                 if (null != data) {
-                    ZBToast.showShort(BackgroundPreviewActivity.this, "更换成功");
+                    ZBToast.showShortText(BackgroundPreviewActivity.this, "更换成功");
                     String bgImgUrl;
                     // Restoring stores null so the default image applies. Otherwise the url
                     // returned by the server is stored and shown.
                     if (restoreDefault) {
                         bgImgUrl = null;
-                        GlideApp.with(BackgroundPreviewActivity.this).load(R.mipmap.module_user_home_bg_user).into(binding.previewImage);
+                        GlideApp.with(BackgroundPreviewActivity.this).load(R.mipmap.module_user_home_bg_user).into(binding.ivPreImage);
                     } else {
                         bgImgUrl = data.url;
-                        GlideApp.with(BackgroundPreviewActivity.this).load(bgImgUrl).into(binding.previewImage);
+                        GlideApp.with(BackgroundPreviewActivity.this).load(bgImgUrl).into(binding.ivPreImage);
                     }
                     // 更新UserBiz
                     AccountBean accountBean = UserBiz.get().getAccount();
@@ -205,9 +205,9 @@ public class BackgroundPreviewActivity extends DailyActivity implements View.OnC
                 // For any error code other than 52023, the preview is reloaded from the submitted
                 // uri. With 52023 the current image is left alone.
                 if (errorCode != 52023) {
-                    GlideApp.with(binding.previewImage).load(uri).into(binding.previewImage);
+                    GlideApp.with(binding.ivPreImage).load(uri).into(binding.ivPreImage);
                 }
-                ZBToast.showShort(BackgroundPreviewActivity.this, errMsg);
+                ZBToast.showShortText(BackgroundPreviewActivity.this, errMsg);
             }
 
             @Override
@@ -223,9 +223,9 @@ public class BackgroundPreviewActivity extends DailyActivity implements View.OnC
                 .apply(new RequestOptions()
                         .x(R.mipmap.module_user_home_bg_user)
                 )
-                .into(binding.previewImage);
-        binding.changeButton.setOnClickListener(this);
-        binding.cancelButton.setOnClickListener(this);
+                .into(binding.ivPreImage);
+        binding.btnChange.setOnClickListener(this);
+        binding.btnCancel.setOnClickListener(this);
     }
 
     @Override
@@ -250,8 +250,8 @@ public class BackgroundPreviewActivity extends DailyActivity implements View.OnC
     @Override
     public void onClick(View v) {
         // Repeated quick taps are dropped so the dialog or finish is not triggered twice.
-        if (ClickTracker.isDoubleClick()) return;
-        if (v == binding.changeButton) {
+        if (ClickTracker.isFastClick()) return;
+        if (v == binding.btnChange) {
             // 是否展示还原
             boolean show = !TextUtils.isEmpty(UserBiz.get().getAccount().getAccount_background_img());
             // 选择背景图
@@ -283,7 +283,7 @@ public class BackgroundPreviewActivity extends DailyActivity implements View.OnC
                 }
             });
             dialog.show(getSupportFragmentManager());
-        } else if (v == binding.cancelButton) {
+        } else if (v == binding.btnCancel) {
             // 取消
             finish();
         }

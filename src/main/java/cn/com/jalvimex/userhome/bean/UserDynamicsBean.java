@@ -26,6 +26,7 @@ public class UserDynamicsBean {
     private int record_status;
     private String time_line;
     private String opt_date;
+    private String sort_number;
     private String year;
     private ArticleBean channel_article_dto;
     private ReporterHelpDetailBean report_dto;
@@ -86,6 +87,10 @@ public class UserDynamicsBean {
 
     public String getTime_line() {
         return time_line;
+    }
+
+    public String getSort_number() {
+        return sort_number;
     }
 
     public String getOpt_date() {

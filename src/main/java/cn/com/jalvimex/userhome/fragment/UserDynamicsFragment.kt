@@ -216,11 +216,11 @@ class UserDynamicsFragment : UserLocalStatusFragment(), HeaderRefresh.OnRefreshL
     private fun updateLoadMoreState(datas: DataCommentResponse?) {
         val ld = loadMore ?: return
         // 数据为空，隐藏底部，为true单独判断隐藏
-        ld.state = if (datas?.account_dynamic_list.isNullOrEmpty() || !datas!!.isHas_more) {
+        ld.setState(if (datas?.account_dynamic_list.isNullOrEmpty() || !datas!!.isHas_more) {
             2
         } else {
             0
-        }
+        })
     }
 
     private fun initArgs() {
@@ -322,7 +322,7 @@ class UserDynamicsFragment : UserLocalStatusFragment(), HeaderRefresh.OnRefreshL
             // 刷新中，重置加载更多状态
             loadMore?.let {
                 if (it.isLoadingMore) {
-                    it.state = 0
+                    it.setState(0)
                 }
             }
             return

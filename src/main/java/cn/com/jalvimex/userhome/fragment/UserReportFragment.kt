@@ -278,7 +278,7 @@ class UserReportFragment : AbsSyncLocalStatusFragment(), OnItemClickListener,
                         // 跳转发布报料
                         Nav.with(activity).to(getString(R.string.router_path_native_reporter_help_publish))
                         Analytics.createWithPageTypeAndEnd("600015", "个人主页", false)
-                                .name("点击报料按钮").build().send()
+                                .setEventName("点击报料按钮").build().sendEvent()
                     }
                     .setImageResource(R.mipmap.module_core_ic_empty_content)).itemView)
             adapter!!.setOnItemClickListener(this)

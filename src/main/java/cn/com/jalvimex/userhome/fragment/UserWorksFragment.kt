@@ -215,7 +215,7 @@ class UserWorksFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLis
                     BigDataWrapper(userHomeData)
                 )
                 Nav.with(itemView.context).setExtras(bundle)
-                    .to(UIUtils.getString(R.string.router_path_player_mine_short_video_play_activity))
+                    .to(UIUtils.getStringById(R.string.router_path_player_mine_short_video_play_activity))
             }
         } else {
             NewsUtils.itemClick(this, item)

@@ -471,7 +471,7 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
                         imagesView.setVisibility(View.VISIBLE);
                         GlideApp.requestsForContext(itemView.getContext())
                                 .load(article.getFirstPic())
-                                .apply(new RequestOptions().S0(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6)))
+                                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6)))
                                         .z0(R.drawable.module_user_home_work_image_place_holder)
                                         .x(R.drawable.module_user_home_work_image_place_holder)).into(imagesView);
                         int count = article.getList_pics().size();
@@ -500,7 +500,7 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
                     titleView.setText(spannableString);
                     GlideApp.requestsForContext(itemView.getContext())
                             .load(article.getFirstPic())
-                            .apply(new RequestOptions().S0(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6)))
+                            .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6)))
                                     .z0(R.drawable.module_user_home_work_image_place_holder)
                                     .x(R.drawable.module_user_home_work_image_place_holder)).into(coverView);
                 }
@@ -558,7 +558,7 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
 
         GlideApp.requestsForView(coverView)
                 .load(article.getFirstPic())
-                .apply(new RequestOptions().S0(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6)))
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6)))
                         .z0(R.drawable.module_user_home_work_image_place_holder)
                         .x(R.drawable.module_user_home_work_image_place_holder)).into(coverView);
     }
