@@ -33,7 +33,7 @@ class PushEntryActivity : TransparentActivity() {
         if (upload_message_id!=0L){
             OpenNewsTask(null).exe(upload_message_id)
             Analytics.createWithPageTypeAndEnd("40001", "通知栏", false)
-                .setEventName("推送消息打开").setActionName("推送打开").setObjectName(title).setUrl(url).setObjectId(upload_message_id.toString()).build().sendNow()
+                .setEventName("推送消息打开").setActionName("推送打开").setObjectName(title).setUrl(url).setObjectId(upload_message_id.toString()).build().sendEvent()
         }
         if (hasMainActivity){
             Nav.with(baseContext).to(url)

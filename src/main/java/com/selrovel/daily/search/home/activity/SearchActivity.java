@@ -63,11 +63,11 @@ public class SearchActivity extends DailyActivity implements OnKeywordClickListe
         // saved without throwing.
         getSupportFragmentManager().beginTransaction().replace(R.id.search_home_container, fragment, fragment.getClass().getSimpleName()).commitAllowingStateLoss();
         // 在后台线程保存搜索历史，最多保留10条
-        Observable.j3(keyword)
-                .Y3(Schedulers.d())
-                .B5(s -> {
+        Observable.just(keyword)
+                .observeOn(Schedulers.io())
+                .subscribe(s -> {
                     // keyword here is the method parameter, which shadows the field.
-                    HistorySearchDaoHelper.getInstance().saveKeyword(keyword, 10);
+                    HistorySearchDaoHelper.getInstance().saveSearch(keyword, 10);
                 });
     }
 

@@ -46,7 +46,7 @@ public class SearchHomeFragment extends DailyFragment implements OnItemChildClic
     @SuppressLint("CheckResult")
     private void loadHomeData() {
         Repository repository = new Repository();
-        repository.getHomeData().C5(new Consumer<List>() {
+        repository.getHomeData().subscribe(new Consumer<List>() {
             @Override
             public void accept(List o) throws Exception {
                 adapter = new SearchHomeAdapter(o);
@@ -93,8 +93,8 @@ public class SearchHomeFragment extends DailyFragment implements OnItemChildClic
                         // thread.
                         HistorySearchDaoHelper.getInstance().deleteAllRows();
                     }
-                }).G5(Schedulers.d())
-                .A5();
+                }).subscribeOn(Schedulers.io())
+                .subscribe();
 
     }
 

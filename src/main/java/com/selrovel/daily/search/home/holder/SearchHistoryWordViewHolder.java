@@ -59,8 +59,8 @@ public class SearchHistoryWordViewHolder extends BaseRecyclerViewHolder<SearchHi
             String text = ((TextView) view).getText().toString();
             listener.onKeywordClick(text);
             Analytics.createWithPageTypeAndEnd("A0013", "\u641c\u7d22\u9875", false)
-                    .actionName("\u70b9\u51fb\u6700\u8fd1\u641c\u7d22\u8bcd")
-                    .searchWord(text)
+                    .setActionName("\u70b9\u51fb\u6700\u8fd1\u641c\u7d22\u8bcd")
+                    .setSearchWord(text)
                     .build()
                     .sendEvent();
         }

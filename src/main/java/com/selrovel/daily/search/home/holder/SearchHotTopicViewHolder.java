@@ -54,7 +54,7 @@ public class SearchHotTopicViewHolder extends BaseRecyclerViewHolder<SearchHotTo
                 // a fast click.
                 Nav.with(itemView.getContext()).to(topicLabelBean.getUrl());
                 Analytics.createWithPageTypeAndEnd("200006", "\u641c\u7d22\u9875", false)
-                        .topicId(topicLabelBean.getId())
+                        .setTopicId(topicLabelBean.getId())
                         .topicName(topicLabelBean.getName())
                         .build().reset();
             }

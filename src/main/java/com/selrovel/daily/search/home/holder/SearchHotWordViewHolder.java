@@ -53,8 +53,8 @@ public class SearchHotWordViewHolder extends BaseRecyclerViewHolder<SearchHotWor
                         String text = ((TextView) v).getText().toString();
                         listener.onKeywordClick(text);
                         Analytics.createWithPageTypeAndEnd("A0013", "\u641c\u7d22\u9875", false)
-                                .actionName("\u70b9\u51fb\u70ed\u641c\u8bcd\u641c\u7d22")
-                                .searchWord(text)
+                                .setActionName("\u70b9\u51fb\u70ed\u641c\u8bcd\u641c\u7d22")
+                                .setSearchWord(text)
                                 .build()
                                 .sendEvent();
                     }

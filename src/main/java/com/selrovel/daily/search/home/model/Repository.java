@@ -35,7 +35,7 @@ public class Repository {
                     emitter.onComplete();
                 }
             }
-        }).G5(Schedulers.d());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -75,13 +75,13 @@ public class Repository {
                     }
                 }.exe();
             }
-        }).G5(Schedulers.d());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<List> getHomeData() {
         // Pairs one recommend response with one history list and delivers the resulting rows to
         // the main thread, where the fragment touches views.
-        return Observable.U7(getRecommendObservable(), getHistoryObservable(), new BiFunction<SearchRecommendResponse, List<HistorySearchBean>, List>() {
+        return Observable.zip(getRecommendObservable(), getHistoryObservable(), new BiFunction<SearchRecommendResponse, List<HistorySearchBean>, List>() {
             @Override
             public List apply(SearchRecommendResponse searchRecommendResponse, List<HistorySearchBean> historySearchBeans) throws Exception {
                 List<Object> searches = new ArrayList<>();
@@ -96,6 +96,6 @@ public class Repository {
                 }
                 return searches;
             }
-        }).Y3(AndroidSchedulers.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 }

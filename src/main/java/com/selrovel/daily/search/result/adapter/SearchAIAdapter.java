@@ -76,7 +76,7 @@ public class SearchAIAdapter extends BaseRecyclerAdapter
 
     @Override
     public void onLoadMoreSuccess(SearchResponse response, LoadMore loadMore) {
-        loadMore.b(isNoMore(response) ? 2 : 0);
+        loadMore.setState(isNoMore(response) ? 2 : 0);
         if (response != null && response.article_list != null && !response.article_list.isEmpty()) {
             for (ArticleBean bean : response.article_list) {
                 bean.setOutArticle(true);
@@ -101,7 +101,7 @@ public class SearchAIAdapter extends BaseRecyclerAdapter
         this.searchWord = keyword;
         // The footer state is set before the list changes. It is set even when the response is
         // empty and setData is skipped.
-        this.footerLoadMore.b(isNoMore(response) ? 2 : 0);
+        this.footerLoadMore.setState(isNoMore(response) ? 2 : 0);
 
         cancelLoadMore();
         if (response != null && response.article_list != null && !response.article_list.isEmpty()) {

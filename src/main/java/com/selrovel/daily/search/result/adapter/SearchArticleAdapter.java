@@ -88,7 +88,7 @@ public class SearchArticleAdapter extends SearchBaseAdapter
 
     @Override
     public void onLoadMoreSuccess(SearchResponse response, LoadMore loadMore) {
-        loadMore.b(isNoMore(response) ? 2 : 0);
+        loadMore.setState(isNoMore(response) ? 2 : 0);
         if (response != null && response.article_list != null && !response.article_list.isEmpty()) {
             // Called before addData, so it gets the current list without the new page.
             AudioPlayerCompat.appendPlayable(getData(), response.article_list);
@@ -129,7 +129,7 @@ public class SearchArticleAdapter extends SearchBaseAdapter
         this.sectionId = section;
         this.articleType = type;
         // 更新加载更多的状态
-        footerLoadMore.b(isNoMore(response) ? 2 : 0);
+        footerLoadMore.setState(isNoMore(response) ? 2 : 0);
         // 取消可能存在的执行中的加载更多
         cancelLoadMore();
         // 处理新数据

@@ -40,7 +40,7 @@ public class SearchServiceAdapter extends BaseRecyclerAdapter<ServicesBean>
         setFooterLoadMore(footerLoadMore.getItemView());
         this.searchWord = word;
         // The footer state is set only after the footer has been created and attached.
-        footerLoadMore.b(isNoMore(response) ? 2 : 0);
+        footerLoadMore.setState(isNoMore(response) ? 2 : 0);
     }
 
     private boolean isNoMore(SearchServiceResponse data) {
@@ -50,7 +50,7 @@ public class SearchServiceAdapter extends BaseRecyclerAdapter<ServicesBean>
 
     @Override
     public void onLoadMoreSuccess(SearchServiceResponse response, LoadMore loadMore) {
-        loadMore.b(isNoMore(response) ? 2 : 0);
+        loadMore.setState(isNoMore(response) ? 2 : 0);
         if (response != null && response.getServices() != null && !response.getServices().isEmpty()) {
             addData(response.getServices(), true);
         }
@@ -102,7 +102,7 @@ public class SearchServiceAdapter extends BaseRecyclerAdapter<ServicesBean>
         public void bindView() {
             GlideApp.with(iconView)
                     .load(getData().pic_url)
-                    .j(AppGlideOptions.centerCropRoundedSixDefault())
+                    .apply(AppGlideOptions.centerCropRoundedSixDefault())
                     .into(iconView);
 
             SpannableString name = new SpannableString(getData().name);

@@ -47,7 +47,7 @@ public class SearchTopicAdapter extends BaseRecyclerAdapter<TopicLabelBean>
 
     @Override
     public void onLoadMoreSuccess(TopicLabelListBean response, LoadMore loadMore) {
-        loadMore.b(isNoMore(response) ? 2 : 0);
+        loadMore.setState(isNoMore(response) ? 2 : 0);
         if (response != null && response.getElements() != null && !response.getElements().isEmpty()) {
             addData(response.getElements(), true);
         }
@@ -57,7 +57,7 @@ public class SearchTopicAdapter extends BaseRecyclerAdapter<TopicLabelBean>
         this.searchWord = keywords;
         this.category = category;
         // 更新加载更多的状态
-        this.footerLoadMore.b(isNoMore(response) ? 2 : 0);
+        this.footerLoadMore.setState(isNoMore(response) ? 2 : 0);
         // 取消可能存在的执行中的加载更多
         cancelLoadMore();
         // 设置数据

@@ -46,7 +46,7 @@ public class SearchTypeAdapter extends TabPagerAdapter<TabBean> {
     public Fragment createFragment(TabBean tabBean) {
         // The id checks run in order. Any id not matched falls through to
         // SearchResultContainerFragment.
-        int typeId = tabBean.getId();
+        int typeId = tabBean.getId().intValue();
 
         if (typeId == 1006) {
             return SearchResultAIFragment.newInstance(searchWord);
@@ -94,7 +94,7 @@ public class SearchTypeAdapter extends TabPagerAdapter<TabBean> {
     }
 
     @Override
-    public String getTabTag(TabBean item) {
+    public String getKey(TabBean item) {
         return item.getId() + item.getName();
     }
 

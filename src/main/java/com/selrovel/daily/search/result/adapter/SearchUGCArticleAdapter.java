@@ -87,7 +87,7 @@ public class SearchUGCArticleAdapter extends BaseRecyclerAdapter<ArticleBean> im
 
     @Override
     public void onLoadMoreSuccess(SearchResponse data, LoadMore loadMore) {
-        loadMore.b(isNoMore(data) ? 2 : 0);
+        loadMore.setState(isNoMore(data) ? 2 : 0);
         if (data != null) {
             // The next onLoadMore sends this timestamp with its request.
             timeStamp = data.time_stamp;
@@ -100,7 +100,7 @@ public class SearchUGCArticleAdapter extends BaseRecyclerAdapter<ArticleBean> im
         this.keyword = keyword;
         // Null data clears the timestamp, so the next page request sends null.
         timeStamp = data != null ? data.time_stamp : null;
-        footerLoadMore.b(isNoMore(data) ? 2 : 0);
+        footerLoadMore.setState(isNoMore(data) ? 2 : 0);
         // Calls tagged with this adapter are cancelled before the list is replaced, so a page from
         // the earlier search cannot be appended to the new results.
         cancelLoadMore();

@@ -104,7 +104,7 @@ class SearchReportFragment : DailyFragment(), OnItemClickListener,
         viewModel.helpZoneLiveData.observe(this, Observer {
             renderReports(it)
         })
-        viewModel.requestHelpZone(keyword, loadViewHolder = replaceLoad(binding.recyclerView))
+        viewModel.requestHelpZone(keyword, holder = replaceLoad(binding.recyclerView))
     }
 
     private fun renderReports(bean: ReporterHelpZoneBean?) {
@@ -120,7 +120,7 @@ class SearchReportFragment : DailyFragment(), OnItemClickListener,
             adapter = ReportListAdapter(bean?.report_list)
             adapter.setFooterLoadMore(loadMore.itemView)
             adapter.setOnItemClickListener(this)
-            adapter.emptyView = EmptyPageHolder(binding.recyclerView, EmptyPageHolder.ArgsBuilder.s().k("暂无搜索结果").u(R.mipmap.module_biz_ic_no_search_result)).itemView
+            adapter.emptyView = EmptyPageHolder(binding.recyclerView, EmptyPageHolder.ArgsBuilder.create().setContentText("暂无搜索结果").setIconRes(R.mipmap.module_biz_ic_no_search_result)).itemView
             binding.recyclerView.adapter = adapter
         } else {
             updateLoadMoreState(bean)
@@ -155,7 +155,7 @@ class SearchReportFragment : DailyFragment(), OnItemClickListener,
     // 0: more pages can be loaded, 2: no more data
     private fun updateLoadMoreState(reports: ReporterHelpZoneBean?) {
         // A null bean is treated the same as isHas_more being false.
-        loadMore.b(if (reports != null && reports.isHas_more) 0 else 2)
+        loadMore.setState(if (reports != null && reports.isHas_more) 0 else 2)
     }
 
 }

@@ -167,7 +167,7 @@ public class SearchResultAIFragment extends DailyFragment implements OnItemClick
                     .setEventName("搜索结果列表点击")
                     .setObjectName("AI搜")
                     .setUrl(articleBean.getUrl())
-                    .setObjectType("C01")
+                    .setObjectTypeName("C01")
                     .build()
                     .reset();
         }

@@ -134,7 +134,7 @@ public class SearchResultFragment extends AbsSyncLocalStatusFragment implements 
     public void onComprehensiveSearchClick(View view) {
         // Sent even when no enclosing SearchFragment is found and no tab switch happens.
         Analytics.createWithPageTypeAndEnd("7000016", "搜索结果列表页", false)
-                .setEventName("点击综合下ai搜").build().send();
+                .setEventName("点击综合下ai搜").build().sendEvent();
         SearchFragment searchFragment = findSearchFragment(BaseFragment.findAttachFragmentByView(view));
         if (searchFragment != null) {
             searchFragment.selectTab(1006);
@@ -236,13 +236,13 @@ public class SearchResultFragment extends AbsSyncLocalStatusFragment implements 
             Analytics.createWithPageTypeAndEnd("100014", "搜索页", false)
                     .setEventName("搜索结果列表点击").setClassifyName(channelName)
                     .setObjectID(articleBean.getMlf_id())
-                    .setSelfObjectID(articleBean.getId())
+                    .setSelfObjectId(articleBean.getId())
                     .setObjectShortName(articleBean.getDoc_title())
                     .setUrl(articleBean.getUrl())
-                    .setColumnID(articleBean.getAccount_id())
+                    .setColumnId(articleBean.getAccount_id())
                     .setColumnName(articleBean.getAccount_nick_name())
-                    .setObjectType("C01")
-                    .build().send();
+                    .setObjectTypeName("C01")
+                    .build().sendEvent();
         }else if (isServiceBlock){
             // 综合tab-头部搜索服务点击
             onComprehensiveSearchClick(recyclerView.getChildAt(position));

@@ -226,10 +226,10 @@ public class SearchResultServiceFragment extends DailyFragment {
                     Analytics.createWithPageTypeAndEnd("600001", "搜索页", false)
                             .setEventName("点击任一服务")
                             .setUrl(serviceResponse.url)
-                            .setObjectType("C41")
+                            .setObjectTypeName("C41")
                             .setServiceUrl(String.valueOf(url))
                             .setServiceName(serviceResponse.name)
-                            .build().send();
+                            .build().sendEvent();
                 }
             }
 

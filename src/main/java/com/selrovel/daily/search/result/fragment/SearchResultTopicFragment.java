@@ -165,15 +165,15 @@ public class SearchResultTopicFragment extends DailyFragment implements OnItemCl
         if (topicType == 10) {
             Analytics.createWithPageTypeAndEnd("200006", "搜索页", false)
                     .setClassifyName("话题")
-                    .setTopicID(data.getId())
+                    .setTopicId(data.getId())
                     .setTopicName(data.getName())
-                    .build().send();
+                    .build().sendEvent();
         } else {
             Analytics.createWithPageTypeAndEnd("660004", "搜索页", false)
                     .setClassifyName("点击进入栏目")
-                    .setColumnID(data.getId())
+                    .setColumnId(data.getId())
                     .setColumnName(data.getName())
-                    .build().send();
+                    .build().sendEvent();
         }
     }
 

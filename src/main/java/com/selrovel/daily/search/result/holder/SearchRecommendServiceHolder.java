@@ -117,7 +117,7 @@ public class SearchRecommendServiceHolder extends BaseRecyclerViewHolder<SearchS
         if (fragment != null) {
             fragment.selectTab(1005);
         }
-        Analytics.createWithPageTypeAndEnd("100032", "搜索页", false).build().send();
+        Analytics.createWithPageTypeAndEnd("100032", "搜索页", false).build().sendEvent();
     }
 
     /**
@@ -270,8 +270,8 @@ public class SearchRecommendServiceHolder extends BaseRecyclerViewHolder<SearchS
                 // Sent only for a non-null response; the object id recorded is the fallback url.
                 if (data != null) {
                     Analytics.createWithPageTypeAndEnd("600001", "搜索页", false)
-                            .setActionName("点击任一服务").setUrl(data.url).setObjectType("C41").setObjectId(String.valueOf(fallBackUrl)).setObjectName(data.name).build()
-                            .send();
+                            .setActionName("点击任一服务").setUrl(data.url).setObjectTypeName("C41").setObjectId(String.valueOf(fallBackUrl)).setObjectName(data.name).build()
+                            .sendEvent();
                 }
             }
 
