@@ -343,12 +343,12 @@ public class BindMobileActivity extends DailyActivity implements View.OnClickLis
                         // the dialog's image view.
                         ZbPassport.fetchGraphicCaptcha(new ZbGraphicListener() {
                             @Override
-                            public void onImageLoaded(byte[] imageData) {
+                            public void onSuccess(byte[] imageData) {
                                 if (!BindMobileActivity.this.isFinishing() && !BindMobileActivity.this.isDestroyed()) {
                                     if (imageData != null) {
                                         GlideApp.with(BindMobileActivity.this)
                                                 .load(imageData)
-                                                .diskCacheStrategy(DiskCacheStrategy.b)
+                                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                 .into(dialog.getIvGrahpic());
                                     }
                                 }

@@ -269,13 +269,13 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
         // Repeats the checks from requestVerCode, because the number may have been edited after
         // the code was sent. Checks run in this order: country, empty, format, code, agreement.
         if (country == null) {
-            ZBToast.showShort(this, getString(R.string.module_me_please_select_country));
+            ZBToast.showShortText(this, getString(R.string.module_me_please_select_country));
             return;
         }
 
         final String account = phoneInput.getText().toString();
         if (TextUtils.isEmpty(account)) {
-            ZBToast.showShort(this, getString(R.string.me_error_account_empty));
+            ZBToast.showShortText(this, getString(R.string.me_error_account_empty));
             return;
         }
 
@@ -283,25 +283,25 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
         // all digits.
         if (TextUtils.equals(country.getCountryCode(), getString(R.string.module_biz_china_code))) {
             if (!AppUtils.isPhoneNumber(account)) {
-                ZBToast.showShort(this, getString(R.string.me_error_phone_format));
+                ZBToast.showShortText(this, getString(R.string.me_error_phone_format));
                 return;
             }
         } else {
             if (!AppUtils.isDigitsOnly(account)) {
-                ZBToast.showShort(this, getString(R.string.me_error_phone_format));
+                ZBToast.showShortText(this, getString(R.string.me_error_phone_format));
                 return;
             }
         }
 
         if (TextUtils.isEmpty(verCode)) {
-            ZBToast.showShort(this, getString(R.string.me_error_validation_code_empty));
+            ZBToast.showShortText(this, getString(R.string.me_error_validation_code_empty));
             return;
         }
 
         // The code must be exactly 6 characters, so "12345" and "1234567" are both rejected here
         // before any request is made.
         if (verCode.length() != 6) {
-            ZBToast.showShort(this, getString(R.string.me_error_validation_code));
+            ZBToast.showShortText(this, getString(R.string.me_error_validation_code));
             return;
         }
 
@@ -319,7 +319,7 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
                 // while it is still alive. The same check is repeated in every callback below.
                 if (!isDestroyed() && !isFinishing()) {
                     LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                    ZBToast.showShort(LoginActivity.this, errorMsg);
+                    ZBToast.showShortText(LoginActivity.this, errorMsg);
                 }
             }
 
@@ -363,7 +363,7 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
                     );
                     zbDialog.show();
                 } else {
-                    ZBToast.showShort(LoginActivity.this, errorMsg);
+                    ZBToast.showShortText(LoginActivity.this, errorMsg);
                 }
             }
 
@@ -431,7 +431,7 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
         if (responseCode == 200004) {
             showGraphicCaptchaDialog();
         } else {
-            ZBToast.showShort(LoginActivity.this, responseMsg);
+            ZBToast.showShortText(LoginActivity.this, responseMsg);
         }
         return Unit.INSTANCE;
     }
@@ -443,7 +443,7 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
         if (isFinishing() || isDestroyed()) {
             return Unit.INSTANCE;
         }
-        ZBToast.showShort(LoginActivity.this, getString(R.string.me_sms_send));
+        ZBToast.showShortText(LoginActivity.this, getString(R.string.me_sms_send));
         //短信发送成功, 弹出输入短信Dialog
         showVerCodeDialog();
         return Unit.INSTANCE;
@@ -489,14 +489,14 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
                                 }
                                 GlideApp.with(LoginActivity.this)
                                         .load(code)
-                                        .diskCacheStrategy(DiskCacheStrategy.b)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                                         .into(graphicDialog.getIvGrahpic());
                             }
 
                             @Override
                             public void onFailure(int errorCode, String errorMsg) {
                                 if (!LoginActivity.this.isDestroyed() && !LoginActivity.this.isFinishing()) {
-                                    ZBToast.showShort(LoginActivity.this, errorMsg);
+                                    ZBToast.showShortText(LoginActivity.this, errorMsg);
                                 }
                             }
                         });
@@ -507,7 +507,7 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
                         // An empty entry shows a toast and sends nothing.
                         String graphicCode = graphicDialog.getEtGraphic().getText().toString();
                         if (TextUtils.isEmpty(graphicCode)) {
-                            ZBToast.showShort(LoginActivity.this, "请先输入图形验证码");
+                            ZBToast.showShortText(LoginActivity.this, "请先输入图形验证码");
                         } else {
                             // 提交图形验证码接口
                             String countryCode = TextUtils.equals(country.getCountryCode(),
@@ -517,7 +517,7 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
                                 @Override
                                 public void onFailure(int errorCode, String errorMsg) {
                                     if (!LoginActivity.this.isDestroyed() && !LoginActivity.this.isFinishing()) {
-                                        ZBToast.showShort(LoginActivity.this, errorMsg);
+                                        ZBToast.showShortText(LoginActivity.this, errorMsg);
                                     }
                                 }
 
@@ -531,7 +531,7 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
                                     if (graphicDialog.isShowing()) {
                                         graphicDialog.dismiss();
                                     }
-                                    ZBToast.showShort(LoginActivity.this, getString(R.string.me_sms_send));
+                                    ZBToast.showShortText(LoginActivity.this, getString(R.string.me_sms_send));
                                     //短信发送成功, 弹出输入短信Dialog
                                     showVerCodeDialog();
                                 }
@@ -575,7 +575,7 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
      */
     private void requestVerCode() {
         if (country == null) {
-            ZBToast.showShort(this, getString(R.string.module_me_please_select_country));
+            ZBToast.showShortText(this, getString(R.string.module_me_please_select_country));
             return;
         }
 
@@ -584,18 +584,18 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
         }
         final String account = phoneInput.getText().toString();
         if (TextUtils.isEmpty(account)) {
-            ZBToast.showShort(this, getString(R.string.me_error_account_empty));
+            ZBToast.showShortText(this, getString(R.string.me_error_account_empty));
             return;
         }
 
         if (TextUtils.equals(country.getCountryCode(), getString(R.string.module_biz_china_code))) {
             if (!AppUtils.isPhoneNumber(account)) {
-                ZBToast.showShort(this, getString(R.string.me_error_phone_format));
+                ZBToast.showShortText(this, getString(R.string.me_error_phone_format));
                 return;
             }
         } else {
             if (!AppUtils.isDigitsOnly(account)) {
-                ZBToast.showShort(this, getString(R.string.me_error_phone_format));
+                ZBToast.showShortText(this, getString(R.string.me_error_phone_format));
                 return;
             }
         }
@@ -621,7 +621,7 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
                     );
                     zbDialog.show();
                 } else {
-                    ZBToast.showShort(LoginActivity.this, errorMsg);
+                    ZBToast.showShortText(LoginActivity.this, errorMsg);
                 }
             }
 

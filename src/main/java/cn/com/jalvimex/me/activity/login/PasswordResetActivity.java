@@ -144,7 +144,7 @@ public class PasswordResetActivity extends DailyActivity implements View.OnClick
                                 if (!isFinishing() && !isDestroyed() && bytes != null) {
                                     GlideApp.with(PasswordResetActivity.this)
                                             .load(bytes)
-                                            .diskCacheStrategy(DiskCacheStrategy.b)
+                                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                                             .into(dialog.getIvGrahpic());
                                 }
                             }

@@ -311,7 +311,7 @@ public class ChangeMobileActivity extends DailyActivity {
                                 }
                                 GlideApp.with(ChangeMobileActivity.this)
                                         .load(bytes)
-                                        .diskCacheStrategy(DiskCacheStrategy.b)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                                         .into(graphicDialog.getIvGrahpic());
                             }
 

@@ -279,7 +279,7 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
                                     if (captcha != null) {
                                         GlideApp.with(ChangeMobileVerifyOriginActivity.this)
                                                 .load(captcha)
-                                                .diskCacheStrategy(DiskCacheStrategy.b)
+                                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                 .into(dialog.getIvGrahpic());
                                     }
                                 }

@@ -146,11 +146,11 @@ public class ChangePasswordActivity extends DailyActivity {
         // Both fields must be non-empty. The old password is checked first, and each field has its
         // own hint toast.
         if (TextUtils.isEmpty(oldPassword)) {
-            ZBToast.showShortText(this, UIUtils.getString(R.string.organization_password_hint_old));
+            ZBToast.showShortText(this, UIUtils.getStringById(R.string.organization_password_hint_old));
             return;
         }
         if (TextUtils.isEmpty(newPassword)) {
-            ZBToast.showShortText(this, UIUtils.getString(R.string.organization_password_hint_new));
+            ZBToast.showShortText(this, UIUtils.getStringById(R.string.organization_password_hint_new));
             return;
         }
         // 获取TokenId

@@ -62,7 +62,7 @@ public class EditAccountActivity extends DailyActivity {
             // toast. Any other code shows the message from the server.
             if (code == 100008) {
                 new ZBDialog(EditAccountActivity.this)
-                        .setBuilder(new ZBDialog.Builder()
+                        .applyBuilder(new ZBDialog.Builder()
                                 .setTitle("绑定失败")
                                 .setMessage("该账号已与其它通行证账号绑定，请先登录原有账号，在个人中心账号管理页面进行解绑后再操作。")
                                 .setLeftButtonVisible(false)
@@ -149,7 +149,7 @@ public class EditAccountActivity extends DailyActivity {
             EditAccountActivity activity = this;
             // The left button only records analytics; the right one opens the change-phone flow.
             new ZBDialog(activity)
-                    .setBuilder(new ZBDialog.Builder()
+                    .applyBuilder(new ZBDialog.Builder()
                             .setTitle("更换绑定的手机号?")
                             .setMessage("当前绑定的手机号码为\n" + accountManagement.phone_number)
                             .setOnLeftClickListener(v -> trackChangePhoneClick(v))
@@ -353,7 +353,7 @@ public class EditAccountActivity extends DailyActivity {
                         }
 
                         ZBDialog dialog = new ZBDialog(EditAccountActivity.this);
-                        dialog.setBuilder(new ZBDialog.Builder()
+                        dialog.applyBuilder(new ZBDialog.Builder()
                                 .setTitle("确认要解绑吗？")
                                 .setMessage(String.format("解绑后，将不能通过该%s登录当前账号", tip))
                                 .setMessageGravity(Gravity.START)

@@ -294,7 +294,7 @@ public class ReceiveAddressActivity extends DailyActivity implements View.OnClic
             }).setTag(this).exe(consignee,EncryptUtil.encrypt(ADDRESS_ENCRYPT_KEY,phone),EncryptUtil.encrypt(ADDRESS_ENCRYPT_KEY,address));
         } else if (i == R.id.tv_menu) {
             ZBDialog deleteConfirmDialog = new ZBDialog(this);
-            deleteConfirmDialog.setBuilder(new ZBDialog.Builder()
+            deleteConfirmDialog.applyBuilder(new ZBDialog.Builder()
                     .setMessage("确认删除该地址？").setLeftText("取消").setRightText("删除").setRightTextColor(UIUtils.getApplication().getColor(R.color.color_d82121)).setLeftListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

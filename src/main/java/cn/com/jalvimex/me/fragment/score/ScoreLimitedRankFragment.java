@@ -150,7 +150,7 @@ public class ScoreLimitedRankFragment extends DailyFragment implements View.OnCl
                 // pageType 0 gets me_score_rank_no_rank_data; any other value gets
                 // me_score_rank_no_contacts_data.
                 emptyView.setVisibility(View.VISIBLE);
-                ((TextView) emptyView.findViewById(R.id.tv_empty_message)).setText(UIUtils.getString(pageType == 0 ?
+                ((TextView) emptyView.findViewById(R.id.tv_empty_message)).setText(UIUtils.getStringById(pageType == 0 ?
                         R.string.me_score_rank_no_rank_data : R.string.me_score_rank_no_contacts_data));
                 return;
             }

@@ -68,7 +68,7 @@ public class ScoreTotalRankFragment extends DailyFragment implements View.OnClic
      */
     private void showEmptyMessage() {
         emptyView.setVisibility(View.VISIBLE);
-        ((TextView) emptyView.findViewById(R.id.tv_empty_message)).setText(UIUtils.getString(pageType == 0 ?
+        ((TextView) emptyView.findViewById(R.id.tv_empty_message)).setText(UIUtils.getStringById(pageType == 0 ?
                 R.string.me_score_rank_no_rank_data : R.string.me_score_rank_no_contacts_data));
     }
 
