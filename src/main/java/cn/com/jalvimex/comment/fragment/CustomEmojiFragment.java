@@ -46,8 +46,8 @@ public class CustomEmojiFragment extends Fragment {
 
             EmptyPageHolder emptyPageHolder = new EmptyPageHolder(recyclerView,
                     EmptyPageHolder.ArgsBuilder.create()
-                            .u(R.mipmap.module_core_ic_empty_content)
-                            .k("什么都没有~"));
+                            .setIconRes(R.mipmap.module_core_ic_empty_content)
+                            .setContentText("什么都没有~"));
             emojiAdapter.setEmptyView(emptyPageHolder.itemView);
 
         } else {

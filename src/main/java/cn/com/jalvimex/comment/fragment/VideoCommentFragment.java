@@ -153,8 +153,8 @@ public class VideoCommentFragment extends DailyFragment implements HeaderRefresh
 
             EmptyPageHolder emptyPageHolder = new EmptyPageHolder(recyclerView,
                     EmptyPageHolder.ArgsBuilder.create()
-                            .k(getString(R.string.module_comment_empty_tip))
-                            .u(R.mipmap.module_core_ic_empty_content));
+                            .setContentText(getString(R.string.module_comment_empty_tip))
+                            .setIconRes(R.mipmap.module_core_ic_empty_content));
             commentAdapter.setEmptyView(emptyPageHolder.itemView);
 
             recyclerView.setAdapter(commentAdapter);

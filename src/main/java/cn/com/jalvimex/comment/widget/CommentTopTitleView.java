@@ -105,7 +105,7 @@ public class CommentTopTitleView extends PageItem implements View.OnClickListene
             medalIconView.setVisibility(View.VISIBLE);
             GlideApp.with(medalIconView)
                     .load(iconUrl)
-                    .w0(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
                     .into(medalIconView);
         }
 
