@@ -55,7 +55,7 @@ class ScanActivity : DailyActivity(), View.OnClickListener {
     }
 
     private fun checkPermission() {
-        XXPermissions.with(this@ScanActivity).permission(PermissionLists.v())
+        XXPermissions.with(this@ScanActivity).permission(PermissionLists.getCameraPermission())
             .interceptor(PermissionInterceptor(1, object : OnPermissionInterceptorCallback {
                 override fun onCancel() {
                     finish()

@@ -132,9 +132,9 @@ public class SearchResultAIFragment extends DailyFragment implements OnItemClick
             recyclerView.addItemDecoration(new CommonNewsDivider(getActivity(), 0.5f, 15, 15, R.color.color_ececec));
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             adapter = new SearchAIAdapter(recyclerView, data, keyword);
-            adapter.setEmptyView(new EmptyPageHolder(recyclerView, EmptyPageHolder.ArgsBuilder.s()
-                    .k("暂无搜索结果")
-                    .u(R.mipmap.module_biz_ic_no_search_result)
+            adapter.setEmptyView(new EmptyPageHolder(recyclerView, EmptyPageHolder.ArgsBuilder.create()
+                    .setContentText("暂无搜索结果")
+                    .setIconRes(R.mipmap.module_biz_ic_no_search_result)
             ).itemView);
             adapter.setOnItemClickListener(this);
             recyclerView.setAdapter(adapter);

@@ -245,9 +245,9 @@ public class SearchResultUGCFragment extends DailyFragment implements OnItemClic
             recyclerView.addItemDecoration(new StaggerSpaceItemDecoration(13));
             adapter = new SearchUGCArticleAdapter(result, recyclerView, searchType, keyword);
             adapter.setEmptyView(new EmptyPageHolder(recyclerView
-                    , EmptyPageHolder.ArgsBuilder.s()
-                    .k("暂无搜索结果")
-                    .u(R.mipmap.module_biz_ic_no_search_result)).itemView);
+                    , EmptyPageHolder.ArgsBuilder.create()
+                    .setContentText("暂无搜索结果")
+                    .setIconRes(R.mipmap.module_biz_ic_no_search_result)).itemView);
 
             adapter.setOnItemClickListener(this);
             recyclerView.setAdapter(adapter);
