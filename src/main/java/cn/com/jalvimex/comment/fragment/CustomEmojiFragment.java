@@ -45,9 +45,9 @@ public class CustomEmojiFragment extends Fragment {
             recyclerView.setAdapter(emojiAdapter);
 
             EmptyPageHolder emptyPageHolder = new EmptyPageHolder(recyclerView,
-                    EmptyPageHolder.ArgsBuilder.s()
-                            .u(R.mipmap.module_core_ic_empty_content)
-                            .k("什么都没有~"));
+                    EmptyPageHolder.ArgsBuilder.create()
+                            .setIconRes(R.mipmap.module_core_ic_empty_content)
+                            .setContentText("什么都没有~"));
             emojiAdapter.setEmptyView(emptyPageHolder.itemView);
 
         } else {
