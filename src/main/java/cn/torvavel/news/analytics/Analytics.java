@@ -157,6 +157,12 @@ public class Analytics {
         private long objectId = -1;
         private long recommendId = -1;
         private long paperRecommendId = -1;
+        private int refType = -1;
+        private int recommendType = -1;
+        private String recommendTitle;
+        private int paperListType = -1;
+        private int paperTimeType = -1;
+        private String paperPubDate;
 
         public AnalyticsExtBuilder setObjectId(long objectId) {
             this.objectId = objectId;
@@ -453,6 +459,30 @@ public class Analytics {
                     jsonObject.put("paper_recommend_id", paperRecommendId);
                 }
 
+                if (refType != -1) {
+                    jsonObject.put("ref_type", refType);
+                }
+
+                if (recommendType != -1) {
+                    jsonObject.put("recommend_type", recommendType);
+                }
+
+                if (!TextUtils.isEmpty(recommendTitle)) {
+                    jsonObject.put("recommend_title", recommendTitle);
+                }
+
+                if (paperListType != -1) {
+                    jsonObject.put("paper_list_type", paperListType);
+                }
+
+                if (paperTimeType != -1) {
+                    jsonObject.put("paper_time_type", paperTimeType);
+                }
+
+                if (!TextUtils.isEmpty(paperPubDate)) {
+                    jsonObject.put("paper_pub_date", paperPubDate);
+                }
+
                 // Keys are only added when their value is set, so an untouched builder gives a
                 // JSON object holding just data_source.
                 return jsonObject.toString();
@@ -574,6 +604,36 @@ public class Analytics {
 
         public AnalyticsExtBuilder setOpTitle(String opTitle) {
             this.opTitle = opTitle;
+            return this;
+        }
+
+        public AnalyticsExtBuilder setRefType(int refType) {
+            this.refType = refType;
+            return this;
+        }
+
+        public AnalyticsExtBuilder setRecommendType(int recommendType) {
+            this.recommendType = recommendType;
+            return this;
+        }
+
+        public AnalyticsExtBuilder setRecommendTitle(String recommendTitle) {
+            this.recommendTitle = recommendTitle;
+            return this;
+        }
+
+        public AnalyticsExtBuilder setPaperListType(int paperListType) {
+            this.paperListType = paperListType;
+            return this;
+        }
+
+        public AnalyticsExtBuilder setPaperTimeType(int paperTimeType) {
+            this.paperTimeType = paperTimeType;
+            return this;
+        }
+
+        public AnalyticsExtBuilder setPaperPubDate(String paperPubDate) {
+            this.paperPubDate = paperPubDate;
             return this;
         }
     }
@@ -1190,6 +1250,197 @@ public class Analytics {
                 gsParams.put(gsKey, value);
             }
             return this;
+        }
+
+        public AnalyticsBuilder setActionType(Object value) {
+            return putParam("x_actionType", "ActionType", value);
+        }
+
+        public AnalyticsBuilder setArId(Object value) {
+            return putParam("x_arId", "ArId", value);
+        }
+
+        public AnalyticsBuilder setAreaCode(Object value) {
+            return putParam("x_areaCode", "AreaCode", value);
+        }
+
+        public AnalyticsBuilder setArticleTitle(Object value) {
+            return putParam("x_articleTitle", "ArticleTitle", value);
+        }
+
+        public AnalyticsBuilder setAttributeValue(Object value) {
+            return putParam("x_attributeValue", "AttributeValue", value);
+        }
+
+        public AnalyticsBuilder setBoardId(Object value) {
+            return putParam("x_boardId", "BoardId", value);
+        }
+
+        public AnalyticsBuilder setBoardName(Object value) {
+            return putParam("x_boardName", "BoardName", value);
+        }
+
+        public AnalyticsBuilder setCategoryCode(Object value) {
+            return putParam("x_categoryCode", "CategoryCode", value);
+        }
+
+        public AnalyticsBuilder setChannelCode(Object value) {
+            return putParam("x_channelCode", "ChannelCode", value);
+        }
+
+        public AnalyticsBuilder setCircleId(Object value) {
+            return putParam("x_circleId", "CircleId", value);
+        }
+
+        public AnalyticsBuilder setClassId(Object value) {
+            return putParam("x_classId", "ClassId", value);
+        }
+
+        public AnalyticsBuilder setClassifyID(Object value) {
+            return putParam("x_classifyID", "ClassifyID", value);
+        }
+
+        public AnalyticsBuilder setCode(Object value) {
+            return putParam("x_code", "Code", value);
+        }
+
+        public AnalyticsBuilder setContent(Object value) {
+            return putParam("x_content", "Content", value);
+        }
+
+        public AnalyticsBuilder setContentId(Object value) {
+            return putParam("x_contentId", "ContentId", value);
+        }
+
+        public AnalyticsBuilder setDataId(Object value) {
+            return putParam("x_dataId", "DataId", value);
+        }
+
+        public AnalyticsBuilder setDataSource(Object value) {
+            return putParam("x_dataSource", "DataSource", value);
+        }
+
+        public AnalyticsBuilder setDate(Object value) {
+            return putParam("x_date", "Date", value);
+        }
+
+        public AnalyticsBuilder setDocId(Object value) {
+            return putParam("x_docId", "DocId", value);
+        }
+
+        public AnalyticsBuilder setDocTitle(Object value) {
+            return putParam("x_docTitle", "DocTitle", value);
+        }
+
+        public AnalyticsBuilder setExposureIds(Object value) {
+            return putParam("x_exposureIds", "ExposureIds", value);
+        }
+
+        public AnalyticsBuilder setId(Object value) {
+            return putParam("x_id", "Id", value);
+        }
+
+        public AnalyticsBuilder setListTitle(Object value) {
+            return putParam("x_listTitle", "ListTitle", value);
+        }
+
+        public AnalyticsBuilder setManuscriptId(Object value) {
+            return putParam("x_manuscriptId", "ManuscriptId", value);
+        }
+
+        public AnalyticsBuilder setModuleCode(Object value) {
+            return putParam("x_moduleCode", "ModuleCode", value);
+        }
+
+        public AnalyticsBuilder setNewsId(Object value) {
+            return putParam("x_newsId", "NewsId", value);
+        }
+
+        public AnalyticsBuilder setNewsTitle(Object value) {
+            return putParam("x_newsTitle", "NewsTitle", value);
+        }
+
+        public AnalyticsBuilder setObjectUrl(Object value) {
+            return putParam("x_objectUrl", "ObjectUrl", value);
+        }
+
+        public AnalyticsBuilder setOpCode(Object value) {
+            return putParam("x_opCode", "OpCode", value);
+        }
+
+        public AnalyticsBuilder setOpId(Object value) {
+            return putParam("x_opId", "OpId", value);
+        }
+
+        public AnalyticsBuilder setOperateCode(Object value) {
+            return putParam("x_operateCode", "OperateCode", value);
+        }
+
+        public AnalyticsBuilder setOperationId(Object value) {
+            return putParam("x_operationId", "OperationId", value);
+        }
+
+        public AnalyticsBuilder setPageChannelName(Object value) {
+            return putParam("x_pageChannelName", "PageChannelName", value);
+        }
+
+        public AnalyticsBuilder setPaperType(Object value) {
+            return putParam("x_paperType", "PaperType", value);
+        }
+
+        public AnalyticsBuilder setPositionCode(Object value) {
+            return putParam("x_positionCode", "PositionCode", value);
+        }
+
+        public AnalyticsBuilder setPublishType(Object value) {
+            return putParam("x_publishType", "PublishType", value);
+        }
+
+        public AnalyticsBuilder setSectionCode(Object value) {
+            return putParam("x_sectionCode", "SectionCode", value);
+        }
+
+        public AnalyticsBuilder setServiceUrl(Object value) {
+            return putParam("x_serviceUrl", "ServiceUrl", value);
+        }
+
+        public AnalyticsBuilder setShowPosition(Object value) {
+            return putParam("x_showPosition", "ShowPosition", value);
+        }
+
+        public AnalyticsBuilder setSortLabel(Object value) {
+            return putParam("x_sortLabel", "SortLabel", value);
+        }
+
+        public AnalyticsBuilder setStyle(Object value) {
+            return putParam("x_style", "Style", value);
+        }
+
+        public AnalyticsBuilder setTargetId(Object value) {
+            return putParam("x_targetId", "TargetId", value);
+        }
+
+        public AnalyticsBuilder setType(Object value) {
+            return putParam("x_type", "Type", value);
+        }
+
+        public AnalyticsBuilder setTypeCode(Object value) {
+            return putParam("x_typeCode", "TypeCode", value);
+        }
+
+        public AnalyticsBuilder setUserName(Object value) {
+            return putParam("x_userName", "UserName", value);
+        }
+
+        public AnalyticsBuilder setVideoSearch(Object value) {
+            return putParam("x_videoSearch", "VideoSearch", value);
+        }
+
+        /**
+         * For values that are not strings (ids, counts, ObjectType): puts their toString().
+         */
+        private AnalyticsBuilder putParam(String paramKey, String gsKey, Object value) {
+            return putParam(paramKey, gsKey, value == null ? null : value.toString());
         }
 
         public AnalyticsBuilder setPagePercent(String pagePercent) {

@@ -215,7 +215,7 @@ class SelectCoverActivity : DailyActivity(), View.OnClickListener {
         if (binding.viewGuide.visibility == View.VISIBLE) {
             hideGuide(); return
         }
-        Analytics.createWithPageTypeAndEnd("110037", "短视频提交页", false).build().send()
+        Analytics.createWithPageTypeAndEnd("110037", "短视频提交页", false).build().sendEvent()
         super.onBackPressed()
     }
 
@@ -238,7 +238,7 @@ class SelectCoverActivity : DailyActivity(), View.OnClickListener {
             putExtra("position", binding.cropLayout.getCoverRatio())
         }
         setResult(RESULT_OK, intent)
-        Analytics.createWithPageTypeAndEnd("110036", "短视频提交页", false).build().send()
+        Analytics.createWithPageTypeAndEnd("110036", "短视频提交页", false).build().sendEvent()
         finish()
     }
 

@@ -85,7 +85,7 @@ private suspend fun ChatGPTActivity.askQuestionBlock(
         .setVideoSearch(if (hasUseVideoSearch) 1 else -1).toJsonString()
     Analytics.create("600021", "", false).setEventName("发送问题")
         .setActionType(if (isVoiceInput) "语音" else "文字")
-        .setExtJson(extJson).build().send()
+        .setExtraJson(extJson).build().sendEvent()
 
     // History is only sent for page index 0 or 1, and only once lastMessageId is set.
     if ((viewModel.pageIndex == 0 || viewModel.pageIndex == 1) && viewModel.lastMessageId >= 0) {

@@ -360,9 +360,9 @@ public class CommentActivity extends DailyActivity implements HeaderRefresh.OnRe
                     .setAccountId(article.getAccount_id())
                     .setAccountNickName(article.getAccount_nick_name())
                     .setDuration(l / 1000)
-                    .setExtraInfo(new Analytics.AnalyticsExtBuilder().setCommentNum(commentCount).toJsonString())
+                    .setExtraJson(new Analytics.AnalyticsExtBuilder().setCommentNum(commentCount).toJsonString())
                     .build()
-                    .send();
+                    .sendEvent();
         }
         super.onDestroy();
     }

@@ -404,9 +404,9 @@ public class ShortVideoCommentDialogFragment extends BaseDialogFragment implemen
                 .setAccountId(article.getAccount_id())
                 .setAccountNickName(article.getAccount_nick_name())
                 .setDuration(durationMillis/1000)
-                .setExtBuilder(new Analytics.AnalyticsExtBuilder().setCommentNum(article.getComment_count()).toJsonString())
+                .setExtraJson(new Analytics.AnalyticsExtBuilder().setCommentNum(article.getComment_count()).toJsonString())
                 .build()
-                .send();
+                .sendEvent();
     }
 
     @Override

@@ -330,7 +330,7 @@ public class DetailCommentHolder extends BaseRecyclerViewHolder<CommentBean>
                 showDeleteDialog();
                 break;
         }
-        Analytics.createWithPageTypeAndEnd("610001", "", false).setEventName("长按评论后点击").setActionName(trackType).build().send();
+        Analytics.createWithPageTypeAndEnd("610001", "", false).setEventName("长按评论后点击").setActionName(trackType).build().sendEvent();
         return Unit.INSTANCE;
     }
 

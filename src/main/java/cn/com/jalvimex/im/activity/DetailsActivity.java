@@ -177,7 +177,7 @@ public class DetailsActivity extends DailyActivity implements IFriendProfileLayo
                 .setTargetId(contact.getId())
                 .setTargetName(contact.getNickName())
                 .build()
-                .send();
+                .sendEvent();
         contactItem = contact;
 
         GlideApp.with(binding.friendIcon)

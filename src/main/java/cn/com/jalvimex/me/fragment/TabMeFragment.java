@@ -1145,7 +1145,7 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
     }
 
     private void trackFunctionClick(String label, String extra) {
-        Analytics.create("10003").setEventName("功能点击").setObjectName(label).setUrl(extra).build().report();
+        Analytics.create("10003").setEventName("功能点击").setObjectName(label).setUrl(extra).build().sendEvent();
     }
 
     private void startPageTimer() {

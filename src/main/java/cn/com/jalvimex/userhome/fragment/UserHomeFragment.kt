@@ -220,10 +220,10 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
                     .setMessage("关注并开始私信")
                     .setLeftListener { _ ->
                         Analytics.createWithPageTypeAndEnd("350002", "个人主页", false)
-                                .actionName("点击关注并开始私信弹窗")
-                                .clickContent("取消")
-                                .accountId(mUserData.account_id)
-                                .nickName(mUserData.author)
+                                .setActionName("点击关注并开始私信弹窗")
+                                .setClickContent("取消")
+                                .setAccountId(mUserData.account_id)
+                                .setAccountNickName(mUserData.author)
                                 .build()
                                 .reset()
                     }
@@ -231,10 +231,10 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
 
                         follow(null, true)
                         Analytics.createWithPageTypeAndEnd("350002", "个人主页", false)
-                                .actionName("点击关注并开始私信弹窗")
-                                .clickContent("确定")
-                                .accountId(mUserData.account_id)
-                                .nickName(mUserData.author)
+                                .setActionName("点击关注并开始私信弹窗")
+                                .setClickContent("确定")
+                                .setAccountId(mUserData.account_id)
+                                .setAccountNickName(mUserData.author)
                                 .build()
                                 .reset()
 
@@ -413,11 +413,11 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
                     LocalFollowChangeManager.getInstance().addLocalFollowStatusChange(mUserData.account_id, t.follow_status)
 
                     Analytics.createWithPageTypeAndEnd("A0014", "个人主页", false)
-                            .actionName("点击关注")
-                            .accountId(mUserData.account_id)
-                            .nickName(mUserData.author)
-                            .objectType("C71")
-                            .extra(Analytics.AnalyticsExtBuilder().source("TM").build())
+                            .setActionName("点击关注")
+                            .setAccountId(mUserData.account_id)
+                            .setAccountNickName(mUserData.author)
+                            .setObjectTypeName("C71")
+                            .setExtra(Analytics.AnalyticsExtBuilder().setDataSource("TM").toJsonString())
                             .build()
                             .reset()
                     if (openChat) {
@@ -451,11 +451,11 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
                     refreshFollowButton()
                     LocalFollowChangeManager.getInstance().addLocalFollowStatusChange(mUserData.account_id, t.follow_status)
                     Analytics.createWithPageTypeAndEnd("A0114", "个人主页", false)
-                            .actionName("点击取消关注")
-                            .accountId(mUserData.account_id)
-                            .nickName(mUserData.author)
-                            .objectType("C71")
-                            .extra(Analytics.AnalyticsExtBuilder().source("TM").build())
+                            .setActionName("点击取消关注")
+                            .setAccountId(mUserData.account_id)
+                            .setAccountNickName(mUserData.author)
+                            .setObjectTypeName("C71")
+                            .setExtra(Analytics.AnalyticsExtBuilder().setDataSource("TM").toJsonString())
                             .build()
                             .reset()
                 }
@@ -613,16 +613,16 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
         UmengShareUtils.getInstance().startShare(activity, UmengShareBean.getInstance().setAnalytic(analytic).setTitle(String.format(getString(R.string.module_user_home_share_title), mUserData.author)).setTextContent(if (mUserData.account_desc.isNullOrEmpty()) String.format(getString(R.string.module_user_home_share_summary), getString(R.string.app_name)) else mUserData.account_desc).setImage(mUserData.author_img).setTargetUrl(mUserData.author_url).setUserCard(Uri.Builder().path(getString(R.string.router_path_personal_card_html)).appendQueryParameter("id", mUserData.account_id).build().toString()).setCustomShareMediaType(*shareMedias.toTypedArray()), { view, share_media ->
             when (share_media) {
                 CUSTOM_SHARE_MEDIA.COPY_LINK -> {
-                    Analytics.createWithPageTypeAndEnd("A0030", "个人主页", false).accountId(mUserData.account_id).nickName(mUserData.author).objectType("C71").build().reset()
+                    Analytics.createWithPageTypeAndEnd("A0030", "个人主页", false).setAccountId(mUserData.account_id).setAccountNickName(mUserData.author).setObjectTypeName("C71").build().reset()
                 }
                 CUSTOM_SHARE_MEDIA.HELP_FEEDBACK -> {
 
-                    Analytics.createWithPageTypeAndEnd("800007", "个人主页", false).accountId(mUserData.account_id).nickName(mUserData.author).objectType("C71").build().reset()
+                    Analytics.createWithPageTypeAndEnd("800007", "个人主页", false).setAccountId(mUserData.account_id).setAccountNickName(mUserData.author).setObjectTypeName("C71").build().reset()
                 }
                 CUSTOM_SHARE_MEDIA.REPORT -> {
                     UmengShareUtils.startReport(context, mUserData.account_id, mUserData.author)
 
-                    Analytics.createWithPageTypeAndEnd("620007", "", false).actionName("点击举报").accountId(mUserData.account_id).nickName(mUserData.author).build().reset()
+                    Analytics.createWithPageTypeAndEnd("620007", "", false).setActionName("点击举报").setAccountId(mUserData.account_id).setAccountNickName(mUserData.author).build().reset()
                 }
                 else -> {
                 }
@@ -650,7 +650,7 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
             else -> null
         }
         Analytics.createWithPageTypeAndEnd("700123", "个人主页", false)
-                .clickContent(typeName)
+                .setClickContent(typeName)
                 .build().reset()
     }
 
@@ -732,7 +732,7 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
                 bundle.putInt("index", 0)
                 Nav.with(this).setExtras(bundle).to(getString(R.string.router_path_user_follow_fans))
 
-                Analytics.createWithPageTypeAndEnd("700077", "个人主页", false).accountId(mUserData.account_id).nickName(mUserData.author).build().reset()
+                Analytics.createWithPageTypeAndEnd("700077", "个人主页", false).setAccountId(mUserData.account_id).setAccountNickName(mUserData.author).build().reset()
             }
         } else if (view === mBinding.containerFans) {
             if (this::mUserData.isInitialized && !mUserData.author_url.isNullOrEmpty()) {
@@ -742,7 +742,7 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
                 bundle.putInt("index", 1)
                 Nav.with(this).setExtras(bundle).to(getString(R.string.router_path_user_follow_fans))
 
-                Analytics.createWithPageTypeAndEnd("700078", "个人主页", false).accountId(mUserData.account_id).nickName(mUserData.author).build().reset()
+                Analytics.createWithPageTypeAndEnd("700078", "个人主页", false).setAccountId(mUserData.account_id).setAccountNickName(mUserData.author).build().reset()
             }
         } else if (view === mBinding.ivHeader) {
             if (this::mUserData.isInitialized && !mUserData.author_url.isNullOrEmpty()) {
@@ -766,16 +766,16 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
             // This branch does not read mUserData, so it needs no isInitialized check.
             Nav.with(context).to(getString(R.string.router_path_native_user_modify))
             Analytics.createWithPageTypeAndEnd("700005", "个人主页", false)
-                    .actionName("点击进入个人资料页")
+                    .setActionName("点击进入个人资料页")
                     .build().reset()
         } else if (view === mBinding.moduleUserHomeIvSendMsg) {
             if (!this::mUserData.isInitialized) {
                 return
             }
             Analytics.createWithPageTypeAndEnd("350001", "个人主页", false)
-                    .actionName("点击私信")
-                    .accountId(mUserData.account_id)
-                    .nickName(mUserData.author)
+                    .setActionName("点击私信")
+                    .setAccountId(mUserData.account_id)
+                    .setAccountNickName(mUserData.author)
                     .build()
                     .reset()
             if (!UserBiz.get().isLoginUser()) {

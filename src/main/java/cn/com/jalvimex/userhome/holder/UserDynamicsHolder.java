@@ -143,7 +143,7 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
                     .setId(article.getUrl())
                     .setExposureIds(exposureIds)
                     .build()
-                    .toJsonString();
+                    .sendEvent();
         } else {
             Analytics.createWithPageTypeAndEnd("630004", "", false)
                     .setLoc("点击评论链接")
@@ -152,7 +152,7 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
                     .setId(report.getUrl())
                     .setExposureIds(exposureIds)
                     .build()
-                    .toJsonString();
+                    .sendEvent();
         }
     }
 
@@ -256,7 +256,7 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
                     .setAccountNickName(article.getAccount_nick_name())
                     .setOpCode("C01")
                     .build()
-                    .toJsonString();
+                    .sendEvent();
         } else if (report != null) {
             Nav.with(view.getContext()).to(report.getUrl());
         }
@@ -297,7 +297,7 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
                 .setAccountId(accountId)
                 .setAccountNickName(nickName)
                 .build()
-                .toJsonString();
+                .sendEvent();
     }
 
     /**

@@ -357,12 +357,12 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
                     // Only collecting is reported, not removing a collection.
                     if (bean.isAudio_collected) {
                         Analytics.createWithPageTypeAndEnd("A0024", "音频播放页", false)
-                            .eventName("点击收藏")
-                            .objectID(bean.mlf_id)
-                            .selfObjectID(bean.id)
-                            .objectShortName(bean.list_title)
-                            .url(bean.url)
-                            .pageType("C51")
+                            .setEventName("点击收藏")
+                            .setObjectID(bean.mlf_id)
+                            .setSelfObjectId(bean.id)
+                            .setObjectShortName(bean.list_title)
+                            .setUrl(bean.url)
+                            .setPageType("C51")
                             .build()
                             .reset()
                     }
@@ -789,12 +789,12 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
                     val bean = AudioPlayer.getInstance().currentArticle
                     if (bean != null) {
                         Analytics.create("A0041")
-                            .eventName("音频播放事件")
-                            .objectType("稿件")
-                            .objectShortName(bean.list_title)
-                            .url(bean.url)
+                            .setEventName("音频播放事件")
+                            .setObjectTypeName("稿件")
+                            .setObjectShortName(bean.list_title)
+                            .setUrl(bean.url)
                             .build()
-                            .send()
+                            .sendEvent()
                     }
                 }
 
@@ -898,8 +898,8 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
         // stretch produces its own stay-duration event.
         analytics = Analytics.createWithPageTypeAndEnd(
             "APS0014", "音频播放页", true
-        ).eventName("音频播放页停留时长")
-            .pageType("C51")
+        ).setEventName("音频播放页停留时长")
+            .setPageType("C51")
             .build()
     }
 

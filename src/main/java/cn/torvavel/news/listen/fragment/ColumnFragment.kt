@@ -189,7 +189,7 @@ class ColumnFragment() : DailyFragment(), OnItemClickListener, OnItemChildClickL
     private fun trackArticlePlay(article: ArticleBean?) {
         // A null article sends no event.
         article?:return
-        Analytics.createWithPageTypeAndEnd("A0041", "", false).setEvent("音频播放事件")
+        Analytics.createWithPageTypeAndEnd("A0041", "", false).setEventName("音频播放事件")
             .setContentType("音频（非稿件）").setArticleId(article.id)
             .setTitle(article.list_title)
             .setUrl(article.url)

@@ -184,7 +184,7 @@ public class MorningEveningAudioHolder extends BaseRecyclerViewHolder<ArticleBea
                     .setTitle(mData.getList_title())
                     .setSectionCode("C51")
                     .build()
-                    .send();
+                    .sendEvent();
 
         } else {
             // With an empty url, a text click does nothing and sends no analytics event.
@@ -195,7 +195,7 @@ public class MorningEveningAudioHolder extends BaseRecyclerViewHolder<ArticleBea
                         .setUrl(mData.getUrl())
                         .setTitle(mData.getList_title())
                         .build()
-                        .send();
+                        .sendEvent();
 
                 // 跳转详情
                 Nav.with(itemView.getContext()).to(mData.getUrl());

@@ -106,10 +106,10 @@ class BroadcastView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private fun trackPlay(article: ArticleBean){
             Analytics.createWithPageTypeAndEnd("A0041", "", false)
-                .eventName("音频播放事件")
-                .columnName("广播")
-                .objectName(article.list_title)
-                .url(article.audio_url)
+                .setEventName("音频播放事件")
+                .setColumnName("广播")
+                .setObjectName(article.list_title)
+                .setUrl(article.audio_url)
                 .build()
                 .sendEvent()
     }

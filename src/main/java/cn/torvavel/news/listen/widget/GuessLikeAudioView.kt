@@ -57,7 +57,7 @@ class GuessLikeAudioView @JvmOverloads constructor(
 
     private fun reportAudioPlay(bean: ArticleBean) {
         Analytics.createWithPageTypeAndEnd("A0041", "", false).setAction("音频播放事件").setContentType("音频（非稿件）")
-            .setContentId(bean.id).setTitle(bean.list_title).setUrl(bean.url).prepare().sendEvent()
+            .setContentId(bean.id).setTitle(bean.list_title).setUrl(bean.url).build().sendEvent()
     }
 
 

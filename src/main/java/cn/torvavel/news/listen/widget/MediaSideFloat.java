@@ -209,10 +209,10 @@ public class MediaSideFloat implements View.OnClickListener {
         if (bean.getAudio_player_type() == 1) {
             // 广播
             Analytics.createWithPageTypeAndEnd("A0041", "", false)
-                    .eventName("音频播放事件")
-                    .objectType("广播")
-                    .objectShortName(bean.getList_title())
-                    .url(bean.getAudio_url()).build()
+                    .setEventName("音频播放事件")
+                    .setObjectTypeName("广播")
+                    .setObjectShortName(bean.getList_title())
+                    .setUrl(bean.getAudio_url()).build()
                     .sendEvent();
         } else {
             // 稿件的统计
@@ -221,14 +221,14 @@ public class MediaSideFloat implements View.OnClickListener {
                 type = "音频（非稿件）";
 
             Analytics.createWithPageTypeAndEnd("A0041", "", false)
-                    .eventName("音频播放事件")
-                    .objectType(type)
-                    .objectId(bean.getMlf_id())
-                    .articleId(bean.getId())
-                    .objectShortName(bean.getList_title())
-                    .url(bean.getUrl())
-                    .channelId(bean.getChannel_id())
-                    .channelName(bean.getChannel_name()).build()
+                    .setEventName("音频播放事件")
+                    .setObjectTypeName(type)
+                    .setObjectId(bean.getMlf_id())
+                    .setArticleId(bean.getId())
+                    .setObjectShortName(bean.getList_title())
+                    .setUrl(bean.getUrl())
+                    .setChannelId(bean.getChannel_id())
+                    .setChannelName(bean.getChannel_name()).build()
                     .sendEvent();
         }
     }

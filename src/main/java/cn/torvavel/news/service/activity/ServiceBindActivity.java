@@ -254,7 +254,7 @@ public class ServiceBindActivity extends DailyActivity {
             return;
         }
         requestFaceVerify(userName, certNo, phone);
-        Analytics.createWithPageTypeAndEnd("800038", "实人认证页", false).build().send();
+        Analytics.createWithPageTypeAndEnd("800038", "实人认证页", false).build().sendEvent();
     }
 
     /**
@@ -361,7 +361,7 @@ public class ServiceBindActivity extends DailyActivity {
                             .setObjectId(UserBiz.get().getAccountID())
                             .setObjectName(UserBiz.get().getAccount() != null ? UserBiz.get().getAccount().getNick_name() : "")
                             .build()
-                            .send();
+                            .sendEvent();
                     finish();
                 } else {
                     new ZBDialog(ServiceBindActivity.this)

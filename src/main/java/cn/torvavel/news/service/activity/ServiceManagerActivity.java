@@ -225,7 +225,7 @@ public class ServiceManagerActivity extends DailyActivity implements View.OnClic
         } else if (v.getId() == R.id.tv_complete) {
             // 保存修改
             saveServiceOrder();
-            Analytics.createWithPageTypeAndEnd("600006", "服务管理页", false).build().send();
+            Analytics.createWithPageTypeAndEnd("600006", "服务管理页", false).build().sendEvent();
         }
     }
 }

@@ -229,7 +229,7 @@ public class ServiceListAdapter extends BaseRecyclerAdapter<CategoryBean> {
             if (v.getId() == R.id.tv_action) {
                 if (mData instanceof UsefulServiceBean) {
                     fragment.openServiceManager();
-                    Analytics.createWithPageTypeAndEnd("600005", "服务首页", false).build().send();
+                    Analytics.createWithPageTypeAndEnd("600005", "服务首页", false).build().sendEvent();
                 } else {
                     // The flag is kept on the bean so it survives recycling. updateShowAll then
                     // animates only the rows beyond the limit.

@@ -95,7 +95,7 @@ public class ServiceBanner extends FrameLayout implements BannerViewPager.OnPage
         Nav.with(getContext()).to(service_url);
         // Sent after navigating, with the same URL and the item id.
         Analytics.createWithPageTypeAndEnd("600002", "服务首页",
-                false).setUrl(service_url).setObjectId(String.valueOf(bean.id)).build().send();
+                false).setUrl(service_url).setObjectId(String.valueOf(bean.id)).build().sendEvent();
     }
 
     private class BannerIndicatorAdapter implements BannerIndicatorLayout.IndicatorAdapter {

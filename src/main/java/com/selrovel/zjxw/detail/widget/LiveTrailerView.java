@@ -204,7 +204,7 @@ public class LiveTrailerView extends ConstraintLayout {
                         .setAccountId(article.getAccount_id())
                         .setAccountNickName(article.getAccount_nick_name())
                         .setPageId("C01")
-                        .withDefaults()
+                        .build()
                         .reset();
             }
         }) {

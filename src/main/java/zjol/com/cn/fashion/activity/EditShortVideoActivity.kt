@@ -267,7 +267,7 @@ class EditShortVideoActivity : DailyActivity(), View.OnClickListener {
                     .setLoc("发布视频")
                     .setExposureIds(exposureId)
                     .build()
-                    .send()
+                    .sendEvent()
             }
         }
     }

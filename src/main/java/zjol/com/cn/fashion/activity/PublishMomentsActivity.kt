@@ -786,7 +786,7 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
                 .setMentionUser(!viewModel.userList.isNullOrEmpty())
                 .toJsonString()
             Analytics.createWithPageTypeAndEnd("520005", "图文编辑页", false)
-                .setLoc("点击发布成功").setExposureIds(exposureIds).build().send()
+                .setLoc("点击发布成功").setExposureIds(exposureIds).build().sendEvent()
         }
     }
 
@@ -946,7 +946,7 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
                 showUserSearch()
             }
             binding.cancelButton -> {
-                Analytics.createWithPageTypeAndEnd("520004", "图文编辑页", false).setLoc("点击取消发布").build().send()
+                Analytics.createWithPageTypeAndEnd("520004", "图文编辑页", false).setLoc("点击取消发布").build().sendEvent()
                 onBackPressed()
             }
             binding.publishButton -> {

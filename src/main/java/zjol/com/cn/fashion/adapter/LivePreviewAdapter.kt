@@ -104,7 +104,7 @@ class LivePreviewAdapter(
                         ).setObjectName(mData.doc_title)
                         .setUrl(
                             mData.url
-                        ).setClassifyId(
+                        ).setClassifyID(
                             mData.channel_id
                         )
                         .setClassifyName(
@@ -112,7 +112,7 @@ class LivePreviewAdapter(
                         )
                         .setAccountId(mData.account_id)
                         .setAccountNickName(mData.account_nick_name)
-                        .setObjectType("C01").build().send()
+                        .setObjectType("C01").build().sendEvent()
                 }
             }
             object : APIPostFormTask<Any?>(callBack) {

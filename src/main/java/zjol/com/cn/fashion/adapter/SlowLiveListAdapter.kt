@@ -361,7 +361,7 @@ class SlowLiveListAdapter(
                         "530002",
                         "慢直播列表页",
                         false
-                    ).actionName("点击地图城市").objectName(cityBean.name).url(article.url).build().send()
+                    ).setActionName("点击地图城市").setObjectName(cityBean.name).setUrl(article.url).build().sendEvent()
                     Nav.with(itemView.context).to(article.url)
                 }
             }

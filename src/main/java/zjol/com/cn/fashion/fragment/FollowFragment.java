@@ -766,7 +766,7 @@ public class FollowFragment extends AbsAutoPlayVideoFragment implements OnItemCl
                 .setChannelCode("C01")
                 .setAccountId(articleBean.getAccount_id())
                 .setAccountNickName(articleBean.getAccount_nick_name())
-                .setExtData(ext)
+                .setExtraJson(ext)
                 .build()
                 .reset();
     }

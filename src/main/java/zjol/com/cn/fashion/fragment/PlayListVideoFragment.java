@@ -399,7 +399,7 @@ public abstract class PlayListVideoFragment extends DailyFragment implements OnR
                                 .setChannelName(dataBean.getChannel_name())
                                 .setExtInfo(ext)
                                 .build()
-                                .send();
+                                .sendEvent();
                     }
                 }
             }

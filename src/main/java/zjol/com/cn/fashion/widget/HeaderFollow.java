@@ -71,7 +71,7 @@ public class HeaderFollow extends PageItem implements View.OnClickListener {
             Nav.with(v.getContext())
                     .setExtras(bundle).to(UIUtils.getStringById(R.string.router_path_user_follow_fans));
             Analytics.createWithPageTypeAndEnd("200304", "关注频道页", false)
-                    .setEventName("点击进入我的关注").build().send();
+                    .setEventName("点击进入我的关注").build().sendEvent();
         }
 
     }

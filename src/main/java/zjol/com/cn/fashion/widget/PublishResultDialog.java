@@ -155,7 +155,7 @@ public class PublishResultDialog extends PopupWindow implements View.OnClickList
         dismiss();
         if (publishSuccess) {
             Analytics.createWithPageTypeAndEnd("310001", "关注频道页", false)
-                    .setEventName("作品发布成功，点击查看").build().send();
+                    .setEventName("作品发布成功，点击查看").build().sendEvent();
             if (!TextUtils.isEmpty(publishUrl)) {
                 // For docType 10 the publishUrl keeps its query but gets the single-video player
                 // path; other types open publishUrl as is.

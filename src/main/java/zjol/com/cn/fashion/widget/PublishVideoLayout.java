@@ -336,7 +336,7 @@ public class PublishVideoLayout extends ConstraintLayout implements View.OnClick
                 PublishMomentsHelper.startPublish(getContext().getApplicationContext(), publishOpt);
             }
             Analytics.createWithPageTypeAndEnd("310002", "关注频道页", false)
-                    .setEventName("发布失败，点击重试").build().send();
+                    .setEventName("发布失败，点击重试").build().sendEvent();
         } else if (id == R.id.module_news_tv_publish_video_cancel) {//取消
             setVisibility(GONE);
             // Cancel clears the state kept by whichever helper ran the publish.
@@ -347,7 +347,7 @@ public class PublishVideoLayout extends ConstraintLayout implements View.OnClick
             }
             SettingBiz.get().setCurrentUGCPublishing(false);
             Analytics.createWithPageTypeAndEnd("310003", "关注频道页", false)
-                    .setEventName("发布失败，点击取消").build().send();
+                    .setEventName("发布失败，点击取消").build().sendEvent();
         }
     }
 

@@ -59,7 +59,7 @@ class RecommendCommonDoubleAdapter(
                     .toJsonString()
                 // The channel pair supplies the date (first) and the data source (second) for the
                 // event.
-                Analytics.createWithPageTypeAndEnd("E0002", "", false).setLoc("运营位点击").setNavUp(data.title).setId(data.url).setDataSource(pair.second).setDate(pair.first).setExposureIds(extObj).prepare().sendEvent()
+                Analytics.createWithPageTypeAndEnd("E0002", "", false).setLoc("运营位点击").setNavUp(data.title).setId(data.url).setDataSource(pair.second).setDate(pair.first).setExposureIds(extObj).build().sendEvent()
 
         }
         val rv = binding.rvCommonPager

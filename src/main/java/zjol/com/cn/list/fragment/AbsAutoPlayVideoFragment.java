@@ -415,7 +415,7 @@ public abstract class AbsAutoPlayVideoFragment extends AbsSyncLocalStatusFragmen
                             .setAccountNickName(article.getAccount_nick_name())
                             .setAccountId(article.getAccount_id())
                             .setEventDetail("静音按钮加载")
-                            .build().send();
+                            .build().sendEvent();
                 }
             }
         } else {

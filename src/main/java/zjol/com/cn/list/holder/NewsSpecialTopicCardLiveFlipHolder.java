@@ -345,7 +345,7 @@ public class NewsSpecialTopicCardLiveFlipHolder extends SuperNewsHolder implemen
                 .setNavDown(article.getMlf_id()).setNavUp(title).setId(article.getUrl())
                 .setDataSource(channelId).setDate(channelName)
                 .setExposureIds(exposureIds)
-                .build().toJsonString();
+                .build().sendEvent();
     }
 
     /**

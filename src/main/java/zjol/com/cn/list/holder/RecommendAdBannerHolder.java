@@ -274,7 +274,7 @@ public class RecommendAdBannerHolder extends BaseRecyclerViewHolder<ProposalReco
                 .setObjectId(mData.getId())
                 .setRefType(mData.getRef_type())
                 .setTitle(mData.getTitle())
-                .build();
+                .toJsonString();
         Analytics.createWithPageTypeAndEnd("E0002", "", false)
                 .setEventName("运营位点击")
                 .setUrl(item.getUrl())
@@ -282,7 +282,7 @@ public class RecommendAdBannerHolder extends BaseRecyclerViewHolder<ProposalReco
                 .setChannelName(channelName)
                 .setExtra(ext)
                 .build()
-                .send();
+                .sendEvent();
     }
 
     @Override

@@ -185,9 +185,9 @@ class RecommendCirclesStyleTwoHolder(val parent: ViewGroup) :
                 .setUrl(data.url)
                 .setChannelId(pair.second)
                 .setChannelName(pair.first)
-                .setExtParams(builderJson)
+                .setExtraJson(builderJson)
                 .build()
-                .sendNow()
+                .sendEvent()
             Nav.with(view.context).to(data.url)
         }
 

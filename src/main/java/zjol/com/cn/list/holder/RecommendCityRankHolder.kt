@@ -159,11 +159,11 @@ class RecommendCityRankHolder(parent: ViewGroup) :
                         .setChannelName(it.channel_name)
                         .setPositionCode("C01")
                         .setAccountName(it.account_nick_name)
-                        .setExtParams(
+                        .setExtraJson(
                             Analytics.AnalyticsExtBuilder()
                                 .setOperationId(mData.id).toJsonString())
                         .build()
-                        .send()
+                        .sendEvent()
                 }
             }
         }
@@ -214,11 +214,11 @@ class RecommendCityRankHolder(parent: ViewGroup) :
                 false
             )
                 .setEventName("点击图片进入榜单")
-                .setExtParams(
+                .setExtraJson(
                     Analytics.AnalyticsExtBuilder()
                         .setOperationId(mData.id).toJsonString())
                 .build()
-                .send()
+                .sendEvent()
         }
     }
 

@@ -201,7 +201,7 @@ public class RecommendColumnHorizontalHolder extends BaseRecyclerViewHolder<Prop
                 .setObjectId(mData.getId())
                 .setRefType(mData.getRef_type())
                 .setTitle(mData.getTitle())
-                .build();
+                .toJsonString();
 
         Analytics.createWithPageTypeAndEnd("E0002", "", false)
                 .setEventName("运营位点击")
@@ -210,7 +210,7 @@ public class RecommendColumnHorizontalHolder extends BaseRecyclerViewHolder<Prop
                 .setChannelName(info.getFirst())
                 .setExtra(ext)
                 .build()
-                .send();
+                .sendEvent();
 
     }
 

@@ -203,7 +203,7 @@ class RecommendCommonHolder(
             .setUrl(bean.url)
             .setChannelName(pair.first)
             .setChannelId(pair.second)
-            .setExtJson(extJson)
+            .setExtraJson(extJson)
             .build()
             .sendEvent()
     }

@@ -143,7 +143,7 @@ class RecommendEventFocusHolder(val mParent: ViewGroup) :
                 .setChannelId(channelInfo.second)
                 .setAccountNickName(data.account_nick_name)
                 .setAccountId(data.account_id)
-                .build().send()
+                .build().sendEvent()
         }, binding.bannerList, layoutManager)
 
         binding.root.addOnAttachStateChangeListener(this)

@@ -73,12 +73,12 @@ class RecommendFingerNewspaperHolder(parent: ViewGroup) : BaseRecyclerViewHolder
                                     false
                                 ).setEventName("列表点击")
                                     .setObjectName(fingertipNewsPagerContent.title)
-                                    .setExtParams(
+                                    .setExtraJson(
                                         Analytics.AnalyticsExtBuilder()
                                             .setOperationId(data.id)
                                             .setStyle(data.style)
                                             .toJsonString()
-                                    ).build().send()
+                                    ).build().sendEvent()
                             }
                         }
                     }
@@ -198,10 +198,10 @@ class RecommendFingerNewspaperHolder(parent: ViewGroup) : BaseRecyclerViewHolder
                         "",
                         false
                     ).setEventName("指尖读报点击")
-                        .setExtParams(
+                        .setExtraJson(
                             Analytics.AnalyticsExtBuilder().setOperationId(data.id)
                                 .setStyle(data.style).toJsonString()
-                        ).build().send()
+                        ).build().sendEvent()
                 }
             }
         }

@@ -180,7 +180,7 @@ public class RecommendLiveForecastHolder extends BaseRecyclerViewHolder<Recommen
         Nav.with(v.getContext()).to(UIUtils.getStringById(R.string.router_path_news_live_preview_activity));
         // 埋点
         Analytics.createWithPageTypeAndEnd("100025", "导航区", false)
-                .name("点击直播预告入口").build().send();
+                .setActionName("点击直播预告入口").build().sendEvent();
     }
 
     @Override

@@ -77,8 +77,8 @@ public class RecommendMorningEveningNewspaperImageHolder extends BaseRecyclerVie
                 .setPaperListType(data.getPaper_list_type())
                 .setPaperTimeType(type)
                 .setPaperPubDate(String.valueOf(pubDate))
-                .build();
-        Analytics.createWithPageTypeAndEnd("590001", "", false).setEventName("推荐位点击").setExtras(ext).build().send();
+                .toJsonString();
+        Analytics.createWithPageTypeAndEnd("590001", "", false).setEventName("推荐位点击").setExtraJson(ext).build().sendEvent();
     }
 
     private void showWeatherViews(boolean show) {

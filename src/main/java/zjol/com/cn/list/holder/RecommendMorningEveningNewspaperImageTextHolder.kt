@@ -92,7 +92,7 @@ class RecommendMorningEveningNewspaperImageTextHolder(parent: ViewGroup) :
                     "590001",
                     "",
                     false
-                ).setEventName("推荐位点击").setExtParams(extMap).build().send()
+                ).setEventName("推荐位点击").setExtraJson(extMap).build().sendEvent()
             }
         }
     }

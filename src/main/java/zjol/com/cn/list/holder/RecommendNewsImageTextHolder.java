@@ -290,7 +290,7 @@ public class RecommendNewsImageTextHolder extends BaseRecyclerViewHolder<Proposa
                     .setRecommendId(mData.getId())
                     .setRecommendType(mData.getRef_type())
                     .setRecommendTitle(mData.getTitle())
-                    .build();
+                    .toJsonString();
             Analytics.createWithPageTypeAndEnd("E0002", "", false)
                     .setEventName("运营位点击")
                     .setMlfId(bean.getMlf_id())
@@ -299,7 +299,7 @@ public class RecommendNewsImageTextHolder extends BaseRecyclerViewHolder<Proposa
                     .setUrl(bean.getUrl())
                     .setChannelId(channel_id)
                     .setChannelName(channel_name)
-                    .setExtras(ext)
+                    .setExtraJson(ext)
                     .build()
                     .sendEvent();
         }

@@ -201,7 +201,7 @@ class RecommendPicBigImageHolder(val parentView: ViewGroup) : BaseRecyclerViewHo
                 .setOpTitle(mData.title)
                 .toJsonString()
         Analytics.createWithPageTypeAndEnd("E0002", "", false).setEventName("运营位点击").setUrl(data.url).setChannelName(channelInfo.first)
-                .setChannelId(channelInfo.second).setExtraInfo(extJson).build().sendEvent()//跳转
+                .setChannelId(channelInfo.second).setExtraJson(extJson).build().sendEvent()//跳转
         url.isNotBlank()
         Nav.with(itemView.context).to(url)
     }

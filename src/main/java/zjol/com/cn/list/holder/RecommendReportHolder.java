@@ -174,7 +174,7 @@ public class RecommendReportHolder extends BaseRecyclerViewHolder<ProposalRecomm
                 .setLoc("点击报料按钮")
                 .setCommentId(style)
                 .build()
-                .toJsonString();
+                .sendEvent();
         return Unit.INSTANCE;
     }
 
@@ -305,7 +305,7 @@ public class RecommendReportHolder extends BaseRecyclerViewHolder<ProposalRecomm
                     .setId(detail.getUrl())
                     .setExposureIds(idsExt)
                     .build()
-                    .toJsonString();
+                    .sendEvent();
         });
 
         // The scroll listener stays attached either way. Only the lifecycle observer and the
@@ -336,7 +336,7 @@ public class RecommendReportHolder extends BaseRecyclerViewHolder<ProposalRecomm
             Analytics.createWithPageType("600015", "首页")
                     .setLoc("点击我要报料")
                     .build()
-                    .toJsonString();
+                    .sendEvent();
         } else if (view == binding.recommendTitle.getImage()) {
             String url = new Uri.Builder()
                     .path(view.getContext().getString(R.string.router_path_native_homepage_common))

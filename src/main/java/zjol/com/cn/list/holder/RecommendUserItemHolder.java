@@ -128,7 +128,7 @@ public class RecommendUserItemHolder extends BaseRecyclerViewHolder<RecommendPer
                 .setModuleName("用户推荐位")
                 .setObjectName(mData.getNick_name())
                 .setObjectId(mData.getId())
-                .setExtraInfo(followData)
+                .setExtraJson(followData)
                 .build().reset();
     }
 
@@ -178,7 +178,7 @@ public class RecommendUserItemHolder extends BaseRecyclerViewHolder<RecommendPer
                 .setModuleName("用户推荐位")
                 .setObjectName(mData.getNick_name())
                 .setObjectId(mData.getId())
-                .setExtraInfo(followData)
+                .setExtraJson(followData)
                 .build().reset();
     }
 
@@ -210,7 +210,7 @@ public class RecommendUserItemHolder extends BaseRecyclerViewHolder<RecommendPer
                 .setChannelId(pair.getFirst())
                 .setObjectName(mData.getNick_name())
                 .setObjectId(mData.getId())
-                .setExtraInfo(userProfilesData)
+                .setExtraJson(userProfilesData)
                 .build().sendEvent();
 
     }
@@ -271,7 +271,7 @@ public class RecommendUserItemHolder extends BaseRecyclerViewHolder<RecommendPer
                 .setModuleName("用户推荐位")
                 .setObjectName(mData.getNick_name())
                 .setObjectId(mData.getId())
-                .setExtraInfo(followData)
+                .setExtraJson(followData)
                 .build().reset();
 
     }

@@ -356,8 +356,8 @@ public class RecommendVideoHorizontalHolder extends BaseRecyclerViewHolder<Propo
                     .setAccountId(item.getAccount_id())
                     .setAccountName(item.getAccount_nick_name())
                     .setPositionCode("C21")
-                    .setExtParams(new Analytics.AnalyticsExtBuilder().setDataSource("TM").toJsonString())
-                    .build().send();
+                    .setExtraJson(new Analytics.AnalyticsExtBuilder().setDataSource("TM").toJsonString())
+                    .build().sendEvent();
         } else {
             String contentId = item.getId();
             // Doc types 12 and 10 report the uuid as the content id instead of the id.
@@ -378,8 +378,8 @@ public class RecommendVideoHorizontalHolder extends BaseRecyclerViewHolder<Propo
                     .setUrl(item.getUrl())
                     .setChannelId(channel_id)
                     .setPageChannelName(channel_name)
-                    .setExtParams(extField)
-                    .build().sendNow();
+                    .setExtraJson(extField)
+                    .build().sendEvent();
         }
     }
 

@@ -72,7 +72,7 @@ class SubjectBigCardItemHolder(val parent: ViewGroup) :
                         .setUrl(mData.url)
                         .setChannelName(first)
                         .setChannelId(second)
-                        .build().send()
+                        .build().sendEvent()
                 }
 
                 Nav.with(binding.root.context).to(mData.url)

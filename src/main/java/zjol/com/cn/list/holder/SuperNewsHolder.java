@@ -169,8 +169,8 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
 
             Analytics.createWithPageTypeAndEnd("540001", "", false)
                     .setEventName("点击卡片进入圈子").setObjectID(mData.getId())
-                    .setMlfID(mData.getMlf_id())
-                    .setExtraParams(new Analytics.AnalyticsExtBuilder().setCircleId(mData.getCircle().getId()).toJsonString())
+                    .setMlfId(mData.getMlf_id())
+                    .setExtraJson(new Analytics.AnalyticsExtBuilder().setCircleId(mData.getCircle().getId()).toJsonString())
                     .build().reset();
 
         }

@@ -95,7 +95,7 @@ public class SearchRecommendTianMuListHolder extends BaseRecyclerViewHolder<Sear
                         .setObjectName(item.getNick_name())
                         .setCode("C71")
                         .build()
-                        .send();
+                        .sendEvent();
             }
         }
     }

@@ -96,7 +96,7 @@ public class SearchRecommendUserListHolder extends BaseRecyclerViewHolder<Search
                         .setObjectName(item.getNick_name())
                         .setCode("C71")
                         .build()
-                        .send();
+                        .sendEvent();
             }
         }
     }

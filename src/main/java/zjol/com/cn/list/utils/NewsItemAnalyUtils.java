@@ -32,7 +32,7 @@ public class NewsItemAnalyUtils {
                     .setId(articleBean.getUrl())
                     .setOperateCode("C01")
                     .build()
-                    .toJsonString()
+                    .sendEvent()
             ;
         }
     }

@@ -218,30 +218,30 @@ public class LiveCustomView extends BaseCustomView implements View.OnClickListen
             // Both buttons log the same page type and label and differ only in action, then open
             // the same live page.
             Analytics.createWithPageTypeAndEnd("530001", "", false)
-                    .label("进入直播间")
-                    .action("点击查看详情")
-                    .mlfId(article.getMlf_id())
-                    .articleId(article.getId())
-                    .listTitle(article.getList_title())
-                    .url(article.getUrl())
-                    .channelId(article.getChannel_id())
-                    .channelName(article.getChannel_name())
-                    .commit()
+                    .setLabel("进入直播间")
+                    .setAction("点击查看详情")
+                    .setMlfId(article.getMlf_id())
+                    .setArticleId(article.getId())
+                    .setListTitle(article.getList_title())
+                    .setUrl(article.getUrl())
+                    .setChannelId(article.getChannel_id())
+                    .setChannelName(article.getChannel_name())
+                    .build()
                     .reset();
 
             openLive();
         } else if (v == chatRoomButton) {
 
             Analytics.createWithPageTypeAndEnd("530001", "", false)
-                    .label("进入直播间")
-                    .action("点击进入直播间")
-                    .mlfId(article.getMlf_id())
-                    .articleId(article.getId())
-                    .listTitle(article.getList_title())
-                    .url(article.getUrl())
-                    .channelId(article.getChannel_id())
-                    .channelName(article.getChannel_name())
-                    .commit()
+                    .setLabel("进入直播间")
+                    .setAction("点击进入直播间")
+                    .setMlfId(article.getMlf_id())
+                    .setArticleId(article.getId())
+                    .setListTitle(article.getList_title())
+                    .setUrl(article.getUrl())
+                    .setChannelId(article.getChannel_id())
+                    .setChannelName(article.getChannel_name())
+                    .build()
                     .reset();
 
             openLive();

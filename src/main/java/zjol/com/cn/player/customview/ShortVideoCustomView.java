@@ -86,13 +86,13 @@ public class ShortVideoCustomView extends BaseVideoCustomView implements View.On
                 .to(article.getCircle().getUrl());
 
         Analytics.createWithPageTypeAndEnd("540001", "视频详情页", false)
-                .label("点击进入圈子")
-                .articleId(article.getId())
-                .mlfId(article.getMlf_id())
-                .extJson(new Analytics.AnalyticsExtBuilder()
+                .setLabel("点击进入圈子")
+                .setArticleId(article.getId())
+                .setMlfId(article.getMlf_id())
+                .setExtraJson(new Analytics.AnalyticsExtBuilder()
                         .setCircleId(article.getCircle().getId() == null ? 0L : article.getCircle().getId().longValue())
                         .toJsonString())
-                .commit()
+                .build()
                 .reset();
     }
 

@@ -153,8 +153,8 @@ public class VerticalVideoCustomView extends BaseVideoCustomView implements View
                     // Ignores rapid repeat taps so the page is not opened twice.
                     if (ClickTracker.isFastClick()) return;
                     Nav.with(v.getContext()).to(article.getAr_scan_url());
-                    Analytics.createWithPageTypeAndEnd("800015", "新闻详情页", false).actionName("链接点击")
-                            .url(article.getAr_scan_url()).build().send();
+                    Analytics.createWithPageTypeAndEnd("800015", "新闻详情页", false).setActionName("链接点击")
+                            .setUrl(article.getAr_scan_url()).build().sendEvent();
                 }
             });
         } else {

@@ -294,7 +294,7 @@ public class ReporterHomeActivity
         // span is reported separately.
         analytics = Analytics.createWithPageTypeAndEnd("A0010", "记者主页", true)
                 .setEventName("页面停留时长")
-                .setEventId("APS0003").start();
+                .setEventId("APS0003").build();
     }
 
     @Override
@@ -332,7 +332,7 @@ public class ReporterHomeActivity
                     .setChannelId(bean.getChannel_id())
                     .setChannelName(bean.getChannel_name())
                     .setPageCode("C01")
-                    .start()
+                    .build()
                     .sendEvent();
         }
     }
@@ -356,7 +356,7 @@ public class ReporterHomeActivity
         Analytics.createWithPageTypeAndEnd("600015", "记者主页", false)
                 .setEventName("点击报料按钮")
                 .setReporterName(accountInfo.getAccount_nick_name())
-                .start()
+                .build()
                 .sendEvent();
         // The dialog passes the chosen type back to openReportPage; the method returns Unit
         // because the callback is a Kotlin function.
@@ -386,7 +386,7 @@ public class ReporterHomeActivity
                 .setEventName("点击报料按钮")
                 .setReportType(reportType)
                 .setReporterName(accountInfo.getAccount_nick_name())
-                .start()
+                .build()
                 .sendEvent();
         return Unit.INSTANCE;
     }

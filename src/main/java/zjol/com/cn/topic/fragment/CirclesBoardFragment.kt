@@ -229,14 +229,14 @@ class CirclesBoardFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefresh
         Analytics.create("540003", "圈子详情页", false)
             .setEventName("圈子排序切换")
             .setSortLabel(if (sortType == 1) "热门" else "最新")
-            .setExtraParams(
+            .setExtraJson(
                 Analytics.AnalyticsExtBuilder()
-                    .setCirclesId(circlesBean.id ?: 0L)
-                    .setCirclesBoardId(circlesBoardBean.id ?: 0L)
-                    .build()
+                    .setCircleId(circlesBean.id ?: 0L)
+                    .setBoardId(circlesBoardBean.id ?: 0L)
+                    .toJsonString()
             )
             .build()
-            .send()
+            .sendEvent()
 
         // The pending request is cancelled so a reply for the previous sort cannot bind over the
         // new one.
@@ -339,17 +339,17 @@ class CirclesBoardFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefresh
 
 
         val parameter = Analytics.AnalyticsExtBuilder()
-            .setCirclesId(item.circle?.id ?: 0L)
-            .setCirclesBoardId(item.circle?.board_id ?: 0L)
-            .build()
+            .setCircleId(item.circle?.id ?: 0L)
+            .setBoardId(item.circle?.board_id ?: 0L)
+            .toJsonString()
         Analytics.create("200007", "圈子详情页", false)
             .setEventName("列表点击")
             .setObjectId(item.id)
             .setAccountId(item.account_id)
-            .setAccountNick(item.account_nick_name)
-            .setExtraParams(parameter)
+            .setAccountNickName(item.account_nick_name)
+            .setExtraJson(parameter)
             .build()
-            .send()
+            .sendEvent()
     }
 
     /**

@@ -252,7 +252,7 @@ public class FashionTopicFragment extends DailyFragment implements HeaderRefresh
             Nav.with(getActivity()).to(item.getUrl());
             Analytics.createWithPageTypeAndEnd("200007", "话题页", false)
                     .setEventName("话题列表点击").setObjectName(item.getName()).setObjectID(item.getId())
-                    .build().send();
+                    .build().sendEvent();
         }
     }
 }

@@ -152,8 +152,8 @@ public class ReportActivity extends DailyActivity implements View.OnClickListene
                     .setSelfObjectId(String.valueOf(mArticleBean.getId()))
                     .setObjectShortName(mArticleBean.getList_title())
                     .setUrl(mArticleBean.getUrl())
-                    .setClassID(mArticleBean.getChannel_id())
-                    .setClassShortName(mArticleBean.getChannel_name())
+                    .setChannelClassId(mArticleBean.getChannel_id())
+                    .setChannelClassName(mArticleBean.getChannel_name())
                     .setAccountId(mArticleBean.getAccount_id())
                     .setAccountNickName(mArticleBean.getAccount_nick_name())
                     .setPageCode("C21").build().sendEvent();

@@ -32,9 +32,9 @@ public class ShareAnalyticUtil {
         Analytics.createWithPageTypeAndEnd(A0025,
                 analytic.pageType, false)
                 .setActionName("分享卡片下载").setObjectID(analytic.objectID).setSelfObjectId(analytic.selfObjectID)
-                .setObjectShortName(analytic.objectShortName).setUrl(analytic.ilurl).setClassID(analytic.classID).setAccountId(analytic.accountId).setAccountNickName(analytic.nickName)
-                .setClassShortName(analytic.classShortName).setPageCode(channelId).setExt(analytic.ext)
-                .build().commit();
+                .setObjectShortName(analytic.objectShortName).setUrl(analytic.ilurl).setChannelClassId(analytic.classID).setAccountId(analytic.accountId).setAccountNickName(analytic.nickName)
+                .setChannelClassName(analytic.classShortName).setPageCode(channelId).setExtraJson(analytic.ext)
+                .build().sendEvent();
     }
 
     /**
@@ -78,12 +78,12 @@ public class ShareAnalyticUtil {
                 analytic.pageType, false)
                 .setPlatform(platformName)
                 .setActionName("分享成功").setObjectID(analytic.objectID).setSelfObjectId(analytic.selfObjectID)
-                .setObjectShortName(analytic.objectShortName).setUrl(analytic.ilurl).setClassID(analytic.classID).setClassShortName(analytic.classShortName)
+                .setObjectShortName(analytic.objectShortName).setUrl(analytic.ilurl).setChannelClassId(analytic.classID).setChannelClassName(analytic.classShortName)
                 .setAccountId(analytic.accountId).setAccountNickName(analytic.nickName)
-                .setTopicID(analytic.topicID).setTopicName(analytic.topicName)
+                .setTopicId(analytic.topicID).setTopicName(analytic.topicName)
                 .setAccountId(analytic.column_id).setAccountNickName(analytic.column_name)
-                .setPageCode(channelId).setExt(analytic.ext)
+                .setPageCode(channelId).setExtraJson(analytic.ext)
                 .setPageCode(channelId)
-                .build().commit();
+                .build().sendEvent();
     }
 }

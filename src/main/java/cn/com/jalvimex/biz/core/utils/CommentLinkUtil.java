@@ -82,8 +82,8 @@ public class CommentLinkUtil {
                                     .setId(articleBean.getUrl())
                                     .setOpId("C01")
                                     .setExposureIds(exposureIds)
-                                    .setCommentLink()
-                                    .toJsonString();
+                                    .build()
+                                    .sendEvent();
                         } else if (data instanceof ReporterHelpDetailBean) {
                             ReporterHelpDetailBean helpDetailBean = (ReporterHelpDetailBean) data;
                             String exposureIds = new Analytics.AnalyticsExtBuilder()
@@ -98,8 +98,8 @@ public class CommentLinkUtil {
                                     .setId(helpDetailBean.getUrl())
                                     .setOpId("C91")
                                     .setExposureIds(exposureIds)
-                                    .setCommentLink()
-                                    .toJsonString();
+                                    .build()
+                                    .sendEvent();
                         }
                     }
 

@@ -223,8 +223,8 @@ public class ExposureAnalysticHelper {
                     Analytics.createWithPageTypeAndEnd("A0100", "搜索结果列表页", false)
                             .setLoc("列表曝光")
                             .setExposureIds(ext)
-                            .setCommentLink()
-                            .toJsonString();
+                            .build()
+                            .sendEvent();
                 }
             } else {
                 // An empty or null data source is sent as "TM".
@@ -247,8 +247,8 @@ public class ExposureAnalysticHelper {
                             .setTopicName(topicId)
                             .setType(topicName)
                             .setExposureIds(ext)
-                            .setCommentLink()
-                            .toJsonString();
+                            .build()
+                            .sendEvent();
                 }
             }
         }

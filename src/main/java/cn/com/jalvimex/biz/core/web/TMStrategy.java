@@ -424,7 +424,7 @@ public class TMStrategy implements WebStrategy {
         // Only touch-started loads are logged as link clicks. Script-driven redirects are not
         // counted.
         if (mCommonWebView.isTouchStarted()) {
-            Analytics.createWithPageTypeAndEnd("800015", "新闻详情页", false).name("链接点击").url(url).build().reset();
+            Analytics.createWithPageTypeAndEnd("800015", "新闻详情页", false).setActionName("链接点击").setUrl(url).build().reset();
         }
         try {
             Uri taskUri = Uri.parse(url);

@@ -657,7 +657,7 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
                 "登录注册页", false)
                 .setEventName("点击获取验证码")
                 .setObjectName(account)
-                .extra(country)
+                .setExtra(country)
                 .build()
                 .sendEvent();
     }

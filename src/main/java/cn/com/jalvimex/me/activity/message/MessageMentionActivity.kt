@@ -206,7 +206,7 @@ class MessageMentionActivity : DailyActivity(), MakeLogin, HeaderRefresh.OnRefre
             .setContent(itemBean.content)
             .setUrl(itemBean.article_url)
             .setAccountId(itemBean.account_id)
-            .setNickName(itemBean.nick_name)
+            .setAccountNickName(itemBean.nick_name)
             .setAreaCode("C01")
             .build()
             .sendEvent()

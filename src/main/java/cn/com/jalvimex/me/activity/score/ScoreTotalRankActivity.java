@@ -62,7 +62,7 @@ public class ScoreTotalRankActivity extends DailyActivity {
                 // Position 0 is reported as one label; every other position is reported with the
                 // second label.
                 Analytics.createWithPageTypeAndEnd("700099", "总积分排行榜页", false)
-                        .name(position == 0 ? "全部潮客" : "通讯录好友")
+                        .setTabName(position == 0 ? "全部潮客" : "通讯录好友")
                         .build().sendEvent();
             }
 

@@ -62,7 +62,7 @@ public class ScoreWeekRankActivity extends DailyActivity {
                 // Shares the event code with the total ranking page; only the page name differs.
                 // Position 0 maps to the first label and any other position maps to the second.
                 Analytics.createWithPageTypeAndEnd("700099", "每周新增积分排行榜页", false)
-                        .name(position == 0 ? "全部潮客" : "通讯录好友")
+                        .setTabName(position == 0 ? "全部潮客" : "通讯录好友")
                         .build().sendEvent();
             }
 

@@ -206,9 +206,9 @@ public class UserCardActivity extends DailyActivity implements View.OnClickListe
                 .setBitmap(bitmap);
         UmengShareUtils.getInstance().startShare(this, bean);
         Analytics.createWithPageTypeAndEnd("800018", "个人名片详情页",false)
-                .accountId(accountId)
-                .nickName(nickName)
-                .objectType("C11")
+                .setAccountId(accountId)
+                .setAccountNickName(nickName)
+                .setObjectTypeName("C11")
                 .build().sendEvent();
     }
 
@@ -264,9 +264,9 @@ public class UserCardActivity extends DailyActivity implements View.OnClickListe
             });
             // This event is sent once the bitmap exists, before the gallery write has finished.
             Analytics.createWithPageTypeAndEnd("A0025", "个人名片详情页",false)
-                    .accountId(accountId)
-                    .nickName(nickName)
-                    .objectType("C11")
+                    .setAccountId(accountId)
+                    .setAccountNickName(nickName)
+                    .setObjectTypeName("C11")
                     .build().sendEvent();
         });
     }

@@ -62,9 +62,9 @@ public class UserFollowFansActivity extends DailyActivity {
             @Override public void onPageSelected(int i) {
                 // Position 0 is the follow tab, and any other position counts as fans.
                 if(i == 0){
-                    Analytics.createWithPageTypeAndEnd("700081","个人主页", false).actionName("点击“关注”tab").build().sendEvent();
+                    Analytics.createWithPageTypeAndEnd("700081","个人主页", false).setActionName("点击“关注”tab").build().sendEvent();
                 }else {
-                    Analytics.createWithPageTypeAndEnd("700082","个人主页", false).actionName("点击“粉丝”tab").build().sendEvent();
+                    Analytics.createWithPageTypeAndEnd("700082","个人主页", false).setActionName("点击“粉丝”tab").build().sendEvent();
                 }
 
             }

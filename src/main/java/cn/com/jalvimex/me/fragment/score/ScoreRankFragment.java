@@ -44,7 +44,7 @@ public class ScoreRankFragment extends DailyFragment {
                 // Tab 0 reports the first tab name and any other position reports the second.
                 // Reselecting a tab reports nothing.
                 Analytics.createWithPageTypeAndEnd("700099", "积分排行页", false)
-                        .clickTabName(position == 0 ? "全部潮客" : "通讯录好友")
+                        .setTabName(position == 0 ? "全部潮客" : "通讯录好友")
                         .build().sendEvent();
             }
 

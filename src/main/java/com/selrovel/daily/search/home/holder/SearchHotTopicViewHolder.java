@@ -55,7 +55,7 @@ public class SearchHotTopicViewHolder extends BaseRecyclerViewHolder<SearchHotTo
                 Nav.with(itemView.getContext()).to(topicLabelBean.getUrl());
                 Analytics.createWithPageTypeAndEnd("200006", "\u641c\u7d22\u9875", false)
                         .setTopicId(topicLabelBean.getId())
-                        .topicName(topicLabelBean.getName())
+                        .setTopicName(topicLabelBean.getName())
                         .build().reset();
             }
 

@@ -92,16 +92,16 @@ public class CommonTopBarHolder extends TopBarViewHolder implements View.OnClick
             param.put("id", article.getAssociate_activity().id);
             param.put("title", article.getAssociate_activity().associate_activity_title);
             Analytics.createWithPageTypeAndEnd("350003", "新闻详情页", false)
-                    .eventName("点击活动浮窗")
-                    .objectID(article.getMlf_id())
-                    .selfObjectID(article.getId())
-                    .objectShortName(article.getList_title())
-                    .url(article.getUrl())
-                    .classID(article.getChannel_id())
-                    .classShortName(article.getChannel_name())
-                    .accountId(article.getAccount_id())
-                    .nickName(article.getAccount_nick_name())
-                    .extraInfo(param.toString())
+                    .setEventName("点击活动浮窗")
+                    .setObjectID(article.getMlf_id())
+                    .setSelfObjectId(article.getId())
+                    .setObjectShortName(article.getList_title())
+                    .setUrl(article.getUrl())
+                    .setChannelClassId(article.getChannel_id())
+                    .setChannelClassName(article.getChannel_name())
+                    .setAccountId(article.getAccount_id())
+                    .setAccountNickName(article.getAccount_nick_name())
+                    .setExtraJson(param.toString())
                     .build().reset();
         }
     }
@@ -181,7 +181,7 @@ public class CommonTopBarHolder extends TopBarViewHolder implements View.OnClick
         }
         if (article.getCircle() != null) {
             Analytics.AnalyticsExtBuilder builder = new Analytics.AnalyticsExtBuilder()
-                    .circleId(article.getCircle().getId());
+                    .setCircleId(article.getCircle().getId());
             analytics.ext(builder.toJsonString());
         }
         String resultCallback = null;
@@ -291,17 +291,17 @@ public class CommonTopBarHolder extends TopBarViewHolder implements View.OnClick
 
         //数据埋点
         Analytics.create("7100001")
-                .eventName("点击听视频标识")
-                .eventDetail("点击听视频标识")
-                .selfObjectID(article.getId())
-                .objectID(article.getMlf_id())
-                .objectShortName(article.getDoc_title())
-                .url(article.getUrl())
-                .classID(article.getChannel_id())
-                .classShortName(article.getChannel_name())
-                .nickName(article.getAccount_nick_name())
-                .accountId(article.getAccount_id())
-                .pageCode("C21")
+                .setEventName("点击听视频标识")
+                .setEventDetail("点击听视频标识")
+                .setSelfObjectId(article.getId())
+                .setObjectID(article.getMlf_id())
+                .setObjectShortName(article.getDoc_title())
+                .setUrl(article.getUrl())
+                .setChannelClassId(article.getChannel_id())
+                .setChannelClassName(article.getChannel_name())
+                .setAccountNickName(article.getAccount_nick_name())
+                .setAccountId(article.getAccount_id())
+                .setPageCode("C21")
                 .build().reset();
     }
 
@@ -445,9 +445,9 @@ public class CommonTopBarHolder extends TopBarViewHolder implements View.OnClick
             }).setTag(getView()).exe(article.getAccount_id());
             //数据记录
             Analytics.AnalyticsBuilder builder = Analytics.createWithPageTypeAndEnd("A0014", "", false)
-                    .eventName("点击关注")
-                    .nickName(article.getAccount_nick_name())
-                    .accountId(article.getId());
+                    .setEventName("点击关注")
+                    .setAccountNickName(article.getAccount_nick_name())
+                    .setAccountId(article.getId());
             if (!TextUtils.isEmpty(article.getId())) {
                 builder.selfObjectID(article.getId());
             }

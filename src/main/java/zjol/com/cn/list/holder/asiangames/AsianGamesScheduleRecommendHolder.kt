@@ -133,7 +133,7 @@ class AsianGamesScheduleRecommendHolder(val parent: ViewGroup) : BaseRecyclerVie
                     .setUrl(data.jump_url)
                     .setChannelName(pair.first)
                     .setChannelId(pair.second)
-                    .setExtraParams(
+                    .setExtraJson(
                         Analytics.AnalyticsExtBuilder().setOperationId(this@AsianGamesScheduleRecommendHolder.data.id)
                             .toJsonString()
                     )

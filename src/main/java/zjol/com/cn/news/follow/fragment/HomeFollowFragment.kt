@@ -416,7 +416,7 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
             .setObjectType("C01")
             .setAccountId(articleBean.account_id)
             .setAccountName(articleBean.account_nick_name)
-            .setExtParams(builder.toJsonString())
+            .setExtraJson(builder.toJsonString())
             .build().reset()
     }
 

@@ -197,7 +197,7 @@ public class MyCollectFashionFragment extends AbsSyncLocalStatusFragment impleme
                     .setLabel("C01")
                     .setAccountName(collect.getAccount_nick_name())
                     .setAccountId(collect.getAccount_id())
-                    .setExtraInfo(jsonString)
+                    .setExtraJson(jsonString)
                     .build().sendEvent();
         }
     }

@@ -300,7 +300,7 @@ public class MyCollectUgcFragment extends DailyFragment implements
                 .setObjectType("C01")
                 .setAccountNickName(articleBean.getAccount_nick_name())
                 .setAccountId(articleBean.getAccount_id())
-                .setExtraData(buildStr)
+                .setExtraJson(buildStr)
                 .build().reset();
     }
 

@@ -264,7 +264,7 @@ public class TianMuVideoFragment extends AbsSyncLocalStatusFragment implements O
                 .setCircleId(articleBean.getAccount_nick_name())
                 .setExposureIds(exposureIds)
                 .setBoardId(articleBean.getAccount_id())
-                .i().toJsonString();
+                .build().sendEvent();
     }
 
     @Override

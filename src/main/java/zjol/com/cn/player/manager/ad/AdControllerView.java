@@ -57,7 +57,7 @@ public class AdControllerView extends RelativeLayout {
                 .setEventName(checked ? "点击关闭静音按钮" : "点击开启静音按钮")
                 .setUrl(builder.getTag())
                 .setObjectType(ObjectType.C21)
-                .build().send();
+                .build().sendEvent();
         // Without a controller the tap is still reported, but neither the stored setting nor the
         // player changes.
         if (videoController == null) return;

@@ -121,7 +121,7 @@ public class LandFullScreenControllerView extends RelativeLayout implements IVid
                     .setChannelName(bean.getChannel_name())
                     .setAccountId(bean.getAccount_id())
                     .setAccountNickName(bean.getAccount_nick_name())
-                    .setObjectTypeCode("C21").build().send();
+                    .setObjectTypeName("C21").build().sendEvent();
         } else {
             playButton.setSelected(false);
             videoController.play();
@@ -133,10 +133,10 @@ public class LandFullScreenControllerView extends RelativeLayout implements IVid
                     .setUrl(bean.getUrl())
                     .setChannelId(bean.getChannel_id())
                     .setChannelName(bean.getChannel_name())
-                    .setObjectTypeCode("C21")
+                    .setObjectTypeName("C21")
                     .setAccountId(bean.getAccount_id())
                     .setAccountNickName(bean.getAccount_nick_name())
-                    .build().send();
+                    .build().sendEvent();
         }
         // Restarts the three-second auto-hide timer.
         showController();
@@ -161,10 +161,10 @@ public class LandFullScreenControllerView extends RelativeLayout implements IVid
                 .setUrl(bean.getUrl())
                 .setChannelId(bean.getChannel_id())
                 .setChannelName(bean.getChannel_name())
-                .setObjectTypeCode("C21")
+                .setObjectTypeName("C21")
                 .setAccountNickName(bean.getAccount_nick_name())
                 .setAccountId(bean.getAccount_id())
-                .build().send();
+                .build().sendEvent();
     }
 
     private void bindListeners() {
@@ -223,8 +223,8 @@ public class LandFullScreenControllerView extends RelativeLayout implements IVid
                     .setChannelName(bean.getChannel_name())
                     .setAccountId(bean.getAccount_id())
                     .setAccountNickName(bean.getAccount_nick_name())
-                    .setObjectTypeCode("C21")
-                    .build().send();
+                    .setObjectTypeName("C21")
+                    .build().sendEvent();
         }
     }
 
@@ -364,7 +364,7 @@ public class LandFullScreenControllerView extends RelativeLayout implements IVid
                 .setChannelName(bean.getChannel_name())
                 .setAccountId(bean.getAccount_id())
                 .setAccountNickName(bean.getAccount_nick_name())
-                .setObjectTypeCode("C21").build().send();
+                .setObjectTypeName("C21").build().sendEvent();
     }
 
     @Override

@@ -69,18 +69,18 @@ public class ListVideoControllerView extends FrameLayout implements IVideoContro
     private void trackClick(String eventId, String eventName) {
         ArticleBean bean = builder.getArticle();
         Analytics.createWithPageTypeAndEnd(eventId, "频道模块页面", false)
-                .J(bean.getId())
-                .w(bean.getMlf_id())
-                .x(bean.getDoc_title())
-                .s(bean.getUrl())
-                .m(bean.getChannel_id())
-                .n(bean.getChannel_name())
-                .y("C21")
-                .g(bean.getAccount_nick_name())
-                .f(bean.getAccount_id())
-                .t(eventName)
-                .i()
-                .d();
+                .setSelfObjectId(bean.getId())
+                .setObjectID(bean.getMlf_id())
+                .setObjectShortName(bean.getDoc_title())
+                .setUrl(bean.getUrl())
+                .setChannelClassId(bean.getChannel_id())
+                .setChannelClassName(bean.getChannel_name())
+                .setPageCode("C21")
+                .setAccountNickName(bean.getAccount_nick_name())
+                .setAccountId(bean.getAccount_id())
+                .setEventName(eventName)
+                .build()
+                .sendEvent();
     }
 
     private void initView(Activity activity) {

@@ -143,7 +143,7 @@ public class HorizontalLiveControllerView extends RelativeLayout implements View
                 .setChannelName(articleBean.getChannel_name())
                 .setObjectType("C21")
                 .build()
-                .send();
+                .sendEvent();
 //------埋点end------
     }
 

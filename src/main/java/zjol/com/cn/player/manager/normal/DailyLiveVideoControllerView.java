@@ -119,31 +119,31 @@ public class DailyLiveVideoControllerView extends RelativeLayout implements IVid
                 playButton.setSelected(true);
                 player.pauseTemporarily();
                 Analytics.createWithPageTypeAndEnd("A0041", "新闻详情页", false)
-                        .eventName("点击视频播放框上播放按钮")
-                        .objectID(articleBean.getMlf_id())
-                        .selfObjectID(articleBean.getId())
-                        .objectShortName(articleBean .getDoc_title())
-                        .ilurl(articleBean .getUrl())
-                        .classID(articleBean .getChannel_id())
-                        .classShortName(articleBean .getChannel_name())
-                        .accountId(articleBean.getAccount_id())
-                        .accountNickName(articleBean.getAccount_nick_name())
-                        .pageCode("C21")
+                        .setEventName("点击视频播放框上播放按钮")
+                        .setObjectID(articleBean.getMlf_id())
+                        .setSelfObjectId(articleBean.getId())
+                        .setObjectShortName(articleBean .getDoc_title())
+                        .setUrl(articleBean .getUrl())
+                        .setChannelClassId(articleBean .getChannel_id())
+                        .setChannelClassName(articleBean .getChannel_name())
+                        .setAccountId(articleBean.getAccount_id())
+                        .setAccountNickName(articleBean.getAccount_nick_name())
+                        .setPageCode("C21")
                         .build().reset();
             } else {
                 playButton.setSelected(false);
                 player.play();
                 Analytics.createWithPageTypeAndEnd("A0042", "新闻详情页", false)
-                        .eventName("点击视频播放框上暂停按钮")
-                        .objectID(articleBean.getMlf_id())
-                        .selfObjectID(articleBean.getId())
-                        .objectShortName(articleBean .getDoc_title())
-                        .ilurl(articleBean .getUrl())
-                        .classID(articleBean .getChannel_id())
-                        .classShortName(articleBean .getChannel_name())
-                        .pageCode("C21")
-                        .accountId(articleBean.getAccount_id())
-                        .accountNickName(articleBean.getAccount_nick_name())
+                        .setEventName("点击视频播放框上暂停按钮")
+                        .setObjectID(articleBean.getMlf_id())
+                        .setSelfObjectId(articleBean.getId())
+                        .setObjectShortName(articleBean .getDoc_title())
+                        .setUrl(articleBean .getUrl())
+                        .setChannelClassId(articleBean .getChannel_id())
+                        .setChannelClassName(articleBean .getChannel_name())
+                        .setPageCode("C21")
+                        .setAccountId(articleBean.getAccount_id())
+                        .setAccountNickName(articleBean.getAccount_nick_name())
                         .build().reset();
             }
             showControls();
@@ -187,16 +187,16 @@ public class DailyLiveVideoControllerView extends RelativeLayout implements IVid
                     .to(uri.toString());
         }
         Analytics.createWithPageTypeAndEnd("A0043", "新闻详情页", false)
-                .eventName("点击按钮进入竖屏全屏模式")
-                .objectID(articleBean.getMlf_id())
-                .selfObjectID(articleBean.getId())
-                .objectShortName(articleBean .getDoc_title())
-                .ilurl(articleBean .getUrl())
-                .classID(articleBean .getChannel_id())
-                .classShortName(articleBean .getChannel_name())
-                .accountId(articleBean.getAccount_id())
-                .accountNickName(articleBean.getAccount_nick_name())
-                .pageCode("C21")
+                .setEventName("点击按钮进入竖屏全屏模式")
+                .setObjectID(articleBean.getMlf_id())
+                .setSelfObjectId(articleBean.getId())
+                .setObjectShortName(articleBean .getDoc_title())
+                .setUrl(articleBean .getUrl())
+                .setChannelClassId(articleBean .getChannel_id())
+                .setChannelClassName(articleBean .getChannel_name())
+                .setAccountId(articleBean.getAccount_id())
+                .setAccountNickName(articleBean.getAccount_nick_name())
+                .setPageCode("C21")
                 .build().reset();
     }
 
@@ -252,16 +252,16 @@ public class DailyLiveVideoControllerView extends RelativeLayout implements IVid
         }
         ArticleBean articleBean = builder.getArticle();
         Analytics.createWithPageTypeAndEnd("A0053", "新闻详情页", false)
-                .eventName("点击重新播放按钮")
-                .objectID(articleBean.getMlf_id())
-                .selfObjectID(articleBean.getId())
-                .objectShortName(articleBean .getDoc_title())
-                .ilurl(articleBean .getUrl())
-                .classID(articleBean .getChannel_id())
-                .classShortName(articleBean .getChannel_name())
-                .accountId(articleBean.getAccount_id())
-                .accountNickName(articleBean.getAccount_nick_name())
-                .pageCode("C21")
+                .setEventName("点击重新播放按钮")
+                .setObjectID(articleBean.getMlf_id())
+                .setSelfObjectId(articleBean.getId())
+                .setObjectShortName(articleBean .getDoc_title())
+                .setUrl(articleBean .getUrl())
+                .setChannelClassId(articleBean .getChannel_id())
+                .setChannelClassName(articleBean .getChannel_name())
+                .setAccountId(articleBean.getAccount_id())
+                .setAccountNickName(articleBean.getAccount_nick_name())
+                .setPageCode("C21")
                 .build().reset();
     }
 
@@ -301,16 +301,16 @@ public class DailyLiveVideoControllerView extends RelativeLayout implements IVid
             }
         });
         Analytics.createWithPageTypeAndEnd("400013", "新闻详情页", false)
-                .eventName("视频播放器分享按钮点击")
-                .objectID(article.getMlf_id())
-                .selfObjectID(article.getId())
-                .objectShortName(article.getDoc_title())
-                .ilurl(article.getUrl())
-                .classID(article.getChannel_id())
-                .classShortName(article.getChannel_name())
-                .accountId(article.getAccount_id())
-                .accountNickName(article.getAccount_nick_name())
-                .pageCode("C21")
+                .setEventName("视频播放器分享按钮点击")
+                .setObjectID(article.getMlf_id())
+                .setSelfObjectId(article.getId())
+                .setObjectShortName(article.getDoc_title())
+                .setUrl(article.getUrl())
+                .setChannelClassId(article.getChannel_id())
+                .setChannelClassName(article.getChannel_name())
+                .setAccountId(article.getAccount_id())
+                .setAccountNickName(article.getAccount_nick_name())
+                .setPageCode("C21")
                 .build().reset();
     }
 
@@ -471,16 +471,16 @@ public class DailyLiveVideoControllerView extends RelativeLayout implements IVid
         }
         ArticleBean articleBean = builder.getArticle();
         Analytics.createWithPageTypeAndEnd("A0056", "新闻详情页", false)
-                .eventName("拖动播放进度条")
-                .objectID(articleBean.getMlf_id())
-                .selfObjectID(articleBean.getId())
-                .objectShortName(articleBean .getDoc_title())
-                .ilurl(articleBean .getUrl())
-                .classID(articleBean .getChannel_id())
-                .classShortName(articleBean .getChannel_name())
-                .accountId(articleBean.getAccount_id())
-                .accountNickName(articleBean.getAccount_nick_name())
-                .pageCode("C21")
+                .setEventName("拖动播放进度条")
+                .setObjectID(articleBean.getMlf_id())
+                .setSelfObjectId(articleBean.getId())
+                .setObjectShortName(articleBean .getDoc_title())
+                .setUrl(articleBean .getUrl())
+                .setChannelClassId(articleBean .getChannel_id())
+                .setChannelClassName(articleBean .getChannel_name())
+                .setAccountId(articleBean.getAccount_id())
+                .setAccountNickName(articleBean.getAccount_nick_name())
+                .setPageCode("C21")
                 .build().reset();
     }
 

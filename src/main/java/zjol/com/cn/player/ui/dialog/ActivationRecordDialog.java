@@ -82,10 +82,10 @@ public class ActivationRecordDialog extends BaseDialogFragment implements View.O
                 dismissAllowingStateLoss();
                 if (presenter != null)
                     presenter.receiveAward(getActivity(), article, bean);
-                Analytics.createWithPageTypeAndEnd("390009","直播详情页",false).eventName("点击活动参与记录弹窗").actionName("领取奖品")
-                        .objectID(article.getId()).mlfId(article.getMlf_id())
-                        .objectTitle(article.getDoc_title()).url(article.getUrl()).channelId(article.getChannel_id()).channelName(article.getChannel_name())
-                        .category("C21").build().send();
+                Analytics.createWithPageTypeAndEnd("390009","直播详情页",false).setEventName("点击活动参与记录弹窗").setActionName("领取奖品")
+                        .setObjectID(article.getId()).setMlfId(article.getMlf_id())
+                        .setObjectTitle(article.getDoc_title()).setUrl(article.getUrl()).setChannelId(article.getChannel_id()).setChannelName(article.getChannel_name())
+                        .setCategory("C21").build().sendEvent();
                 break;
             case -1://查看详情
                 dismissAllowingStateLoss();
@@ -94,10 +94,10 @@ public class ActivationRecordDialog extends BaseDialogFragment implements View.O
                     if (presenter != null)
                         presenter.queryLuckBag(getActivity(), article, bean.getMarket_id(), bean.getQy_activity_id());
                 }
-                Analytics.createWithPageTypeAndEnd("390009","直播详情页",false).eventName("点击活动参与记录弹窗").actionName("查看详情")
-                        .objectID(article.getId()).mlfId(article.getMlf_id())
-                        .objectTitle(article.getDoc_title()).url(article.getUrl()).channelId(article.getChannel_id()).channelName(article.getChannel_name())
-                        .category("C21").build().send();
+                Analytics.createWithPageTypeAndEnd("390009","直播详情页",false).setEventName("点击活动参与记录弹窗").setActionName("查看详情")
+                        .setObjectID(article.getId()).setMlfId(article.getMlf_id())
+                        .setObjectTitle(article.getDoc_title()).setUrl(article.getUrl()).setChannelId(article.getChannel_id()).setChannelName(article.getChannel_name())
+                        .setCategory("C21").build().sendEvent();
                 break;
             default:
                 break;

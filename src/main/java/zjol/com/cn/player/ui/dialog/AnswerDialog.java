@@ -116,10 +116,10 @@ public class AnswerDialog extends BaseDialogFragment implements View.OnClickList
         } else if (v.getId() == R.id.module_player_answer_retry) {
             request();
             Analytics.createWithPageTypeAndEnd("390012", "直播详情页", false)
-                .eventName("答题失败").clickContent("再来一次").objectId(article.getId())
-                .mlfId(article.getMlf_id()).docTitle(article.getDoc_title())
-                .url(article.getUrl()).channelId(article.getChannel_id()).channelName(article.getChannel_name())
-                .objectType("C21").build().send();
+                .setEventName("答题失败").setClickContent("再来一次").setObjectId(article.getId())
+                .setMlfId(article.getMlf_id()).setDocTitle(article.getDoc_title())
+                .setUrl(article.getUrl()).setChannelId(article.getChannel_id()).setChannelName(article.getChannel_name())
+                .setObjectTypeName("C21").build().sendEvent();
         }
     }
 
@@ -365,10 +365,10 @@ public class AnswerDialog extends BaseDialogFragment implements View.OnClickList
                 answered = true;
                 AnswerDialog.this.dismissAllowingStateLoss();
                 Analytics.createWithPageTypeAndEnd("390011", "直播详情页", false)
-                    .eventName("答题成功").objectId(article.getId())
-                    .mlfId(article.getMlf_id()).docTitle(article.getDoc_title())
-                    .url(article.getUrl()).channelId(article.getChannel_id()).channelName(article.getChannel_name())
-                    .objectType("C21").build().send();
+                    .setEventName("答题成功").setObjectId(article.getId())
+                    .setMlfId(article.getMlf_id()).setDocTitle(article.getDoc_title())
+                    .setUrl(article.getUrl()).setChannelId(article.getChannel_id()).setChannelName(article.getChannel_name())
+                    .setObjectTypeName("C21").build().sendEvent();
 
             }
 

@@ -167,15 +167,15 @@ public class LuckyBagDialog extends BaseDialogFragment implements View.OnClickLi
     private void trackClick(String clickName) {
 
         Analytics.createWithPageTypeAndEnd("390004", "直播详情页", false)
-                .eventName("点击福袋弹窗")
-                .actionName(clickName)
-                .articleId(article.getId())
-                .mlfId(article.getMlf_id())
-                .docTitle(article.getDoc_title())
-                .url(article.getUrl())
-                .channelId(article.getChannel_id())
-                .channelName(article.getChannel_name())
-                .pageCode("C21")
+                .setEventName("点击福袋弹窗")
+                .setActionName(clickName)
+                .setArticleId(article.getId())
+                .setMlfId(article.getMlf_id())
+                .setDocTitle(article.getDoc_title())
+                .setUrl(article.getUrl())
+                .setChannelId(article.getChannel_id())
+                .setChannelName(article.getChannel_name())
+                .setPageCode("C21")
                 .build().reset();
     }
 

@@ -111,15 +111,15 @@ public class NoAwardDialog extends DialogFragment implements View.OnClickListene
             binding.noPrizeLayout.startAnimation(animationSet);
         } else if (id == binding.noPrizeHint.getId()) {
             Analytics.createWithPageTypeAndEnd("390005", "直播详情页", false)
-                    .eventName("点击开奖弹窗")
-                    .actionName("知道了")
-                    .articleId(article.getId())
-                    .mlfId(article.getMlf_id())
-                    .docTitle(article.getDoc_title())
-                    .url(article.getUrl())
-                    .channelId(article.getChannel_id())
-                    .channelName(article.getChannel_name())
-                    .pageCode("C21")
+                    .setEventName("点击开奖弹窗")
+                    .setActionName("知道了")
+                    .setArticleId(article.getId())
+                    .setMlfId(article.getMlf_id())
+                    .setDocTitle(article.getDoc_title())
+                    .setUrl(article.getUrl())
+                    .setChannelId(article.getChannel_id())
+                    .setChannelName(article.getChannel_name())
+                    .setPageCode("C21")
                     .build().reset();
             dismissAllowingStateLoss();
         }

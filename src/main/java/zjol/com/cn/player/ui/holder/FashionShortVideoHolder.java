@@ -237,7 +237,7 @@ public class FashionShortVideoHolder extends BaseShortVideoHolder implements Vie
                     .setAccountId(bean.getAccount_id())
                     .setPageCode("C21")
                     .build()
-                    .send();
+                    .sendEvent();
         }
     }
 

@@ -61,7 +61,7 @@ public class LinkWidgetContainer extends LinearLayout implements View.OnClickLis
             Analytics.createWithPageTypeAndEnd("800050","新闻详情页",false)
                     .setUrl(article.getRecommend_url())
                     .build()
-                    .send();
+                    .sendEvent();
         }
     }
 

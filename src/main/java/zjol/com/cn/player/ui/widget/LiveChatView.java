@@ -155,18 +155,18 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
         if (article != null) UmengShareUtils.startReport(getContext(), article);
         AccountBean account = UserBiz.get().getAccount();
         Analytics.createWithPageTypeAndEnd("A0033", "新闻详情页", false)
-                .eventName("点击举报")
-                .selfObjectID(article.getId())
-                .objectID(article.getMlf_id())
-                .objectShortName(article.getDoc_title())
-                .url(article.getUrl())
-                .classID(article.getChannel_id())
-                .classShortName(article.getChannel_name())
-                .userID(account.getId())
-                .nickName(account.getNick_name())
-                .objectType("C21")
+                .setEventName("点击举报")
+                .setSelfObjectId(article.getId())
+                .setObjectID(article.getMlf_id())
+                .setObjectShortName(article.getDoc_title())
+                .setUrl(article.getUrl())
+                .setChannelClassId(article.getChannel_id())
+                .setChannelClassName(article.getChannel_name())
+                .setUserId(account.getId())
+                .setAccountNickName(account.getNick_name())
+                .setObjectTypeName("C21")
                 .build()
-                .send();
+                .sendEvent();
     }
 
     private void setLikeIcons() {
@@ -722,16 +722,16 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
             }
 
             Analytics.createWithPageTypeAndEnd("390010", "直播详情页", false)
-                    .eventName("点击答题")
-                    .selfObjectID(article.getId())
-                    .objectID(article.getMlf_id())
-                    .objectShortName(article.getDoc_title())
-                    .url(article.getUrl())
-                    .classID(article.getChannel_id())
-                    .classShortName(article.getChannel_name())
-                    .objectType("C21")
+                    .setEventName("点击答题")
+                    .setSelfObjectId(article.getId())
+                    .setObjectID(article.getMlf_id())
+                    .setObjectShortName(article.getDoc_title())
+                    .setUrl(article.getUrl())
+                    .setChannelClassId(article.getChannel_id())
+                    .setChannelClassName(article.getChannel_name())
+                    .setObjectTypeName("C21")
                     .build()
-                    .send();
+                    .sendEvent();
         } else if (v.getId() == binding.textInput.getId()) {
             if (article == null) return;
             showCommentDialog();
@@ -762,16 +762,16 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
                 }
             }
             Analytics.createWithPageTypeAndEnd("390008", "直播详情页", false)
-                    .eventName("点击活动图标")
-                    .selfObjectID(article.getId())
-                    .objectID(article.getMlf_id())
-                    .objectShortName(article.getDoc_title())
-                    .url(article.getUrl())
-                    .classID(article.getChannel_id())
-                    .classShortName(article.getChannel_name())
-                    .objectType("C21")
+                    .setEventName("点击活动图标")
+                    .setSelfObjectId(article.getId())
+                    .setObjectID(article.getMlf_id())
+                    .setObjectShortName(article.getDoc_title())
+                    .setUrl(article.getUrl())
+                    .setChannelClassId(article.getChannel_id())
+                    .setChannelClassName(article.getChannel_name())
+                    .setObjectTypeName("C21")
                     .build()
-                    .send();
+                    .sendEvent();
         }
     }
 

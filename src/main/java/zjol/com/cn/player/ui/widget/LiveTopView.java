@@ -133,7 +133,7 @@ public class LiveTopView extends ConstraintLayout implements View.OnClickListene
                 jsonObject.put("ad_id", floatingWindow.getId());
                 if (null != article) {
                     Analytics.createWithPageTypeAndEnd("390013", "直播详情页", false).setEventName("点击广告浮窗跳转链接").setArticleId(article.getId()).setMlfId(article.getMlf_id())
-                            .setTitle(article.getDoc_title()).setUrl(article.getUrl()).setChannelId(article.getChannel_id()).setChannelName(article.getChannel_name()).setExtraInfo(jsonObject.toString()).setCategoryCode("C21")
+                            .setTitle(article.getDoc_title()).setUrl(article.getUrl()).setChannelId(article.getChannel_id()).setChannelName(article.getChannel_name()).setExtraJson(jsonObject.toString()).setCategoryCode("C21")
                             .build().reset();
                 }
             }

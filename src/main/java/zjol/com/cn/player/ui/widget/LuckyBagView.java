@@ -234,15 +234,15 @@ public class LuckyBagView extends ConstraintLayout implements View.OnClickListen
         }).setTag(this)
             .exe(articleBean.getId(), luckyBag.getId(), luckyBag.getQy_activity_id());
         // 打点
-        Analytics.createWithPageTypeAndEnd("390003", "直播详情页", false).eventName("点击福袋")
-            .articleId(articleBean.getId())
-            .mlfId(articleBean.getMlf_id())
-            .docTitle(articleBean.getDoc_title())
-            .url(articleBean.getUrl())
-            .channelId(articleBean.getChannel_id())
-            .channelName(articleBean.getChannel_name())
-            .objectType("C21")
-            .build().send();
+        Analytics.createWithPageTypeAndEnd("390003", "直播详情页", false).setEventName("点击福袋")
+            .setArticleId(articleBean.getId())
+            .setMlfId(articleBean.getMlf_id())
+            .setDocTitle(articleBean.getDoc_title())
+            .setUrl(articleBean.getUrl())
+            .setChannelId(articleBean.getChannel_id())
+            .setChannelName(articleBean.getChannel_name())
+            .setObjectTypeName("C21")
+            .build().sendEvent();
     }
 
     @Override

@@ -196,7 +196,7 @@ public class ShortVideoProgressView extends FrameLayout implements IProgressView
                         if (position == 0 && !TextUtils.isEmpty(recommendData.getUgc_retrieved_to_article_url())) {
                             Nav.with(getContext()).to(recommendData.getUgc_retrieved_to_article_url());
                             Analytics.createWithPageTypeAndEnd("570005", "", false)
-                                    .setEventName("点击精选标识").setEventDetail("推荐").build().send();
+                                    .setEventName("点击精选标识").setEventDetail("推荐").build().sendEvent();
                         }
                     }
 
@@ -209,7 +209,7 @@ public class ShortVideoProgressView extends FrameLayout implements IProgressView
                             bundle.putBoolean("circles_selected", true);
                             Nav.with(getContext()).setExtras(bundle).to(circlesData.getUrl());
                             Analytics.createWithPageTypeAndEnd("570005", "", false)
-                                    .setEventName("点击精选标识").setEventDetail("精选").build().send();
+                                    .setEventName("点击精选标识").setEventDetail("精选").build().sendEvent();
                         }
                     } else {
                         if (circlesData != null && position == 0 && !TextUtils.isEmpty(circlesData.getUrl())) {
@@ -217,7 +217,7 @@ public class ShortVideoProgressView extends FrameLayout implements IProgressView
                             bundle.putBoolean("circles_selected", true);
                             Nav.with(getContext()).setExtras(bundle).to(circlesData.getUrl());
                             Analytics.createWithPageTypeAndEnd("570005", "", false)
-                                    .setEventName("点击精选标识").setEventDetail("精选").build().send();
+                                    .setEventName("点击精选标识").setEventDetail("精选").build().sendEvent();
                         }
                     }
                 } else if (hidden) {

@@ -266,17 +266,17 @@ public class VideoWidgetContainer extends LinearLayout implements View.OnClickLi
         AccountBean accountBean = UserBiz.get().getAccount();
         Analytics.createWithPageTypeAndEnd("A0033", "新闻详情页", false)
                 .setLoc("点击举报")
-                .setSelfObjectID(article.getId())
+                .setSelfObjectId(article.getId())
                 .setNavDown(article.getMlf_id())
                 .setNavUp(article.getDoc_title())
                 .setId(article.getUrl())
                 .setDataSource(article.getChannel_id())
                 .setDate(article.getChannel_name())
                 .setUserId(accountBean.getId())
-                .setNickName(accountBean.getNick_name())
+                .setAccountNickName(accountBean.getNick_name())
                 .setOpId("C21")
                 .build()
-                .toJsonString();
+                .sendEvent();
 
     }
 
@@ -314,34 +314,34 @@ public class VideoWidgetContainer extends LinearLayout implements View.OnClickLi
 
                 Analytics.createWithPageTypeAndEnd("A0070", "新闻详情页", false)
                         .setLoc("点击置顶")
-                        .setSelfObjectID(article.getId())
+                        .setSelfObjectId(article.getId())
                         .setNavDown(article.getMlf_id())
                         .setNavUp(article.getDoc_title())
                         .setId(article.getUrl())
                         .setDataSource(article.getChannel_id())
                         .setDate(article.getChannel_name())
                         .setUserId(article.getAccount_id())
-                        .setNickName(article.getAccount_nick_name())
+                        .setAccountNickName(article.getAccount_nick_name())
                         .setOpId("C21")
                         .build()
-                        .toJsonString();
+                        .sendEvent();
             } else {
                 article.setHome_topped(false);
                 ZBToast.showShortText(getContext(), "取消置顶成功");
 
                 Analytics.createWithPageTypeAndEnd("A0170", "新闻详情页", false)
                         .setLoc("取消置顶")
-                        .setSelfObjectID(article.getId())
+                        .setSelfObjectId(article.getId())
                         .setNavDown(article.getMlf_id())
                         .setNavUp(article.getDoc_title())
                         .setId(article.getUrl())
                         .setDataSource(article.getChannel_id())
                         .setDate(article.getChannel_name())
                         .setUserId(article.getAccount_id())
-                        .setNickName(article.getAccount_nick_name())
+                        .setAccountNickName(article.getAccount_nick_name())
                         .setOpId("C21")
                         .build()
-                        .toJsonString();
+                        .sendEvent();
             }
 
             // Sent after both pinning and unpinning so listeners can reload the user's works.
@@ -383,16 +383,16 @@ public class VideoWidgetContainer extends LinearLayout implements View.OnClickLi
 
         Analytics.createWithPageTypeAndEnd("630001", "小视频详情页", false)
                 .setLoc("点击编辑")
-                .setSelfObjectID(article.getId())
+                .setSelfObjectId(article.getId())
                 .setNavDown(article.getMlf_id())
                 .setNavUp(article.getDoc_title())
                 .setId(article.getUrl())
                 .setDataSource(article.getChannel_id())
                 .setDate(article.getChannel_name())
-                .setNickName(article.getAccount_nick_name())
+                .setAccountNickName(article.getAccount_nick_name())
                 .setUserId(article.getAccount_id())
                 .build()
-                .toJsonString();
+                .sendEvent();
     }
 
 
@@ -457,13 +457,13 @@ public class VideoWidgetContainer extends LinearLayout implements View.OnClickLi
     private static void onDeleteCancel(View v) {
         Analytics.createWithPageTypeAndEnd("700060", "新闻详情页", false)
                 .build()
-                .toJsonString();
+                .sendEvent();
     }
 
     private void onDeleteConfirm(View v) {
         Analytics.createWithPageTypeAndEnd("700059", "新闻详情页", false)
                 .build()
-                .toJsonString();
+                .sendEvent();
 
         deleteArticle();
     }
@@ -1266,16 +1266,16 @@ public class VideoWidgetContainer extends LinearLayout implements View.OnClickLi
                             .setLoc("点击积分图标")
                             .setCommentId("视频")
                             .setNavDown(article.getMlf_id())
-                            .setSelfObjectID(article.getId())
+                            .setSelfObjectId(article.getId())
                             .setNavUp(title)
                             .setId(article.getUrl())
                             .setDataSource(article.getChannel_id())
                             .setDate(article.getChannel_name())
                             .setUserId(userId)
-                            .setNickName(nickName)
+                            .setAccountNickName(nickName)
                             .setOpId("C21")
                             .build()
-                            .toJsonString();
+                            .sendEvent();
 
                     ZBToast.showShortText(getContext(), "恭喜获得1积分");
                 }

@@ -115,8 +115,8 @@ class AICreateTitleDialogFragment() : BaseDialogFragment(), OnItemClickListener,
                 mCallback?.invoke(title)
                 this@AICreateTitleDialogFragment.dismissAllowingStateLoss()
                 Analytics.create("7000002")
-                    .t("点击选用")
-                    .h("智能标题").i()
+                    .setEventName("点击选用")
+                    .setObjectName("智能标题").build()
                     .reset()
             }
         } else if (v == mBinding.ivLike) {
@@ -298,8 +298,8 @@ class AICreateTitleDialogFragment() : BaseDialogFragment(), OnItemClickListener,
 
     private fun analytics() {
         Analytics.create("7000001")
-            .t("点击智能生成")
-            .h("智能标题").i()
+            .setEventName("点击智能生成")
+            .setObjectName("智能标题").build()
             .reset()
     }
 

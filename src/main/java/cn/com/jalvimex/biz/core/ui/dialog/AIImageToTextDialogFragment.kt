@@ -292,8 +292,8 @@ class AIImageToTextDialogFragment : BaseDialogFragment(), OnItemClickListener, V
                 )
                 // 埋点
                 Analytics.create("7000001")
-                    .eventName("点击智能生成")
-                    .pageType("智能配文")
+                    .setEventName("点击智能生成")
+                    .setPageType("智能配文")
                     .build()
                     .reset()
             }
@@ -320,8 +320,8 @@ class AIImageToTextDialogFragment : BaseDialogFragment(), OnItemClickListener, V
                 dismissAllowingStateLoss()
                 // 埋点
                 Analytics.create("7000002")
-                    .eventName("点击选用")
-                    .pageType("智能配文")
+                    .setEventName("点击选用")
+                    .setPageType("智能配文")
                     .build()
                     .reset()
             }

@@ -91,8 +91,8 @@ class AITextToImageDialogFragment() : BaseDialogFragment(), OnItemClickListener,
             mViewModel.getTextKeyInfo(activity!!, mContent)
 
             Analytics.create("7000001")
-                .eventName("点击智能生成")
-                .pageType("智能封面图")
+                .setEventName("点击智能生成")
+                .setPageType("智能封面图")
                 .build().sendEvent()
 
         } else if (v == mBinding.tvRecreate) {
@@ -121,8 +121,8 @@ class AITextToImageDialogFragment() : BaseDialogFragment(), OnItemClickListener,
             mViewModel.saveImage(activity!!.applicationContext)
 
             Analytics.create("7000002")
-                .eventName("点击选用")
-                .pageType("智能封面图")
+                .setEventName("点击选用")
+                .setPageType("智能封面图")
                 .build().sendEvent()
 
         } else if (v == mBinding.ivPic) {

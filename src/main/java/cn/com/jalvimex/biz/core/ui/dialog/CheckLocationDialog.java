@@ -52,15 +52,15 @@ public class CheckLocationDialog extends BaseDialogFragment implements View.OnCl
         if (i == R.id.module_news_iv_close_location_dialog) {
             // All three buttons send the same event code and end the page; only the action label
             // differs.
-            Analytics.createWithPageTypeAndEnd("525005", "首页", false).setEventType("弹窗点击").setAction("关闭").setPageEnd().sendEvent();
+            Analytics.createWithPageTypeAndEnd("525005", "首页", false).setEventType("弹窗点击").setAction("关闭").build().sendEvent();
             dismissAllowingStateLoss();
 
         } else if (i == R.id.module_news_dialog_finish) {
-            Analytics.createWithPageTypeAndEnd("525005", "首页", false).setEventType("弹窗点击").setAction("暂不切换").setPageEnd().sendEvent();
+            Analytics.createWithPageTypeAndEnd("525005", "首页", false).setEventType("弹窗点击").setAction("暂不切换").build().sendEvent();
             dismissAllowingStateLoss();
 
         } else if (i == R.id.module_news_dialog_switch) {
-            Analytics.createWithPageTypeAndEnd("525005", "首页", false).setEventType("弹窗点击").setAction("切换").setPageEnd().sendEvent();
+            Analytics.createWithPageTypeAndEnd("525005", "首页", false).setEventType("弹窗点击").setAction("切换").build().sendEvent();
             // The dialog is dismissed first, then the caller's switch handler runs with the tapped
             // view.
             dismissAllowingStateLoss();
@@ -105,6 +105,6 @@ public class CheckLocationDialog extends BaseDialogFragment implements View.OnCl
         mSwitchCity.setOnClickListener(this);
         mNotSwitchCity.setOnClickListener(this);
         // The exposure event is sent once per view creation.
-        Analytics.createWithPageTypeAndEnd("525004", "首页", false).setEventType("弹窗曝光").setPageEnd().sendEvent();
+        Analytics.createWithPageTypeAndEnd("525004", "首页", false).setEventType("弹窗曝光").build().sendEvent();
     }
 }

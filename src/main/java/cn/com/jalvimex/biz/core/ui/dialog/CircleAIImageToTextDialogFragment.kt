@@ -230,8 +230,8 @@ class CircleAIImageToTextDialogFragment : BaseDialogFragment, View.OnClickListen
                 // getRealPicList.
                 mViewModel.uploadImages(activity!!.applicationContext, getRealPicList(), false)
                 Analytics.create("7000001")
-                    .eventName("点击智能生成")
-                    .pageType("智能配文")
+                    .setEventName("点击智能生成")
+                    .setPageType("智能配文")
                     .build()
                     .reset()
             }

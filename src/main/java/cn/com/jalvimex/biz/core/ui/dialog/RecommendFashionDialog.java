@@ -200,9 +200,9 @@ public class RecommendFashionDialog extends DialogFragment implements View.OnCli
         Analytics
                 .createWithPageTypeAndEnd("200008", "潮客频道", false)
                 .setEventName("点击潮友卡片进入对方个人主页")
-                .objectID(bean.getId())
+                .setObjectID(bean.getId())
                 .setObjectName(bean.getNick_name())
-                .classifyID("C71")
+                .setClassifyID("C71")
                 .build()
                 .reset();
     }

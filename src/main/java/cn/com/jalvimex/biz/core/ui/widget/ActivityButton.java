@@ -62,17 +62,17 @@ public class ActivityButton extends RelativeLayout {
         if (result) {
             Analytics.createWithPageTypeAndEnd("A0064", "活动列表页", false)
                     .setObjectName(mData.getList_title())
-                    .url(mData.getUrl())
-                    .classId("C01")
-                    .eventDetail("点击预约")
+                    .setUrl(mData.getUrl())
+                    .setClassId("C01")
+                    .setEventDetail("点击预约")
                     .build()
                     .sendEvent();
         } else {
             Analytics.createWithPageTypeAndEnd("A0164", "活动列表页", false)
                     .setObjectName(mData.getList_title())
-                    .url(mData.getUrl())
-                    .classId("C01")
-                    .eventDetail("点击取消预约")
+                    .setUrl(mData.getUrl())
+                    .setClassId("C01")
+                    .setEventDetail("点击取消预约")
                     .build()
                     .sendEvent();
         }
@@ -162,9 +162,9 @@ public class ActivityButton extends RelativeLayout {
         if (!ArClickLinkAnalytic.isARLink(mData.url, "活动列表页")) {
             Analytics.createWithPageTypeAndEnd("200007", "活动列表页", false)
                     .setObjectName(mData.getList_title())
-                    .eventDetail(eventName)
-                    .url(mData.getUrl())
-                    .classId("C01")
+                    .setEventDetail(eventName)
+                    .setUrl(mData.getUrl())
+                    .setClassId("C01")
                     .build()
                     .sendEvent();
         }

@@ -106,8 +106,8 @@ public class ImageBrowseActivity extends DailyActivity implements View.OnClickLi
         if (!TextUtils.isEmpty(avatarLinkUrl)) {
             Nav.with(ImageBrowseActivity.this).to(avatarLinkUrl);
             Analytics.create("660001")
-                    .eventName("点击了解头像挂件")
-                    .build().send();
+                    .setEventName("点击了解头像挂件")
+                    .build().sendEvent();
         }
     }
 
@@ -254,8 +254,8 @@ public class ImageBrowseActivity extends DailyActivity implements View.OnClickLi
             LocalBroadcastManager.getInstance(this).registerReceiver(saveReceiver, new IntentFilter("action_preview_image_long_press_save"));
         }
         Analytics.createWithPageTypeAndEnd("APS0015","图片预览页",true)
-                .objectTypeCode("C11")
-                .build().send();
+                .setObjectTypeName("C11")
+                .build().sendEvent();
     }
 
     private void markSaved(int position) {
@@ -387,10 +387,10 @@ public class ImageBrowseActivity extends DailyActivity implements View.OnClickLi
                 checkPermissionThenSave(imageUrl);
             }
             Analytics.createWithPageTypeAndEnd("A0025", "图片预览页", false)
-                    .eventName("保存图片")
-                    .url(imageUrl)
-                    .objectType(ObjectType.C11)
-                    .build().send();
+                    .setEventName("保存图片")
+                    .setUrl(imageUrl)
+                    .setObjectType(ObjectType.C11)
+                    .build().sendEvent();
         }
     }
 

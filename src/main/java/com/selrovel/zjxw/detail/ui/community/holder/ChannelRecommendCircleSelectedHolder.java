@@ -116,7 +116,7 @@ public class ChannelRecommendCircleSelectedHolder extends BaseRecyclerViewHolder
                 .setEventName("点击精选标识")
                 .setTargetName("推荐")
                 .build()
-                .send();
+                .sendEvent();
     }
 
     private void onCircleClick(CirclesData data, View v) {
@@ -132,7 +132,7 @@ public class ChannelRecommendCircleSelectedHolder extends BaseRecyclerViewHolder
                     .setEventName("点击精选标识")
                     .setTargetName("精选")
                     .build()
-                    .send();
+                    .sendEvent();
         }
     }
 

@@ -145,9 +145,9 @@ class FingertipNewsPaperActivity : DailyActivity(), View.OnClickListener {
                         //重置数据
                         detail = null
                         refreshPage()
-                        Analytics.create("580002", "", false).name("日期选择")
-                            .extraData(Analytics.AnalyticsExtBuilder().pubDate(dateText).build())
-                            .build().send()
+                        Analytics.create("580002", "", false).setActionName("日期选择")
+                            .setExtraJson(Analytics.AnalyticsExtBuilder().setPaperPubDate(dateText).toJsonString())
+                            .build().sendEvent()
                     }
                 })
             }

@@ -237,7 +237,7 @@ class MorningEveningNewsPaperActivity : DailyActivity(), View.OnClickListener {
                                 .toJsonString()
                         )
                         .build()
-                        .send()
+                        .sendEvent()
                 }
             })
         }

@@ -111,7 +111,7 @@ class FlatDisplayFragment : DailyFragment() {
                                 .setEventName("列表曝光")
                                 .setExtraJson(Analytics.AnalyticsExtBuilder().setExposureIds(exposureIds.joinToString(",")).toJsonString())
                                 .build()
-                                .send()
+                                .sendEvent()
                 }
     }
 

@@ -94,11 +94,11 @@ class FlipStyleFragment : DailyFragment(), FlipView.OnFlipListener, FlipView.OnO
         // 2 and 3 become "1,2,3".
         val itemIds = page?.article_list?.map { it?.id }
         Analytics.createWithPageTypeAndEnd("A0100", "早晚报详情页", false)
-            .eventName("列表曝光").eventExtras(
+            .setEventName("列表曝光").setExtraJson(
                 Analytics.AnalyticsExtBuilder().setExposureIds(
                     itemIds?.joinToString(",")
                 ).toJsonString()
-            ).build().send()
+            ).build().sendEvent()
     }
 
     override fun onOverFlip(

@@ -43,11 +43,11 @@ class OneNewsHolder(mParent: ViewGroup) : BaseNewsViewHolder<MorningEveningNewsP
         AudioPlayerCompat.clearPending()
         AudioPlayerCompat.play(bean)
         Analytics.createWithPageTypeAndEnd("A0041", "早晚报详情页", false)
-            .eventName("点击语音播放器").mlfId(bean.mlf_id).articleId(bean.id)
-            .title(bean.list_title).url(bean.url).channelId(bean.channel_id)
-            .channelName(bean.channel_name).accountId(bean.account_id).accountNickName(
+            .setEventName("点击语音播放器").setMlfId(bean.mlf_id).setArticleId(bean.id)
+            .setTitle(bean.list_title).setUrl(bean.url).setChannelId(bean.channel_id)
+            .setChannelName(bean.channel_name).setAccountId(bean.account_id).setAccountNickName(
                 bean.account_nick_name
-            ).objectType("C51").build().send()
+            ).setObjectTypeName("C51").build().sendEvent()
     }
 
     private fun onItemClick(bean: ArticleBean, holder: OneNewsHolder, view: View?) {
@@ -55,10 +55,10 @@ class OneNewsHolder(mParent: ViewGroup) : BaseNewsViewHolder<MorningEveningNewsP
         // fast.
         if (!ClickTracker.isFastClick() && !bean.url.isNullOrEmpty()) {
             Nav.with(holder.mBinding.root.context).to(bean.url)
-            Analytics.createWithPageTypeAndEnd("200007", "早晚报详情页", false).eventName("列表点击").mlfId(bean.mlf_id)
-                .articleId(bean.id).title(bean.list_title).url(bean.url).channelId(bean.channel_id).channelName(
+            Analytics.createWithPageTypeAndEnd("200007", "早晚报详情页", false).setEventName("列表点击").setMlfId(bean.mlf_id)
+                .setArticleId(bean.id).setTitle(bean.list_title).setUrl(bean.url).setChannelId(bean.channel_id).setChannelName(
                     bean.channel_name
-                ).accountId(bean.account_id).accountNickName(bean.account_nick_name).build().send()
+                ).setAccountId(bean.account_id).setAccountNickName(bean.account_nick_name).build().sendEvent()
         }
     }
 

@@ -107,7 +107,7 @@ class ThreeVerticalNewsHolder(mParent: ViewGroup) :
                 .setChannelName(it.channel_name)
                 .setAccountId(it.account_id)
                 .setAccountName(it.account_nick_name)
-                .build().send()
+                .build().sendEvent()
         }
 
 
@@ -132,7 +132,7 @@ class ThreeVerticalNewsHolder(mParent: ViewGroup) :
                 .setAccountId(it.account_id)
                 .setAccountName(it.account_nick_name)
                 .setCode("C51")
-                .build().send()
+                .build().sendEvent()
         }
 
     }

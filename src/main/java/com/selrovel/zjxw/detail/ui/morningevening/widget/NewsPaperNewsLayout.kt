@@ -104,7 +104,7 @@ class NewsPaperNewsLayout @JvmOverloads constructor(
                 .setChannelName(it.channel_name)
                 .setAccountId(it.account_id)
                 .setAccountName(it.account_nick_name)
-                .build().send()
+                .build().sendEvent()
         }
 
 
@@ -128,7 +128,7 @@ class NewsPaperNewsLayout @JvmOverloads constructor(
                 .setAccountId(it.account_id)
                 .setAccountName(it.account_nick_name)
                 .setCode("C51")
-                .build().send()
+                .build().sendEvent()
         }
     }
 }

@@ -160,7 +160,7 @@ class NewsPaperVideoLayout @JvmOverloads constructor(
                 .setAccountId(articleBean.account_id)
                 .setAccountNickName(articleBean.account_nick_name)
                 .setObjectType("C51")
-                .build().send()
+                .build().sendEvent()
         }
         setOnClickListener {
             if (ClickTracker.isFastClick()) return@setOnClickListener
@@ -177,7 +177,7 @@ class NewsPaperVideoLayout @JvmOverloads constructor(
                 .setChannelName(articleBean.channel_name)
                 .setAccountId(articleBean.account_id)
                 .setAccountNickName(articleBean.account_nick_name)
-                .build().send()
+                .build().sendEvent()
         }
     }
 

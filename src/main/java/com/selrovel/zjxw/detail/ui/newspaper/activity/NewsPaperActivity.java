@@ -49,7 +49,7 @@ public class NewsPaperActivity extends DailyActivity implements View.OnClickList
                 .setEventName("读报tab切换")
                 .setObjectName(name)
                 .build()
-                .send();
+                .sendEvent();
     }
 
     /**
@@ -83,7 +83,7 @@ public class NewsPaperActivity extends DailyActivity implements View.OnClickList
         Analytics.create("525007", "导航区", false)
                 .setEventName("点击读报")
                 .build()
-                .send();
+                .sendEvent();
         ResourceBiz resourceBiz = SettingBiz.get().getResourceBiz();
         // On an early return no fragments are added and the tabs keep their empty images.
         if (resourceBiz == null || resourceBiz.paper_list == null || resourceBiz.paper_list.isEmpty()) {

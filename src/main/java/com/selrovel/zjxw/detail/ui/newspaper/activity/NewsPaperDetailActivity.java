@@ -315,7 +315,7 @@ public class NewsPaperDetailActivity extends DailyActivity implements View.OnCli
                 .setUrl(articleUrl)
                 .setEventName(collectView.isSelected() ? "点击收藏" : "取消收藏")
                 .build()
-                .send();
+                .sendEvent();
 
         //显示 Toast
         ZBToast.showShortText(collectView.getContext(), getString(collectView.isSelected() ? R.string.module_biz_collect_successful : R.string.module_biz_cancel_collect_successful));
@@ -457,7 +457,7 @@ public class NewsPaperDetailActivity extends DailyActivity implements View.OnCli
                     .setUrl(articleUrl)
                     .setEventName("点击播报")
                     .build()
-                    .send();
+                    .sendEvent();
         }
     }
 
@@ -474,7 +474,7 @@ public class NewsPaperDetailActivity extends DailyActivity implements View.OnCli
                 .setEventName("点击返回")
                 .setObjectType(ObjectType.C01)
                 .build()
-                .send();
+                .sendEvent();
         onBackPressed();
     }
 

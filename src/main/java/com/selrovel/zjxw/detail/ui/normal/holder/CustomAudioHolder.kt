@@ -112,7 +112,7 @@ class CustomAudioHolder(parent: ViewGroup) :
                 .setEventName("音频播放事件").setObjectType("稿件")
                 .setObjectId(article.mlf_id).setSelfObjectId(article.id).setObjectName(article.doc_title)
                 .setUrl(article.url)
-                .setClassifyId(article.channel_id)
+                .setClassifyID(article.channel_id)
                 .setClassifyName(article.channel_name)
                 .build().sendEvent()
         }

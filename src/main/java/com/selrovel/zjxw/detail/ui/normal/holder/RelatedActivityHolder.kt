@@ -102,7 +102,7 @@ class RelatedActivityHolder(parent: ViewGroup) :
             .setChannelName(article.getChannel_name())
             .setAccountId(article.getAccount_id())
             .setAccountNickName(article.getAccount_nick_name())
-            .setExtraInfo(
+            .setExtraJson(
                 Analytics.AnalyticsExtBuilder()
                     .setId(article.getAssociate_activity().id)
                     .setTitle(article.getAssociate_activity().associate_activity_title)

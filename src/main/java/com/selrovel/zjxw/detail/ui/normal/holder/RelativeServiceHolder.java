@@ -62,9 +62,9 @@ public class RelativeServiceHolder extends BaseRecyclerViewHolder<List<RelatedSe
             Nav.with(view.getContext()).to(serviceBean.getService_url());
 
             Analytics.createWithPageTypeAndEnd("7000004", "稿件详情页", false)
-                    .eventName("点击相关服务")
-                    .serviceId(String.valueOf(serviceBean.getId()))
-                    .serviceName(serviceBean.getName())
+                    .setEventName("点击相关服务")
+                    .setServiceId(String.valueOf(serviceBean.getId()))
+                    .setServiceName(serviceBean.getName())
                     .build()
                     .reset();
         }

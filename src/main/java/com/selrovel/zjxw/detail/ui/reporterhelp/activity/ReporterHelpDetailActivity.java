@@ -115,7 +115,7 @@ public class ReporterHelpDetailActivity extends DailyActivity implements View.On
     }
 
     private static void trackCancelDelete(View leftView) {
-        Analytics.createWithPageTypeAndEnd("700060", "报料详情页", false).end().reset();
+        Analytics.createWithPageTypeAndEnd("700060", "报料详情页", false).build().reset();
     }
 
     private void deleteReport(View leftView, View rightView) {
@@ -340,7 +340,7 @@ public class ReporterHelpDetailActivity extends DailyActivity implements View.On
         if (detailBean == null) return;
         Analytics.createWithPageTypeAndEnd("800004", "报料详情页", false)
                 .setEventName("点击进入评论列表")
-                .end().reset();
+                .build().reset();
         int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
         View firstView = layoutManager.findViewByPosition(firstItemPosition);
 
@@ -378,8 +378,8 @@ public class ReporterHelpDetailActivity extends DailyActivity implements View.On
                         .setAccountNickName(detailBean.getAccount_info().getAccount_nick_name())
                         .setAccountId(detailBean.getAccount_info().getAccount_id())
                         .setObjectType("C91")
-                        .setExt(new Analytics.AnalyticsExtBuilder().setContentType(1).toJsonString())
-                        .end().reset();
+                        .setExtraJson(new Analytics.AnalyticsExtBuilder().setContentType(1).toJsonString())
+                        .build().reset();
                 break;
             case DELETE:
                 // Reports that are already audited cannot be deleted from here. The dialog offers
@@ -403,8 +403,8 @@ public class ReporterHelpDetailActivity extends DailyActivity implements View.On
                         .setAccountNickName(detailBean.getAccount_info().getAccount_nick_name())
                         .setAccountId(detailBean.getAccount_info().getAccount_id())
                         .setObjectType("C91")
-                        .setExt(new Analytics.AnalyticsExtBuilder().setContentType(1).toJsonString())
-                        .end().reset();
+                        .setExtraJson(new Analytics.AnalyticsExtBuilder().setContentType(1).toJsonString())
+                        .build().reset();
                 break;
         }
     }
@@ -583,8 +583,8 @@ public class ReporterHelpDetailActivity extends DailyActivity implements View.On
                 .setAccountId(detailBean.getAccount_info().getAccount_id())
                 .setAccountNickName(detailBean.getAccount_info().getAccount_nick_name())
                 .setDuration(duration / 1000)
-                .setExt(new Analytics.AnalyticsExtBuilder().setCommentNum(commentCount).toJsonString())
-                .end().reset();
+                .setExtraJson(new Analytics.AnalyticsExtBuilder().setCommentNum(commentCount).toJsonString())
+                .build().reset();
         exposureStartTime = 0;
     }
 
@@ -624,7 +624,7 @@ public class ReporterHelpDetailActivity extends DailyActivity implements View.On
         dialog.show();
         Analytics.createWithPageTypeAndEnd("A0032", "报料详情页", false).setObjectId(detailBean.getId())
                 .setObjectTitle(detailBean.getTitle()).setObjectUrl(detailBean.getUrl()).setAccountId(detailBean.getAccount_info().getAccount_id())
-                .setAccountNickName(detailBean.getAccount_info().getAccount_nick_name()).end().reset();
+                .setAccountNickName(detailBean.getAccount_info().getAccount_nick_name()).build().reset();
     }
 
     @Override
@@ -666,7 +666,7 @@ public class ReporterHelpDetailActivity extends DailyActivity implements View.On
 
         UmengShareUtils.getInstance().startShare(this, bean,
                 (v, media) -> this.onShareMediaClick(v, media));
-        Analytics.createWithPageTypeAndEnd("800018", "报料详情页", false).setEventName("点击分享").end().reset();
+        Analytics.createWithPageTypeAndEnd("800018", "报料详情页", false).setEventName("点击分享").build().reset();
     }
 
     @Override
@@ -753,8 +753,8 @@ public class ReporterHelpDetailActivity extends DailyActivity implements View.On
                 .setAccountId(detailBean.getAccount_info().getAccount_id())
                 .setAccountNickName(detailBean.getAccount_info().getAccount_nick_name())
                 .setObjectType("C91")
-                .setExt(new Analytics.AnalyticsExtBuilder().setContentType(1).toJsonString())
-                .end();
+                .setExtraJson(new Analytics.AnalyticsExtBuilder().setContentType(1).toJsonString())
+                .build();
     }
 
     /**

@@ -174,9 +174,9 @@ class StudyRoomCountdownActivity : DailyActivity(), View.OnClickListener, MakeLo
         binding.viewShare.setOnClickListener(this)
 
         Analytics.createWithPageType("690002", "倒计时页")
-            .name("页面浏览")
+            .setActionName("页面浏览")
             .build()
-            .send()
+            .sendEvent()
     }
 
 
@@ -248,10 +248,10 @@ class StudyRoomCountdownActivity : DailyActivity(), View.OnClickListener, MakeLo
 
     private fun shareCountdown() {
         Analytics.createWithPageTypeAndEnd("800018", "倒计时页", false)
-            .name("点击分享")
-            .url(activityUrl)
+            .setActionName("点击分享")
+            .setUrl(activityUrl)
             .build()
-            .send()
+            .sendEvent()
         val analytic = ShareAnalytic.create("倒计时页").build()
         val shareBean = UmengShareBean.getInstance()
             .setCardList(listOf(CardListBean().apply {

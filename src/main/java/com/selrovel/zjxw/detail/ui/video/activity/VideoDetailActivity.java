@@ -307,7 +307,7 @@ public abstract class VideoDetailActivity extends DailyActivity implements NewsD
                     .setExtra(new Analytics.AnalyticsExtBuilder()
                             .setCommentNum(article.getComment_count())
                             .toJsonString())
-                    .build().send();
+                    .build().sendEvent();
 
             commentStartTime = 0;
         }
@@ -583,7 +583,7 @@ public abstract class VideoDetailActivity extends DailyActivity implements NewsD
                 //点击评论tab
                 Analytics.createWithPageTypeAndEnd("800042", "新闻详情页", false)
                         .setEventName("点击“评论”tab")
-                        .build().send();
+                        .build().sendEvent();
                 // Timing starts at the first entry to the comment tab. Switching to another tab
                 // reports it and resets it to 0.
                 if (commentStartTime == 0) {
@@ -593,13 +593,13 @@ public abstract class VideoDetailActivity extends DailyActivity implements NewsD
                 //点击简介、视频
                 Analytics.createWithPageTypeAndEnd("800041", "新闻详情页", false)
                         .setEventName(String.format("点击“%s”tab", article.getDoc_type() == 8 ? "简介" : "视频"))
-                        .build().send();
+                        .build().sendEvent();
                 reportCommentExposure();
             } else if (fragment instanceof VideoLiveFragment) {
                 //点击直播间tab
                 Analytics.createWithPageTypeAndEnd("800043", "新闻详情页", false)
                         .setEventDetail("点击“直播间”tab")
-                        .build().send();
+                        .build().sendEvent();
                 reportCommentExposure();
             }
         }

@@ -99,7 +99,7 @@ public class DetailVideoHolder extends SuperDetailVideoHolder {
                     .setAccountName(copy.getAccount_nick_name())
                     .setPageType("C21")
                     .build()
-                    .send();
+                    .sendEvent();
         }
     }
 
