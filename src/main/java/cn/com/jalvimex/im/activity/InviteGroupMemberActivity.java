@@ -424,11 +424,11 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
             @Override
             public void onError(int i, String s) {
                 // 6017 gets its own message. Every other code goes through
-                // ErrorMessageConverter.a.
+                // ErrorMessageConverter.convertIMError.
                 if (i == 6017) {
                     ZBToast.show(InviteGroupMemberActivity.this, "用户不存在");
                 } else {
-                    ZBToast.show(InviteGroupMemberActivity.this, ErrorMessageConverter.a(i, s));
+                    ZBToast.show(InviteGroupMemberActivity.this, ErrorMessageConverter.convertIMError(i, s));
                 }
             }
         });

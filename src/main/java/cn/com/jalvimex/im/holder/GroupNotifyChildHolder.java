@@ -121,6 +121,6 @@ public class GroupNotifyChildHolder extends BaseRecyclerViewHolder<GroupApplyInf
         HashMap<String, Object> param = new HashMap<>();
         param.put("isGroupChat", true);
         param.put("groupApplicaitonNumber", getBindingAdapter().getItemCount() - 1);
-        TUICore.a("TUIChatService", "groupApplicationProcessed", param);
+        TUICore.callService("TUIChatService", "groupApplicationProcessed", param);
     }
 }

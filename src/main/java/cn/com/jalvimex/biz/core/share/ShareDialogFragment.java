@@ -820,7 +820,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
     private void initConversationList() {
         // Only logged-in users get the recent-conversation row. The second condition uses the same
         // account ID.
-        if (!UserBiz.get().isLoginUser() || !TUILogin.x(UserBiz.get().getAccountID())) {
+        if (!UserBiz.get().isLoginUser() || !TUILogin.isLoginUser(UserBiz.get().getAccountID())) {
             return;
         }
         // These are the same conditions that hide mChaoYou, so the row and the chat button are

@@ -172,9 +172,9 @@ public class UmengShareUtils {
         // The title is used both as the message description and as the extension bytes. Direct
         // callers must pass a non-null title.
         V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createCustomMessage(data.getBytes(), messageBean.getTitle(), messageBean.getTitle().getBytes());
-        v2TIMMessage.setNeedReadReceipt(TUIChatConfigs.a().c().m());
-        v2TIMMessage.setExcludedFromUnreadCount(TUIChatConfigs.a().c().i());
-        v2TIMMessage.setExcludedFromLastMessage(TUIChatConfigs.a().c().h());
+        v2TIMMessage.setNeedReadReceipt(TUIChatConfigs.getInstance().getGeneralConfig().isNeedReadReceipt());
+        v2TIMMessage.setExcludedFromUnreadCount(TUIChatConfigs.getInstance().getGeneralConfig().isExcludedFromUnreadCount());
+        v2TIMMessage.setExcludedFromLastMessage(TUIChatConfigs.getInstance().getGeneralConfig().isExcludedFromLastMessage());
         // A single chat sends to the user ID and a group chat to the group ID, with the other left
         // null. Priority 0, not online-only, no offline push info.
         V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, isGroup ? null : targetId, isGroup ? targetId : null,
@@ -188,7 +188,7 @@ public class UmengShareUtils {
                     public void onError(int code, String desc) {
                         // The callback is optional, and both outcomes are dropped when it is null.
                         if (callBack != null)
-                            callBack.onError(ErrorMessageConverter.a(code, desc));
+                            callBack.onError(ErrorMessageConverter.convertIMError(code, desc));
                     }
 
                     @Override

@@ -1,0 +1,31 @@
+// Stand-in for the chat kit's (TUIKit, not served) chat settings: one shared general config.
+package cn.com.torvavel.tencent.config;
+
+public class TUIChatConfigs {
+    private static final TUIChatConfigs instance = new TUIChatConfigs();
+    private final GeneralConfig generalConfig = new GeneralConfig();
+
+    public static TUIChatConfigs getInstance() {
+        return instance;
+    }
+
+    public GeneralConfig getGeneralConfig() {
+        return generalConfig;
+    }
+
+    public static class GeneralConfig {
+        private boolean enabled = true;
+        private boolean needReadReceipt;
+        private boolean excludedFromUnreadCount;
+        private boolean excludedFromLastMessage;
+
+        public boolean isEnabled() { return enabled; }
+        public void setEnabled(boolean enabled) { this.enabled = enabled; }
+        public boolean isNeedReadReceipt() { return needReadReceipt; }
+        public void setNeedReadReceipt(boolean b) { needReadReceipt = b; }
+        public boolean isExcludedFromUnreadCount() { return excludedFromUnreadCount; }
+        public void setExcludedFromUnreadCount(boolean b) { excludedFromUnreadCount = b; }
+        public boolean isExcludedFromLastMessage() { return excludedFromLastMessage; }
+        public void setExcludedFromLastMessage(boolean b) { excludedFromLastMessage = b; }
+    }
+}
