@@ -36,7 +36,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.selrovel.core.glide.AppGlideOptions;
 import com.selrovel.core.glide.GlideApp;
-import com.selrovel.core.model.ScanEntity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.selrovel.core.utils.AppManager;
 import com.selrovel.core.utils.FileUtils;
 import com.selrovel.core.utils.ZBToast;
@@ -215,9 +215,9 @@ public class CreateGroupInfoActivity extends DailyActivity {
      * A re-request calls this method again and starts a new permission request from scratch.
      */
     private void requestCameraPermission() {
-        XXPermissions.k0(this)
-                .G(PermissionLists.v())
-                .u(new PermissionInterceptor(
+        XXPermissions.with(this)
+                .permission(PermissionLists.getCameraPermission())
+                .interceptor(new PermissionInterceptor(
                         2,
                         new OnPermissionInterceptorCallback() {
                             @Override
@@ -231,24 +231,24 @@ public class CreateGroupInfoActivity extends DailyActivity {
                             }
                         }
                 ))
-                .f(new PermissionDescription())
-                .J(this::onCameraPermissionGranted);
+                .description(new PermissionDescription())
+                .request(this::onCameraPermissionGranted);
     }
 
     private void selectImage(boolean camera) {
-        PictureSelector.b(this)
-                .j(SelectMimeType.c())
-                .U0(1)
-                .k(true)
-                .e0(20971520L)
-                .e(new OnResultCallbackListener<ScanEntity>() {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setMaxSelectNum(1)
+                .isDisplayCamera(true)
+                .setFilterMaxFileSize(20971520L)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void onResult(@Nullable ArrayList<ScanEntity> selected) {
+                    public void onResult(@Nullable ArrayList<LocalMedia> selected) {
                         // Only the first picked item is used. A null or empty result is ignored.
                         if (selected != null && !selected.isEmpty()) {
-                            ScanEntity media = selected.get(0);
+                            LocalMedia media = selected.get(0);
                             // PNG sources are cropped back to PNG; everything else becomes JPEG.
-                            startCrop(media.getUri(), media.getMimeType().equalsIgnoreCase(PictureMimeType.F()) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG);
+                            startCrop(Uri.parse(media.getAvailablePath()), media.getMimeType().equalsIgnoreCase(PictureMimeType.ofPNG()) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG);
                         }
                     }
 
@@ -264,10 +264,10 @@ public class CreateGroupInfoActivity extends DailyActivity {
      * CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE.
      */
     private void startCrop(Uri uri, Bitmap.CompressFormat largeThumbnailFormat) {
-        CropImage.b(uri).h(1, 1).z(0F)
-                .f(false)
-                .g(false)
-                .I(largeThumbnailFormat).S(this);
+        CropImage.activity(uri).setAspectRatio(1, 1).setInitialCropWindowPaddingRatio(0F)
+                .setAllowRotation(false)
+                .setAllowFlipping(false)
+                .setOutputCompressFormat(largeThumbnailFormat).start(this);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class CreateGroupInfoActivity extends DailyActivity {
                 break;
             }
             case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE: {
-                CropImageView.CropResult cropFaceResult = CropImage.c(data);
+                CropImageView.CropResult cropFaceResult = CropImage.getActivityResult(data);
                 if (cropFaceResult == null) {
                     ZBToast.showShortText(this, "所选头像不存在");
                     return;
@@ -305,9 +305,9 @@ public class CreateGroupInfoActivity extends DailyActivity {
                 avatarUrl = uri.toString();
                 updateConfirmButton();
                 GlideApp.with(getBaseContext())
-                        .c(uri)
-                        .j(AppGlideOptions.circleAvatarDefault())
-                        .r1(binding.uploadGroupHeadIcon);
+                        .load(uri)
+                        .apply(AppGlideOptions.circleAvatarDefault())
+                        .into(binding.uploadGroupHeadIcon);
                 break;
             }
         }

@@ -181,9 +181,9 @@ public class DetailsActivity extends DailyActivity implements IFriendProfileLayo
         contactItem = contact;
 
         GlideApp.with(binding.friendIcon)
-                .i(contactItem.getAvatarUrl())
-                .j(AppGlideOptions.circleAvatarDefault())
-                .r1(binding.friendIcon);
+                .load(contactItem.getAvatarUrl())
+                .apply(AppGlideOptions.circleAvatarDefault())
+                .into(binding.friendIcon);
         binding.friendNickName.setText(contactItem.getNickName());
         binding.remark.setContent(contactItem.getRemark());
         binding.remark.setOnClickListener(this::showRemarkEditor);

@@ -142,9 +142,9 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
         // refreshActionButtons treats null as the point to show the WeChat button instead of the
         // plain share button. It only reveals the WeChat button when nothing is selected.
         // Otherwise refreshActionButtons does it once the selection empties.
-        timerDisposable = Observable.M6(10, TimeUnit.SECONDS)
-                .Y3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .B5(new io.reactivex.functions.Consumer<Long>() {
+        timerDisposable = Observable.interval(10, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         timerDisposable = null;
@@ -411,9 +411,9 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
                 // rejection. For example, 3 results with 2 errors and 1 rejection match neither,
                 // so the list refreshes and RESULT_OK is set even though nobody joined.
                 if (errCount == v2TIMGroupMemberOperationResults.size()) {
-                    ZBToast.show(InviteGroupMemberActivity.this, "邀请失败");
+                    ZBToast.showShortText(InviteGroupMemberActivity.this, "邀请失败");
                 } else if (rejectCount == v2TIMGroupMemberOperationResults.size()) {
-                    ZBToast.show(InviteGroupMemberActivity.this, "被邀请者加入的群总数超限");
+                    ZBToast.showShortText(InviteGroupMemberActivity.this, "被邀请者加入的群总数超限");
                 } else {
                     searchUserAdapter.notifyDataSetChanged();
                     refreshActionButtons();
@@ -426,9 +426,9 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
                 // 6017 gets its own message. Every other code goes through
                 // ErrorMessageConverter.convertIMError.
                 if (i == 6017) {
-                    ZBToast.show(InviteGroupMemberActivity.this, "用户不存在");
+                    ZBToast.showShortText(InviteGroupMemberActivity.this, "用户不存在");
                 } else {
-                    ZBToast.show(InviteGroupMemberActivity.this, ErrorMessageConverter.convertIMError(i, s));
+                    ZBToast.showShortText(InviteGroupMemberActivity.this, ErrorMessageConverter.convertIMError(i, s));
                 }
             }
         });
@@ -481,8 +481,8 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
             CommonMethodUtils.sendMessage(messageBean, false, userId, new IUIKitCallback<TUIMessageBean>() {
 
                 @Override
-                public void d(TUIMessageBean data) {
-                    super.d(data);
+                public void onSuccess(TUIMessageBean data) {
+                    super.onSuccess(data);
 
                     if ((object instanceof RecommendPersonBean)) {
                         ((RecommendPersonBean) object).setShared(true);
@@ -504,8 +504,8 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
                 }
 
                 @Override
-                public void b(String errCode, int code, String msg) {
-                    super.b(errCode, code, msg);
+                public void onError(String errCode, int code, String msg) {
+                    super.onError(errCode, code, msg);
                     failList.add("0");
                     if (!sentList.isEmpty() && sentList.size() + failList.size() == total) {
                         searchUserAdapter.notifyDataSetChanged();
@@ -513,7 +513,7 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
                     }
                     // A failure message is shown only for a single-recipient send.
                     if (total == 1) {
-                        ZBToast.show(InviteGroupMemberActivity.this, msg);
+                        ZBToast.showShortText(InviteGroupMemberActivity.this, msg);
                     }
                 }
 
@@ -591,13 +591,13 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
 
     private void bindSearchWatcher() {
         // Every text value that reaches the consumer re-evaluates the mode and reloads. 500 ms is
-        // the value passed to p1.
+        // the value passed to debounce.
         RxTextView.textChanges(searchEditText)
-                .p1(500, TimeUnit.MILLISECONDS)
-                .j5(1)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread())
-                .B5(new io.reactivex.functions.Consumer<CharSequence>() {
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .skip(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         applySearchMode();
@@ -606,7 +606,7 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
                 });
 
         RxTextView.editorActions(searchEditText)
-                .B5(new io.reactivex.functions.Consumer<Integer>() {
+                .subscribe(new io.reactivex.functions.Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         // Only the IME search action reloads and hides the keyboard. Other editor

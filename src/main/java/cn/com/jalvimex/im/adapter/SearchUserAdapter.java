@@ -119,7 +119,7 @@ public class SearchUserAdapter extends BaseRecyclerAdapter implements LoadMoreLi
             markShared(list);
             markGroupMembers(list);
         }
-        loadMore.b(0);
+        loadMore.setState(0);
         // Recommendations load alongside that lookup, so which block lands first in the list
         // depends on callback order.
         if (isLastPage(data)) {
@@ -148,7 +148,7 @@ public class SearchUserAdapter extends BaseRecyclerAdapter implements LoadMoreLi
             } else {
                 FooterLoadMoreV2<FriendFollowFanBean> loadMore = this.loadMore;
                 if (loadMore != null) {
-                    loadMore.b(0);
+                    loadMore.setState(0);
                 }
             }
         } else if (data instanceof RecommendBean) {
@@ -165,13 +165,13 @@ public class SearchUserAdapter extends BaseRecyclerAdapter implements LoadMoreLi
             }
             FooterLoadMoreV2<FriendFollowFanBean> loadMore = this.loadMore;
             if (loadMore != null) {
-                loadMore.b(2);
+                loadMore.setState(2);
             }
         } else {
             setData(null);
             FooterLoadMoreV2<FriendFollowFanBean> loadMore = this.loadMore;
             if (loadMore != null) {
-                loadMore.b(2);
+                loadMore.setState(2);
             }
         }
     }
@@ -289,7 +289,7 @@ public class SearchUserAdapter extends BaseRecyclerAdapter implements LoadMoreLi
                     }
                 }
                 if (loadMore != null) {
-                    loadMore.b(2);
+                    loadMore.setState(2);
                 }
             }
 
@@ -297,7 +297,7 @@ public class SearchUserAdapter extends BaseRecyclerAdapter implements LoadMoreLi
             public void onError(String msg, int errorCode) {
                 super.onError(msg, errorCode);
                 if (loadMore != null) {
-                    loadMore.b(2);
+                    loadMore.setState(2);
                 }
             }
         }).setTag(UIUtils.getTopActivity()).exe("shareRecommend", 1);

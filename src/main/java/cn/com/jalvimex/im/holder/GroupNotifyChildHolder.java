@@ -67,16 +67,16 @@ public class GroupNotifyChildHolder extends BaseRecyclerViewHolder<GroupApplyInf
         binding.btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                infoProvider.d(mData, new IUIKitCallback<Void>() {
+                infoProvider.acceptJoinGroupApply(mData, new IUIKitCallback<Void>() {
                     @Override
-                    public void b(String errMsg, int errorCode, String errorMsg) {
-                        super.b(errMsg, errorCode, errorMsg);
+                    public void onError(String errMsg, int errorCode, String errorMsg) {
+                        super.onError(errMsg, errorCode, errorMsg);
                         ZBToast.showShortText(itemView.getContext(), errorMsg);
                     }
 
                     @Override
-                    public void d(Void data) {
-                        super.d(data);
+                    public void onSuccess(Void data) {
+                        super.onSuccess(data);
                         // Status 1 makes the next bind show the "已同意" label instead of the
                         // buttons.
                         mData.setStatus(1);
@@ -89,15 +89,15 @@ public class GroupNotifyChildHolder extends BaseRecyclerViewHolder<GroupApplyInf
         binding.btnReject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                infoProvider.H(mData, new IUIKitCallback<Void>() {
+                infoProvider.refuseJoinGroupApply(mData, new IUIKitCallback<Void>() {
                     @Override
-                    public void b(String errMsg, int errorCode, String errorMsg) {
+                    public void onError(String errMsg, int errorCode, String errorMsg) {
                         ZBToast.showShortText(itemView.getContext(), errorMsg);
                     }
 
                     @Override
-                    public void d(Void data) {
-                        super.d(data);
+                    public void onSuccess(Void data) {
+                        super.onSuccess(data);
                         // Status -1 makes the next bind show the "已拒绝" label instead of the
                         // buttons.
                         mData.setStatus(-1);

@@ -92,10 +92,10 @@ public class GroupNotifyHolder extends BaseRecyclerViewHolder<GroupApplyInfo> {
         groupIds.add(mData.getGroupApplication().getGroupID());
         ContactProvider provider = new ContactProvider();
         // The lookup is for this one group, so only the first result is read.
-        provider.n(groupIds, new IUIKitCallback<List<GroupInfo>>() {
+        provider.getGroupInfo(groupIds, new IUIKitCallback<List<GroupInfo>>() {
             @Override
-            public void d(List<GroupInfo> data) {
-                super.d(data);
+            public void onSuccess(List<GroupInfo> data) {
+                super.onSuccess(data);
                 GroupInfo info = data.get(0);
                 GlideApp.with(itemView.getContext())
                         .load(info.getFaceUrl())

@@ -54,14 +54,14 @@ public class InviteFriendViewHolder extends BaseRecyclerViewHolder<FriendFollowF
         String nickname = mData.getMember_name();
         GlideRequest<Drawable> request = GlideApp.with(avatarView)
                 .load(mData.getMember_logo())
-                .apply(new GlideOptions().z0(R.mipmap.module_core_ic_default_user_avatar).x(R.mipmap.module_core_ic_default_user_avatar));
+                .apply(new GlideOptions().placeholder(R.mipmap.module_core_ic_default_user_avatar).error(R.mipmap.module_core_ic_default_user_avatar));
 
         int nickNameColor;
         int keywordColor;
         // Uses faded colors and a status label. When both flags are true, joined takes priority
         // over invited.
         if (mData.isJoin_group() || mData.isShared()) {
-            request.N0(new GlideCircleTransformWithMask(ContextCompat.getColor(avatarView.getContext(), R.color.color_p50ffffff)));
+            request.transform(new GlideCircleTransformWithMask(ContextCompat.getColor(avatarView.getContext(), R.color.color_p50ffffff)));
             selectorView.setImageResource(R.mipmap.module_im_ic_inivited);
             nickNameColor = ContextCompat.getColor(itemView.getContext(), R.color.color_p50333333);
             keywordColor = ContextCompat.getColor(itemView.getContext(), R.color.color_p501ab1c9);
@@ -72,7 +72,7 @@ public class InviteFriendViewHolder extends BaseRecyclerViewHolder<FriendFollowF
                 statusView.setText("已邀请");
             }
         }else{
-            request.n();
+            request.circleCrop();
             nickNameColor = ContextCompat.getColor(itemView.getContext(), R.color.color_333333);
             keywordColor = ContextCompat.getColor(itemView.getContext(), R.color.color_1ab1c9);
             if (mData.isSelected()) {

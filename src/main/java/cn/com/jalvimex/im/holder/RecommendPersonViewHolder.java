@@ -40,8 +40,8 @@ public class RecommendPersonViewHolder extends BaseRecyclerViewHolder<RecommendP
         GlideRequest<Drawable> request = GlideApp.with(avatarView)
                 .load(mData.getHead_url())
                 .apply(new GlideOptions()
-                        .z0(R.mipmap.module_core_ic_default_user_avatar)
-                        .x(R.mipmap.module_core_ic_default_user_avatar)
+                        .placeholder(R.mipmap.module_core_ic_default_user_avatar)
+                        .error(R.mipmap.module_core_ic_default_user_avatar)
                 );
 
         //1.如果是群成员不显示邀请样式
@@ -50,7 +50,7 @@ public class RecommendPersonViewHolder extends BaseRecyclerViewHolder<RecommendP
         // Only people who are neither group members nor already shared can be selected. The others
         // get the masked avatar, greyed colors and a status label.
         if(!mData.isGroupMember() && !mData.isShared()){
-            request.n();
+            request.circleCrop();
             nicknameColor = ContextCompat.getColor(itemView.getContext(), R.color.color_333333);
 
             //1.已选中的人标识为checked
@@ -64,7 +64,7 @@ public class RecommendPersonViewHolder extends BaseRecyclerViewHolder<RecommendP
             // Cleared because a reused row may still show 已入群 or 已邀请.
             statusView.setText(null);
         } else {
-            request.N0(new GlideCircleTransformWithMask(
+            request.transform(new GlideCircleTransformWithMask(
                     ContextCompat.getColor(avatarView.getContext(), R.color.color_p50ffffff)
             ));
             inviteSelector.setImageResource(R.mipmap.module_im_ic_inivited);
