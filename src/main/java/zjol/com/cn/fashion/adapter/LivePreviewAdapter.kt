@@ -115,7 +115,7 @@ class LivePreviewAdapter(
                         .setObjectType("C01").build().sendEvent()
                 }
             }
-            object : APIPostFormTask<Any?>(callBack) {
+            object : APIPostFormTask(callBack) {
                 override fun getApi(): String {
                     return if (register) "/api/account_reservation/reserve" else "/api/account_reservation/cancel_reserve"
                 }

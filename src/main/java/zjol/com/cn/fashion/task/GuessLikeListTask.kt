@@ -8,7 +8,7 @@ import zjol.com.cn.fashion.bean.GuessLikeListBean
 
 class GuessLikeListTask(
     callback: ApiCallback<GuessLikeListBean>
-) : APIGetTask<GuessLikeListBean>(callback) {
+) : APIGetTask(callback) {
     /**
      * 设置参数 仅可调用put方法
      *

@@ -7,7 +7,7 @@ import com.core.network.callback.ApiCallback
 import zjol.com.cn.fashion.bean.SlowLiveHeaderData
 
 class SlowLiveListTask(callback: ApiCallback<SlowLiveHeaderData>) :
-    APIGetTask<SlowLiveHeaderData>(callback) {
+    APIGetTask(callback) {
     override fun onSetupParams(vararg params: Any?) {
         // Only the first argument is used. With none or a null one, no "start" is sent.
         if (params.isNotEmpty() && params[0] != null) {

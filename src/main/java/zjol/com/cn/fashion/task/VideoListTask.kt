@@ -6,7 +6,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIGetTask
 import com.core.network.callback.ApiCallback
 
 class VideoListTask(callback: ApiCallback<ShortVideoBean?>) :
-    APIGetTask<ShortVideoBean?>(callback) {
+    APIGetTask(callback) {
     /**
      * 设置参数 仅可调用put方法
      *

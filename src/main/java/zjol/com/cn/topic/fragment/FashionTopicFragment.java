@@ -93,7 +93,7 @@ public class FashionTopicFragment extends DailyFragment implements HeaderRefresh
     public void notifyRefresh() {
         if (recyclerView != null && headerRefresh != null) {
             recyclerView.scrollToPosition(0);
-            headerRefresh.r();
+            headerRefresh.startRefresh();
         }
     }
 
@@ -166,7 +166,7 @@ public class FashionTopicFragment extends DailyFragment implements HeaderRefresh
         // A new request is dropped while one is still running.
         if (isLoading()) {
             if (headerRefresh != null) {
-                headerRefresh.F(false);
+                headerRefresh.setRefreshing(false);
             }
             return;
         }
@@ -182,7 +182,7 @@ public class FashionTopicFragment extends DailyFragment implements HeaderRefresh
             @Override
             public void onAfter() {
                 if (!isCache && headerRefresh != null) {
-                    headerRefresh.F(false);
+                    headerRefresh.setRefreshing(false);
                 }
                 apiCall = null;
             }
@@ -229,11 +229,11 @@ public class FashionTopicFragment extends DailyFragment implements HeaderRefresh
 
             headerRefresh = new HeaderRefresh(recyclerView, this);
             adapter.setHeaderRefresh(headerRefresh.getItemView());
-            adapter.setEmptyView(new EmptyPageHolder(recyclerView, EmptyPageHolder.ArgsBuilder.s().u(R.mipmap.module_core_ic_empty_content).k("暂无内容")).itemView);
+            adapter.setEmptyView(new EmptyPageHolder(recyclerView, EmptyPageHolder.ArgsBuilder.create().setIconRes(R.mipmap.module_core_ic_empty_content).setContentText("暂无内容")).itemView);
             adapter.setOnItemClickListener(this);
         } else {
             // Later results reuse the adapter and redraw the whole list.
-            adapter.o(data);
+            adapter.reset(data);
             adapter.notifyDataSetChanged();
         }
     }

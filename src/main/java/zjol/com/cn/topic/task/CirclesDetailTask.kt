@@ -7,7 +7,7 @@ import com.core.network.callback.ApiCallback
 /**
  * 获取圈子首页的数据（首页和话题）
  */
-class CirclesDetailTask(callback: ApiCallback<CirclesDetailBean>?): APIGetTask<CirclesDetailBean>(callback){
+class CirclesDetailTask(callback: ApiCallback<CirclesDetailBean>?): APIGetTask(callback){
     /**
      * Expects the circle id first; an empty call throws, and a null id sends no "id" at all.
      */

@@ -8,7 +8,7 @@ import zjol.com.cn.topic.bean.CirclesManagerBean
  * 获取管理员列表
  */
 class CirclesManagerTask(callback: ApiCallback<CirclesManagerBean>?) :
-    APIGetTask<CirclesManagerBean>(callback) {
+    APIGetTask(callback) {
     /**
      * Circle id goes first; empty or null arguments are tolerated and just leave "circle_id" out
      * of the query.

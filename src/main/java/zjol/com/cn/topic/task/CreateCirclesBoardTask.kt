@@ -6,7 +6,7 @@ import com.core.network.callback.ApiCallback
 /**
  * 创建圈子分组
  */
-class CreateCirclesBoardTask(callback: ApiCallback<Any>?) : APIPostFormTask<Any>(callback) {
+class CreateCirclesBoardTask(callback: ApiCallback<Any>?) : APIPostFormTask(callback) {
     /**
      * Arguments are the circle id, then the name; a non-null id without a name argument throws.
      */

@@ -6,7 +6,7 @@ import com.core.network.callback.ApiCallback
 /**
  * 删除圈子分组
  */
-class DeleteCirclesBoardTask(callback: ApiCallback<Any>?) : APIPostFormTask<Any>(callback){
+class DeleteCirclesBoardTask(callback: ApiCallback<Any>?) : APIPostFormTask(callback){
     /**
      * Expects the board id; a null id posts no fields, and an empty call throws.
      */

@@ -7,7 +7,7 @@ import zjol.com.cn.topic.bean.DistrictAccountHomeBean
 /**
  * 地方号-关注-产品列表（文章列表）
  */
-class DistrictAccountArticleListTask(callback: ApiCallback<DistrictAccountHomeBean>?) : APIGetTask<DistrictAccountHomeBean>(callback) {
+class DistrictAccountArticleListTask(callback: ApiCallback<DistrictAccountHomeBean>?) : APIGetTask(callback) {
     /**
      * The only argument is an optional "start"; with none or null the request carries no
      * parameters.

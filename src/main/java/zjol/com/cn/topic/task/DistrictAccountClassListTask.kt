@@ -7,7 +7,7 @@ import zjol.com.cn.topic.bean.DistrictAccountHomeBean
 /**
  * 地方号-可关注
  */
-class DistrictAccountClassListTask(callback: ApiCallback<DistrictAccountHomeBean>?) : APIGetTask<DistrictAccountHomeBean>(callback) {
+class DistrictAccountClassListTask(callback: ApiCallback<DistrictAccountHomeBean>?) : APIGetTask(callback) {
     override fun getApi(): String {
         return "/api/topic_label/cloumns_class_list"
     }

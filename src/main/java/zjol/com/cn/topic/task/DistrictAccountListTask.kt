@@ -7,7 +7,7 @@ import zjol.com.cn.topic.bean.DistrictAccountListBean
 /**
  * 地方号列表
  */
-class DistrictAccountListTask(callback: ApiCallback<DistrictAccountListBean>?) : APIGetTask<DistrictAccountListBean>(callback) {
+class DistrictAccountListTask(callback: ApiCallback<DistrictAccountListBean>?) : APIGetTask(callback) {
     /**
      * The id is optional; with no arguments or a null first one, the query is sent without "id".
      */

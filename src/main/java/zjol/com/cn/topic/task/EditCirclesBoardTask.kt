@@ -6,7 +6,7 @@ import com.core.network.callback.ApiCallback
 /*
  *Edits a circle board
  */
-class EditCirclesBoardTask(callback: ApiCallback<Any>?): APIPostFormTask<Any>(callback){
+class EditCirclesBoardTask(callback: ApiCallback<Any>?): APIPostFormTask(callback){
     /**
      * Arguments in order are circle id, board id, name; with a non-null circle id, fewer than
      * three throws.

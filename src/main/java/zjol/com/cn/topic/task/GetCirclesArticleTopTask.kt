@@ -7,7 +7,7 @@ import zjol.com.cn.topic.bean.CirclesTopDetailBean
 /*
  *Get information about the pinned of the circle
  */
-class GetCirclesArticleTopTask(callback: ApiCallback<CirclesTopDetailBean>?) : APIGetTask<CirclesTopDetailBean>(callback) {
+class GetCirclesArticleTopTask(callback: ApiCallback<CirclesTopDetailBean>?) : APIGetTask(callback) {
     /**
      * Needs at least one argument, the circle id; a null value leaves "circle_id" out of the
      * query.

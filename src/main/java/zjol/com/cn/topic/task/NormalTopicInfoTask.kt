@@ -7,7 +7,7 @@ import zjol.com.cn.topic.bean.TopicInfoBean
 /**
  *get the cover information and list of ordinary topics
  */
-class NormalTopicInfoTask(callback: ApiCallback<TopicInfoBean>?) : APIGetTask<TopicInfoBean>(callback) {
+class NormalTopicInfoTask(callback: ApiCallback<TopicInfoBean>?) : APIGetTask(callback) {
     /**
      * Requires the topic label id as the first argument; an empty call throws, and null omits
      * "topic_label_id".

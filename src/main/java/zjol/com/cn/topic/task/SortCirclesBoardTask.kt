@@ -6,7 +6,7 @@ import com.core.network.callback.ApiCallback
 /*
  *Circle group ranking task
  */
-class SortCirclesBoardTask(callback: ApiCallback<Any>?): APIPostFormTask<Any>(callback){
+class SortCirclesBoardTask(callback: ApiCallback<Any>?): APIPostFormTask(callback){
     /**
      * Arguments are the board id, then the target position; a non-null id without a position
      * argument throws.

@@ -7,7 +7,7 @@ import zjol.com.cn.topic.bean.TopicInfoBean
 /**
  *get the cover information and list of ugc topics
  */
-class UGCTopicInfoTask(callback: ApiCallback<TopicInfoBean>?) : APIGetTask<TopicInfoBean>(callback) {
+class UGCTopicInfoTask(callback: ApiCallback<TopicInfoBean>?) : APIGetTask(callback) {
     /**
      * Requires the topic id first; an empty call throws, and a null id omits "id" from the query.
      */
