@@ -237,7 +237,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
             observers.add(Observable.create(new ResourcesObserver()));
 
             /*通知权限*/
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !XXPermissions.z(this, PermissionLists.E())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !XXPermissions.isGrantedPermission(this, PermissionLists.getPostNotificationsPermission())) {
                 observers.add(Observable.create(new NotificationPermissionObserver()));
             }
 
@@ -287,7 +287,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
 
         if (!observers.isEmpty()) {
             /*顺序触发观察，一个结束触发下一个*/
-            initDisposable = Observable.E0(observers)
+            initDisposable = Observable.concat(observers)
                     .subscribe(MainActivity::onSequenceNext, MainActivity::onSequenceError);
         }
     }
@@ -369,9 +369,9 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
             reportPushOpen(intent);
         } else {
             /* 后台停留超时后重新打开启动页 */
-            long near = AppManager.get().getBackgroundTime();
-            if (AppManager.get().getActivityCount() == 1 && near > 0 && near < System.currentTimeMillis()) {
-                AppManager.get().finishAllActivity();
+            long near = AppManager.getInstance().getTimestamp();
+            if (AppManager.getInstance().getActivityCount() == 1 && near > 0 && near < System.currentTimeMillis()) {
+                AppManager.getInstance().finishAllActivities();
                 Intent intent1 = new Intent(this, SplashActivity.class);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -379,7 +379,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
                 overridePendingTransition(0, 0);
             }
         }
-        AppManager.get().setBackgroundTime(0L);
+        AppManager.getInstance().setTimestamp(0L);
     }
 
     /**
@@ -520,7 +520,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
         if (bundle != null) {
             String url = bundle.getString("url");
             if (!TextUtils.isEmpty(url)) {
-                AppManager.get().setBackgroundTime(0L);
+                AppManager.getInstance().setTimestamp(0L);
                 Nav.with(this).to(url);
                 intent.removeExtra("url");
                 Analytics.create("610002").setEventName("客户端唤活").setUrl(url).build().reset();
@@ -558,9 +558,9 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
         if (backPressCount == 0) {
             backPressCount++;
             ZBToast.showShortText(this, String.format(getString(R.string.module_launcher_exit_application_tip), getString(R.string.app_name)));
-            Observable.M6(1L, TimeUnit.SECONDS).B5(this::resetBackPressCount);
+            Observable.timer(1L, TimeUnit.SECONDS).subscribe(this::resetBackPressCount);
         } else {
-            AppManager.get().exitApp();
+            AppManager.getInstance().exitApp();
             super.onBackPressed();
         }
     }
@@ -670,7 +670,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
             new PraiseTaskProgressTask(new APIExpandCallBack<PraiseTaskProgressBean>() {
                 @Override
                 public void onSuccess(PraiseTaskProgressBean praiseTaskProgressBean) {
-                    SPHelper.get().put("key_praise_task_status", praiseTaskProgressBean.is_finish_like_task()).commit();
+                    SPHelper.getInstance().put("key_praise_task_status", praiseTaskProgressBean.is_finish_like_task()).commit();
                 }
             }).setTag(this).exe();
         }
@@ -799,7 +799,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
     private class CircleObserver implements ObservableOnSubscribe<String> {
         @Override
         public void subscribe(ObservableEmitter<String> emitter) {
-            if (SPHelper.get().getBoolean("sp_key_circle_guide", false)) {
+            if (SPHelper.getInstance().getBoolean("sp_key_circle_guide", false)) {
                 completeCircleGuide(emitter);
             } else {
                 subscribeCircleGuide(emitter);
@@ -813,7 +813,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
     private class SecondFloorGuideObserver implements ObservableOnSubscribe<String> {
         @Override
         public void subscribe(ObservableEmitter<String> emitter) {
-            if (SPHelper.get().getBoolean("sp_key_second_floor_guide", false)) {
+            if (SPHelper.getInstance().getBoolean("sp_key_second_floor_guide", false)) {
                 completeSecondFloorGuide(emitter);
             } else {
                 subscribeSecondFloorGuide(emitter);
@@ -828,7 +828,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
 
         @Override
         public void subscribe(ObservableEmitter<String> emitter) {
-            if (SPHelper.get().getBoolean("sp_key_home_wallet_guide", false)) {
+            if (SPHelper.getInstance().getBoolean("sp_key_home_wallet_guide", false)) {
                 completeWalletGuide(emitter);
             } else {
                 subscribeWalletGuide(emitter);
@@ -842,7 +842,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
     private class ServiceGuideObserver implements ObservableOnSubscribe<String> {
         @Override
         public void subscribe(ObservableEmitter<String> emitter) {
-            if (SPHelper.get().getBoolean("sp_key_home_service_guide", false)) {
+            if (SPHelper.getInstance().getBoolean("sp_key_home_service_guide", false)) {
                 completeServiceGuide(emitter);
             } else {
                 subscribeServiceGuide(emitter);
@@ -856,7 +856,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
     private class FirstTierObserver implements ObservableOnSubscribe<String> {
         @Override
         public void subscribe(ObservableEmitter<String> emitter) {
-            if (SPHelper.get().getBoolean("sp_key_first_tier_guide", false)) {
+            if (SPHelper.getInstance().getBoolean("sp_key_first_tier_guide", false)) {
                 completeFirstTierGuide(emitter);
             } else {
                 subscribeFirstTierGuide(emitter);
@@ -870,7 +870,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
     private class VideoAudioObserver implements ObservableOnSubscribe<String> {
         @Override
         public void subscribe(ObservableEmitter<String> emitter) {
-            if (SPHelper.get().getBoolean("sp_key_video_audio_guide", false)) {
+            if (SPHelper.getInstance().getBoolean("sp_key_video_audio_guide", false)) {
                 completeVideoGuide(emitter);
             } else {
                 subscribeVideoGuide(emitter);
@@ -1036,10 +1036,10 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
 
         if (navRecommend.getDisappear_rule() == 2) {
             /*自动隐藏*/
-            hideTimerDisposable = Observable.M6(5L, TimeUnit.SECONDS)
-                    .G5(Schedulers.d())
-                    .Y3(AndroidSchedulers.mainThread())
-                    .B5(this::hideNavPop);
+            hideTimerDisposable = Observable.timer(5L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::hideNavPop);
         }
 
         int finalPosition = position;
@@ -1163,7 +1163,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
                 return;
             }
 
-            String lastDate = SPHelper.get().getString("sp_key_audio_red_packet_date", "");
+            String lastDate = SPHelper.getInstance().getString("sp_key_audio_red_packet_date", "");
             String currentDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
             if (TextUtils.equals(lastDate, currentDate)) {
                 requestAdvertise(emitter);
@@ -1194,7 +1194,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
                                 return emitAiPaperDone(emitter);
                             });
 
-                    SPHelper.get().put("sp_key_audio_red_packet_date", currentDate).commit();
+                    SPHelper.getInstance().put("sp_key_audio_red_packet_date", currentDate).commit();
                 }
 
                 @Override
@@ -1238,7 +1238,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
                             @Override
                             public void onSuccess(boolean isFromCache) {
                                 globalTheme.initResource();
-                                SPHelper.get().put("sp_key_global_theme", globalTheme).commit();
+                                SPHelper.getInstance().put("sp_key_global_theme", globalTheme).commit();
                             }
 
                             @Override
@@ -1252,7 +1252,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
                             emitter.onComplete();
                         }
                     } else {
-                        SPHelper.get().remove("sp_key_global_theme");
+                        SPHelper.getInstance().remove("sp_key_global_theme");
                         /*个性化推荐*/
                         RecommendThemeBean remind = themeConfigBean.getRemind();
                         if (remind == null || remind.getTheme() == null) {
@@ -1264,7 +1264,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
                         }
 
                         /*已经使用的皮肤不需要再推荐*/
-                        ThemeBean selectedTheme = (ThemeBean) SPHelper.get().getObject("sp_key_selected_theme");
+                        ThemeBean selectedTheme = (ThemeBean) SPHelper.getInstance().getObject("sp_key_selected_theme");
                         if (selectedTheme != null && Objects.equals(selectedTheme.getId(), remind.getTheme().getId())) {
                             if (!emitter.isDisposed()) {
                                 emitter.onNext("RecommendThemeObserver");
@@ -1275,7 +1275,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
 
                         boolean alreadyShow = false;
                         List<String> list = null;
-                        String strArr = SPHelper.get().getString("sp_key_recommend_theme", "");
+                        String strArr = SPHelper.getInstance().getString("sp_key_recommend_theme", "");
                         if (!TextUtils.isEmpty(strArr)) {
                             String[] array = strArr.split(",");
                             list = new ArrayList<>(Arrays.asList(array));
@@ -1290,7 +1290,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
                                 list = new ArrayList<>();
                             }
                             list.add(String.valueOf(remind.getTheme().getId()));
-                            SPHelper.get().put("sp_key_recommend_theme", String.join(",", list)).commit();
+                            SPHelper.getInstance().put("sp_key_recommend_theme", String.join(",", list)).commit();
                         } else if (!emitter.isDisposed()) {
                             emitter.onNext("RecommendThemeObserver");
                             emitter.onComplete();
@@ -1355,8 +1355,8 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
 
 
             //黑白
-            boolean isWhite = SPHelper.get().getBoolean("sp_key_black_white_style", false);
-            SPHelper.get().put("sp_key_black_white_style", SettingBiz.get().isBlackWhiteStyle()).commit();
+            boolean isWhite = SPHelper.getInstance().getBoolean("sp_key_black_white_style", false);
+            SPHelper.getInstance().put("sp_key_black_white_style", SettingBiz.get().isBlackWhiteStyle()).commit();
             if (!isWhite && SettingBiz.get().isBlackWhiteStyle()) {
                 GrayUtil.setGrayStyle(MainActivity.this.getWindow().getDecorView());
             } else if (isWhite && !SettingBiz.get().isBlackWhiteStyle()) {
@@ -1366,8 +1366,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
             refreshUnreadCount();
 
             if (SettingBiz.get().isPrivateChatEnable()) {
-                V2TIMManager.getConversationManager().addConversationListener(new V2TIMConversationListener() {
-                    @Override
+                V2TIMManager.getConversationManager().setConversationListener(new V2TIMConversationListener() {
                     public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
                         if (MessageManager.getInstance().getUnreadIMCount() >= 0
                                 && MessageManager.getInstance().getUnreadIMCount() != totalUnreadCount) {
@@ -1397,7 +1396,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
         @Override
         public void subscribe(ObservableEmitter<String> emitter) {
             XXPermissions.with(MainActivity.this)
-                    .permission(PermissionLists.E())
+                    .permission(PermissionLists.getPostNotificationsPermission())
                     .interceptor(new PermissionInterceptor())
                     .description(new PermissionDescription()).request((granted, denied) -> emitPermissionResult(emitter, granted, denied));
         }
@@ -1427,12 +1426,12 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
                 if (UpdateManager.isNeedUpdate(MainActivity.this, latestVersionBean)) {
                     if (!latestVersionBean.force_upgraded) {
                         /*非强制更新*/
-                        boolean needPreload = SPHelper.get().getBoolean("wifi_auto_update", true);
-                        boolean preLoading = SPHelper.get().getBoolean("wifi_auto_update_dialog", false);
+                        boolean needPreload = SPHelper.getInstance().getBoolean("wifi_auto_update", true);
+                        boolean preLoading = SPHelper.getInstance().getBoolean("wifi_auto_update_dialog", false);
                         if (NetUtils.isWifi(UIUtils.getApplication()) && needPreload && SettingBiz.get().isWifiAutoUpdateSwitchEnable()) {
                             if (!preLoading) {
                                 if (!UpdateManager.isHasPreloadApk(latestVersionBean.pkg_url)) {
-                                    SPHelper.get().put("wifi_auto_update_dialog", true).commit();
+                                    SPHelper.getInstance().put("wifi_auto_update_dialog", true).commit();
                                     UpdateManager.showWifiAutoUpdateDialog(MainActivity.this, latestVersionBean,
                                             new OnUpdateOperateListener(emitter));
                                 } else {
@@ -1574,7 +1573,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
 
     private void showCircleGuideWindow(PopupWindow popupWindow) {
         popupWindow.showAsDropDown(rootLayout, UIUtils.dp2px(24), -(popupWindow.getHeight() + UIUtils.dp2px(10)));
-        SPHelper.get().put("sp_key_circle_guide", true).commit();
+        SPHelper.getInstance().put("sp_key_circle_guide", true).commit();
     }
 
     /**
@@ -1604,7 +1603,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
 
     private void showSecondFloorGuideWindow(PopupWindow popupWindow) {
         popupWindow.showAtLocation(rootLayout, Gravity.END | Gravity.TOP, UIUtils.getStatusBarHeight(), UIUtils.dp2px(24));
-        SPHelper.get().put("sp_key_second_floor_guide", true).commit();
+        SPHelper.getInstance().put("sp_key_second_floor_guide", true).commit();
     }
 
     /**
@@ -1635,7 +1634,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
     private void showWalletGuideWindow(PopupWindow popupWindow) {
         popupWindow.setClippingEnabled(false);
         popupWindow.showAsDropDown(rootLayout, UIUtils.dp2px(125), -rootLayout.getHeight() + UIUtils.getStatusBarHeight());
-        SPHelper.get().put("sp_key_home_wallet_guide", true).commit();
+        SPHelper.getInstance().put("sp_key_home_wallet_guide", true).commit();
     }
 
     /**
@@ -1666,7 +1665,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
     private void showServiceGuideWindow(PopupWindow popupWindow) {
         popupWindow.setClippingEnabled(false);
         popupWindow.showAsDropDown(rootLayout, UIUtils.dp2px(97), -rootLayout.getHeight() + UIUtils.getStatusBarHeight());
-        SPHelper.get().put("sp_key_home_service_guide", true).commit();
+        SPHelper.getInstance().put("sp_key_home_service_guide", true).commit();
     }
 
     /**
@@ -1696,7 +1695,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
 
     private void showFirstTierGuideWindow(PopupWindow popupWindow) {
         popupWindow.showAsDropDown(rootLayout, ((rootLayout.getWidth() - popupWindow.getWidth()) / 2) - UIUtils.dp2px(10), -(popupWindow.getHeight() + UIUtils.dp2px(10)));
-        SPHelper.get().put("sp_key_first_tier_guide", true).commit();
+        SPHelper.getInstance().put("sp_key_first_tier_guide", true).commit();
     }
 
     /**
@@ -1726,7 +1725,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
 
     private void showVideoGuideWindow(PopupWindow popupWindow) {
         popupWindow.showAsDropDown(rootLayout, ((rootLayout.getWidth() - popupWindow.getWidth()) / 2) + (rootLayout.getWidth() / 10), -(popupWindow.getHeight() + UIUtils.dp2px(10)));
-        SPHelper.get().put("sp_key_video_audio_guide", true).commit();
+        SPHelper.getInstance().put("sp_key_video_audio_guide", true).commit();
     }
 
     private void showLiveTip() {

@@ -179,8 +179,8 @@ public class ZjolApplication extends MultiDexApplication {
 
     private void initUmengAsync(String channel) {
         Observable.create(emitter -> initUmeng(channel, emitter))
-                .G5(Schedulers.d())
-                .A5();
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class ZjolApplication extends MultiDexApplication {
             if (!isShowPrivacy) {
                 InitUtils.init();
             }
-            Glide.e(getApplicationContext());
+            Glide.get(getApplicationContext());
         }
         setWebViewDataSuffix();
     }

@@ -327,8 +327,8 @@ public class SplashActivity extends DailyActivity implements CircleProgress.OnCi
         });
         new AdStore()
                 .loadSplashAds()
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAdsLoaded, new Consumer<Throwable>()
                 {
                     @Override

@@ -93,9 +93,9 @@ public class AdTypeFragment extends DailyFragment {
         if (null != adData && adData.view_type == 0) {
             GlideApp.with(this)
                     .load(adData.pic_url)
-                    .l()
-                    .w0(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
-                    .t1(new RequestListener<Drawable>() {
+                    .centerCrop()
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // A failed first image is reported as shown and then finished straight
@@ -199,7 +199,7 @@ public class AdTypeFragment extends DailyFragment {
         if (getActivity() instanceof OnAdEventListener && singleAd) {
             ((OnAdEventListener) getActivity()).onCountdown(this.adData.show_ad_duration);
         }
-        timer = Observable.M6(this.adData.show_ad_duration, TimeUnit.MILLISECONDS)
+        timer = Observable.timer(this.adData.show_ad_duration, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -60,10 +60,10 @@ public class InitializeResources {
      */
     private void applyResources(ResourceBiz resourceBiz) {
         if (!TextUtils.isEmpty(resourceBiz.recommend_yayun_right_pic)) {
-            GlideApp.k(UIUtils.getApplication())
-                    .i(resourceBiz.recommend_yayun_right_pic)
-                    .r(DiskCacheStrategy.a)
-                    .G1();
+            GlideApp.with(UIUtils.getApplication())
+                    .load(resourceBiz.recommend_yayun_right_pic)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .preload();
         }
 
         final List<ResourceBiz.FeatureListBean> features = resourceBiz.feature_list;
@@ -219,9 +219,9 @@ public class InitializeResources {
      */
     private void cacheInBackground(ResourceBiz resourceBiz) {
         Observable
-                .o1(emitter -> mergeWithCache(resourceBiz, emitter))
-                .G5(Schedulers.d())
-                .A5();
+                .create(emitter -> mergeWithCache(resourceBiz, emitter))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
 
     }
 
@@ -235,7 +235,7 @@ public class InitializeResources {
         if (resultSubject != null) {
             return;
         }
-        resultSubject = AsyncSubject.l8();
+        resultSubject = AsyncSubject.create();
         new APIGetTask(new APIExpandCallBack<ResourceBiz>() {
             @Override
             public void onSuccess(ResourceBiz resourceBiz) {
@@ -303,7 +303,7 @@ public class InitializeResources {
         if (resultSubject == null) {
             requestResources();
         }
-        resultSubject.C5(onNext, onError);
+        resultSubject.subscribe(onNext, onError);
     }
 
 

@@ -47,9 +47,9 @@ public class AdStore {
      */
     private Flowable<AdResponse> fetchAdResponse() {
 
-        return Flowable.s1(new FlowableOnSubscribe<AdResponse>() {
+        return Flowable.create(new FlowableOnSubscribe<AdResponse>() {
             @Override
-            public void a(@io.reactivex.annotations.NonNull FlowableEmitter<AdResponse> emitter) {
+            public void subscribe(@io.reactivex.annotations.NonNull FlowableEmitter<AdResponse> emitter) {
                 new APIGetTask(new APIExpandCallBack<AdResponse>() {
 
                     @Override
@@ -81,7 +81,7 @@ public class AdStore {
                 }.exe();
             }
         }, BackpressureStrategy.BUFFER)
-                .h6(Schedulers.d());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -89,16 +89,16 @@ public class AdStore {
      */
     private Flowable<AdResultBean> fetchAdResult() {
 
-        return Flowable.s1(new FlowableOnSubscribe<AdResultBean>() {
+        return Flowable.create(new FlowableOnSubscribe<AdResultBean>() {
             @Override
-            public void a(@io.reactivex.annotations.NonNull FlowableEmitter<AdResultBean> emitter) {
+            public void subscribe(@io.reactivex.annotations.NonNull FlowableEmitter<AdResultBean> emitter) {
                 if (!emitter.isCancelled()) {
                     emitter.onNext(new AdResultBean());
                     emitter.onComplete();
                 }
             }
         }, BackpressureStrategy.BUFFER)
-                .h6(Schedulers.d());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -110,9 +110,9 @@ public class AdStore {
 
         if (!TextUtils.isEmpty(cache)) {
 
-            return Flowable.r3(JsonUtils.objectFromJson(cache, AdResponse.class));
+            return Flowable.just(JsonUtils.objectFromJson(cache, AdResponse.class));
         } else {
-            return Flowable.r3(new AdResponse());
+            return Flowable.just(new AdResponse());
         }
     }
 
@@ -122,9 +122,9 @@ public class AdStore {
      */
     private Flowable<AdsData> loadAdsData() {
 
-        return Flowable.s1(emitter -> {
+        return Flowable.<AdsData>create(emitter -> {
             subscribeResources(emitter);
-        }, BackpressureStrategy.BUFFER).h6(Schedulers.d());
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
     }
 
     private static void emitAdsData(FlowableEmitter emitter, ResourceBiz resourceBiz) throws Exception {
@@ -182,8 +182,8 @@ public class AdStore {
         return response;
     }
 
-    private static Publisher toSplashPublisher(AdResponse response) throws Exception {
-        return Flowable.T2(response.app_start_page_list);
+    private static Publisher<AdResponse.AdSplashBean> toSplashPublisher(AdResponse response) throws Exception {
+        return Flowable.fromIterable(response.app_start_page_list);
     }
 
     /**
@@ -293,23 +293,23 @@ public class AdStore {
      */
     public Single<List<AdResponse.AdSplashBean>> loadSplashAds() {
 
-        return Flowable.v8(
+        return Flowable.zip(
                 fetchAdResponse()
-                        .j7(2000, TimeUnit.MILLISECONDS, loadCachedAdResponse().h6(Schedulers.d())),
+                        .timeout(2000, TimeUnit.MILLISECONDS, loadCachedAdResponse().subscribeOn(Schedulers.io())),
                 fetchAdResult()
-                        .j7(2000, TimeUnit.MILLISECONDS, Flowable.r3(new AdResultBean()))
-                        .h6(Schedulers.d()),
+                        .timeout(2000, TimeUnit.MILLISECONDS, Flowable.just(new AdResultBean()))
+                        .subscribeOn(Schedulers.io()),
                 loadAdsData()
-                        .j7(2000, TimeUnit.MILLISECONDS, Flowable.r3(new AdsData()))
-                        .h6(Schedulers.d()),
+                        .timeout(2000, TimeUnit.MILLISECONDS, Flowable.just(new AdsData()))
+                        .subscribeOn(Schedulers.io()),
                 (adResponse, adResultBean, adsData) -> {
                     return combineAdData(adResponse, adResultBean, adsData);
                 })
                 //拆包
-                .n2(response -> toSplashPublisher(response))
+                .flatMap(response -> toSplashPublisher(response))
 
-                .j2(t -> ensureSplashPicReady(t))
+                .filter(t -> ensureSplashPicReady(t))
 
-                .y7();
+                .toList();
     }
 }

@@ -86,7 +86,7 @@ public class PrivacyDialog extends DialogFragment implements View.OnClickListene
                 text.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        if (ClickTracker.c()) {
+                        if (ClickTracker.isFastClick()) {
                             return;
                         }
                         Intent intent = new Intent(getActivity(), SimpleBrowserActivity.class);
@@ -108,7 +108,7 @@ public class PrivacyDialog extends DialogFragment implements View.OnClickListene
                 text.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        if (ClickTracker.c()) {
+                        if (ClickTracker.isFastClick()) {
                             return;
                         }
                         Intent intent = new Intent(getActivity(), SimpleBrowserActivity.class);
@@ -156,7 +156,7 @@ public class PrivacyDialog extends DialogFragment implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (ClickTracker.c()) {
+        if (ClickTracker.isFastClick()) {
             return;
         }
 
