@@ -108,32 +108,32 @@ class AdvertiseDialog : DialogFragment(), View.OnClickListener {
     }
 
     private fun initView() {
-        binding.moduleLauncherClClose.setOnClickListener(this)
+        binding.closeContainer.setOnClickListener(this)
         // Without a url the image gets no click listener and stays inert.
         if (advertiseBean.url.isNullOrEmpty()) {
             //do nothing
         } else {
-            binding.moduleLauncherIvAdvertise.setOnClickListener(this)
+            binding.adImage.setOnClickListener(this)
         }
         if (!advertiseBean.close_text.isNullOrEmpty()) {
-            binding.moduleLauncherTvClose.text = advertiseBean.close_text
+            binding.closeText.text = advertiseBean.close_text
         }
         try {
             val set = ConstraintSet()
             // advert_pic_ratio uses ConstraintLayout's ratio format, for example "16:9". A
             // malformed value is caught and the image keeps the layout's ratio.
-            set.clone(binding.moduleLauncherClContent)
+            set.clone(binding.contentLayout)
             set.setDimensionRatio(
-                    binding.moduleLauncherIvAdvertise.id,
+                    binding.adImage.id,
                     advertiseBean.advert_pic_ratio
             )
-            set.applyTo(binding.moduleLauncherClContent)
+            set.applyTo(binding.contentLayout)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // Posting defers the load until after the pending constraint change, so Glide sizes the
         // request from the view's final dimensions.
-        binding.moduleLauncherIvAdvertise.post { loadImage() }
+        binding.adImage.post { loadImage() }
     }
 
     private fun initWindow() {
@@ -165,16 +165,16 @@ class AdvertiseDialog : DialogFragment(), View.OnClickListener {
         activity?.let {
             // Skip loading when the activity is already finishing.
             if (it.isFinishing) return
-            GlideApp.with(binding.moduleLauncherIvAdvertise)
+            GlideApp.with(binding.adImage)
                     .load(advertiseBean.pic_url)
                     .apply(RequestOptions()
-                            .S0(CenterCrop(), RoundedCorners(UIUtils.dp2px(12F)))
-                            .w0(
+                            .transform(CenterCrop(), RoundedCorners(UIUtils.dp2px(12F)))
+                            .optionalTransform(
                                     WebpDrawable::class.java,
                                     WebpDrawableTransformation(CenterCrop()),
                             )
                     )
-                    .t1(object : RequestListener<Drawable> {
+                    .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
@@ -201,7 +201,7 @@ class AdvertiseDialog : DialogFragment(), View.OnClickListener {
                             if (isAdded && activity?.isDestroyed == false) {
                                 // The close button is made visible here, only once the image is
                                 // ready.
-                                binding.moduleLauncherClClose.visibility = View.VISIBLE
+                                binding.closeContainer.visibility = View.VISIBLE
                                 if (advertiseBean.close_type == 1) {
                                     if (advertiseBean.close_second > 0) {
                                         lifecycleScope.launch {
@@ -219,7 +219,7 @@ class AdvertiseDialog : DialogFragment(), View.OnClickListener {
                         }
 
                     })
-                    .into(binding.moduleLauncherIvAdvertise)
+                    .into(binding.adImage)
         }
 
     }
@@ -228,7 +228,7 @@ class AdvertiseDialog : DialogFragment(), View.OnClickListener {
         // Rapid repeated taps are dropped, so navigation and analytics fire once.
         if (ClickTracker.isFastClick()) return
         when (v) {
-            binding.moduleLauncherClClose -> {//跳过
+            binding.closeContainer -> {//跳过
                 Analytics.createWithPageTypeAndEnd("310012", "首页", false)
                     .setEventName("点击关掉弹窗")
                     .build()
@@ -236,7 +236,7 @@ class AdvertiseDialog : DialogFragment(), View.OnClickListener {
 
                 dismissAllowingStateLoss()
             }
-            binding.moduleLauncherIvAdvertise -> {//图片
+            binding.adImage -> {//图片
                 val router = Nav.with(activity)
                 router.to(advertiseBean.url)
 

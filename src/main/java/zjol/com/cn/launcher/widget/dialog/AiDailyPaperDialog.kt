@@ -189,9 +189,9 @@ class AiDailyPaperDialog : DialogFragment(), View.OnClickListener, OnItemClickLi
         // 移动
         val translateAnimation =
             TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
-                Animation.ABSOLUTE, toAdaptedPx(40f).toFloat() - positions[0],
+                Animation.ABSOLUTE, 40f.toAdaptedPx().toFloat() - positions[0],
                 Animation.RELATIVE_TO_SELF, 0f,
-                Animation.ABSOLUTE, (UIUtils.getActivityWidth(activity) * 138 / 375 - toAdaptedPx(30f)).toFloat() - positions[1])
+                Animation.ABSOLUTE, (UIUtils.getActivityWidth(activity) * 138 / 375 - 30f.toAdaptedPx()).toFloat() - positions[1])
         val animationSet = AnimationSet(true).apply {
             // Keeps the card shrunk after the animation ends, so it does not flash back before the
             // dismiss.

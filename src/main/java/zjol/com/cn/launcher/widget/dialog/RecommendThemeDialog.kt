@@ -51,11 +51,11 @@ class RecommendThemeDialog : DialogFragment(), View.OnClickListener {
 
     private fun initView() {
         GlideApp.with(binding.themeTopImage)
-            .load(recommendBean.getTop_img_url())
+            .load(recommendBean.top_img_url)
             .into(binding.themeTopImage)
 
         GlideApp.with(binding.themeImage)
-            .load(recommendBean.getBottom_img_url())
+            .load(recommendBean.bottom_img_url)
             .into(binding.themeImage)
 
         binding.closeThemeView.setOnClickListener(this)
@@ -97,16 +97,16 @@ class RecommendThemeDialog : DialogFragment(), View.OnClickListener {
         } else if (v == binding.useThemeView) {
             LoadingDialogUtils.newInstance().showLoading(activity, "主题加载中")
             ThemeManager.instance.downloadTheme(
-                recommendBean.getTheme(),
+                recommendBean.theme,
                 object : OnThemeDownLoadListener {
                     override fun onSuccess(themeBean: Boolean) {
-                        recommendBean.getTheme()?.initResource()
+                        recommendBean.theme?.initResource()
                         // 存储最新主题
                         SPHelper.getInstance()
-                            .put("sp_key_selected_theme", recommendBean.getTheme())
+                            .put("sp_key_selected_theme", recommendBean.theme)
                             .applyChanges()
-                        ThemeManager.instance.setLocalSelectedTheme(recommendBean.getTheme())
-                        ThemeManager.instance.setThemeBean(recommendBean.getTheme())
+                        ThemeManager.instance.localSelectedTheme = recommendBean.theme
+                        ThemeManager.instance.themeBean = recommendBean.theme
                         LoadingDialogUtils.newInstance().dismissLoadingDialogNoText()
                         ZBToast.show(activity, "主题已切换", 3)
                         // Must be set before dismissing, because the dismiss leads to onDismiss,
