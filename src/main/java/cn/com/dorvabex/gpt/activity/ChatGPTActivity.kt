@@ -1049,9 +1049,9 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
 
     // 录音
     private fun startRecording() {
-        if (XXPermissions.z(
+        if (XXPermissions.isGrantedPermission(
                 this,
-                PermissionLists.W0()
+                PermissionLists.getRecordAudioPermission()
             )
         ) {
             // initSuccess turns true only after AliNuiManager init succeeds in onStart, which may
@@ -1085,8 +1085,8 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
             // The record button's touch is disabled before the request chain runs, and the result
             // callback is empty. Recording therefore only starts on a later press.
             binding.recordButton.setMTouchEnable(false)
-            XXPermissions.k0(this).G(PermissionLists.W0()).u(PermissionInterceptor(2))
-                .f(PermissionDescription()).J { _, _ -> }
+            XXPermissions.with(this).permission(PermissionLists.getRecordAudioPermission()).interceptor(PermissionInterceptor(2))
+                .description(PermissionDescription()).request { _, _ -> }
         }
     }
 
@@ -2154,8 +2154,8 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 // ticks at a time.
                 countdownDisposable =
                     Flowable.intervalRange(0, recordLimitSeconds + 1, 0, 1, TimeUnit.SECONDS)
-                        .h6(Schedulers.d())
-                        .h4(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ tick: Long ->
                             recordCountdown = recordLimitSeconds - tick
                             if (recordCountdown <= 0) {

@@ -94,11 +94,11 @@ class AskCompanyDialog() : DialogFragment(), View.OnClickListener, OnItemClickLi
         binding.tvConfirm.setOnClickListener(this)
 
         RxTextView.textChanges(binding.etContent)
-            .p1(500, TimeUnit.MILLISECONDS)
-            .j5(1)
-            .G5(Schedulers.d())
-            .Y3(AndroidSchedulers.mainThread())
-            .B5 {
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .skip(1)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 updateConfirmButton()
                 // Picking a company from the popup calls setText, which fires this listener. The
                 // flag skips that one search, then resets so the next real edit searches again.
@@ -108,13 +108,13 @@ class AskCompanyDialog() : DialogFragment(), View.OnClickListener, OnItemClickLi
                 companySelected = false
             }
 
-        RxTextView.editorActions(binding.etContent).B5 {
+        RxTextView.editorActions(binding.etContent).subscribe {
             if (it == EditorInfo.IME_ACTION_SEARCH) {
                 requestSearch()
             }
         }
-        viewModel.companyList.observe(this, this::showSearchResult)
-        viewModel.companyDimensions.observe(this, this::showDimensions)
+        viewModel.getCompanies().observe(this, this::showSearchResult)
+        viewModel.getCompanyDimensions().observe(this, this::showDimensions)
         viewModel.loadCompanyDimensions()
     }
 
@@ -154,7 +154,7 @@ class AskCompanyDialog() : DialogFragment(), View.OnClickListener, OnItemClickLi
         dimensionAdapter.notifyItemChanged(position)
     }
 
-    private fun showDimensions(companyDimensions: MutableList<DimensionBean>?) {
+    private fun showDimensions(companyDimensions: List<DimensionBean>?) {
         // The first dimension is preselected, so typing a name alone can enable confirm.
         val dimension = companyDimensions?.first()
         dimension?.selected = true
@@ -168,7 +168,7 @@ class AskCompanyDialog() : DialogFragment(), View.OnClickListener, OnItemClickLi
 
     private fun requestSearch() {
         viewModel.cancelRequest()
-        val keywords = binding.etContent.text.trim().toString()
+        val keywords = binding.etContent.text.toString().trim().toString()
 
         if (keywords.isNotEmpty()) {
             viewModel.searchCompanies(keywords)
@@ -191,7 +191,7 @@ class AskCompanyDialog() : DialogFragment(), View.OnClickListener, OnItemClickLi
         ) { companyBean: CompanyBean ->
             companySelected = true
             binding.etContent.setText(companyBean.name)
-            binding.etContent.setSelection(binding.etContent.text.length)
+            binding.etContent.setSelection(binding.etContent.text.toString().length)
             searchPopup?.dismiss()
         }
 
@@ -236,7 +236,7 @@ class AskCompanyDialog() : DialogFragment(), View.OnClickListener, OnItemClickLi
         // Text changes can arrive before the dimensions load, when dimensionAdapter is not yet
         // assigned.
         val hasSelectedDimension = ::dimensionAdapter.isInitialized && dimensionAdapter.data.any { it.selected == true }
-        val keywords = binding.etContent.text.trim().toString()
+        val keywords = binding.etContent.text.toString().trim().toString()
         binding.tvConfirm.isSelected = hasSelectedDimension && keywords.isNotEmpty()
     }
 }

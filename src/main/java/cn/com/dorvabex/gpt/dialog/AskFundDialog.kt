@@ -115,7 +115,7 @@ class AskFundDialog(private var questionCallback: ((String) -> Unit)? = null) : 
             // setText fires another text event; fillingFromResult makes that event skip the search
             // so the popup does not reopen for the picked name.
             binding.etContent.setText(name)
-            binding.etContent.setSelection(binding.etContent.text.length)
+            binding.etContent.setSelection(binding.etContent.text.toString().length)
             searchPopup?.dismiss()
         }
         searchPopup = popup
@@ -145,11 +145,11 @@ class AskFundDialog(private var questionCallback: ((String) -> Unit)? = null) : 
         binding.tvSubmit.setOnClickListener(this)
 
         RxTextView.textChanges(binding.etContent)
-            .p1(500, TimeUnit.MILLISECONDS)
-            .j5(1)
-            .G5(Schedulers.d())
-            .Y3(AndroidSchedulers.mainThread())
-            .B5 {
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .skip(1)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 updateSubmitState()
                 if (!fillingFromResult) {
                     requestSuggestions()
@@ -158,15 +158,15 @@ class AskFundDialog(private var questionCallback: ((String) -> Unit)? = null) : 
                 // is skipped.
                 fillingFromResult = false
             }
-        RxTextView.editorActions(binding.etContent).B5 {
+        RxTextView.editorActions(binding.etContent).subscribe {
             // Only editor action id 3 starts an immediate search; other actions are ignored.
             if (it == 3) {
                 requestSuggestions()
             }
         }
 
-        viewModel.fundList.observe(this) { showSearchPopup(it) }
-        viewModel.fundDimensions.observe(this) { bindDimensions(it) }
+        viewModel.getFunds().observe(this) { showSearchPopup(it) }
+        viewModel.getFundDimensions().observe(this) { bindDimensions(it) }
         viewModel.loadFundDimensions()
     }
 

@@ -81,7 +81,7 @@ class AskInvestmentDialog : DialogFragment, View.OnClickListener {
         binding.btnConfirm.setOnClickListener(this)
 
         // Observe before loading so the loaded result reaches bindDimensions.
-        viewModel.investmentDimensions.observe(this) {
+        viewModel.getInvestmentDimensions().observe(this) {
             bindDimensions(it)
         }
         viewModel.loadInvestmentDimensions()
@@ -131,14 +131,14 @@ class AskInvestmentDialog : DialogFragment, View.OnClickListener {
             dimensionAdapter?.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(view: View?, position: Int) {
                     if (ClickTracker.isFastClick()) return
-                    val clickItem = dimensionAdapter?.getData<DimensionBean>(position)
+                    val clickItem = dimensionAdapter?.getData(position)
                     // Tapping the already-selected dimension does nothing, so its question list
                     // and the chosen question are kept.
                     if (clickItem?.selected == true) return
                     // Single selection: clear the previously selected row and refresh both rows.
                     val selectedIndex = dimensionAdapter?.data?.indexOfFirst { it.selected == true } ?: -1
                     if (selectedIndex >= 0) {
-                        val selectedDimension = dimensionAdapter?.getData<DimensionBean>(selectedIndex)
+                        val selectedDimension = dimensionAdapter?.getData(selectedIndex)
                         selectedDimension?.selected = false
                         dimensionAdapter?.notifyItemChanged(selectedIndex)
                     }
@@ -173,12 +173,12 @@ class AskInvestmentDialog : DialogFragment, View.OnClickListener {
                 questionAdapter?.setOnItemClickListener(object : OnItemClickListener {
                     override fun onItemClick(view: View?, position: Int) {
                         if (ClickTracker.isFastClick()) return
-                        val clickItem = questionAdapter?.getData<InvestmentQuestionBean>(position)
+                        val clickItem = questionAdapter?.getData(position)
                         if (clickItem?.selected == true) return
                         // Same single-selection rule as the dimension list.
                         val selectedIndex = questionAdapter?.data?.indexOfFirst { it.selected == true } ?: -1
                         if (selectedIndex >= 0) {
-                            val selectedQuestion = questionAdapter?.getData<InvestmentQuestionBean>(selectedIndex)
+                            val selectedQuestion = questionAdapter?.getData(selectedIndex)
                             selectedQuestion?.selected = false
                             questionAdapter?.notifyItemChanged(selectedIndex)
                         }

@@ -65,6 +65,6 @@ class SearchFundPopupWindow(
     override fun onItemClick(view: View?, position: Int) {
         if (ClickTracker.isFastClick()) return
         // Only the fund's full name is passed on, not the bean. The popup stays open.
-        onFundSelected(funds!![position].full_name)
+        onFundSelected(funds!![position].full_name.orEmpty())
     }
 }

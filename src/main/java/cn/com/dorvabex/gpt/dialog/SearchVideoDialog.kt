@@ -110,13 +110,13 @@ class SearchVideoDialog(
     private fun submitSearch() {
         if (!binding.tvSearch.isSelected) return
         // Re-checks the text, since the selected flag alone can lag behind it.
-        val query = binding.etContent.text.trim().toString()
+        val query = binding.etContent.text.toString().trim().toString()
         if (query.isEmpty()) return
 
         try {
             UIUtils.hideSoftInput(binding.etContent)
             // Uses trimmed text, e.g. input "  abc " gives "搜索abc视频".
-            onQuerySubmitted?.invoke("搜索${binding.etContent.text.trim()}视频")
+            onQuerySubmitted?.invoke("搜索${binding.etContent.text.toString().trim()}视频")
             // Allowing state loss avoids an exception if the host state is already saved.
             dismissAllowingStateLoss()
         } catch (e: Exception) {
@@ -125,7 +125,7 @@ class SearchVideoDialog(
     }
 
     private fun updateSearchButtonState() {
-        val query = binding.etContent.text.trim().toString()
+        val query = binding.etContent.text.toString().trim().toString()
         binding.tvSearch.isSelected = query.isNotEmpty()
     }
 

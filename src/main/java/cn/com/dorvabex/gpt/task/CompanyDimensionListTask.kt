@@ -8,7 +8,7 @@ import com.core.network.callback.ApiCallback
  * 公司维度列表任务
  */
 internal class CompanyDimensionListTask(callback: ApiCallback<DimensionListBean>) :
-        APIGetTask<DimensionListBean>(callback) {
+        APIGetTask(callback) {
 
     /**
      * Sends no query parameters, so arguments passed to exe are ignored.

@@ -4,7 +4,7 @@ import cn.com.dorvabex.gpt.model.CompanyListBean
 import cn.com.jalvimex.biz.core.network.compatible.APIGetTask
 import com.core.network.callback.ApiCallback
 
-class CompanyListTask(callback: ApiCallback<CompanyListBean>) : APIGetTask<CompanyListBean>(callback) {
+class CompanyListTask(callback: ApiCallback<CompanyListBean>) : APIGetTask(callback) {
 
 
     override fun onSetupParams(vararg params: Any?) {

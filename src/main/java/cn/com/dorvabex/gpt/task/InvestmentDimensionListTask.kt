@@ -5,7 +5,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIGetTask
 import com.core.network.callback.ApiCallback
 
 class InvestmentDimensionListTask(callback: ApiCallback<DimensionListBean>) :
-        APIGetTask<DimensionListBean>(callback) {
+        APIGetTask(callback) {
 
     /**
      * Sends no query parameters, so arguments passed to exe are ignored.

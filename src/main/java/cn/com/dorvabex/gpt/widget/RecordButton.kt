@@ -84,12 +84,12 @@ class RecordButton @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (isNightMode) {
             elevation = 0f
             normalBackground = GradientDrawable().apply {
-                cornerRadius = 22.5f.toAdaptedPx()
+                cornerRadius = 22.5f.toAdaptedPx().toFloat()
                 setColor(ContextCompat.getColor(context, R.color.color_p15ffffff))
             }
 
             pressedBackground = GradientDrawable().apply {
-                cornerRadius = 22.5f.toAdaptedPx()
+                cornerRadius = 22.5f.toAdaptedPx().toFloat()
                 setColor(ContextCompat.getColor(context, R.color.color_4c8dbf))
             }
         }

@@ -33,14 +33,14 @@ class VoiceLineView @JvmOverloads constructor(context: Context, attrs: Attribute
         val array = context.obtainStyledAttributes(attrs, R.styleable.VoiceLineView, defStyleAttr, 0)
         lineColor = array.getColor(R.styleable.VoiceLineView_voice_line_color, ContextCompat.getColor(context, R.color.color_main))
         alphaPercentage = array.getFloat(R.styleable.VoiceLineView_voice_line_alpha_percentage, 0.1f)
-        lineWidth = array.getFloat(R.styleable.VoiceLineView_voice_line_width, 4.0f.toAdaptedPx())
-        lineMargin = array.getFloat(R.styleable.VoiceLineView_voice_line_margin, 8.0f.toAdaptedPx())
+        lineWidth = array.getFloat(R.styleable.VoiceLineView_voice_line_width, 4.0f.toAdaptedPx().toFloat())
+        lineMargin = array.getFloat(R.styleable.VoiceLineView_voice_line_margin, 8.0f.toAdaptedPx().toFloat())
         lineCount = array.getInt(R.styleable.VoiceLineView_voice_line_margin, 9)
-        maxHeight = array.getFloat(R.styleable.VoiceLineView_voice_line_max_height, 21f.toAdaptedPx())
+        maxHeight = array.getFloat(R.styleable.VoiceLineView_voice_line_max_height, 21f.toAdaptedPx().toFloat())
         // The minimum height is at least lineWidth, so a rounded bar is never shorter than it is
         // wide.
-        minHeight = array.getFloat(R.styleable.VoiceLineView_voice_line_min_height, 4f.toAdaptedPx()).coerceAtLeast(lineWidth)
-        radius = array.getFloat(R.styleable.VoiceLineView_voice_line_radius, 2f.toAdaptedPx())
+        minHeight = array.getFloat(R.styleable.VoiceLineView_voice_line_min_height, 4f.toAdaptedPx().toFloat()).coerceAtLeast(lineWidth)
+        radius = array.getFloat(R.styleable.VoiceLineView_voice_line_radius, 2f.toAdaptedPx().toFloat())
         progress = array.getFloat(R.styleable.VoiceLineView_voice_line_progress, 0f)
         array.recycle()
         paint.style = Paint.Style.FILL
