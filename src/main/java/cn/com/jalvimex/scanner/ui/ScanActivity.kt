@@ -24,7 +24,7 @@ import com.hjq.permissions.permission.PermissionLists
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.selrovel.core.model.ScanEntity
+import com.luck.picture.lib.entity.LocalMedia
 import com.selrovel.core.utils.DarkStatusBar
 import com.selrovel.core.utils.VibratorUtil
 import com.selrovel.core.utils.ZBToast
@@ -102,18 +102,18 @@ class ScanActivity : DailyActivity(), View.OnClickListener {
     }
 
     private fun selectImage() {
-        PictureSelector.b(this)
-            .j(SelectMimeType.c())
-            .U0(1)
-            .k(true)
-            .e0(1024 * 1024 * 20)
-            .e(object : OnResultCallbackListener<ScanEntity> {
-                override fun onResult(result: ArrayList<ScanEntity>?) {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setMaxSelectNum(1)
+            .isDirectReturnSingle(true)
+            .setFilterMaxFileSize(1024 * 1024 * 20)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (result.isNullOrEmpty()) return
                     val item = result.firstOrNull() ?: return
                     lifecycleScope.launch {
                         val data = withContext(Dispatchers.IO) {
-                            QRUtils.getInstance().decodeQRcode(this@ScanActivity, item.getUri())
+                            QRUtils.getInstance().decodeQRcode(this@ScanActivity, Uri.parse(item.availablePath))
                         }
                         if (data.isNullOrEmpty()) {
                             ZBToast.showShortText(this@ScanActivity, "暂时无法识别")

@@ -411,7 +411,7 @@ public abstract class AbsAutoPlayVideoFragment extends AbsSyncLocalStatusFragmen
                             .setUrl(article.getUrl())
                             .setChannelId(article.getChannel_id())
                             .setChannelName(article.getChannel_name())
-                            .setObjectType("C21")
+                            .setObjectTypeName("C21")
                             .setAccountNickName(article.getAccount_nick_name())
                             .setAccountId(article.getAccount_id())
                             .setEventDetail("静音按钮加载")

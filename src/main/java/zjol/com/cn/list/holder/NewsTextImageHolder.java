@@ -237,7 +237,7 @@ public class NewsTextImageHolder extends SuperNewsHolder implements View.OnClick
                     //播放音频
                     if (!AudioPlayer.getInstance().isPlaying()) {
                         Analytics.createWithPageTypeAndEnd("A0041", "", false)
-                                .setEventName("音频播放事件").setObjectType("稿件").setMlfId(mData.getMlf_id())
+                                .setEventName("音频播放事件").setObjectTypeName("稿件").setMlfId(mData.getMlf_id())
                                 .setObjectID(mData.getId()).setObjectName(mData.getDoc_title())
                                 .setUrl(mData.getUrl())
                                 .setChannelId(mData.getChannel_id()).setChannelName(mData.getChannel_name())

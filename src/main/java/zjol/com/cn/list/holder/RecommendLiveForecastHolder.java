@@ -247,7 +247,7 @@ public class RecommendLiveForecastHolder extends BaseRecyclerViewHolder<Recommen
         // The target state is fixed before the request. The API path, the bean update and the
         // toast therefore agree even if the bean changes while the request is in flight.
         boolean targetState = !bean.isReserved();
-        new APIPostFormTask<Void>(new APIExpandCallBack<Void>() {
+        new APIPostFormTask(new APIExpandCallBack<Void>() {
             @Override
             public void onError(String message, int requestId) {
                 super.onError(message, requestId);

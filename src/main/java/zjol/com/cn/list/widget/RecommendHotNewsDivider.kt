@@ -8,7 +8,7 @@ import com.obribex.adapter.CompatAdapter
 import com.obribex.adapter.divider.ListSpaceDivider
 
 /**
- * 列表分割线：跳过适配器内部位置，未开启 g 时不处理页脚前的最后一项
+ * 列表分割线：跳过适配器内部位置，未开启 includeLast 时不处理页脚前的最后一项
  */
 class RecommendHotNewsDivider(
     space: Double,
@@ -21,7 +21,7 @@ class RecommendHotNewsDivider(
 
 
     /**
-     * Draws a bar of height a under each visible child, inset by c on the left and d on the right
+     * Draws a bar of height space under each visible child, inset by offsetStart on the left and offsetEnd on the right
      * of the padded width.
      */
     override fun drawHorizontal(canvas: Canvas, parent: RecyclerView) {
@@ -46,23 +46,23 @@ class RecommendHotNewsDivider(
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
-            // Skips detached children, adapter inner positions, and, when g is false, the last
+            // Skips detached children, adapter inner positions, and, when includeLast is false, the last
             // item before footers. Example: 12 items with 2 footers skips position 9.
-            if (position == RecyclerView.NO_POSITION ||(!g && position == itemCount - 1 - footerCount) || adapter != null && adapter.isInnerPosition(position)) {
+            if (position == RecyclerView.NO_POSITION ||(!includeLast && position == itemCount - 1 - footerCount) || adapter != null && adapter.isInnerPosition(position)) {
                 continue
             }
             val params = child.layoutParams as RecyclerView.LayoutParams
 
             // The bar starts below the child's bottom margin.
             val top = child.bottom + params.bottomMargin
-            val bottom = top + a
+            val bottom = top + space
 
             canvas.drawRect(
-                (left + this.c).toFloat(),
+                (left + this.offsetStart).toFloat(),
                 top.toFloat(),
-                (right - this.d).toFloat(),
+                (right - this.offsetEnd).toFloat(),
                 bottom.toFloat(),
-                e
+                paint
             )
         }
     }
@@ -83,16 +83,16 @@ class RecommendHotNewsDivider(
             }
 
             // Only applied for a CompatAdapter; other adapters keep the offset on their last item.
-            if (!g && position == parent.adapter!!.itemCount - 1 - footerCount) {
+            if (!includeLast && position == parent.adapter!!.itemCount - 1 - footerCount) {
                 return
             }
         }
 
-        // When f is set the space goes below the item, otherwise to its right.
-        if (this.f) {
-            outRect.set(0, 0, 0, this.a)
+        // When vertical is set the space goes below the item, otherwise to its right.
+        if (this.vertical) {
+            outRect.set(0, 0, 0, this.space)
         } else {
-            outRect.set(0, 0, this.a, 0)
+            outRect.set(0, 0, this.space, 0)
         }
     }
 

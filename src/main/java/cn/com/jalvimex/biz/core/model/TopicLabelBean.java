@@ -30,6 +30,18 @@ public class TopicLabelBean implements Serializable {
     private boolean recently_used;
     /** Set locally while the column list is in manage mode. */
     private boolean manageColumn;
+    private String audio_back_ground_img;
+    private String audio_list_title;
+    /** Set locally while the player plays one of the column's articles. */
+    private boolean isAudioPlay;
+    /** Card colour 1..4 of the topic card, chosen locally when 0. */
+    private int topic_style;
+    private int article_count;
+    private String like_count_general;
+    private boolean show_hot;
+    private boolean show_new;
+    private String rank_logo;
+    private HighLightList highlight_fields;
 
     public String getId() {
         return id;
@@ -193,5 +205,53 @@ public class TopicLabelBean implements Serializable {
 
     public void setManageColumn(boolean manageColumn) {
         this.manageColumn = manageColumn;
+    }
+
+    public String getAudio_back_ground_img() {
+        return audio_back_ground_img;
+    }
+
+    public String getAudio_list_title() {
+        return audio_list_title;
+    }
+
+    public boolean isAudioPlay() {
+        return isAudioPlay;
+    }
+
+    public void setAudioPlay(boolean audioPlay) {
+        isAudioPlay = audioPlay;
+    }
+
+    public int getTopic_style() {
+        return topic_style;
+    }
+
+    public void setTopic_style(int topic_style) {
+        this.topic_style = topic_style;
+    }
+
+    public int getArticle_count() {
+        return article_count;
+    }
+
+    public String getLike_count_general() {
+        return like_count_general;
+    }
+
+    public boolean isShow_hot() {
+        return show_hot;
+    }
+
+    public boolean isShow_new() {
+        return show_new;
+    }
+
+    public String getRank_logo() {
+        return rank_logo;
+    }
+
+    public HighLightList getHighlight_fields() {
+        return highlight_fields;
     }
 }

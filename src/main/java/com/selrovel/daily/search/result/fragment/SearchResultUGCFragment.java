@@ -252,7 +252,7 @@ public class SearchResultUGCFragment extends DailyFragment implements OnItemClic
             adapter.setOnItemClickListener(this);
             recyclerView.setAdapter(adapter);
         } else {
-            adapter.resetData(result, searchType, keyword);
+            adapter.bindData(result, searchType, keyword);
             adapter.notifyDataSetChanged();
         }
         // Each new result set starts at the top.
