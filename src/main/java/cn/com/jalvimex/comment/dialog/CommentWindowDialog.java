@@ -92,6 +92,7 @@ import com.core.network.api.ApiState;
 import com.core.network.callback.ApiProgressCallback;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.selrovel.core.db.SPHelper;
 import com.selrovel.core.glide.AppGlideOptions;
@@ -222,7 +223,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
             emojiKeyboardButton.setSelected(false);
             keyboardPlaceholder.setVisibility(View.VISIBLE);
             emojiContainer.setVisibility(View.GONE);
-            UIUtils.showSoftInput(inputEditText);
+            UIUtils.requestFocusAndShowKeyboard(inputEditText);
         }
     }
 
@@ -303,7 +304,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
             aiContainer.setVisibility(View.GONE);
             aiViewModel.cancelRequest();
             if (!emojiKeyboardButton.isSelected()) {
-                UIUtils.showSoftInput(inputEditText);
+                UIUtils.requestFocusAndShowKeyboard(inputEditText);
                 emojiContainer.setVisibility(View.GONE);
                 keyboardPlaceholder.setVisibility(View.VISIBLE);
             } else {
@@ -339,7 +340,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
             inputEditText.setText(selectedAiComment);
             inputEditText.setSelection(selectedAiComment.length());
             if (!emojiKeyboardButton.isSelected()) {
-                UIUtils.showSoftInput(inputEditText);
+                UIUtils.requestFocusAndShowKeyboard(inputEditText);
                 emojiContainer.setVisibility(View.GONE);
                 keyboardPlaceholder.setVisibility(View.VISIBLE);
             } else {
@@ -368,8 +369,8 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
         // on the Android main thread.
         if (TextUtils.isEmpty(mediaEntity.getPrivateExternalFilePath()) || !new File(mediaEntity.getPrivateExternalFilePath()).exists()) {
             Observable.<String>create(this::prepareImageFile)
-                    .G5(Schedulers.io())
-                    .Y3(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(path -> onImageFileReady(commentText, foregroundSpans, path), error -> handleImageError(error));
         } else {
             uploadImageThenSubmit(commentText, foregroundSpans);
@@ -379,7 +380,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
     private void prepareImageFile(ObservableEmitter emitter) throws Exception {
         // The copied path is stored on the entity even when it is empty, so the next submit checks
         // it again and retries the copy.
-        String privateExternalFilePath = ImageUtils.copyToPrivateFile(getActivity(), mediaEntity.getUri(), mediaEntity.getMimeType(), mediaEntity.getOrientation());
+        String privateExternalFilePath = ImageUtils.compressUriToPathWithType(getActivity(), mediaEntity.getUri(), mediaEntity.getMimeType(), mediaEntity.getOrientation());
         mediaEntity.setPrivateExternalFilePath(privateExternalFilePath);
         if (emitter != null && !emitter.isDisposed()) {
             // An empty or missing copy becomes an error and the user sees the "图片处理失败" toast. The
@@ -417,7 +418,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
 //                    延迟0.5秒后拉起键盘
                         inputEditText.postDelayed(() -> {
                             if (isAdded()) {
-                                UIUtils.showSoftInput(inputEditText);
+                                UIUtils.requestFocusAndShowKeyboard(inputEditText);
                             }
                         }, 500);
                         return;
@@ -433,7 +434,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                 public void onError(String msg, int code) {
                     inputEditText.postDelayed(() -> {
                         if (isAdded()) {
-                            UIUtils.showSoftInput(inputEditText);
+                            UIUtils.requestFocusAndShowKeyboard(inputEditText);
                         }
                     }, 500);
                     // Code 11002 gets the image-violation toast, and every other code gets the
@@ -502,7 +503,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
             BigDataWrapper dataWrapper = (BigDataWrapper) bundle.getBinder("data");
             if (dataWrapper != null) {
                 dialogBean = (CommentDialogBean) dataWrapper.getData();
-                dialogBean = JsonUtils.parseObject(JsonUtils.toJsonString(dialogBean), CommentDialogBean.class); // 通过 JSON 复制一份数据
+                dialogBean = JsonUtils.objectFromJson(JsonUtils.toJson(dialogBean), CommentDialogBean.class); // 通过 JSON 复制一份数据
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -651,7 +652,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
         if (!dialogBean.isOutClickEmoji) {
             inputEditText.postDelayed(() -> {
                 if (isAdded())
-                    UIUtils.showSoftInput(inputEditText);
+                    UIUtils.requestFocusAndShowKeyboard(inputEditText);
             }, 300);
         }
         ResourceBiz resourceBiz = SettingBiz.get().getResourceBiz();
@@ -893,7 +894,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                 ScanEntity entity = latelyComment.getMediaEntity();
                 // A saved image is restored only while its uri still points to an existing file,
                 // so a deleted image is silently dropped from the draft.
-                if (entity != null && FileUtils.isUriFileExists(getActivity(), entity.getUri())) {
+                if (entity != null && FileUtils.isUriExists(getActivity(), entity.getUri())) {
                     mediaEntity = latelyComment.getMediaEntity();
                     showMediaPreview();
                     updateSendButton();
@@ -1036,7 +1037,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                     qyTaskId,
                     (isPresetHint || customEmoji == null) ? null : customEmoji.getId(),
                     (isPresetHint || mediaEntity == null) ? null : mediaEntity.getImage_id(),
-                    commentList == null || commentList.isEmpty() ? null : JsonUtils.toJsonString(commentList),
+                    commentList == null || commentList.isEmpty() ? null : JsonUtils.toJson(commentList),
                     dialogBean.mArticleBean != null && !TextUtils.isEmpty(dialogBean.mArticleBean.getRefer_from()) ? dialogBean.mArticleBean.getRefer_from() : null,
                     //audio_player_type==5的音频不支持@
                     dialogBean.mArticleBean != null && dialogBean.mArticleBean.getAudio_player_type() == 5 ? true : false
@@ -1057,7 +1058,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
         // The keyboard state is recorded before the search dialog covers it. Afterwards the
         // keyboard is restored with a 500 ms delay only if it had been shown; otherwise dismissal
         // is unblocked at once.
-        keyboardWasShown = UIUtils.getSoftInputHeight(getDialog().getWindow().getDecorView()) > 0;
+        keyboardWasShown = UIUtils.getImeHeight(getDialog().getWindow().getDecorView()) > 0;
         dismissBlocked = true;
         long circleId = dialogBean.mArticleBean != null && dialogBean.mArticleBean.getCircle() != null ? dialogBean.mArticleBean.getCircle().getId() : -1;
         SearchUserDialogFragment fragment = SearchUserDialogFragment.newInstance(circleId, userBean -> {
@@ -1074,7 +1075,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                 }
             }
             if (keyboardWasShown) {
-                UIUtils.getHandler().postDelayed(() -> releaseDismissBlock(), 500);
+                UIUtils.getMainHandler().postDelayed(() -> releaseDismissBlock(), 500);
             } else {
                 dismissBlocked = false;
             }
@@ -1094,7 +1095,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
 
     private void releaseDismissBlock() {
         if (isAdded()) {
-            UIUtils.showSoftInput(inputEditText);
+            UIUtils.requestFocusAndShowKeyboard(inputEditText);
         }
         dismissBlocked = false;
     }
@@ -1187,7 +1188,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
         // of this dialog.
         if (ReplyCommentData.mCommentData != null && isSameArticleReport && !TextUtils.isEmpty(ReplyCommentData.mCommentData.id)) {
             replyLayout.setVisibility(View.VISIBLE);
-            GlideApp.with(avatarView).load(ReplyCommentData.mCommentData.image_url).apply(AppGlideOptions.avatarOptions()).into(avatarView);
+            GlideApp.with(avatarView).load(ReplyCommentData.mCommentData.image_url).apply(AppGlideOptions.circleAvatarDefault()).into(avatarView);
             int resId = UserBiz.get().getCertIcon(ReplyCommentData.mCommentData.cert_type, ReplyCommentData.mCommentData.quality_type);
             if (resId != 0) {
                 certIcon.setVisibility(View.VISIBLE);
@@ -1231,7 +1232,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
         customEmojiContainer.setVisibility(View.VISIBLE);
         GlideApp.with(customEmojiView)
                 .load(customEmoji.getUrl())
-                .apply(AppGlideOptions.previewOptions())
+                .apply(AppGlideOptions.fitCenterDefault())
                 .into(customEmojiView);
     }
 
@@ -1239,7 +1240,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
         customEmojiContainer.setVisibility(View.VISIBLE);
         GlideApp.with(customEmojiView)
                 .load(mediaEntity.getUri())
-                .apply(AppGlideOptions.previewOptions())
+                .apply(AppGlideOptions.fitCenterDefault())
                 .into(customEmojiView);
     }
 
@@ -1305,11 +1306,11 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                     String message = sb.toString();
                     String language = scoreBean.getTask_language();
                     if (!TextUtils.isEmpty(message) && !TextUtils.isEmpty(language)) {
-                        ToastStringFormatter.get().format(message, language);
+                        ToastStringFormatter.getInstance().addMapping(message, language);
                     }
-                    ZBToast.showByType(getActivity(), sb, 1);
+                    ZBToast.show(getActivity(), sb, 1);
                 } else {
-                    ZBToast.showByType(getActivity(), "评论成功", 3);
+                    ZBToast.show(getActivity(), "评论成功", 3);
                 }
             }
             LatelyCommentUtils.getInstance().clearIfEditing(dialogBean.getCommentId(), dialogBean.parent_id);
@@ -1481,14 +1482,14 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                 ZBToast.showShortText(getActivity(), UIUtils.getStringById(R.string.module_comment_frequent_operation_error));
                 inputEditText.postDelayed(() -> {
                     if (isAdded()) {
-                        UIUtils.showSoftInput(inputEditText);
+                        UIUtils.requestFocusAndShowKeyboard(inputEditText);
                     }
                 }, 500);
             } else {
                 ZBToast.showShortText(getActivity(), msg);
                 inputEditText.postDelayed(() -> {
                     if (isAdded()) {
-                        UIUtils.showSoftInput(inputEditText);
+                        UIUtils.requestFocusAndShowKeyboard(inputEditText);
                     }
                 }, 500);
             }
@@ -1614,7 +1615,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
         }
     }
 
-    private void setupEmojiTabs(List<CommentCustomEmojiListBean.CustomEmojiTabBean> data) {
+    private void setupEmojiTabs(List<? extends CommentCustomEmojiListBean.CustomEmojiTabBean> data) {
         if (data != null && !data.isEmpty()) {
             for (CommentCustomEmojiListBean.CustomEmojiTabBean tabBean : data) {
                 // Custom tabs without an icon url are skipped.
@@ -1696,7 +1697,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
     private void releaseDismissBlockIfAdded() {
         if (isAdded()) {
             dismissBlocked = false;
-            UIUtils.showSoftInput(inputEditText);
+            UIUtils.requestFocusAndShowKeyboard(inputEditText);
         }
     }
 
@@ -1718,21 +1719,23 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
             // Dismissal is blocked while the picker covers the keyboard. Both result and cancel
             // unblock it and restore the keyboard after 500 ms.
             dismissBlocked = true;
-            PictureSelector.c(this)
-                    .j(SelectMimeType.c())
-                    .U0(1)
-                    .k(true)
-                    .e0(20971520L)//图片选择文件大小限制
-                    .e(new OnResultCallbackListener<ScanEntity>() {
+            PictureSelector.create(this)
+                    .openGallery(SelectMimeType.ofImage())
+                    .setMaxSelectNum(1)
+                    .isDirectReturnSingle(true)
+                    .setFilterMaxFileSize(20971520L)//图片选择文件大小限制
+                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
-                        public void onResult(@Nullable ArrayList<ScanEntity> result) {
+                        public void onResult(@Nullable ArrayList<LocalMedia> result) {
                             inputEditText.postDelayed(() -> restoreInputAfterResult(), 500);
                             // Only the first picked item is used, and an empty result leaves the
                             // current attachment unchanged.
                             if (result.isEmpty()) {
                                 return;
                             }
-                            mediaEntity = result.get(0);
+                            mediaEntity = new ScanEntity();
+                            mediaEntity.setUri(Uri.parse(result.get(0).getAvailablePath()));
+                            mediaEntity.setMimeType(String.valueOf(result.get(0).getMimeType()));
                             customEmoji = null;
                             showMediaPreview();
                             updateSendButton();
@@ -1749,21 +1752,21 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
     private void restoreInputAfterCancel() {
         if (isAdded()) {
             dismissBlocked = false;
-            UIUtils.showSoftInput(inputEditText);
+            UIUtils.requestFocusAndShowKeyboard(inputEditText);
         }
     }
 
     private void restoreInputAfterResult() {
         if (isAdded()) {
             dismissBlocked = false;
-            UIUtils.showSoftInput(inputEditText);
+            UIUtils.requestFocusAndShowKeyboard(inputEditText);
         }
     }
 
     private void releaseDismissBlockOnResult() {
         if (isAdded()) {
             dismissBlocked = false;
-            UIUtils.showSoftInput(inputEditText);
+            UIUtils.requestFocusAndShowKeyboard(inputEditText);
         }
     }
 

@@ -283,7 +283,7 @@ public class CommentFooterHolder extends BaseRecyclerViewHolder<CommentFooterBea
         updateShowMoreState();
         showMoreLayout.setOnClickListener(this);
         putAwayLayout.setOnClickListener(this);
-        GlideApp.with(loadingImage).load(R.mipmap.module_biz_ic_loading_anim).C().into(loadingImage);
+        GlideApp.with(loadingImage).load(R.mipmap.module_biz_ic_loading_anim).fitCenter().into(loadingImage);
         updateLoadingState();
     }
 

@@ -719,7 +719,7 @@ public class DetailCommentHolder extends BaseRecyclerViewHolder<CommentBean>
             medalIcon.setVisibility(View.VISIBLE);
             GlideApp.with(medalIcon)
                     .load(medalUrl)
-                    .w0(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
                     .into(medalIcon);
         }
 

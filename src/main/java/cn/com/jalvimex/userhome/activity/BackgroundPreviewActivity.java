@@ -32,6 +32,7 @@ import com.hjq.permissions.permission.PermissionLists;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -98,7 +99,7 @@ public class BackgroundPreviewActivity extends DailyActivity implements View.OnC
         // onReRequest runs the whole request again so the user can be asked once more. onCancel
         // leaves the screen as it is.
         XXPermissions.with(this)
-                .permission(PermissionLists.v())
+                .permission(PermissionLists.getCameraPermission())
                 .interceptor(new PermissionInterceptor(2,
                         new OnPermissionInterceptorCallback() {
                             @Override
@@ -120,21 +121,23 @@ public class BackgroundPreviewActivity extends DailyActivity implements View.OnC
 
     private void openGallery() {
         PictureSelector.create(this)
-                .openGallery(SelectMimeType.c())
-                .U0(1)
-                .k(true)
-                .forResult(new OnResultCallbackListener<ScanEntity>() {
+                .openGallery(SelectMimeType.ofImage())
+                .setMaxSelectNum(1)
+                .isDirectReturnSingle(true)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void onResult(@Nullable ArrayList<ScanEntity> result) {
+                    public void onResult(@Nullable ArrayList<LocalMedia> result) {
                         // A null or empty result means nothing was picked. Only the first item is
                         // used.
                         if (result == null || result.isEmpty()) {
                             return;
                         }
                         // 单选 直接裁剪
-                        ScanEntity media = result.get(0);
+                        ScanEntity media = new ScanEntity();
+                        media.setUri(Uri.parse(result.get(0).getAvailablePath()));
+                        media.setMimeType(String.valueOf(result.get(0).getMimeType()));
                         // A PNG source keeps PNG output. Every other mime type is cropped to JPEG.
-                        startCrop(media.getUri(), media.getMimeType().equalsIgnoreCase(PictureMimeType.F()) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG);
+                        startCrop(media.getUri(), media.getMimeType().equalsIgnoreCase(PictureMimeType.ofPNG()) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG);
                     }
 
                     @Override
@@ -152,9 +155,9 @@ public class BackgroundPreviewActivity extends DailyActivity implements View.OnC
         // CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE.
         CropImage.ActivityBuilder builder = CropImage.activity(sourceUri)
                 .setAspectRatio(1, 1)
-                .z(0f)
-                .f(false)
-                .g(false)
+                .setInitialCropWindowPaddingRatio(0f)
+                .setAllowRotation(false)
+                .setAllowFlipping(false)
                 .setOutputCompressFormat(compressFormat);
         builder.start(this);
     }
@@ -221,7 +224,7 @@ public class BackgroundPreviewActivity extends DailyActivity implements View.OnC
         GlideApp.with(this)
                 .load(UserBiz.get().getAccount().getAccount_background_img())
                 .apply(new RequestOptions()
-                        .x(R.mipmap.module_user_home_bg_user)
+                        .error(R.mipmap.module_user_home_bg_user)
                 )
                 .into(binding.ivPreImage);
         binding.btnChange.setOnClickListener(this);

@@ -171,7 +171,7 @@ class UserWorksFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLis
         // refreshHeader.z() holds, and no refresh starts while loadMore.m() holds.
         if (::refreshHeader.isInitialized && refreshHeader.z()) {
             if (::loadMore.isInitialized && loadMore.m()) {
-                loadMore.b(0)
+                loadMore.setState(0)
             }
             return
         }
@@ -402,7 +402,7 @@ class UserWorksFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLis
 
     private fun updateLoadMoreState(response: UserVideoResponse?) {
         if (::loadMore.isInitialized) {
-            loadMore.b(
+            loadMore.setState(
                 if (response?.elements.isNullOrEmpty() || (response != null && !response.has_more))
                     2
                 else 0

@@ -472,8 +472,8 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
                         GlideApp.requestsForContext(itemView.getContext())
                                 .load(article.getFirstPic())
                                 .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6)))
-                                        .z0(R.drawable.module_user_home_work_image_place_holder)
-                                        .x(R.drawable.module_user_home_work_image_place_holder)).into(imagesView);
+                                        .placeholder(R.drawable.module_user_home_work_image_place_holder)
+                                        .error(R.drawable.module_user_home_work_image_place_holder)).into(imagesView);
                         int count = article.getList_pics().size();
                         if (count > 1) {
                             imageCountView.setText(String.valueOf(count));
@@ -501,8 +501,8 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
                     GlideApp.requestsForContext(itemView.getContext())
                             .load(article.getFirstPic())
                             .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6)))
-                                    .z0(R.drawable.module_user_home_work_image_place_holder)
-                                    .x(R.drawable.module_user_home_work_image_place_holder)).into(coverView);
+                                    .placeholder(R.drawable.module_user_home_work_image_place_holder)
+                                    .error(R.drawable.module_user_home_work_image_place_holder)).into(coverView);
                 }
             }
 
@@ -559,8 +559,8 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
         GlideApp.requestsForView(coverView)
                 .load(article.getFirstPic())
                 .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(6)))
-                        .z0(R.drawable.module_user_home_work_image_place_holder)
-                        .x(R.drawable.module_user_home_work_image_place_holder)).into(coverView);
+                        .placeholder(R.drawable.module_user_home_work_image_place_holder)
+                        .error(R.drawable.module_user_home_work_image_place_holder)).into(coverView);
     }
 
     private void openFeedback(View v) {

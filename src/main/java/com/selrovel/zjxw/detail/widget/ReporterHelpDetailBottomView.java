@@ -289,7 +289,7 @@ public class ReporterHelpDetailBottomView extends FrameLayout implements View.On
                     .setId(detailBean.getUrl())
                     .setAccountNickName(detailBean.getAccount_info().getAccount_nick_name())
                     .setAccountId(detailBean.getAccount_info().getAccount_id())
-                    .setObjectType("C91")
+                    .setObjectTypeName("C91")
                     .setExposureIds(new Analytics.AnalyticsExtBuilder()
                             .setContentType(1)
                             .toJsonString())

@@ -131,7 +131,7 @@ public class TextSizeChangeFragment extends BaseDialogFragment {
                         .setId(article.getUrl())
                         .setDataSource(article.getChannel_id())
                         .setDate(article.getChannel_name())
-                        .setObjectType("C01")
+                        .setObjectTypeName("C01")
                         .setAccountId(article.getAccount_id())
                         .setAccountNickName(article.getAccount_nick_name())
                         .build()

@@ -1,7 +1,10 @@
 package cn.com.jalvimex.biz.core.callbacks;
 
+import cn.com.jalvimex.biz.core.model.ArticleBean;
+
 /**
- * Marker type: callers only test instanceof.
+ * A screen that hands on the article it shows.
  */
 public interface IArticleTransmit {
+    ArticleBean getArticle();
 }

@@ -1,7 +1,8 @@
 package cn.com.jalvimex.biz.core.callbacks;
 
 /**
- * Marker type: callers only test instanceof.
+ * A host screen that handles the user page's back button itself.
  */
 public interface OnUserNavCallback {
+    void onNavBack();
 }

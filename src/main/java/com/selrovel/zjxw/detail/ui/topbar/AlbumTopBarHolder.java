@@ -168,7 +168,7 @@ public class AlbumTopBarHolder extends TopBarViewHolder implements View.OnClickL
             certIcon.setVisibility(View.VISIBLE);
             nameView.setVisibility(View.VISIBLE);
 
-            GlideApp.with(avatarIcon).load(this.article.getAuthor_img()).j(AppGlideOptions.defaultCircleBorder()).into(avatarIcon);
+            GlideApp.with(avatarIcon).load(this.article.getAuthor_img()).apply(AppGlideOptions.defaultCircleBorder()).into(avatarIcon);
             nameView.setText(article.getAccount_nick_name());
 
             // A resource id of 0 means no badge, so the icon is hidden rather than given an empty

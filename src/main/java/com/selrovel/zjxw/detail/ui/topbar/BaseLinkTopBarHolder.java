@@ -42,7 +42,7 @@ public abstract class BaseLinkTopBarHolder extends TopBarViewHolder {
     public abstract void updateState(boolean isLike, boolean isFollowed);
 
     /**
-     * Called when the bar is discarded, so subclasses can drop what they hold.
+     * Shows the article's current share count on the bar.
      */
     public abstract void release();
 

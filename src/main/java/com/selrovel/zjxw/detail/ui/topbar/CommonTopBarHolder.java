@@ -449,14 +449,14 @@ public class CommonTopBarHolder extends TopBarViewHolder implements View.OnClick
                     .setAccountNickName(article.getAccount_nick_name())
                     .setAccountId(article.getId());
             if (!TextUtils.isEmpty(article.getId())) {
-                builder.selfObjectID(article.getId());
+                builder.setSelfObjectId(article.getId());
             }
             if (!TextUtils.isEmpty(article.getMlf_id())) {
-                builder.objectID(article.getMlf_id());
+                builder.setObjectID(article.getMlf_id());
             }
             if (!TextUtils.isEmpty(article.getChannel_id())) {
-                builder.classID(article.getChannel_id());
-                builder.classShortName(article.getChannel_name());
+                builder.setChannelClassId(article.getChannel_id());
+                builder.setChannelClassName(article.getChannel_name());
             }
         }
     }

@@ -238,7 +238,7 @@ public class WebLinkTopCrystalBarHolder extends BaseLinkTopBarHolder implements 
         } else {
             shareView.setImageResource(R.mipmap.module_core_ic_top_bar_white_share);
         }
-        updateShareCount();
+        release();
         if (this.article.getComment_level() == 0) {//不可评论
             commentLayout.setVisibility(View.GONE);
         } else {
@@ -345,7 +345,7 @@ public class WebLinkTopCrystalBarHolder extends BaseLinkTopBarHolder implements 
     }
 
     @Override
-    public void updateShareCount() {
+    public void release() {
         // A share count of 0 or less removes the number view entirely (GONE).
         if (article != null && article.getShare_count() > 0) {
             shareNumView.setVisibility(View.VISIBLE);

@@ -10,6 +10,7 @@ public class ReporterHelpDetailMediaBean implements Serializable {
     private int type;
     private String url;
     private String cover_url;
+    private long duration;
 
     public int getType() {
         return type;
@@ -33,5 +34,9 @@ public class ReporterHelpDetailMediaBean implements Serializable {
 
     public void setCover_url(String cover_url) {
         this.cover_url = cover_url;
+    }
+
+    public long getDuration() {
+        return duration;
     }
 }

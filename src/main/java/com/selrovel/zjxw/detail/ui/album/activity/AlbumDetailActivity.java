@@ -545,9 +545,9 @@ public class AlbumDetailActivity extends DailyActivity implements LocalFollowCha
      * 请求保存到系统相册的访问权限，使用 XXPermissions 实现权限申请
      */
     private void requestSavePermission(final String url) {
-        XXPermissions.k0(this)
-                .G(PermissionLists.w1())
-                .u(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
+        XXPermissions.with(this)
+                .permission(PermissionLists.getWriteExternalStoragePermission())
+                .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
 
             @Override
             public void onReRequest() {
@@ -561,8 +561,8 @@ public class AlbumDetailActivity extends DailyActivity implements LocalFollowCha
 
             }
         }))
-                .f(new PermissionDescription())
-                .J((list, list1) -> onPermissionResult(url, list, list1));
+                .description(new PermissionDescription())
+                .request((list, list1) -> onPermissionResult(url, list, list1));
     }
 
     // 三方权限请求回调

@@ -47,9 +47,9 @@ public class ImageMoreHolder extends BaseRecyclerViewHolder<RelatedNewsBean> imp
     @Override
     public void bindView() {
         GlideApp.with(imageView)
-                .i(mData.getPic())
-                .l()
-                .j(AppGlideOptions.centerCropNoTransitionDefault())
+                .load(mData.getPic())
+                .dontAnimate()
+                .apply(AppGlideOptions.centerCropNoTransitionDefault())
                 .into(imageView);
         titleView.setText(mData.getList_title());
     }

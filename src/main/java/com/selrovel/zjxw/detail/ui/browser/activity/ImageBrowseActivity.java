@@ -86,7 +86,7 @@ public class ImageBrowseActivity extends DailyActivity implements View.OnClickLi
     private void checkPermissionThenSave(String url) {
         // onReRequest restarts the whole request. onCancel needs no cleanup because the loading
         // dialog is not shown until the permission is granted.
-        XXPermissions.with(this).permission(PermissionLists.w1())
+        XXPermissions.with(this).permission(PermissionLists.getWriteExternalStoragePermission())
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onReRequest() {

@@ -119,7 +119,7 @@ public class ImagePreviewFragment extends DailyFragment implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (ClickTracker.c()) {
+        if (ClickTracker.isFastClick()) {
             return;
         }
         if (v == progressContainer) {

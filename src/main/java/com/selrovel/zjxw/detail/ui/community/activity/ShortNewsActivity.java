@@ -593,7 +593,7 @@ public class ShortNewsActivity extends DailyActivity implements NewsDetailActivi
     @Override
     public void onAuthorAttachStateChanged(boolean isAttached) {
         if (sourcePosition >= 0 && topBar != null) {
-            topBar.setAuthorVisible(!isAttached);
+            topBar.setSourceContainerVisible(!isAttached);
         }
     }
 
@@ -837,7 +837,7 @@ public class ShortNewsActivity extends DailyActivity implements NewsDetailActivi
         }
         NewsUtils.recordHistory(articleBean);
 
-        topBar.setArticle(articleBean);
+        topBar.bindArticle(articleBean);
         // Unapproved articles hide the bottom bar entirely.
         if (article.isAudited()) {
             bottomView.setVisibility(View.VISIBLE);

@@ -327,7 +327,7 @@ public class ShortNewsAdapter extends BaseRecyclerAdapter implements LoadMoreLis
         // payload rebinds the article header. Any other payload, or none, does a full bind.
         if (!payloads.isEmpty() && payloads.contains("payload_high_light_comment") && holder instanceof DetailCommentHolder) {
             //局部刷新高亮变化
-            holder.itemView.setBackground(ContextCompat.getDrawable(ContextUtils.a(context), R.drawable.module_comment_bg_comment_content));
+            holder.itemView.setBackground(ContextCompat.getDrawable(ContextUtils.getActivity(context), R.drawable.module_comment_bg_comment_content));
         } else if (!payloads.isEmpty() && payloads.contains("payload_update_follow_status") && holder instanceof ShortNewsUserHolder) {
             //关注状态变化
             ((ShortNewsUserHolder) holder).bindArticle();
@@ -349,7 +349,7 @@ public class ShortNewsAdapter extends BaseRecyclerAdapter implements LoadMoreLis
 
     @Override
     public void onLoadMoreSuccess(CommentResponse data, LoadMore loadMore) {
-        loadMore.b((data != null && data.isHas_more()) ? 0 : 2);
+        loadMore.setState((data != null && data.isHas_more()) ? 0 : 2);
         if (data != null && data.getComments() != null && !data.getComments().isEmpty()) {
             // The cursor comes from the raw page before hot comments are filtered out, so
             // filtering cannot shift paging.
@@ -376,7 +376,7 @@ public class ShortNewsAdapter extends BaseRecyclerAdapter implements LoadMoreLis
                 footerLoadMore = new FooterLoadMoreV2<>(recyclerView, this);
                 addFooterView(footerLoadMore.getItemView());
             }
-            footerLoadMore.b(hasMore ? 0 : 2);
+            footerLoadMore.setState(hasMore ? 0 : 2);
         } else {
             if (null != footerLoadMore) {
                 removePageItem(footerLoadMore);
@@ -396,7 +396,7 @@ public class ShortNewsAdapter extends BaseRecyclerAdapter implements LoadMoreLis
 
         int oldSize = datas.size();
         if (titleIndex < 0) {
-            ((List) datas).add(new CommentTitleBean(UIUtils.a(15f), article));
+            ((List) datas).add(new CommentTitleBean(UIUtils.dp2px(15f), article));
             titleIndex = oldSize;
         }
         ((List) datas).add(new NewsCommentErrorBean());
@@ -417,7 +417,7 @@ public class ShortNewsAdapter extends BaseRecyclerAdapter implements LoadMoreLis
         int oldSize = datas.size();
         //新闻详情底部评论
         if (titleIndex < 0) {
-            ((List) datas).add(new CommentTitleBean(UIUtils.a(15f), article));
+            ((List) datas).add(new CommentTitleBean(UIUtils.dp2px(15f), article));
             titleIndex = oldSize;
         }
         // Comments are added only when hot or ordinary comments exist. Otherwise an empty
@@ -469,7 +469,7 @@ public class ShortNewsAdapter extends BaseRecyclerAdapter implements LoadMoreLis
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
-                            Activity activity = ContextUtils.a(context);
+                            Activity activity = ContextUtils.getActivity(context);
                             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                                 clearHighlight();
                                 notifyItemChanged(position + getHeaderCount(), "payload_high_light_comment");

@@ -70,7 +70,7 @@ public class ShortNewsMultiImageLinearAdapter extends BaseRecyclerAdapter<String
                 @Override
                 public void run() {
                     if (imageView != null && imageView.getContext() instanceof Activity && !((Activity) imageView.getContext()).isFinishing() && !((Activity) imageView.getContext()).isDestroyed()) {
-                        GlideApp.l(imageView).i(mData).j(AppGlideOptions.a()).into(imageView);
+                        GlideApp.with(imageView).load(mData).apply(AppGlideOptions.centerCropNoTransitionDefault()).into(imageView);
                     }
                 }
             });

@@ -86,7 +86,7 @@ public class ShortNewsSingleImageHolder extends BaseRecyclerViewHolder<ShortNews
                             && !((Activity) imageView.getContext()).isDestroyed()) {
                         GlideApp.with(imageView)
                                 .load(imageUrl)
-                                .apply(AppGlideOptions.defaultOptions())
+                                .apply(AppGlideOptions.centerCropNoTransitionDefault())
                                 .into(imageView);
                     }
                 }
@@ -97,7 +97,7 @@ public class ShortNewsSingleImageHolder extends BaseRecyclerViewHolder<ShortNews
             GlideApp.with(imageView)
                     .asBitmap()
                     .load(imageUrl)
-                    .apply(AppGlideOptions.defaultOptions())
+                    .apply(AppGlideOptions.centerCropNoTransitionDefault())
                     .listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap> target, boolean b) {

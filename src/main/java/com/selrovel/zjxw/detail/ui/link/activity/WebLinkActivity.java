@@ -507,10 +507,10 @@ public class WebLinkActivity extends DailyActivity implements IArticleTransmit, 
         if (TextUtils.equals(accountId, article.getAccount_id())) {
             article.setFollow_status(followStatus);
             if (crystalTopBarHolder != null && crystalTopBarHolder.getView().getVisibility() == View.VISIBLE) {
-                crystalTopBarHolder.refreshFollowStatus();
+                crystalTopBarHolder.clearState();
             }
             if (topBarHolder != null && topBarHolder.getView().getVisibility() == View.VISIBLE) {
-                topBarHolder.refreshFollowStatus();
+                topBarHolder.clearState();
             }
         }
     }
@@ -643,10 +643,10 @@ public class WebLinkActivity extends DailyActivity implements IArticleTransmit, 
         if (TextUtils.equals(id, NewsUtils.getLikeAndCollectId(article))) {
             article.setShare_count(count);
             if (crystalTopBarHolder != null && crystalTopBarHolder.getView().getVisibility() == View.VISIBLE) {
-                crystalTopBarHolder.refreshShareCount();
+                crystalTopBarHolder.release();
             }
             if (topBarHolder != null && topBarHolder.getView().getVisibility() == View.VISIBLE) {
-                topBarHolder.refreshShareCount();
+                topBarHolder.release();
             }
         }
     }

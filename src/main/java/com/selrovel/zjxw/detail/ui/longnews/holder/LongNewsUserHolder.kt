@@ -44,7 +44,7 @@ class LongNewsUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceB
     private val binding = ModuleDetailLayoutLongNewsUserHolderBinding.bind(itemView)
 
     init {
-        binding.moduleDetailSourceAttentionContainer.setOnClickListener(this)
+        binding.sourceAttentionContainer.setOnClickListener(this)
         // This is registered once per holder in init. Both listeners therefore persist across
         // rebinds.
         binding.root.addOnAttachStateChangeListener(this)
@@ -151,10 +151,10 @@ class LongNewsUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceB
         )
         // A resource id of 0 means the author has no certificate icon.
         if (certIcon != 0) {
-            binding.moduleDetailSourceCert.visibility = View.VISIBLE
-            binding.moduleDetailSourceCert.setImageResource(certIcon)
+            binding.sourceCert.visibility = View.VISIBLE
+            binding.sourceCert.setImageResource(certIcon)
         } else {
-            binding.moduleDetailSourceCert.visibility = View.GONE
+            binding.sourceCert.visibility = View.GONE
         }
 
         val officialIcon = UserBiz.get().getOfficialCertIcon(
@@ -188,7 +188,7 @@ class LongNewsUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceB
         refreshFollowStatus()
         // The follow button is hidden when there is no author page to open, or when the author is
         // the logged-in user.
-        binding.moduleDetailSourceAttentionContainer
+        binding.sourceAttentionContainer
             .visibility = if (b.author_url.isNullOrEmpty()
             || (UserBiz.get().isLoginUser
                     && TextUtils.equals(UserBiz.get().accountID, b.account_id))
@@ -225,17 +225,17 @@ class LongNewsUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceB
         if (!TextUtils.isEmpty(b.ip_address)) {
             tme.append("  ").append(b.ip_address)
         }
-        binding.moduleDetailTvIntro.visibility = View.VISIBLE
+        binding.introText.visibility = View.VISIBLE
 
         // With intro text present, the time goes on its own line. Without it, the time moves into
         // the intro line and the separate time view is hidden.
         if (!TextUtils.isEmpty(certInformation)) {
-            binding.moduleDetailTvIntro.text = certInformation
-            binding.moduleDetailSourceTime.text = tme.toString()
-            binding.moduleDetailSourceTime.visibility = View.VISIBLE
+            binding.introText.text = certInformation
+            binding.sourceTime.text = tme.toString()
+            binding.sourceTime.visibility = View.VISIBLE
         } else {
-            binding.moduleDetailTvIntro.text = tme.toString()
-            binding.moduleDetailSourceTime.visibility = View.GONE
+            binding.introText.text = tme.toString()
+            binding.sourceTime.visibility = View.GONE
         }
 
         itemView.setOnClickListener(this)
@@ -243,7 +243,7 @@ class LongNewsUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceB
 
     fun refreshFollowStatus() {
         if (mData != null && mData.article != null) {
-            binding.moduleDetailSourceAttentionContainer.setFollowStatus(mData.article)
+            binding.sourceAttentionContainer.setFollowStatus(mData.article)
         }
     }
 
@@ -253,7 +253,7 @@ class LongNewsUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceB
         if (mData == null || mData.article == null) return
         // The follow button toggles the follow state. Any other click, including the whole item
         // set in bindView, opens the author's page.
-        if (v == binding.moduleDetailSourceAttentionContainer) {
+        if (v == binding.sourceAttentionContainer) {
             toggleFollow(v)
         } else {
             Nav.with(v.context).to(

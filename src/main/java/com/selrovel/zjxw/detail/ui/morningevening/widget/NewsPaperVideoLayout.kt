@@ -159,7 +159,7 @@ class NewsPaperVideoLayout @JvmOverloads constructor(
                 .setChannelName(articleBean.channel_name)
                 .setAccountId(articleBean.account_id)
                 .setAccountNickName(articleBean.account_nick_name)
-                .setObjectType("C51")
+                .setObjectTypeName("C51")
                 .build().sendEvent()
         }
         setOnClickListener {

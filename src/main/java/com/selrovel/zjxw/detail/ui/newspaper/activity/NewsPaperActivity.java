@@ -45,7 +45,7 @@ public class NewsPaperActivity extends DailyActivity implements View.OnClickList
 
     private void trackTabSwitch() {
         String name = currentTab == 0 ? "Example Paper A" : "Example Paper B";
-        Analytics.create("200023", "读报详情页", false)
+        Analytics.createWithPageTypeAndEnd("200023", "读报详情页", false)
                 .setEventName("读报tab切换")
                 .setObjectName(name)
                 .build()
@@ -80,7 +80,7 @@ public class NewsPaperActivity extends DailyActivity implements View.OnClickList
     }
 
     private void loadNewspapers() {
-        Analytics.create("525007", "导航区", false)
+        Analytics.createWithPageTypeAndEnd("525007", "导航区", false)
                 .setEventName("点击读报")
                 .build()
                 .sendEvent();

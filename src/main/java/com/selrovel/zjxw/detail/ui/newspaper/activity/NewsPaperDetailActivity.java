@@ -268,7 +268,7 @@ public class NewsPaperDetailActivity extends DailyActivity implements View.OnCli
                 .observeOn(AndroidSchedulers.mainThread()) // 主线程
                 .subscribe(this::onCollectStateLoaded, this::onCollectStateError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void onCollectStateLoaded(PaperCollectResponse response) throws Exception {
@@ -283,7 +283,7 @@ public class NewsPaperDetailActivity extends DailyActivity implements View.OnCli
         collectView.setSelected(false);
     }
 
-    private ObservableSource buildCollectSource(JSONObject jsonObject) throws Exception {
+    private ObservableSource<Boolean> buildCollectSource(JSONObject jsonObject) throws Exception {
         jsonObject.put("newspaper_date", paperDate);
         jsonObject.put("text", linkText);
         jsonObject.put("url", articleUrl);
@@ -367,7 +367,7 @@ public class NewsPaperDetailActivity extends DailyActivity implements View.OnCli
                 .observeOn(AndroidSchedulers.mainThread()) // 主线程
                 .subscribe(b -> onCollectToggled(view, b), this::onCollectError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -449,7 +449,7 @@ public class NewsPaperDetailActivity extends DailyActivity implements View.OnCli
                     AudioPlayerCompat.playUrlArticle(articleBean);
                 }, t -> ZBToast.showShortText(v.getContext(), "文本内容获取失败，请稍后重试"));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
 
         // The play event is recorded only when the tapped view is not selected.
         if (!v.isSelected()) {
@@ -630,7 +630,7 @@ public class NewsPaperDetailActivity extends DailyActivity implements View.OnCli
             webView.evaluateScriptForResult("javascript:app_getArticleContent()", value -> {
                 if (!TextUtils.isEmpty(value)) {
                     if (!e.isDisposed()) {
-                        e.onNext(StringEscapeUtils.o(value));
+                        e.onNext(StringEscapeUtils.unescapeEcmaScript(value));
                         e.onComplete();
                     }
                 } else {

@@ -176,7 +176,7 @@ public class NewsPaperFragment extends DailyFragment {
      */
     public void requestShareInfo(NewsPaperGetShareInfoCallback callback) {
         if (webView == null) return;
-        webView.runJavascript("javascript:get_share_data()", json -> {
+        webView.evaluateScriptForResult("javascript:get_share_data()", json -> {
             try {
                 if (!TextUtils.isEmpty(json)) {
                     JSONObject jsonObject = new JSONObject(json);

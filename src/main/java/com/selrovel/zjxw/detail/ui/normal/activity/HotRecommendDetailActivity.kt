@@ -97,7 +97,7 @@ class HotRecommendDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListe
                 val recommend = viewModel.detailBean!!.article!!.recommend_widget.style
                 val recommendHotNewsAdapter = RecommendHotNewsAdapter(it, recommend)
                 recommendHotNewsAdapter.setOnItemClickListener { view: View, i: Int ->
-                    if (ClickTracker.isDoubleClick()) {
+                    if (ClickTracker.isFastClick()) {
                         return@setOnItemClickListener
                     }
 

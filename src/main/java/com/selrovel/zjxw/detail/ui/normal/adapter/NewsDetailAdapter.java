@@ -577,21 +577,21 @@ public class NewsDetailAdapter extends NewsBaseAdapter implements LoadMoreListen
     public void onWebViewResume() {
         NewsDetailWebViewHolder holder = this.webViewHolder;
         if (holder != null) {
-            holder.onResume();
+            holder.resumeWebView();
         }
     }
 
     public void onWebViewPause() {
         NewsDetailWebViewHolder holder = this.webViewHolder;
         if (holder != null) {
-            holder.onPause();
+            holder.pauseWebView();
         }
     }
 
     public void onWebViewDestroy() {
         NewsDetailWebViewHolder holder = this.webViewHolder;
         if (holder != null) {
-            holder.onDestroy();
+            holder.destroyWebView();
         }
     }
 

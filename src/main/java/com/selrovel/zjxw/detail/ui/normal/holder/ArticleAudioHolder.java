@@ -129,7 +129,7 @@ public class ArticleAudioHolder extends BaseRecyclerViewHolder<NewsAudioBean> im
         Activity activity = ContextUtils.getActivity(itemView.getContext());
         if (activity != null && !activity.isDestroyed()) {
             if (isStop) {
-                GlideApp.with(binding.audioFm).load(R.drawable.module_detail_fm_inner_cross_bar_white).C().into(binding.audioFm);
+                GlideApp.with(binding.audioFm).load(R.drawable.module_detail_fm_inner_cross_bar_white).fitCenter().into(binding.audioFm);
             } else {
                 // When something is loaded, only the holder whose article id matches the player's
                 // current article shows the playing or paused icon. Every other holder shows the

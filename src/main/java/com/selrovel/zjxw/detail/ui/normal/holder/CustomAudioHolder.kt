@@ -109,7 +109,7 @@ class CustomAudioHolder(parent: ViewGroup) :
         AudioPlayerCompat.play(article)
         if (!currentPlaying) {
             Analytics.createWithPageTypeAndEnd("A0041", "", false)
-                .setEventName("音频播放事件").setObjectType("稿件")
+                .setEventName("音频播放事件").setObjectTypeName("稿件")
                 .setObjectId(article.mlf_id).setSelfObjectId(article.id).setObjectName(article.doc_title)
                 .setUrl(article.url)
                 .setClassifyID(article.channel_id)

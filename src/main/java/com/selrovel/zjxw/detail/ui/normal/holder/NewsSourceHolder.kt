@@ -54,10 +54,10 @@ class NewsSourceHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceBea
         val cert = UserBiz.get().getCertIcon(article.cert_type, article.quality_type)
         // An icon of 0 means no badge, so the view is hidden.
         if (cert != 0) {
-            binding.moduleDetailSourceCert.visibility = View.VISIBLE
-            binding.moduleDetailSourceCert.setImageResource(cert)
+            binding.sourceCert.visibility = View.VISIBLE
+            binding.sourceCert.setImageResource(cert)
         } else {
-            binding.moduleDetailSourceCert.visibility = View.GONE
+            binding.sourceCert.visibility = View.GONE
         }
         val officialCert = UserBiz.get().getOfficialCertIcon(article.official_cert_status)
         if (officialCert != 0) {
@@ -68,7 +68,7 @@ class NewsSourceHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceBea
         }
         // Follow is shown only if author_url is non-empty and the viewer is logged out or has an
         // account different from the author's.
-        binding.moduleDetailSourceAttentionContainer.visibility = if (!TextUtils.isEmpty(article.author_url) && (!UserBiz.get().isLoginUser || !TextUtils.equals(UserBiz.get().accountID, article.account_id))) View.VISIBLE else View.GONE
+        binding.attentionView.visibility = if (!TextUtils.isEmpty(article.author_url) && (!UserBiz.get().isLoginUser || !TextUtils.equals(UserBiz.get().accountID, article.account_id))) View.VISIBLE else View.GONE
         //处理勋章逻辑
         val firstMedalUrl: String? = PersonalConfigTaskManager.getInstance().getFirstMedalUrl(article.author_img)
         if (firstMedalUrl.isNullOrEmpty()) {
@@ -118,7 +118,7 @@ class NewsSourceHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceBea
                     ZBToast.showShortText(itemView.context, itemView.context.getString(R.string.module_biz_follow_success))
                     if (article != null && response != null) {
                         article.follow_status = response.follow_status
-                        binding.moduleDetailSourceAttentionContainer.setFollowStatus(article)
+                        binding.attentionView.setFollowStatus(article)
                         LocalFollowChangeManager.getInstance().addLocalFollowStatusChange(article.account_id, article.follow_status)
                     }
                 }
@@ -142,7 +142,7 @@ class NewsSourceHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceBea
         if (mData == null || mData!!.article == null) {
             return
         }
-        binding.moduleDetailSourceAttentionContainer.setFollowStatus(mData!!.article)
+        binding.attentionView.setFollowStatus(mData!!.article)
     }
 
     override fun onClick(v: View) {
@@ -152,7 +152,7 @@ class NewsSourceHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceBea
             return
         }
         // The follow container toggles follow. Any other view that reaches here navigates.
-        if (v === binding.moduleDetailSourceAttentionContainer) {
+        if (v === binding.attentionView) {
             //关注点击事件
             toggleFollow(v)
         } else { //点击标题作者,跳转至用户主页
@@ -175,7 +175,7 @@ class NewsSourceHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceBea
     init {
         // The item view's own listener is set in bindView, so navigation works only after the
         // first bind.
-        binding.moduleDetailSourceAttentionContainer.setOnClickListener(this)
+        binding.attentionView.setOnClickListener(this)
         binding.root.addOnAttachStateChangeListener(this)
     }
 }

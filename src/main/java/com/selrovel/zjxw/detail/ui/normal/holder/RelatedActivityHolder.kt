@@ -45,17 +45,17 @@ class RelatedActivityHolder(parent: ViewGroup) :
         val article = mData.getArticle()!!;
         val activityBean: AssociateActivityBean = article.getAssociate_activity()!!;
         binding.apply {
-            activityNameText.text = activityBean.associate_activity_title
+            tvRelatedActivityName.text = activityBean.associate_activity_title
             // Hiding the picture keeps a recycled view from showing an image loaded for an earlier
             // item.
             if (activityBean.associate_activity_img.isNullOrEmpty()) {
-                activityPic.isVisible = false
+                ivActivityPic.isVisible = false
             } else {
-                activityPic.isVisible = true
+                ivActivityPic.isVisible = true
                 GlideApp.with(itemView.context)
                     .load(activityBean.associate_activity_img)
                     .apply(AppGlideOptions.centerCropRoundedSixDefault())
-                    .into(activityPic)
+                    .into(ivActivityPic)
             }
         }
         itemView.setOnClickListener(this)

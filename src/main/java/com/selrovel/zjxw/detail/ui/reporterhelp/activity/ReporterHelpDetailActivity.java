@@ -377,7 +377,7 @@ public class ReporterHelpDetailActivity extends DailyActivity implements View.On
                         .setObjectUrl(detailBean.getUrl())
                         .setAccountNickName(detailBean.getAccount_info().getAccount_nick_name())
                         .setAccountId(detailBean.getAccount_info().getAccount_id())
-                        .setObjectType("C91")
+                        .setObjectTypeName("C91")
                         .setExtraJson(new Analytics.AnalyticsExtBuilder().setContentType(1).toJsonString())
                         .build().reset();
                 break;
@@ -402,7 +402,7 @@ public class ReporterHelpDetailActivity extends DailyActivity implements View.On
                         .setObjectUrl(detailBean.getUrl())
                         .setAccountNickName(detailBean.getAccount_info().getAccount_nick_name())
                         .setAccountId(detailBean.getAccount_info().getAccount_id())
-                        .setObjectType("C91")
+                        .setObjectTypeName("C91")
                         .setExtraJson(new Analytics.AnalyticsExtBuilder().setContentType(1).toJsonString())
                         .build().reset();
                 break;
@@ -752,7 +752,7 @@ public class ReporterHelpDetailActivity extends DailyActivity implements View.On
                 .setObjectUrl(detailBean.getUrl())
                 .setAccountId(detailBean.getAccount_info().getAccount_id())
                 .setAccountNickName(detailBean.getAccount_info().getAccount_nick_name())
-                .setObjectType("C91")
+                .setObjectTypeName("C91")
                 .setExtraJson(new Analytics.AnalyticsExtBuilder().setContentType(1).toJsonString())
                 .build();
     }

@@ -234,7 +234,7 @@ public class ReporterHelpDetailAdapter extends BaseRecyclerAdapter implements Lo
         if (t != null) {
             hasMore = t.isHas_more();
         }
-        loadMore.b(hasMore ? 0 : 2);
+        loadMore.setState(hasMore ? 0 : 2);
 
         boolean hasComments = false;
         if (t != null) {
@@ -265,7 +265,7 @@ public class ReporterHelpDetailAdapter extends BaseRecyclerAdapter implements Lo
                 View itemView = loadMoreFooter.getItemView();
                 addFooterView(itemView);
             }
-            loadMoreFooter.b(hasMore ? 0 : 2);
+            loadMoreFooter.setState(hasMore ? 0 : 2);
         } else {
             if (loadMoreFooter != null) {
                 removePageItem(loadMoreFooter);

@@ -70,7 +70,7 @@ public class LiveNativeActivity extends VideoDetailActivity implements OnItemCli
             liveTrailerView.setVisibility(View.GONE);
         } else {
             liveTrailerView.setVisibility(View.VISIBLE);
-            liveTrailerView.setData(article);
+            liveTrailerView.setArticle(article);
         }
     }
 
@@ -280,7 +280,7 @@ public class LiveNativeActivity extends VideoDetailActivity implements OnItemCli
     @Override
     protected void onDestroy() {
         if (liveTrailerView.getVisibility() == View.VISIBLE) {
-            liveTrailerView.stop();
+            liveTrailerView.cancelCountdown();
         }
         // The shared list player is released with this page, whichever tab was playing.
         LiveListPlayerManager.getInstance().releasePlayer(true);
@@ -331,7 +331,7 @@ public class LiveNativeActivity extends VideoDetailActivity implements OnItemCli
                 setClassifyID(article.getChannel_id()).
                 setClassifyName(article.getChannel_name()).setPageType("C21").
                 setAccountName(article.getAccount_nick_name()).
-                setAccountId(article.getAccount_id()).build().send();
+                setAccountId(article.getAccount_id()).build().sendEvent();
     }
 
     @Override
@@ -340,7 +340,7 @@ public class LiveNativeActivity extends VideoDetailActivity implements OnItemCli
 
         // The trailer is stopped while paused and restarted through updateLiveBanner on resume.
         if (this.liveTrailerView != null && this.liveTrailerView.getVisibility() == View.VISIBLE) {
-            this.liveTrailerView.stop();
+            this.liveTrailerView.cancelCountdown();
         }
     }
 

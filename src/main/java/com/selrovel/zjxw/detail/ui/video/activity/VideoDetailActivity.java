@@ -249,15 +249,21 @@ public abstract class VideoDetailActivity extends DailyActivity implements NewsD
     }
 
     @Override
-    public void onWebScrollChanged(float fraction) {
+    public void onScrollRatioChanged(float fraction) {
         detailFragment.setScrollFraction(fraction);
     }
 
     @Override
-    public void onAudioPlay() {
+    public void onWebViewCreated() {
     }
 
     @Override
+    public void onWebPageCommitVisible() {
+    }
+
+    public void onAudioPlay() {
+    }
+
     public void onAudioPause() {
     }
 
@@ -266,7 +272,7 @@ public abstract class VideoDetailActivity extends DailyActivity implements NewsD
         return true;
     }
 
-    public abstract void bindVideoViews();
+    protected abstract void bindVideoViews();
 
     protected abstract void bindArticleViews();
 
@@ -456,7 +462,7 @@ public abstract class VideoDetailActivity extends DailyActivity implements NewsD
     }
 
     @Override
-    public void onWebPageComplete() {
+    public void onWebPageFinished() {
         // Auto-play fires once per load, however often the page reports completion.
         if (detailFragment.getAdapter() != null && !hasAutoPlayed) {
             hasAutoPlayed = true;

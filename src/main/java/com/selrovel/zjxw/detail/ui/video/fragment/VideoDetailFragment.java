@@ -137,7 +137,7 @@ public class VideoDetailFragment extends DailyFragment implements OnItemClickLis
             }
         }
         if (adapter != null)
-            adapter.pauseWebView();
+            adapter.onWebViewPause();
         super.onDestroy();
     }
 
@@ -157,7 +157,7 @@ public class VideoDetailFragment extends DailyFragment implements OnItemClickLis
     public void onPause() {
         super.onPause();
         if (adapter != null && !article.isNative_live()) {
-            adapter.resumeWebView();
+            adapter.onWebViewResume();
         }
     }
 
@@ -165,7 +165,7 @@ public class VideoDetailFragment extends DailyFragment implements OnItemClickLis
     public void onResume() {
         super.onResume();
         if (adapter != null && !article.isNative_live()) {
-            adapter.destroyWebView();
+            adapter.onWebViewDestroy();
         }
     }
 

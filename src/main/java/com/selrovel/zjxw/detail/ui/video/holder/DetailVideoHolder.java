@@ -35,11 +35,11 @@ public class DetailVideoHolder extends SuperDetailVideoHolder {
 
     private void playVideo(ArticleBean data, ViewGroup parent, View v) {
         // Repeated taps inside the double-click window are dropped.
-        if (ClickTracker.isDoubleClick()) return;
+        if (ClickTracker.isFastClick()) return;
         // With null data a tap does nothing, and no analytics event is sent.
         if (data != null) {
             // Edits go to a copy made by a JSON round trip, so the bean passed in stays unchanged.
-            ArticleBean copy = JsonUtils.parseObject(JsonUtils.toJsonString(data), ArticleBean.class);
+            ArticleBean copy = JsonUtils.objectFromJson(JsonUtils.toJson(data), ArticleBean.class);
             copy.setVideo_duration(mData.getVideo_duration());
             // Only the isVertical query parameter is removed and the rest keep their order. For
             // example, "a=1&isVertical=1&b=2" becomes "a=1&b=2". A repeated name keeps only its
@@ -87,7 +87,7 @@ public class DetailVideoHolder extends SuperDetailVideoHolder {
             // The shared manager is torn down before it is given the new builder.
             LiveListPlayerManager.getInstance().onDestroy();
             LiveListPlayerManager.getInstance().play(builder);
-            Analytics.create("A0041","新闻详情页",false)
+            Analytics.createWithPageTypeAndEnd("A0041","新闻详情页",false)
                     .setEventDetail("点击视频播放框上播放按钮")
                     .setMlfId(copy.getMlf_id())
                     .setNewsId(copy.getId())

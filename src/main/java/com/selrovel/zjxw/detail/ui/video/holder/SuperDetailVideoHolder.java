@@ -59,7 +59,7 @@ public abstract class SuperDetailVideoHolder extends BaseRecyclerViewHolder<Nati
         lineView = itemView.findViewById(R.id.line);
         // Depends on the parent's width when the holder is created. For example, width 1080 with
         // 16px padding on each side and 23dp at density 3 (69px) gives 1080 - 32 - 69 = 979.
-        contentWidth = parent.getWidth() - parent.getPaddingStart() - parent.getPaddingEnd() - UIUtils.dip2px(23.0F);
+        contentWidth = parent.getWidth() - parent.getPaddingStart() - parent.getPaddingEnd() - UIUtils.dp2px(23.0F);
     }
 
     private void onVideoInflated(ViewStub stub, View inflate) {
@@ -84,7 +84,7 @@ public abstract class SuperDetailVideoHolder extends BaseRecyclerViewHolder<Nati
         // Null data leaves whatever was bound before.
         if (mData == null) return;
         if (!TextUtils.isEmpty(mData.getVideo_cover())) {
-            GlideApp.with(pictureView).load(mData.getVideo_cover()).apply(AppGlideOptions.defaultOptions()).into(pictureView);
+            GlideApp.with(pictureView).load(mData.getVideo_cover()).apply(AppGlideOptions.centerCropNoTransitionDefault()).into(pictureView);
         } else {
             pictureView.setVisibility(View.GONE);
         }

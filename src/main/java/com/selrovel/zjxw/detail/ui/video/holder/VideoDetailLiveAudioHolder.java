@@ -84,7 +84,7 @@ public class VideoDetailLiveAudioHolder extends BaseRecyclerViewHolder<NativeLiv
         dotView = itemView.findViewById(R.id.ivDot);
         lineView = itemView.findViewById(R.id.line);
         audioStateView.setOnClickListener(this);
-        contentWidth = parent.getWidth() - parent.getPaddingStart() - parent.getPaddingEnd() - UIUtils.dip2px(23.0F);
+        contentWidth = parent.getWidth() - parent.getPaddingStart() - parent.getPaddingEnd() - UIUtils.dp2px(23.0F);
         itemView.addOnAttachStateChangeListener(this);
     }
 
@@ -138,7 +138,7 @@ public class VideoDetailLiveAudioHolder extends BaseRecyclerViewHolder<NativeLiv
 
     @Override
     public void onClick(View v) {
-        if (ClickTracker.isDoubleClick()) return;  //repeat-click
+        if (ClickTracker.isFastClick()) return;  //repeat-click
         if (v.getId() == R.id.audio_state) {
             if (player != null && player.isPlaying()) {
                 player.pause();
@@ -218,7 +218,7 @@ public class VideoDetailLiveAudioHolder extends BaseRecyclerViewHolder<NativeLiv
     private void requestAudioFocus2() {
         try {
             if (manager == null) {
-                manager = (AudioManager) UIUtils.getContext().getSystemService(Context.AUDIO_SERVICE);
+                manager = (AudioManager) UIUtils.getApplication().getSystemService(Context.AUDIO_SERVICE);
                 manager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             }
         } catch (Exception e) {

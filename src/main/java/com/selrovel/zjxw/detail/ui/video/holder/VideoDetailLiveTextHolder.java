@@ -37,7 +37,7 @@ public class VideoDetailLiveTextHolder extends BaseRecyclerViewHolder<NativeLive
         lineView = itemView.findViewById(R.id.line);
         // Fixed when the holder is created from the parent's current width. For example, 1080 - 32
         // padding - 69 (23dp at density 3) = 979.
-        contentWidth = parent.getWidth() - parent.getPaddingStart() - parent.getPaddingEnd() - UIUtils.dip2px(23.0F);
+        contentWidth = parent.getWidth() - parent.getPaddingStart() - parent.getPaddingEnd() - UIUtils.dp2px(23.0F);
         itemView.addOnAttachStateChangeListener(this);
     }
 

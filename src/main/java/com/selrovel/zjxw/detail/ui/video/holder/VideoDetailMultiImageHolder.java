@@ -48,7 +48,7 @@ public class VideoDetailMultiImageHolder extends BaseRecyclerViewHolder<NativeLi
         picListView = itemView.findViewById(com.selrovel.zjxw.detail.R.id.rv_imgs);
         lineView = itemView.findViewById(R.id.line);
         dotView = itemView.findViewById(R.id.ivDot);
-        contentWidth = parent.getWidth() - parent.getPaddingStart() - parent.getPaddingEnd() - UIUtils.dip2px(23.0F);
+        contentWidth = parent.getWidth() - parent.getPaddingStart() - parent.getPaddingEnd() - UIUtils.dp2px(23.0F);
         // Nested scrolling is off and the grid reports that it cannot scroll vertically, so the
         // outer list does all the scrolling.
         picListView.setNestedScrollingEnabled(false);
@@ -65,7 +65,7 @@ public class VideoDetailMultiImageHolder extends BaseRecyclerViewHolder<NativeLi
         picListView.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), UIUtils.dip2px(2.0F));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), UIUtils.dp2px(2.0F));
             }
         });
         picListView.setClipToOutline(true);
@@ -105,13 +105,13 @@ public class VideoDetailMultiImageHolder extends BaseRecyclerViewHolder<NativeLi
     @Override
     public void onItemClick(View itemView, int position) {
         // Repeated taps inside the double-click window are dropped.
-        if (ClickTracker.isDoubleClick()) return;  //repeat-click
+        if (ClickTracker.isFastClick()) return;  //repeat-click
         Bundle bundle = new Bundle();
         // The preview gets the full picture list plus the tapped index, and the index points into
         // that array.
         bundle.putStringArray("data", mData.getPics().toArray(new String[0]));
         bundle.putInt("position", position);
-        Nav.with(itemView.getContext()).setExtras(bundle).to(UIUtils.getString(R.string.router_path_native_detail_image_preview));
+        Nav.with(itemView.getContext()).setExtras(bundle).to(UIUtils.getStringById(R.string.router_path_native_detail_image_preview));
     }
 
     @Override
