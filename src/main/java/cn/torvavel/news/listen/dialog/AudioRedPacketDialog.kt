@@ -47,7 +47,7 @@ class AudioRedPacketDialog : BaseDialogFragment(), View.OnClickListener {
         }
         // Screen width minus a 15 dp-style margin on each side. This width is the denominator for
         // the first-stage progress.
-        contentWidth = UIUtils.getActivityWidth(activity) - toAdaptedPx(15f) * 2
+        contentWidth = UIUtils.getActivityWidth(activity) - 15f.toAdaptedPx() * 2
     }
 
     @SuppressLint("SetTextI18n")
@@ -74,7 +74,7 @@ class AudioRedPacketDialog : BaseDialogFragment(), View.OnClickListener {
                     // Progress is 42 adapted px as a percentage of contentWidth. For example, 126
                     // px of a 1050 px width gives 12.
                     mBinding.progressBar.progress =
-                        (toAdaptedPx(42f).toDouble() / contentWidth * 100).toInt()
+                        (42f.toAdaptedPx().toDouble() / contentWidth * 100).toInt()
                 }
                 2 -> {
                     mBinding.firstRedPacket.isSelected = true

@@ -266,7 +266,7 @@ public class MediaNotificationService extends Service {
             // This covers an empty or missing list, every packet finished, and any count larger
             // than the list. In each case the float shows 100 and no timer runs.
             if (unfinishedRedPacketCount <= 0 || itemCount <= 0 || unfinishedRedPacketCount > itemCount) {
-                SideFloatHelper.getSideFloat().updateProgress(100);
+                SideFloatHelper.getSideFloat().setRedPacketProgress(100);
                 return;
             }
             // The saved remaining time defaults to the full single time. Taking the minimum keeps
@@ -274,7 +274,7 @@ public class MediaNotificationService extends Service {
             // 120 with a single time of 300 resumes from 120, and saved 500 is cut to 300.
             int leftTime = Math.min(SPHelper.getInstance().getInt("sp_key_audio_red_packet_time" + UserBiz.get().getAccountID(), singleRedPacketTime), singleRedPacketTime);
             if (leftTime <= 0) {
-                SideFloatHelper.getSideFloat().updateProgress(100);
+                SideFloatHelper.getSideFloat().setRedPacketProgress(100);
                 return;
             }
             // Today's date is stored per account alongside the remaining time whenever a countdown
@@ -286,7 +286,7 @@ public class MediaNotificationService extends Service {
                     // A logout during the countdown resets the float to 0 and cancels the timer.
                     // The saved remaining time is left as it is.
                     if (!UserBiz.get().isLoginUser()) {
-                        SideFloatHelper.getSideFloat().updateProgress(0);
+                        SideFloatHelper.getSideFloat().setRedPacketProgress(0);
                         cancelRedPacketTimer(MediaNotificationService.this);
                     } else {
                         // Progress is the elapsed share of the single packet time. For example,
@@ -296,7 +296,7 @@ public class MediaNotificationService extends Service {
                         // The remaining time is saved on every tick so a restarted service resumes
                         // the packet instead of beginning it again.
                         SPHelper.getInstance().put("sp_key_audio_red_packet_time" + UserBiz.get().getAccountID(), time).applyChanges();
-                        SideFloatHelper.getSideFloat().updateProgress(progress);
+                        SideFloatHelper.getSideFloat().setRedPacketProgress(progress);
                     }
                 }
 
@@ -320,23 +320,23 @@ public class MediaNotificationService extends Service {
                     }
                     // The saved time is cleared so the next packet starts from its own full single
                     // time and not from this packet's leftover of 0.
-                    SPHelper.getInstance().remove2("sp_key_audio_red_packet_time" + UserBiz.get().getAccountID());
+                    SPHelper.getInstance().remove("sp_key_audio_red_packet_time" + UserBiz.get().getAccountID());
                     SPHelper.getInstance().put("sp_key_audio_red_packet_date" + UserBiz.get().getAccountID(), new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date())).applyChanges();
                     // Stepping down to 0 or below ends the chain. Any positive count starts the
                     // next packet, and the restart recounts from the list.
                     setUnfinishedRedPacketCount(MediaNotificationService.this, getUnfinishedRedPacketCount(MediaNotificationService.this) - 1);
                     if (getUnfinishedRedPacketCount(MediaNotificationService.this) > 0) {
                         startRedPacketTimer(MediaNotificationService.this, true);
-                        SideFloatHelper.getSideFloat().updateProgress(0);
+                        SideFloatHelper.getSideFloat().setRedPacketProgress(0);
                     } else {
                         cancelRedPacketTimer(MediaNotificationService.this);
-                        SideFloatHelper.getSideFloat().updateProgress(100);
+                        SideFloatHelper.getSideFloat().setRedPacketProgress(100);
                     }
                 }
             });
             redPacketTimer.start();
         } else {
-            SideFloatHelper.getSideFloat().updateProgress(100);
+            SideFloatHelper.getSideFloat().setRedPacketProgress(100);
         }
     }
 
@@ -406,10 +406,10 @@ public class MediaNotificationService extends Service {
 
     private void startSleepCountdown() {
         stopSleepTimer();
-        // A non-zero lastPosition means a sleep timer is set. playbackMode holds the time
+        // A non-zero lastPosition means a sleep timer is set. regularTimeCount holds the time
         // remaining, and lastPosition is the fallback when nothing remains.
         if (AudioUtils.lastPosition != 0) {
-            int duration = AudioUtils.playbackMode;
+            int duration = AudioUtils.regularTimeCount;
             if (duration <= 0) {
                 duration = AudioUtils.lastPosition;
             }
@@ -418,7 +418,7 @@ public class MediaNotificationService extends Service {
                 public void onTick(int time) {
                     // The remaining time is written back every tick so a later call to
                     // startSleepCountdown resumes from it.
-                    AudioUtils.playbackMode = time;
+                    AudioUtils.regularTimeCount = time;
                     if (AudioPlayer.getInstance().getCallbacks() != null && !AudioPlayer.getInstance().getCallbacks().isEmpty()) {
                         for (PlayerCallbacks callback : AudioPlayer.getInstance().getCallbacks()) {
                             callback.onTick(time);
@@ -428,7 +428,7 @@ public class MediaNotificationService extends Service {
 
                 @Override
                 public void onFinish() {
-                    AudioUtils.playbackMode = 0;
+                    AudioUtils.regularTimeCount = 0;
                     AudioUtils.lastPosition = 0;
                     if (AudioPlayer.getInstance().isPlaying()) {
                         AudioPlayer.getInstance().pauseWithFloat();
@@ -528,7 +528,7 @@ public class MediaNotificationService extends Service {
         if (isPlayerUnavailable() || !showNotification) {
             return;
         }
-        if (!XXPermissions.z(this, PermissionLists.E())) {
+        if (!XXPermissions.isGrantedPermission(this, PermissionLists.getPostNotificationsPermission())) {
             return;
         }
         ArticleBean playingArticle = player.getArticle(player.getCurrentIndex());
@@ -794,7 +794,7 @@ public class MediaNotificationService extends Service {
                 }
             } else if (clickId == R.id.iv_close) {
                 if (!ClickTracker.isFastClick()) {
-                    SideFloatHelper.getSideFloat().hide();
+                    SideFloatHelper.getSideFloat().dismiss();
                     removeForegroundNotification();
                     // Stopping the service runs onDestroy, which releases the player and its
                     // callbacks.

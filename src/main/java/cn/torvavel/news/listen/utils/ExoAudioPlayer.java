@@ -87,6 +87,14 @@ public class ExoAudioPlayer implements IPlayer {
         }
     }
 
+    private void dispatchCompleted() {
+        if (callbacks != null) {
+            for (PlayerCallbacks callback : callbacks) {
+                callback.onCompleted();
+            }
+        }
+    }
+
     private void dispatchReleased() {
         if (callbacks != null) {
             for (PlayerCallbacks callback : callbacks) {
@@ -186,6 +194,7 @@ public class ExoAudioPlayer implements IPlayer {
                                     player.pause();
                                 }
                                 dispatchPlayStateChanged(false);
+                                dispatchCompleted();
                             }
                             break;
                     }

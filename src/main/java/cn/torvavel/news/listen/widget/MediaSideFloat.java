@@ -364,12 +364,12 @@ public class MediaSideFloat implements View.OnClickListener {
             // Other types load the article's first image URL. The side float icon is the fallback.
             if (article.getAudio_player_type() == 3) {
                 if (article.getTime_type() == 1) {
-                    GlideApp.with(appContext).load(R.mipmap.module_listen_ic_morning).n().z0(R.mipmap.module_listen_side_float_icon).x(R.mipmap.module_listen_side_float_icon).into(iconView);
+                    GlideApp.with(appContext).load(R.mipmap.module_listen_ic_morning).circleCrop().placeholder(R.mipmap.module_listen_side_float_icon).error(R.mipmap.module_listen_side_float_icon).into(iconView);
                 } else {
-                    GlideApp.with(appContext).load(R.mipmap.module_listen_ic_evening).n().z0(R.mipmap.module_listen_side_float_icon).x(R.mipmap.module_listen_side_float_icon).into(iconView);
+                    GlideApp.with(appContext).load(R.mipmap.module_listen_ic_evening).circleCrop().placeholder(R.mipmap.module_listen_side_float_icon).error(R.mipmap.module_listen_side_float_icon).into(iconView);
                 }
             } else {
-                GlideApp.with(appContext).load(article.urlByIndex(0)).n().z0(R.mipmap.module_listen_side_float_icon).x(R.mipmap.module_listen_side_float_icon).into(iconView);
+                GlideApp.with(appContext).load(article.urlByIndex(0)).circleCrop().placeholder(R.mipmap.module_listen_side_float_icon).error(R.mipmap.module_listen_side_float_icon).into(iconView);
             }
         }
     }

@@ -1,0 +1,8 @@
+package cn.torvavel.news.listen.callback;
+
+/**
+ * Told when a choice in a dialog has been stored.
+ */
+public interface ChooseListener {
+    void onChoose();
+}
