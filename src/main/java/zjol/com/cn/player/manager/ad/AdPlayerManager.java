@@ -39,7 +39,7 @@ public class AdPlayerManager implements VideoPlayListener {
     }
 
     @Override
-    public void onPlayerPrepared() {
+    public void onPlayPrepared() {
         if (progressListener != null) {
             progressListener.onPrepared();
         }
@@ -57,11 +57,11 @@ public class AdPlayerManager implements VideoPlayListener {
     }
 
     @Override
-    public void onBufferingChanged() {
+    public void onPlayStopped() {
     }
 
     @Override
-    public void onPlayUrlReady() {
+    public void onPlayStarted() {
         if (progressListener != null) {
             progressListener.onVideoUrlReady(builder.getTitle());
         }

@@ -382,7 +382,7 @@ public class LandFullScreenControllerView extends RelativeLayout implements IVid
      * Removing before posting keeps at most one hide pending. The bottom bar is hidden while the
      * full controls are shown.
      */
-    protected void showController() {
+    public void showController() {
         handler.removeCallbacks(hideControllerRunnable);
         progressContainer.setVisibility(VISIBLE);
         topBar.setVisibility(VISIBLE);

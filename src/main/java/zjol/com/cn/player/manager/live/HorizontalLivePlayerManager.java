@@ -49,7 +49,7 @@ public class HorizontalLivePlayerManager implements VideoPlayListener, IPlayerMa
     }
 
     @Override
-    public void checkNetworkState() {
+    public void onPlayCompleted() {
         if (player != null && controllerView != null) {
             // A locked player shows an error only when the network is down. An unlocked,
             // non-looping player is shown as finished.
@@ -67,7 +67,7 @@ public class HorizontalLivePlayerManager implements VideoPlayListener, IPlayerMa
     }
 
     @Override
-    public void onViewHidden() {
+    public void onPlayPaused() {
         stopProgressTimer();
         if (controllerView != null) {
             controllerView.showPlaying();
@@ -81,7 +81,7 @@ public class HorizontalLivePlayerManager implements VideoPlayListener, IPlayerMa
 
 
     @Override
-    public void onPlayCompleted() {
+    public void onPlayStarted() {
         if (controlsView != null && controlsView.getVisibility() == View.VISIBLE) {
             controlsView.setVisibility(View.GONE);
         }
@@ -93,7 +93,7 @@ public class HorizontalLivePlayerManager implements VideoPlayListener, IPlayerMa
     }
 
     @Override
-    public void onPlayStart() {
+    public void onPlayPrepared() {
 
         if (controllerView != null) {
             controllerView.showLoading();
@@ -147,7 +147,7 @@ public class HorizontalLivePlayerManager implements VideoPlayListener, IPlayerMa
 
 
     @Override
-    public void showError() {
+    public void onPlayStopped() {
         if (controllerView != null
                 && builder != null && !TextUtils.isEmpty(builder.getTitle())) {
             controllerView.showError();

@@ -134,7 +134,7 @@ public class DailyPlayerManager implements IPlayerManager, VideoPlayListener, On
     }
 
     @Override
-    public void onPlayerReady() {
+    public void onPlayStopped() {
         if (controllerView != null && builder != null && !TextUtils.isEmpty(builder.getTitle())) {
             controllerView.showError();
         }
@@ -201,7 +201,7 @@ public class DailyPlayerManager implements IPlayerManager, VideoPlayListener, On
     }
 
     @Override
-    public void setPlayerView(View view) {
+    public void addPlayerView(View view) {
     }
 
     @Override
@@ -436,7 +436,7 @@ public class DailyPlayerManager implements IPlayerManager, VideoPlayListener, On
     }
 
     @Override
-    public void onStart() {
+    public void onPlayCompleted() {
         stopProgressTimer();
 
         if (player == null || controllerView == null) {
@@ -453,7 +453,7 @@ public class DailyPlayerManager implements IPlayerManager, VideoPlayListener, On
     }
 
     @Override
-    public void onStop() {
+    public void onPlayPaused() {
         stopProgressTimer();
         if (controllerView != null) {
             controllerView.showPlaying();
@@ -466,7 +466,7 @@ public class DailyPlayerManager implements IPlayerManager, VideoPlayListener, On
      * paused state. The progress timer restarts either way.
      */
     @Override
-    public void onPlayToggle() {
+    public void onPlayStarted() {
         startProgressTimer();
         if (!builder.isControlsVisible()) {
             builder.setControlsVisible(true);
@@ -485,7 +485,7 @@ public class DailyPlayerManager implements IPlayerManager, VideoPlayListener, On
     }
 
     @Override
-    public void onMobileNetwork() {
+    public void onPlayPrepared() {
         if (playerView != null) playerView.setPlaying(true);
         if (controllerView != null) controllerView.showBuffering();
         // The mobile-data toast shows once, tracked through PlayerSettings.

@@ -214,7 +214,7 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
     }
 
     @Override
-    public void onVideoClick() {
+    public void onPlayCompleted() {
         // A locked player ignores taps except to report being offline. Otherwise the tap replays.
         if (videoController != null && videoController.isLocked()) {
             if (controllerView != null && !NetUtils.isAvailable(UIUtils.getApplication())) {
@@ -229,7 +229,7 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
     }
 
     @Override
-    public void onStop() {
+    public void onPlayPaused() {
         cancelTimers();
         updateRedPacketStatus();
         if (controllerView != null) {
@@ -243,7 +243,7 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
     }
 
     @Override
-    public void onHide() {
+    public void onPlayStarted() {
         // Set first so that a pending restoreControlsIfIdle from onShow does nothing.
         inBackground = true;
         //调整播放view的状态
@@ -265,7 +265,7 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
     }
 
     @Override
-    public void onShow() {
+    public void onPlayPrepared() {
         inBackground = false;
         //cancel progress timer
         cancelTimers();
@@ -319,7 +319,7 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
     }
 
     @Override
-    public void onResume() {
+    public void onPlayStopped() {
         cancelTimers();
 
         inBackground = false;

@@ -34,6 +34,7 @@ public class ShortVideoLayoutManager extends LinearLayoutManager implements Page
     private RecyclerView recyclerView;
     private boolean verticalScrollEnabled = true;
     private boolean childAttached;
+    private boolean loadError;
 
     public ShortVideoLayoutManager(Context context, int orientation) {
         this(context, orientation, false);
@@ -224,6 +225,25 @@ public class ShortVideoLayoutManager extends LinearLayoutManager implements Page
 
     public boolean isToastEnabled() {
         return toastEnabled;
+    }
+
+    /**
+     * The list has reached its end: the end toasts show and no further page is asked for.
+     */
+    public void setNoMore(boolean noMore) {
+        setToastEnabled(noMore);
+    }
+
+    public void setListEnd(boolean listEnd) {
+        setToastEnabled(listEnd);
+    }
+
+    public void setLoadError(boolean loadError) {
+        this.loadError = loadError;
+    }
+
+    public boolean isLoadError() {
+        return loadError;
     }
 
     public void setVerticalScrollEnabled(boolean verticalScrollEnabled) {
