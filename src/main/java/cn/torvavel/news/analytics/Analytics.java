@@ -1069,6 +1069,10 @@ public class Analytics {
             return putParam("x_loc", "Loc", value);
         }
 
+        public AnalyticsBuilder setIndex(String value) {
+            return putParam("x_index", "Index", value);
+        }
+
         public AnalyticsBuilder setExtra(String value) {
             return putParam("x_extra", "Extra", value);
         }

@@ -239,7 +239,7 @@ class RecommendAudioHolder(private val mParent: ViewGroup) :
                         if (!AudioPlayer.getInstance().isPlaying()) {
                             loadMoreArticles(dataBean, false, playableList)
                         }
-                        SideFloatHelper.getSideFloat().showFloat()
+                        SideFloatHelper.getSideFloat().show()
                     } else if (playableList.isNotEmpty()) {
                         AudioPlayerCompat.setPending(playableList, playableList[0])
                         AudioPlayerCompat.play(playableList[0])
@@ -302,7 +302,7 @@ class RecommendAudioHolder(private val mParent: ViewGroup) :
                         if (!AudioPlayer.getInstance().isPlaying()) {
                             loadMoreArticles(dataBean, false, playableList)
                         }
-                        SideFloatHelper.getSideFloat().showFloat()
+                        SideFloatHelper.getSideFloat().show()
                     } else if (playableList.isNotEmpty()) {
                         AudioPlayerCompat.setPending(playableList, playableList[0])
                         AudioPlayerCompat.play(playableList[0])
