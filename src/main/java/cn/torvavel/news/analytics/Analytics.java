@@ -1073,6 +1073,10 @@ public class Analytics {
             return putParam("x_index", "Index", value);
         }
 
+        public AnalyticsBuilder setShareChannel(String value) {
+            return putParam("x_shareChannel", "ShareChannel", value);
+        }
+
         public AnalyticsBuilder setExtra(String value) {
             return putParam("x_extra", "Extra", value);
         }

@@ -150,19 +150,19 @@ public class UmengShareUtils {
                     setSelType(selType).
                     setShareChannel("私信").
                     setObjectID(analytic.objectID).
-                    setSelfObjectID(analytic.selfObjectID).
+                    setSelfObjectId(analytic.selfObjectID).
                     setObjectShortName(analytic.objectShortName).
-                    setIlurl(analytic.ilurl).
-                    setClassID(analytic.classID).
-                    setClassShortName(analytic.classShortName).
-                    setColumnID(analytic.accountId).
+                    setUrl(analytic.ilurl).
+                    setChannelClassId(analytic.classID).
+                    setChannelClassName(analytic.classShortName).
+                    setColumnId(analytic.accountId).
                     setColumnName(analytic.nickName).
-                    setTopicID(analytic.topicID).
+                    setTopicId(analytic.topicID).
                     setTopicName(analytic.topicName).
-                    setColumnID(analytic.column_id).
+                    setColumnId(analytic.column_id).
                     setColumnName(analytic.column_name).
-                    setObjectType(analytic.objectType).
-                    setExt(analytic.ext).
+                    setObjectTypeName(analytic.objectType).
+                    setExtraJson(analytic.ext).
                     build().reset();
         }
     }
@@ -401,15 +401,15 @@ public class UmengShareUtils {
         // falls through to an image or link share. mBean is non-null here because only startShare
         // reaches this point.
         if (mBean.getPlatform() == SHARE_MEDIA.WEIXIN && !TextUtils.isEmpty(mBean.getMiniPath())) {
-            new MiniShareBuilder(activity).setText(mBean.getTextContent()).setTitle(mBean.getTitle()).setAccountName(mBean.getMiniId()).setPath(mBean.getMiniPath()).setCallback(new ShareCallBack(activity, activityCallbacks)).share2();
+            new MiniShareBuilder(activity).setText(mBean.getTextContent()).setTitle(mBean.getTitle()).setUserName(mBean.getMiniId()).setPath(mBean.getMiniPath()).setCallback(new ShareCallBack(activity, activityCallbacks)).share();
             checkShareTask(activity);
         } else {
             // shareSingle passes exactly one of web or image, so a non-null image means a picture
             // share.
             if (image != null)
-                new ImageShareBuilder(activity).setImage(image).setPlatform(mBean.getPlatform()).setCallback(new ShareCallBack(activity, activityCallbacks)).share2();
+                new ImageShareBuilder(activity).setImage(image).setPlatform(mBean.getPlatform()).setCallback(new ShareCallBack(activity, activityCallbacks)).share();
             else
-                new LinkShareBuilder(activity).setWeb(web).setPlatform(mBean.getPlatform()).setCallback(new ShareCallBack(activity, activityCallbacks)).share2();
+                new LinkShareBuilder(activity).setWeb(web).setPlatform(mBean.getPlatform()).setCallback(new ShareCallBack(activity, activityCallbacks)).share();
             checkShareTask(activity);
         }
 
