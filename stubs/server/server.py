@@ -1644,6 +1644,308 @@ class App:
         return events
     s_search_stream.paths = ["/api/gpt/search_stream"]
 
+    # ================================================================ /api/ : me (sign-in, score, messages, friends, settings)
+    def score_add(self, uid, content, score):
+        self.db.put("scores", {"id": self.db.new_id("scores"), "account_id": uid, "content": content,
+                               "score": score, "created_at": now_ms()})
+
+    def score_items(self, uid):
+        return sorted([r for r in self.db.all("scores") if r["account_id"] == uid], key=lambda r: -r["created_at"])
+
+    def score_total(self, uid):
+        return sum(r["score"] for r in self.score_items(uid))
+
+    def sign_state(self, uid):
+        """A week from Monday: each day signed or not; the seventh straight day scores double."""
+        rules = self.db.settings().get("score_rules", {})
+        today = time.localtime()
+        monday = time.mktime(today) - today.tm_wday * 86400
+        days = []
+        for i in range(7):
+            t = time.localtime(monday + i * 86400)
+            key = time.strftime("%Y-%m-%d", t)
+            signed = self.has_rel("signs", uid, key)
+            days.append({"current": key, "date_str": time.strftime("%m.%d", t), "signed": signed,
+                         "score": rules.get("sign", 5) * (2 if i == 6 else 1), "double_flag": i == 6,
+                         "continue_sign_flag": signed and (i == 0 or days[-1]["signed"]), "divider": i < 6})
+        return {"total_score": self.score_total(uid),
+                "account_sign": {"sign_list": days, "continue_sign_flag": all(d["signed"] for d in days[:today.tm_wday + 1])}}
+
+    def r_sign_query(self, req):
+        return self.sign_state(self.need_login(req))
+    r_sign_query.paths = ["/api/account_sign/query"]
+
+    def r_sign(self, req):
+        uid = self.need_login(req)
+        key = time.strftime("%Y-%m-%d")
+        if self.has_rel("signs", uid, key):
+            raise ApiError(10020, "今日已签到")
+        self.set_rel("signs", uid, key, True)
+        day = [d for d in self.sign_state(uid)["account_sign"]["sign_list"] if d["current"] == key][0]
+        self.score_add(uid, "签到", day["score"])
+        return self.sign_state(uid)
+    r_sign.paths = ["/api/account_sign/sign"]
+
+    def r_my_score(self, req):
+        uid = self.need_login(req)
+        rules = self.db.settings().get("score_rules", {})
+        today = time.strftime("%Y-%m-%d")
+        got = lambda c: sum(r["score"] for r in self.score_items(uid) if r["content"] == c
+                            and time.strftime("%Y-%m-%d", time.localtime(r["created_at"] / 1000)) == today)
+        tasks = [{"name": t["name"], "description": t.get("description", ""), "score": got(t["name"]),
+                  "total_score": t["score"], "schema": t.get("schema", ""), "image_url": self.image("score_" + str(i)),
+                  "duration_progress": "%d/%d" % (got(t["name"]), t["score"]), "prompt": ""}
+                 for i, t in enumerate(rules.get("tasks", []))]
+        total = self.score_total(uid)
+        return {"score_detail": {"total_score": total, "obtain_score": total, "expired_score": 0,
+                                 "have_score": {"name": "积分", "score": total}},
+                "score_mall_switch": False, "score_list": tasks}
+    r_my_score.paths = ["/api/account_score/my_score_detail"]
+
+    def r_score_details(self, req):
+        uid = self.need_login(req)
+        groups = {}
+        for r in self.score_items(uid):
+            t = time.localtime(r["created_at"] / 1000)
+            day = int(time.mktime(time.strptime(time.strftime("%Y-%m-%d", t), "%Y-%m-%d")) * 1000)
+            groups.setdefault(day, []).append(dict(r, sort_number=r["created_at"]))
+        return {"all_detail_list": [{"timestamp": d, "detail_list": groups[d]} for d in sorted(groups, reverse=True)]}
+    r_score_details.paths = ["/api/account_score/score_all_detail"]
+
+    def r_score_level(self, req):
+        uid = self.need_login(req)
+        total = self.score_total(uid)
+        levels = self.db.settings().get("score_rules", {}).get("levels", [0])
+        cur = max(i for i, v in enumerate(levels) if total >= v)
+        return {"current_level": cur + 1, "obtain_score": total,
+                "score_level_list": [{"level": "Lv%d" % (i + 1), "score": v, "current": i == cur} for i, v in enumerate(levels)]}
+    r_score_level.paths = ["/api/account/score_level"]
+
+    def r_score_rank(self, req):
+        uid = self.need_login(req)
+        week_start = now_ms() - time.localtime().tm_wday * 86400000
+        def rank(since):
+            totals = {}
+            for r in self.db.all("scores"):
+                if r["created_at"] >= since:
+                    totals[r["account_id"]] = totals.get(r["account_id"], 0) + r["score"]
+            order = sorted(totals, key=lambda a: -totals[a])
+            out = []
+            for i, a in enumerate(order):
+                u = self.user_info(a, uid)
+                out.append({"current_rank": str(i + 1), "nick_name": u["nick_name"], "image_url": u["image_url"],
+                            "author_url": u["author_url"], "total_score": totals[a], "sort_number": i + 1, "cert_type": u["cert_type"]})
+            me = next((x for x in out if x["author_url"] == self.url("user", uid)), None)
+            if me is None:
+                u = self.user_info(uid, uid)
+                me = {"current_rank": "", "nick_name": u["nick_name"], "image_url": u["image_url"], "author_url": u["author_url"], "total_score": 0}
+            return {"rank_max_num": 100, "self_rank": me, "rank_list": out[:100]}
+        return {"total_score_rank": rank(0), "week_score_rank": rank(week_start)}
+    r_score_rank.paths = ["/api/account_score/score_rank"]
+
+    def r_push_list(self, req):
+        """The message centre: the articles marked as pushed in the data, newest first."""
+        items = [{"created_at": to_ms(a.get("push_at")), "sort_number": to_ms(a.get("push_at")), "title": a.get("push_title"),
+                  "content": a.get("summary") or a.get("doc_title"), "url": self.url(a.get("doc_type", 2), a["id"]),
+                  "article_list": [self.article_out(a, req.session["account_id"])]}
+                 for a in self.db.all("articles") if a.get("push_title")]
+        items.sort(key=lambda m: -m["sort_number"])
+        items, more = page(items, req.p.get("start"), 20)
+        return {"push_message_list": items, "has_more": more}
+    r_push_list.paths = ["/api/push_notify/list"]
+
+    def my_notices(self, uid):
+        """Comments and likes on my articles and comments, by others."""
+        mine = {a["id"] for a in self.db.all("articles") if a.get("account_id") == uid}
+        my_comments = {c["id"] for c in self.comments_all() if c.get("account_id") == uid}
+        comments = [c for c in self.comments_all() if c.get("account_id") != uid
+                    and (c["article_id"] in mine or c.get("parent_id") in my_comments)]
+        likes = [r for r in self.rel("likes") if r["a"] != uid and (r["b"] in mine or r["b"] in my_comments)]
+        return comments, likes
+
+    def notice_out(self, uid, who, content, at, target):
+        u = self.user_info(who, uid)
+        art = self.db.get("articles", target) if target else None
+        return dict(u, id="%s-%s" % (who, at), content=content, created_at=at, sort_number=at,
+                    article_url=art and self.url(art.get("doc_type", 2), art["id"]),
+                    article_title=art and art.get("doc_title"))
+
+    def r_msg_comments(self, req):
+        uid = self.need_login(req)
+        comments, likes = self.my_notices(uid)
+        if req.path.endswith("like_list"):
+            items = [self.notice_out(uid, r["a"], "赞了你", r["at"], r["b"]) for r in likes]
+            key = "like_dynamic_list"
+        else:
+            items = [self.notice_out(uid, c["account_id"], c["content"], c["created_at"], c["article_id"]) for c in comments]
+            key = "comment_dynamic_list"
+        items.sort(key=lambda m: -m["sort_number"])
+        items, more = page(items, req.p.get("start"), 20)
+        return {key: items, "has_more": more}
+    r_msg_comments.paths = ["/api/account_dynamic/comment_list", "/api/account_dynamic/like_list"]
+
+    def unread(self, uid):
+        seen = self.db.get("msg_seen", uid) or {}
+        comments, likes = self.my_notices(uid)
+        fans = self.rel("follows", b=uid)
+        return {"comment": len([c for c in comments if c["created_at"] > seen.get("comment", 0)]),
+                "like": len([r for r in likes if r["at"] > seen.get("like", 0)]),
+                "fans": len([r for r in fans if r["at"] > seen.get("fans", 0)])}
+
+    def r_unread(self, req):
+        uid = self.me(req)
+        n = self.unread(uid) if uid else {"comment": 0, "like": 0, "fans": 0}
+        return dict(n, total=sum(n.values()), red_flag=sum(n.values()) > 0)
+    r_unread.paths = ["/api/message/get_unread_number", "/api/account_dynamic/dynamic_notice"]
+
+    def r_message_list(self, req):
+        """The three notice rows of the message page; reading a row marks it seen."""
+        uid = self.need_login(req)
+        n = self.unread(uid)
+        kind = req.p.get("type")
+        if kind in n:
+            self.db.put("msg_seen", dict(self.db.get("msg_seen", uid) or {"id": uid}, **{kind: now_ms()}))
+        titles = {"comment": "评论", "like": "赞", "fans": "粉丝"}
+        return {"message_list": [{"type": k, "notice_title": titles[k], "content": "%d条新消息" % n[k] if n[k] else "暂无新消息",
+                                  "red_flag": n[k] > 0, "time_line": ""} for k in titles]}
+    r_message_list.paths = ["/api/message/list"]
+
+    def r_fans_notify(self, req):
+        uid = self.need_login(req)
+        rels = sorted(self.rel("follows", b=uid), key=lambda r: -r["at"])
+        users = [dict(self.user_info(r["a"], uid), sort_number=r["at"]) for r in rels]
+        items, more = page(users, req.p.get("start"), 20)
+        return {"elements": items, "has_more": more}
+    r_fans_notify.paths = ["/api/ugc_fan/list_notify"]
+
+    def r_friends(self, req):
+        uid = self.need_login(req)
+        mutual = [r for r in self.rel("follows", a=uid) if self.has_rel("follows", r["b"], uid)]
+        users = [dict(self.user_info(r["b"], uid), sort_number=r["at"]) for r in sorted(mutual, key=lambda r: -r["at"])]
+        items, more = page(users, req.p.get("start"), 20)
+        me = self.user_info(uid, uid)
+        return {"account_id": uid, "nick_name": me["nick_name"], "elements": items, "list": items, "has_more": more}
+    r_friends.paths = ["/api/user_follow/friends_list"]
+
+    def r_find_friends(self, req):
+        """Accounts I don't follow yet: those in my uploaded contacts first, then by fans."""
+        uid = self.need_login(req)
+        phones = set((self.db.get("contacts", uid) or {}).get("phones", []))
+        others = [a for a in self.db.all("accounts") if a["id"] != uid and not self.has_rel("follows", uid, a["id"])]
+        contacts = [self.user_info(a["id"], uid) for a in others if a.get("phone_number") in phones]
+        hot = sorted((self.user_info(a["id"], uid) for a in others if a.get("phone_number") not in phones),
+                     key=lambda u: -len(self.rel("follows", b=u["account_id"])))
+        if req.path.endswith("contacts_list"):
+            return {"list": contacts, "has_more": False}
+        return {"contacts_recommend": contacts, "hot_recommend": hot[:20], "has_more": False}
+    r_find_friends.paths = ["/api/ugc_recommend/list", "/api/ugc_recommend/contacts_list"]
+
+    def r_upload_contacts(self, req):
+        uid = self.need_login(req)
+        raw = req.p.get("contacts") or req.p.get("mobiles") or req.p.get("data") or "[]"
+        vals = json.loads(raw) if raw.strip().startswith("[") else raw.split(",")
+        phones = [str(v.get("mobile") or v.get("phone") if isinstance(v, dict) else v) for v in vals]
+        self.db.put("contacts", {"id": uid, "phones": phones})
+    r_upload_contacts.paths = ["/api/ugc_recommend/upload_contacts"]
+
+    def r_followed_topics(self, req):
+        uid = req.p.get("account_id") or self.need_login(req)
+        ts = [self.topic_out(t, uid) for t in self.db.all("topics") if self.has_rel("favorites", uid, t["id"], "topic")]
+        items, more = page(ts, req.p.get("start"), 20)
+        return {"topic_label_list": items, "list": items, "has_more": more}
+    r_followed_topics.paths = ["/api/user_follow/followed_topic_label"]
+
+    def r_packets(self, req):
+        uid = self.need_login(req)
+        got = {r["b"] for r in self.rel("packets", a=uid)}
+        return {"packet_account": {"ypt_packet_url": self.db.settings().get("urls", {}).get("packet", "")},
+                "red_packet_list": [dict(p, tip="已领取" if p["id"] in got else p.get("tip", ""))
+                                    for p in self.db.settings().get("red_packets", [])]}
+    r_packets.paths = ["/api/red_packet/my_packet_list"]
+
+    def r_packet_receive(self, req):
+        uid = self.need_login(req)
+        pid = req.p.get("id") or req.p.get("packet_id")
+        p = next((x for x in self.db.settings().get("red_packets", []) if x["id"] == pid), None)
+        if not p:
+            raise ApiError(10013, "红包不存在")
+        if self.has_rel("packets", uid, pid):
+            raise ApiError(10020, "红包已领取")
+        self.set_rel("packets", uid, pid, True)
+        return {"red_packet": {"id": pid, "url": p.get("scheme", "")}}
+    r_packet_receive.paths = ["/api/red_packet/receive_packet"]
+
+    def r_portraits(self, req):
+        uid = self.need_login(req)
+        cur = (self.db.get("accounts", uid) or {}).get("image_url")
+        return {"portrait_list": [{"id": i + 1, "image_url": self.base_url + self.image("portrait_%d" % (i + 1)),
+                                   "default_flag": cur == self.base_url + self.image("portrait_%d" % (i + 1))} for i in range(8)]}
+    r_portraits.paths = ["/api/account/portrait_list"]
+
+    def r_about(self, req):
+        return {"about": self.db.settings().get("about", {})}
+    r_about.paths = ["/api/about/detail"]
+
+    def r_push_setting(self, req):
+        uid = self.need_login(req)
+        st = self.db.get("push_settings", uid) or {"id": uid, "daily_hotspot_flag": 1}
+        if req.path.endswith("update_push_setting"):
+            for k, v in req.p.items():
+                if k.endswith("_flag"):
+                    st[k] = num(v)
+            self.db.put("push_settings", st)
+        return {"setting": {k: v for k, v in st.items() if k != "id"}, "tjlm": False}
+    r_push_setting.paths = ["/api/account/push_setting", "/api/account/update_push_setting"]
+
+    def r_delivery(self, req):
+        uid = self.need_login(req)
+        d = self.db.get("deliveries", uid) or {"id": uid}
+        if req.path.endswith("update_delivery_info"):
+            for k in ("delivery_address", "delivery_phone_number", "delivery_user_name"):
+                if k in req.p:
+                    d[k] = req.p[k]
+            self.db.put("deliveries", d)
+        return {"delivery": {k: v for k, v in d.items() if k != "id"}}
+    r_delivery.paths = ["/api/account/query_delivery_info", "/api/account/update_delivery_info"]
+
+    def r_universities(self, req):
+        kw = req.p.get("name") or req.p.get("keyword") or ""
+        us = [u for u in self.db.settings().get("universities", []) if kw in u["name"]]
+        return {"university_infos": us}
+    r_universities.paths = ["/api/university/list"]
+
+    def r_area_gov(self, req):
+        parent = num(req.p.get("parent_id") or req.p.get("id"), 0)
+        return {"areas": [{"id": num(a["id"]), "parent_id": num(a.get("parent_id")), "code": str(a.get("code", a["id"])),
+                           "name": a["name"]} for a in self.db.all("areas") if num(a.get("parent_id")) == parent]}
+    r_area_gov.paths = ["/api/area_gov/list"]
+
+    def r_feedback(self, req):
+        uid = self.need_login(req)
+        self.db.put("feedbacks", {"id": self.db.new_id("feedbacks"), "account_id": uid, "created_at": now_ms(),
+                                  **{k: v for k, v in req.p.items()}})
+    r_feedback.paths = ["/api/account/add_feedback"]
+
+    def r_self_service(self, req):
+        fb = self.db.settings().get("feedback", {})
+        return {"answer": fb.get("answer", ""), "self_service": fb.get("self_service", [])}
+    r_self_service.paths = ["/api/account/self_service"]
+
+    def r_ref_code(self, req):
+        uid = self.need_login(req)
+        code = req.p.get("ref_code", "")
+        owner = next((a for a in self.db.all("accounts") if a.get("ref_code") == code and a["id"] != uid), None)
+        if not owner:
+            raise ApiError(10013, "邀请码无效")
+        acc = self.db.get("accounts", uid) or {"id": uid}
+        if acc.get("used_ref_code"):
+            raise ApiError(10020, "已填写过邀请码")
+        self.db.put("accounts", dict(acc, used_ref_code=code))
+        bonus = self.db.settings().get("score_rules", {}).get("ref_code", 10)
+        self.score_add(uid, "填写邀请码", bonus)
+        return {"score_notify": {"obtain": bonus, "balance": self.score_total(uid), "task": "填写邀请码"}}
+    r_ref_code.paths = ["/api/account/update_ref_code"]
+
     # ================================================================ dispatch
     def handle(self, req):
         fn = self.routes.get(req.path)
