@@ -1946,6 +1946,102 @@ class App:
         return {"score_notify": {"obtain": bonus, "balance": self.score_total(uid), "task": "填写邀请码"}}
     r_ref_code.paths = ["/api/account/update_ref_code"]
 
+    # ================================================================ /api/ : papers, rankings, subjects, editor's picks
+    def day_of(self, art):
+        return time.strftime("%Y%m%d", time.localtime(to_ms(art.get("published_at")) / 1000))
+
+    def paper_articles(self, pub_date, time_type=None):
+        """A day's paper is that day's published articles; morning = before noon, evening = after."""
+        arts = [a for a in self.articles(lambda a: self.day_of(a) == str(pub_date))]
+        if time_type:
+            noon = lambda a: time.localtime(to_ms(a.get("published_at")) / 1000).tm_hour < 12
+            arts = [a for a in arts if noon(a) == (num(time_type) == 1)]
+        return arts
+
+    def paper_share(self, title, arts):
+        items = "".join("<li>%s</li>" % a.get("doc_title", "") for a in arts)
+        return "<html><body><h3>%s</h3><ul>%s</ul></body></html>" % (title, items)
+
+    def r_paper_calendar(self, req):
+        lo, hi = str(req.p.get("start_date") or "0"), str(req.p.get("end_date") or "99999999")
+        lo, hi = lo.replace("-", "")[:8], hi.replace("-", "")[:8]
+        days = sorted({self.day_of(a) for a in self.articles()})
+        return {"date_list": [int(time.mktime(time.strptime(d, "%Y%m%d")) * 1000) for d in days if lo <= d <= hi]}
+    r_paper_calendar.paths = ["/api/finger_paper/calendar", "/api/read_paper/calendar"]
+
+    def r_finger_paper(self, req):
+        d = str(req.p.get("pub_date") or "").replace("-", "")
+        arts = self.paper_articles(d)
+        if not arts:
+            return {"template": "", "detail": None}
+        content = [{"title": a.get("doc_title"), "description": a.get("summary", ""), "url": self.url(a.get("doc_type", 2), a["id"]),
+                    "image": (a.get("list_pics") or [self.image("paper_" + a["id"])])[0]} for a in arts]
+        title = "%s 指尖报" % d
+        return {"template": self.paper_share(title, arts),
+                "detail": {"pub_date": num(d), "content_list": content, "share_title": title, "share_subtitle": arts[0].get("doc_title"),
+                           "cover_image": content[0]["image"], "share_image": content[0]["image"], "url": self.base_url + "/paper/finger/" + d,
+                           "created_at": to_ms(arts[-1].get("published_at")), "pushed": 1}}
+    r_finger_paper.paths = ["/api/finger_paper/detail"]
+
+    def r_read_paper_title(self, req):
+        d = str(req.p.get("pub_date") or "").replace("-", "")
+        out = {}
+        for tt, key in ((1, "morning_title"), (2, "evening_title")):
+            arts = self.paper_articles(d, tt)
+            out[key] = arts[0].get("doc_title") if arts else None
+        return out
+    r_read_paper_title.paths = ["/api/read_paper/title"]
+
+    def r_read_paper(self, req):
+        d = str(req.p.get("pub_date") or "").replace("-", "")
+        tt = num(req.p.get("time_type"), 1) or 1
+        arts = self.paper_articles(d, tt)
+        if not arts:
+            return {"template": "", "detail": None}
+        viewer = self.me(req) or req.session["account_id"]
+        title = "%s %s" % (d, "早报" if tt == 1 else "晚报")
+        return {"template": self.paper_share(title, arts),
+                "detail": {"pub_date": num(d), "time_type": tt, "title": title, "share_title": title,
+                           "page_list": [{"page_type": 1, "title": title, "article_list": [self.article_out(a, viewer) for a in arts]}],
+                           "url": self.base_url + "/paper/read/%s/%d" % (d, tt), "pushed": 1,
+                           "created_at": to_ms(arts[-1].get("published_at"))}}
+    r_read_paper.paths = ["/api/read_paper/detail"]
+
+    def r_ranking(self, req):
+        """Type 1 ranks by reads, 2 by comments, any other by likes."""
+        rt = num(req.p.get("ranking_type"), 1)
+        viewer = self.me(req) or req.session["account_id"]
+        arts = [self.article_out(a, viewer) for a in self.articles()]
+        key = {1: "read_total", 2: "comment_count"}.get(rt, "like_count")
+        arts.sort(key=lambda a: -num(a.get(key)))
+        return {"list": arts[:20], "rankingType": rt, "template": self.paper_share("排行榜", arts[:10]),
+                "url": self.base_url + "/ranking/%d" % rt, "share_small_pic": self.image("ranking")}
+    r_ranking.paths = ["/api/ranking/list"]
+
+    def r_subject_groups(self, req):
+        """A subject article lists its groups in the data: {name, article_ids}."""
+        art = self.db.get("articles", req.p.get("id"))
+        if not art:
+            raise ApiError(10011, "稿件不存在或已删除")
+        viewer = self.me(req) or req.session["account_id"]
+        a = self.article_out(art, viewer, full=True)
+        a["subject_groups"] = [{"group_id": "%s_%d" % (art["id"], i), "group_name": g.get("name"), "group_has_more": False,
+                                "show_subject_timeline": 0, "subject_timeline_sort": 0, "unread_count": 0, "group_type": 0,
+                                "group_articles": [self.article_out(x, viewer) for x in map(lambda i: self.db.get("articles", i),
+                                                                                         g.get("article_ids", [])) if x]}
+                               for i, g in enumerate(art.get("groups", []))]
+        return a
+    r_subject_groups.paths = ["/api/article/subject_groups"]
+
+    def r_editor_selected(self, req):
+        """Editor's picks of a day (date yyyy-MM-dd or yyyyMMdd): the articles marked "selected" that day."""
+        d = str(req.p.get("date") or time.strftime("%Y%m%d")).replace("-", "")
+        viewer = self.me(req) or req.session["account_id"]
+        arts = [self.article_out(a, viewer) for a in self.articles(lambda a: a.get("selected") and self.day_of(a) == d)]
+        size, pg = 20, max(num(req.p.get("page"), 1), 1)
+        return {"list": arts[(pg - 1) * size:pg * size], "has_more": len(arts) > pg * size, "banner_image": self.image("editor_banner")}
+    r_editor_selected.paths = ["/api/drawer/article/list"]
+
     # ================================================================ dispatch
     def handle(self, req):
         fn = self.routes.get(req.path)
