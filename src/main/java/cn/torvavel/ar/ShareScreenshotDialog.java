@@ -166,10 +166,10 @@ public class ShareScreenshotDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         GlideApp.with(binding.ivArBitmap)
-                .m()
-                .g(screenshot)
-                .j(AppGlideOptions.centerCropRoundedNoPlaceholder(5.0F))
-                .r1(binding.ivArBitmap);
+                .asBitmap()
+                .load(screenshot)
+                .apply(AppGlideOptions.centerCropRoundedNoPlaceholder(5.0F))
+                .into(binding.ivArBitmap);
         binding.moduleArTvOpenApp.setText(String.format(getString(R.string.module_ar_open_app),getString(R.string.app_name)));
 
         binding.tvSave.setOnClickListener(v -> requestStoragePermission());

@@ -452,3 +452,12 @@ fun View.setRoundCorners(radius: Int) {
     // Without this the outline would only shape shadows and would not clip the drawing.
     clipToOutline = true
 }
+
+/**
+ * 设置View的上外边距（像素）；布局参数不带外边距时不变
+ */
+fun View.updateMarginTop(top: Int) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.topMargin = top
+    layoutParams = params
+}

@@ -35,7 +35,7 @@ import com.selrovel.core.utils.click.ClickTracker
 
 class AudioColumnDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListener,
     OnItemClickListener,
-    LoadMoreListener<AudioColumnDetailBean?> {
+    LoadMoreListener<AudioColumnDetailBean> {
 
     private val binding by lazy { ModuleListenActivityAudioColumnDetailBinding.inflate(layoutInflater) }
     private val viewModel: AudioColumnDetailViewModel by viewModels()
@@ -50,7 +50,7 @@ class AudioColumnDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        DarkStatusBar.instance.setDarkStatusBar(this)
+        DarkStatusBar.getInstance().setDarkStatusBar(this)
         initArgs()
         initView()
         request()
@@ -126,9 +126,9 @@ class AudioColumnDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListen
             updateLoadMoreState(data)
             adapter!!.setEmpty(
                 EmptyPageHolder(
-                    binding.recycler, EmptyPageHolder.ArgsBuilder.s()
-                        .u(R.mipmap.module_core_ic_empty_content)
-                        .k("暂无内容")
+                    binding.recycler, EmptyPageHolder.ArgsBuilder.create()
+                        .setIconRes(R.mipmap.module_core_ic_empty_content)
+                        .setContentText("暂无内容")
                 )
             )
             adapter!!.setOnItemClickListener(this)
@@ -205,7 +205,7 @@ class AudioColumnDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListen
     private fun updateLoadMoreState(data: AudioColumnDetailBean?) {
         // State 2 when data is null or the last page is reached, else 0. For example, pageNumber 3
         // with totalPage 3 gives 2.
-        loadMore?.b(
+        loadMore?.setState(
             if (data == null || data.pageNumber >= data.totalPage)
                 2
             else
@@ -234,9 +234,9 @@ class AudioColumnDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListen
     override fun onLoadMore(callback: ApiCallback<AudioColumnDetailBean>) {
         // While refreshHeader.z() is true, no page is requested and pageIndex stays as it is. The
         // footer is reset to state 0 if m() is true.
-        if (refreshHeader?.z() == true) {
-            if (loadMore?.m() == true) {
-                loadMore?.b(0)
+        if (refreshHeader?.isRefreshing == true) {
+            if (loadMore?.isLoadingMore == true) {
+                loadMore?.setState(0)
             }
             return
         }
@@ -247,7 +247,7 @@ class AudioColumnDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListen
 
     override fun onLoadMoreSuccess(
         data: AudioColumnDetailBean?,
-        holder: LoadMore<AudioColumnDetailBean?>?
+        holder: LoadMore?
     ) {
         // Runs before the empty check, so an empty last page still updates the footer state.
         updateLoadMoreState(data)
@@ -284,15 +284,15 @@ class AudioColumnDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListen
         // Success and error both end the refresh, so the header never stays in its refreshing
         // state after a failed request.
         viewModel.audioDetailLiveData.observe(this) {
-            if (refreshHeader?.z() == true) {
-                refreshHeader?.F(false)
+            if (refreshHeader?.isRefreshing == true) {
+                refreshHeader?.setRefreshing(false)
             }
             bindData(it)
         }
 
         viewModel.errorLiveData.observe(this) {
-            if (refreshHeader?.z() == true) {
-                refreshHeader?.F(false)
+            if (refreshHeader?.isRefreshing == true) {
+                refreshHeader?.setRefreshing(false)
             }
 
             if (!it.isNullOrEmpty()) {

@@ -129,7 +129,7 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
             // 0 marks "no palette". The background keeps its previous color rather than turning
             // transparent.
             if (color != 0) {
-                activity.binding.viewBackground.setBackgroundColor(color)
+                activity.binding.articleBg.setBackgroundColor(color)
             }
         }
     }
@@ -148,7 +148,7 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
         // Does nothing when likes are disabled. A count of 0 or less shows empty text instead of
         // "0".
         if (!bean.isLike_enabled) return
-        binding.tvLikeCount.text = if (bean.like_count > 0) FormatUtils.getCountGeneral(
+        binding.likeCount.text = if (bean.like_count > 0) FormatUtils.getCountGeneral(
             this,
             bean.like_count
         ) else null
@@ -166,55 +166,55 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
             uri.getQueryParameter("duration")?.toFloatOrNull()?.let { sec ->
                 val totalMs = (sec * 1000).toLong()
                 if (totalMs > 0) {
-                    binding.audioProgress.setTotalTime(totalMs)
+                    binding.progress.setTotalTime(totalMs)
                 }
             }
         }
 
         //---------------- 标题 ---------------------------------
-        binding.moduleListenAudioArticleTitle.text = bean.list_title
+        binding.articleTitle.text = bean.list_title
 
         //---------------- 发布时间 -----------------------------
         if (bean.published_at > 0) {
-            binding.moduleListenAudioArticleTime.isVisible = true
-            binding.moduleListenAudioArticleTime.text = TimeUtils.formatTime(
+            binding.articleTime.isVisible = true
+            binding.articleTime.text = TimeUtils.formatTime(
                 bean.published_at,
                 getString(R.string.module_biz_date_format),
                 if (ContextUtils.isEnglishLocale(this)) Locale.ENGLISH else Locale.CHINA
             )
-        } else binding.moduleListenAudioArticleTime.isVisible = false
+        } else binding.articleTime.isVisible = false
 
         bindCover(bean)
 
         //---------------- play button states --------------------
-        binding.ivPrevious.isEnabled = player.hasPrevious()
-        binding.ivNext.isEnabled = player.hasNext()
-        binding.ivPlay.isSelected = player.isPlaying()
-        binding.audioProgress.refreshProgress()
+        binding.playPrevious.isEnabled = player.hasPrevious()
+        binding.playNext.isEnabled = player.hasNext()
+        binding.play.isSelected = player.isPlaying()
+        binding.progress.updateProgress()
 
         //---------------- comment block ------------------------
         if (bean.comment_level != 0) {
-            binding.tvComment.visibility = View.VISIBLE
-            binding.ivComment.visibility = View.VISIBLE
-            binding.tvCommentCount.visibility = View.VISIBLE
+            binding.commentText.visibility = View.VISIBLE
+            binding.comment.visibility = View.VISIBLE
+            binding.commentCount.visibility = View.VISIBLE
             updateCommentCount(bean)
             updateCommentHint(bean)
         } else {
-            binding.tvComment.visibility = View.GONE
-            binding.ivComment.visibility = View.GONE
-            binding.tvCommentCount.visibility = View.GONE
+            binding.commentText.visibility = View.GONE
+            binding.comment.visibility = View.GONE
+            binding.commentCount.visibility = View.GONE
         }
 
         //---------------- like block ---------------------------
         if (bean.isLike_enabled) {
             binding.zanView.visibility = View.VISIBLE
-            binding.tvLikeCount.visibility = View.VISIBLE
+            binding.likeCount.visibility = View.VISIBLE
             binding.zanView.setLikeType(bean.like_type)
             updateLikeState(bean)
             updateLikeCount(bean)
         } else {
             binding.zanView.visibility = View.GONE
-            binding.tvLikeCount.visibility = View.GONE
+            binding.likeCount.visibility = View.GONE
         }
 
         //---------------- share block --------------------------
@@ -241,10 +241,10 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
         }
 
         if(stringBuilder != null) {
-            binding.moduleListenAudioArticleReporter.isVisible = true
-            binding.moduleListenAudioArticleReporter.text = stringBuilder
+            binding.articleReporter.isVisible = true
+            binding.articleReporter.text = stringBuilder
         } else {
-            binding.moduleListenAudioArticleReporter.isVisible = false
+            binding.articleReporter.isVisible = false
         }
     }
 
@@ -262,7 +262,7 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
             2.0f -> R.mipmap.module_listen_ic_audi0_play_speed_2x
             else -> R.mipmap.module_listen_ic_audi0_play_speed_1x
         }
-        binding.ivSpeed.setImageResource(drawable)
+        binding.speed.setImageResource(drawable)
     }
 
     private fun extractPalette(bitmap: Bitmap) {
@@ -278,7 +278,7 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
         val callback = object : AbsPlayerCallbacks() {
             override fun onProgressChanged(position: Long, duration: Long) {
                 super.onProgressChanged(position, duration)
-                binding.audioProgress.refreshProgress()
+                binding.progress.updateProgress()
             }
 
             override fun onCountDownChanged(timeLeftSec: Int) {
@@ -286,15 +286,15 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
                 if (timeLeftSec > 0) {
                     // The multiplication uses 1000L so it is done in Long. For example, 90 s left
                     // gives 90000 ms.
-                    binding.tvRegularTime.text = FormatUtils.formatDuration(timeLeftSec * 1000L)
+                    binding.regularTimeCountDown.text = FormatUtils.formatDuration(timeLeftSec * 1000L)
                 } else {
                     // Zero or negative means no timer is running, so the plain label is shown.
-                    binding.tvRegularTime.text = "定时"
+                    binding.regularTimeCountDown.text = "定时"
                 }
             }
 
             override fun onPlayStateChanged(playing: Boolean) {
-                binding.ivPlay.isSelected = playing
+                binding.play.isSelected = playing
             }
 
             // A new track means a new article: the view is rebound and its details, audio info and
@@ -303,7 +303,7 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
                 super.onPlayIndexChanged(index)
                 bindArticle()
                 initData()
-                binding.audioProgress.refreshProgress()
+                binding.progress.updateProgress()
             }
 
             override fun onPlayerClosed() {
@@ -332,11 +332,11 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
 
     private fun initView() {
         val statusHeight = UIUtils.getStatusBarHeight()
-        binding.ivBack.updateMarginTop(statusHeight)
+        binding.articleClose.updateMarginTop(statusHeight)
 
         // outlineSpotShadowColor exists only from API 28.
         if (Build.VERSION.SDK_INT >= 28) {
-            binding.cardCover.outlineSpotShadowColor =
+            binding.articlePicContainer.outlineSpotShadowColor =
                 ContextCompat.getColor(this, R.color.color_p31000000)
         }
     }
@@ -353,7 +353,7 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
                     // The collected flag flips only after the server call succeeds. Failure leaves
                     // both the flag and the icon unchanged.
                     bean.isAudio_collected = !bean.isAudio_collected
-                    binding.ivCollect.isSelected = bean.isAudio_collected
+                    binding.collectContainer.isSelected = bean.isAudio_collected
                     // Only collecting is reported, not removing a collection.
                     if (bean.isAudio_collected) {
                         Analytics.createWithPageTypeAndEnd("A0024", "音频播放页", false)
@@ -384,7 +384,7 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
 
     private fun bindCover(bean: ArticleBean) {
         // 加载封面图
-        GlideApp.with(binding.ivCover)
+        GlideApp.with(binding.articlePic)
             .load(bean.firstPic)
             .apply(
                 RequestOptions()
@@ -426,7 +426,7 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
                 }
 
             })
-            .into(binding.ivCover)
+            .into(binding.articlePic)
     }
 
     fun praiseAction() {
@@ -447,7 +447,7 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
             }
 
             override fun onError(msg: String?, errCode: Int) {
-                ZBToast.showShort(this@AudioPlayActivity, FormatUtils.getPriseErrorMsg(this@AudioPlayActivity, b.like_type, errCode, msg))
+                ZBToast.showShortText(this@AudioPlayActivity, FormatUtils.getPriseErrorMsg(this@AudioPlayActivity, b.like_type, errCode, msg))
                 // For every error code except 52009, the optimistic like is undone: one is
                 // subtracted from the count and the change is published again. With 52009 the
                 // liked state and incremented count set above are kept.
@@ -474,19 +474,19 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
     }
 
     private fun bindListeners() {
-        binding.ivBack.setOnClickListener(this)
-        binding.layoutRegularTime.setOnClickListener(this)
-        binding.layoutSpeed.setOnClickListener(this)
-        binding.layoutVideo.setOnClickListener(this)
-        binding.layoutPlayList.setOnClickListener(this)
-        binding.ivPrevious.setOnClickListener(this)
-        binding.ivNext.setOnClickListener(this)
-        binding.ivPlay.setOnClickListener(this)
-        binding.layoutArticle.setOnClickListener(this)
-        binding.ivCollect.setOnClickListener(this)
-        binding.tvComment.setOnClickListener(this)
-        binding.ivComment.setOnClickListener(this)
-        binding.ivShare.setOnClickListener(this)
+        binding.articleClose.setOnClickListener(this)
+        binding.regularTimeContainer.setOnClickListener(this)
+        binding.speedContainer.setOnClickListener(this)
+        binding.squareContainer.setOnClickListener(this)
+        binding.playListContainer.setOnClickListener(this)
+        binding.playPrevious.setOnClickListener(this)
+        binding.playNext.setOnClickListener(this)
+        binding.play.setOnClickListener(this)
+        binding.goDetail.setOnClickListener(this)
+        binding.collectContainer.setOnClickListener(this)
+        binding.commentText.setOnClickListener(this)
+        binding.comment.setOnClickListener(this)
+        binding.share.setOnClickListener(this)
 
         setupPlayerCallbacks()
 
@@ -494,9 +494,9 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
             // No request is made when the network is unavailable; a toast is shown instead.
             override fun onNotPriseClick(view: View?) {
                 //检查网络
-                if (!NetUtils.isAvailable(UIUtils.getContext())) {
+                if (!NetUtils.isAvailable(UIUtils.getApplication())) {
                     // 显示加载错误提示
-                    ZBToast.showShort(this@AudioPlayActivity, getString(R.string.module_core_load_error_tip))
+                    ZBToast.showShortText(this@AudioPlayActivity, getString(R.string.module_core_load_error_tip))
                     return
                 }
                 praiseAction()
@@ -504,7 +504,7 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
 
             // There is no unlike: an already liked article only shows a toast.
             override fun onPrisedClick(view: View?) {
-                ZBToast.showShort(this@AudioPlayActivity, getString(R.string.module_biz_already_liked))
+                ZBToast.showShortText(this@AudioPlayActivity, getString(R.string.module_biz_already_liked))
             }
         })
 
@@ -680,7 +680,7 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
      * 更新收藏icon
      */
     fun updateCollectState(articleBean: ArticleBean) {
-        binding.ivCollect.setSelected(articleBean.isAudio_collected)
+        binding.collectContainer.setSelected(articleBean.isAudio_collected)
     }
 
     /**
@@ -690,11 +690,11 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
         // A positive count switches to the "has comment" icon and shows the count. Zero clears the
         // text.
         if (articleBean.comment_count > 0) {
-            binding.ivComment.setImageResource(R.mipmap.module_biz_bottom_have_comment_white)
-            binding.tvCommentCount.setText(FormatUtils.getCountGeneral(this, articleBean.comment_count))
+            binding.comment.setImageResource(R.mipmap.module_biz_bottom_have_comment_white)
+            binding.commentCount.setText(FormatUtils.getCountGeneral(this, articleBean.comment_count.toLong()))
         } else {
-            binding.ivComment.setImageResource(R.mipmap.module_biz_ic_no_comment_white)
-            binding.tvCommentCount.setText(null)
+            binding.comment.setImageResource(R.mipmap.module_biz_ic_no_comment_white)
+            binding.commentCount.setText(null)
         }
     }
 
@@ -703,9 +703,9 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
      */
     fun updateCommentHint(articleBean: ArticleBean) {
         if (articleBean.getComment_level() == 0) {
-            binding.tvComment.visibility = View.GONE
+            binding.commentText.visibility = View.GONE
         } else {
-            binding.tvComment.visibility = View.VISIBLE
+            binding.commentText.visibility = View.VISIBLE
             var hintText: String? = null
             // The hint is the article's comment prompt, then the global prompt, then the default
             // string when both are empty.
@@ -718,9 +718,9 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
                 }
             }
             if (!hintText.isNullOrEmpty()) {
-                binding.tvComment.text = hintText
+                binding.commentText.text = hintText
             } else {
-                binding.tvComment.setText(R.string.module_biz_comment_window_hint)
+                binding.commentText.setText(R.string.module_biz_comment_window_hint)
             }
         }
     }
@@ -738,7 +738,7 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
      */
     fun updateShareCount(articleBean: ArticleBean) {
         // Zero shares shows empty text.
-        binding.tvShareCount.setText(if (articleBean.getShare_count() > 0) FormatUtils.getCountGeneral(this, articleBean.getShare_count()) else null)
+        binding.shareCount.setText(if (articleBean.getShare_count() > 0) FormatUtils.getCountGeneral(this, articleBean.getShare_count()) else null)
     }
 
     override fun isAudioNotificationDisable(): Boolean = false
@@ -750,10 +750,10 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
         if (ClickTracker.isFastClick()) return
 
         when (view) {
-            binding.ivBack -> finish()
+            binding.articleClose -> finish()
 
             // 跳转稿件
-            binding.layoutArticle -> {
+            binding.goDetail -> {
                 val articleBean = AudioPlayer.getInstance().getCurrentArticle()
                 articleBean?.url?.let {
                     Nav.with(this).to(it)
@@ -761,28 +761,28 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
             }
 
             //---------------- speed ----------------
-            binding.layoutSpeed -> showSpeedDialog()
+            binding.speedContainer -> showSpeedDialog()
 
             //---------------- regular time ----------
-            binding.layoutRegularTime -> showRegularTimeDialog()
+            binding.regularTimeContainer -> showRegularTimeDialog()
 
             //---------------- video change ----------
-            binding.layoutVideo -> {
+            binding.squareContainer -> {
                 val url = Uri.parse(getString(R.string.router_path_native_video_common)).buildUpon()
                     .appendQueryParameter("position", "2").toString()
                 Nav.with(this).to(url)
             }
 
             //---------------- play list ---------------
-            binding.layoutPlayList -> showPlayList()
+            binding.playListContainer -> showPlayList()
 
             //---------------- collect -----------------
-            binding.ivCollect -> doCollect()
+            binding.collectContainer -> doCollect()
 
             //---------------- previous / next / play ----------
-            binding.ivPrevious -> AudioPlayer.getInstance().previous()
-            binding.ivNext -> AudioPlayer.getInstance().next()
-            binding.ivPlay -> {
+            binding.playPrevious -> AudioPlayer.getInstance().previous()
+            binding.playNext -> AudioPlayer.getInstance().next()
+            binding.play -> {
                 // The play event is only reported when the tap starts playback from a non-playing
                 // state.
                 if (!AudioPlayer.getInstance().isPlaying()) {
@@ -800,14 +800,14 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
 
                 // The icon is set to the opposite of the current play state before resume() runs.
                 // onPlayStateChanged later overwrites it with the player's actual state.
-                binding.ivPlay.isSelected = !AudioPlayer.getInstance().isPlaying()
+                binding.play.isSelected = !AudioPlayer.getInstance().isPlaying()
                 AudioPlayer.getInstance().resume()
             }
-            binding.tvComment -> openCommentDialog()
+            binding.commentText -> openCommentDialog()
 
-            binding.ivComment -> openComments()
+            binding.comment -> openComments()
 
-            binding.ivShare -> shareAction()
+            binding.share -> shareAction()
 
         }
     }
@@ -888,7 +888,7 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
             if (progress >= 0) {
                 AudioPlayer.getInstance().seekTo(progress)
             }
-            binding.audioProgress.refreshProgress()
+            binding.progress.updateProgress()
         }
     }
 

@@ -87,8 +87,8 @@ class BroadcastPlayActivity : DailyActivity(), View.OnClickListener {
     private fun computeBackgroundColor(bitmap: Bitmap, palette: Palette?) {
         // With a null palette the color is 0. Unless that equals the default, the fallback is
         // skipped and the background is left unchanged.
-        var color: Int = palette?.getVibrantColor(AudioPlayActivity.defaultColor) ?: 0
-        if (color == AudioPlayActivity.defaultColor) {
+        var color: Int = palette?.getVibrantColor(AudioPlayActivity.defaultColor()) ?: 0
+        if (color == AudioPlayActivity.defaultColor()) {
             // 纯白或者纯黑图片无法提取颜色,单独处理
             color = when {
                 ColorUtils.isBitmapBlack(bitmap) -> Color.BLACK
@@ -176,14 +176,14 @@ class BroadcastPlayActivity : DailyActivity(), View.OnClickListener {
                         .load(it.urlByIndex(0))
                         .apply(
                             RequestOptions()
-                                .S0(
+                                .transform(
                                     CenterCrop(),
-                                    RoundedCorners(toAdaptedPx(12f))
+                                    RoundedCorners(12f.toAdaptedPx())
                                 )
-                                .z0(R.mipmap.module_listen_ic_audio_play_placeholder)
-                                .x(R.mipmap.module_listen_ic_audio_play_placeholder)
+                                .placeholder(R.mipmap.module_listen_ic_audio_play_placeholder)
+                                .error(R.mipmap.module_listen_ic_audio_play_placeholder)
                         )
-                        .t1(object : RequestListener<Drawable> {
+                        .listener(object : RequestListener<Drawable> {
                             override fun onResourceReady(
                                 resource: Drawable,
                                 model: Any,
@@ -233,9 +233,9 @@ class BroadcastPlayActivity : DailyActivity(), View.OnClickListener {
         (binding.articleClose.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             UIUtils.getStatusBarHeight()
         (binding.articleTitle.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-            UIUtils.getStatusBarHeight() + toAdaptedPx(69f)
+            UIUtils.getStatusBarHeight() + 69f.toAdaptedPx()
         (binding.articlePicContainer.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-            UIUtils.getStatusBarHeight() + toAdaptedPx(225f)
+            UIUtils.getStatusBarHeight() + 225f.toAdaptedPx()
         // initView runs in onCreate before the first layout pass, so the other margins set here
         // are also picked up by that pass.
         binding.articleClose.requestLayout()

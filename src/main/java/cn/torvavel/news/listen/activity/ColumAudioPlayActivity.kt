@@ -342,7 +342,7 @@ class ColumAudioPlayActivity : DailyActivity(), View.OnClickListener, LocalLikeC
 
                 initData()
 
-                binding.playProgress.refreshProgress()
+                binding.playProgress.updateProgress()
             }
 
             override fun onPlayStateChanged(playing: Boolean) {
@@ -353,7 +353,7 @@ class ColumAudioPlayActivity : DailyActivity(), View.OnClickListener, LocalLikeC
             override fun onProgress(progress: Long, duration: Long) {
                 super.onProgress(progress, duration)
 
-                binding.playProgress.refreshProgress()
+                binding.playProgress.updateProgress()
             }
 
             override fun onRegularTimeChanged(remainSeconds: Int) {
@@ -577,30 +577,30 @@ class ColumAudioPlayActivity : DailyActivity(), View.OnClickListener, LocalLikeC
         // 音频标题
         binding.articleTitle.text = article.list_title
         if (article.column_name.isNullOrEmpty()) {
-            binding.moduleListenAudioTvColumn.visibility = View.GONE
+            binding.tvColumn.visibility = View.GONE
         } else {
-            binding.moduleListenAudioTvColumn.visibility = View.VISIBLE
-            binding.moduleListenAudioTvColumn.text = "来自栏目：${article.column_name}"
+            binding.tvColumn.visibility = View.VISIBLE
+            binding.tvColumn.text = "来自栏目：${article.column_name}"
         }
         if (article.timeline.isNullOrEmpty()) {
-            binding.moduleListenAudioArticleTime.visibility = View.GONE
+            binding.articleTime.visibility = View.GONE
         } else {
-            binding.moduleListenAudioArticleTime.visibility = View.VISIBLE
-            binding.moduleListenAudioArticleTime.text = article.timeline
+            binding.articleTime.visibility = View.VISIBLE
+            binding.articleTime.text = article.timeline
         }
 
         // 音频图片
         GlideApp.with(binding.articlePic)
             .load(article.urlByIndex(0))
             .apply(RequestOptions()
-                .S0(
+                .transform(
                     CenterCrop(),
                     RoundedCorners(UIUtils.dp2px(12f))
                 )
-                .z0(R.mipmap.module_listen_ic_audio_play_placeholder)
-                .x(R.mipmap.module_listen_ic_audio_play_placeholder)
+                .placeholder(R.mipmap.module_listen_ic_audio_play_placeholder)
+                .error(R.mipmap.module_listen_ic_audio_play_placeholder)
             )
-            .t1(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 // The placeholder is decoded so the background color is still derived on failure.
                 // Returning false lets Glide go on and show its own error drawable.
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, firstResource: Boolean): Boolean {
@@ -624,7 +624,7 @@ class ColumAudioPlayActivity : DailyActivity(), View.OnClickListener, LocalLikeC
         binding.audioPlay.isSelected = AudioPlayer.getInstance().isPlaying
 
         // 进度刷新
-        binding.playProgress.refreshProgress()
+        binding.playProgress.updateProgress()
 
         updateCommentCount(article)
         updateLikeState(article)
@@ -635,7 +635,7 @@ class ColumAudioPlayActivity : DailyActivity(), View.OnClickListener, LocalLikeC
         // A count of zero or less shows the no-comment icon and clears the number.
         if (articleBean.comment_count > 0) {
             binding.ivComment.setImageResource(R.mipmap.module_biz_bottom_have_comment_white)
-            binding.tvCommentCount.text = FormatUtils.getCountGeneral(this, articleBean.comment_count)
+            binding.tvCommentCount.text = FormatUtils.getCountGeneral(this, articleBean.comment_count.toLong())
         } else {
             binding.ivComment.setImageResource(R.mipmap.module_biz_ic_no_comment_white)
             binding.tvCommentCount.text = null

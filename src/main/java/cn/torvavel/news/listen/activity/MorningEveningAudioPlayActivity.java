@@ -222,11 +222,11 @@ public class MorningEveningAudioPlayActivity extends DailyActivity implements Vi
         GlideApp.with(picView)
                 .load(resId)
                 .apply(new RequestOptions()
-                        .S0(new CenterCrop()
+                        .transform(new CenterCrop()
                                 , new RoundedCorners(UIUtils.dip2px(12f)))
-                        .z0(R.mipmap.module_listen_ic_audio_play_placeholder)
-                        .x(R.mipmap.module_listen_ic_audio_play_placeholder)
-                ).t1(new RequestListener<Drawable>() {
+                        .placeholder(R.mipmap.module_listen_ic_audio_play_placeholder)
+                        .error(R.mipmap.module_listen_ic_audio_play_placeholder)
+                ).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         Bitmap bitmap = BitmapFactory.decodeResource(MorningEveningAudioPlayActivity.this.getResources(),
@@ -261,7 +261,7 @@ public class MorningEveningAudioPlayActivity extends DailyActivity implements Vi
         if (isFirstLoad) {
             isFirstLoad = false;
             playButton.setSelected(instance.isPlaying());
-            progressView.refreshProgress();
+            progressView.updateProgress();
         }
 
     }
@@ -379,7 +379,7 @@ public class MorningEveningAudioPlayActivity extends DailyActivity implements Vi
         @Override
         public void onProgressChanged(long positionMs, long durationMs) {
             super.onProgressChanged(positionMs, durationMs);
-            progressView.refreshProgress();
+            progressView.updateProgress();
         }
 
         @Override
@@ -398,7 +398,7 @@ public class MorningEveningAudioPlayActivity extends DailyActivity implements Vi
         @Override
         public void onStatusChanged(int status) {
             super.onStatusChanged(status);
-            progressView.refreshProgress();
+            progressView.updateProgress();
             // Every status change re-reads the current article and reloads the picture and its
             // background colour.
             refreshUi();
@@ -489,7 +489,7 @@ public class MorningEveningAudioPlayActivity extends DailyActivity implements Vi
                 AudioPlayer.getInstance().seekTo(progress);
             }
             if (progressView != null) {
-                progressView.refreshProgress();
+                progressView.updateProgress();
             }
         }
 

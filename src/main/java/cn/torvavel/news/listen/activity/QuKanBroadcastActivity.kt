@@ -54,7 +54,7 @@ class QuKanBroadcastActivity : DailyActivity(), View.OnClickListener {
 
     private fun initData() {
         binding.moduleListenProgress.setProgressVisible(false)
-        viewModel.getBroadcastLiveData().observe(this) {
+        viewModel.broadcastLiveData.observe(this) {
             it?.detail?.let { detailBean ->
                 bindDetail(detailBean)
             }
@@ -101,7 +101,7 @@ class QuKanBroadcastActivity : DailyActivity(), View.OnClickListener {
             }
         }
         // Created only after the active day is resolved, so the fragment starts on that day.
-        programFragment = QuKanBroadcastProgramFragment.createInstance(broadcastId!!, selectedDay?.day_year, detailBean.capture)
+        programFragment = QuKanBroadcastProgramFragment.newInstance(broadcastId!!, selectedDay?.day_year, detailBean.capture)
         // commitAllowingStateLoss lets the add run even when the detail arrives after the activity
         // state was saved.
         supportFragmentManager.beginTransaction().add(R.id.module_listen_program_container, programFragment!!, QuKanBroadcastProgramFragment::class.java.simpleName).commitAllowingStateLoss()
@@ -139,6 +139,20 @@ class QuKanBroadcastActivity : DailyActivity(), View.OnClickListener {
             binding.moduleListenMonth.text = monthYear.format(it.time)
             binding.moduleListenWeek.text = it.week_day_name
         }
+    }
+
+    /**
+     * Keeps the progress bar in step with the programme list: shown only for a replayed programme
+     * (play_state 1), whose progress and play state the list passes on.
+     */
+    val playController = PlayController()
+
+    inner class PlayController {
+        fun onProgramClick(replay: Boolean) = binding.moduleListenProgress.setProgressVisible(replay)
+
+        fun onPlayProgress() = binding.moduleListenProgress.refreshProgress()
+
+        fun onPlayStateChanged(playing: Boolean) = binding.moduleListenProgress.setPlaying(playing)
     }
 
     fun getProgressView(): QuKanProgressView {

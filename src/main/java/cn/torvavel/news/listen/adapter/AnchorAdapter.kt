@@ -10,7 +10,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder
 /**
  * 主播列表适配器，可循环展示
  */
-class AnchorAdapter(dataList: MutableList<UserInfoBean>, private val looping: Boolean) : BaseRecyclerAdapter<UserInfoBean>(dataList) {
+class AnchorAdapter(dataList: List<UserInfoBean>, private val looping: Boolean) : BaseRecyclerAdapter<UserInfoBean>(dataList) {
 
     /**
      * With looping on, the count is Int.MAX_VALUE, so the list never reaches an end.

@@ -10,7 +10,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder
 /**
  * 电台列表适配器
  */
-class BroadcastAdapter(dataList: MutableList<ArticleBean>) : BaseRecyclerAdapter<ArticleBean>(dataList) {
+class BroadcastAdapter(dataList: List<ArticleBean>) : BaseRecyclerAdapter<ArticleBean>(dataList) {
 
     override fun getItemCount(): Int {
         super.getItemCount()

@@ -12,7 +12,7 @@ class ColumnsPagerAdapter(manager: FragmentManager?, list: List<TabBean>, var fe
 
     override fun getItemTag(position: Int): String {
         // The tab code is the fragment tag. The !! throws if the entry is null.
-        val tabBean = tabList[position]!!
+        val tabBean = items[position]!!
         return tabBean.code
     }
 

@@ -17,7 +17,7 @@ class CommonAudioAdapter(list: MutableList<ArticleBean>?, private var withPaddin
         if (withPadding) {
             return CommonAudioItemHolder(parent).apply {
                 // Adapted-pixel padding of 15 left and right, 16 top and 7 bottom.
-                itemView.setPadding(toAdaptedPx(15f), toAdaptedPx(16f), toAdaptedPx(15f), toAdaptedPx(7f))
+                itemView.setPadding(15f.toAdaptedPx(), 16f.toAdaptedPx(), 15f.toAdaptedPx(), 7f.toAdaptedPx())
             }
         }
         // Without withPadding, the holder keeps the padding of its own layout.

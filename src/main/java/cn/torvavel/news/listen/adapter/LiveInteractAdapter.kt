@@ -9,7 +9,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder
 /**
  * 直播间交互信息列表适配器
  */
-class LiveInteractAdapter(dataList: MutableList<LiveInteractBean>) : BaseRecyclerAdapter<LiveInteractBean>(dataList) {
+class LiveInteractAdapter(dataList: List<LiveInteractBean>) : BaseRecyclerAdapter<LiveInteractBean>(dataList) {
 
     override fun onAbsCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<*> {
         // There is a single view type. Every interaction row uses LiveInteractItemHolder, and

@@ -9,7 +9,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder
 /**
  * 趣看广播直播节目列表适配器
  */
-class QuKanBroadcastProgramAdapter(dataList: MutableList<QuKanProgramBean>) : BaseRecyclerAdapter<QuKanProgramBean>(dataList) {
+class QuKanBroadcastProgramAdapter(dataList: List<QuKanProgramBean>) : BaseRecyclerAdapter<QuKanProgramBean>(dataList) {
 
     override fun onAbsCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<*> {
         // There is a single view type. Every program row uses QukanBroadcastItemHolder, whatever

@@ -145,7 +145,7 @@ class ColumnFragment() : DailyFragment(), OnItemClickListener, OnItemChildClickL
                     topicLabelBean.articles.addAll(audioColumnDetailBean.records!!)
                     val audios: MutableList<ArticleBean> = mutableListOf()
                     for (articleBean in audioColumnDetailBean.records!!) {
-                        articleBean.like_enabled = true
+                        articleBean.isLike_enabled = true
                         articleBean.comment_level = 1
                         // refreshAudioPlayState and onItemChildClick compare on this id. These
                         // records are the same objects already appended to articles, so the fields

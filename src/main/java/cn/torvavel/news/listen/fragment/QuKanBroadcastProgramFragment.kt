@@ -63,8 +63,8 @@ class QuKanBroadcastProgramFragment : DailyFragment(), OnItemClickListener {
                 // The adapter is built only from QuKanProgramBean lists, so the cast holds.
                 for (o in data) {
                     (o as QuKanProgramBean).apply {
-                        audioPlay = false
-                        needHighLightTitle = false
+                        isAudioPlay = false
+                        isNeedHighLightTitle = false
                     }
                 }
                 adapter?.notifyDataSetChanged()
@@ -88,11 +88,11 @@ class QuKanBroadcastProgramFragment : DailyFragment(), OnItemClickListener {
                     // A current article with an empty id highlights no row. The matching row stays
                     // highlighted while paused, and only audioPlay follows isPlaying.
                     if (!article?.audio_play_id.isNullOrEmpty() && (article?.audio_play_id == audio_play_id)) {
-                        audioPlay = isPlaying
-                        needHighLightTitle = true
+                        isAudioPlay = isPlaying
+                        isNeedHighLightTitle = true
                     } else {
-                        audioPlay = false
-                        needHighLightTitle = false
+                        isAudioPlay = false
+                        isNeedHighLightTitle = false
                     }
                 }
             }
@@ -132,8 +132,8 @@ class QuKanBroadcastProgramFragment : DailyFragment(), OnItemClickListener {
 
                 // play_state 2 starts playback automatically once the list has laid out its rows.
                 if(play_state == 2){ //检测播放条件 满足则播放
-                    audioPlay = true
-                    needHighLightTitle = true
+                    isAudioPlay = true
+                    isNeedHighLightTitle = true
                     binding.programList.viewTreeObserver.addOnPreDrawListener(object :ViewTreeObserver.OnPreDrawListener{
                         override fun onPreDraw(): Boolean {
                             // Removed first so it fires only on the next draw, not on every frame.
@@ -147,8 +147,8 @@ class QuKanBroadcastProgramFragment : DailyFragment(), OnItemClickListener {
                         }
                     })
                 }else{
-                    audioPlay = false
-                    needHighLightTitle = false
+                    isAudioPlay = false
+                    isNeedHighLightTitle = false
                 }
             }
         }
@@ -157,9 +157,9 @@ class QuKanBroadcastProgramFragment : DailyFragment(), OnItemClickListener {
             setEmpty(
                 EmptyPageHolder(
                     binding.programList,
-                    EmptyPageHolder.ArgsBuilder.s()
-                        .u(R.mipmap.module_core_ic_empty_content)
-                        .k("暂无节目")
+                    EmptyPageHolder.ArgsBuilder.create()
+                        .setIconRes(R.mipmap.module_core_ic_empty_content)
+                        .setContentText("暂无节目")
                 )
             )
 

@@ -24,9 +24,9 @@ class AnchorItemHolder(parent: ViewGroup) :
             return
         }
         GlideApp.with(mBinding.avatar)
-          .a(mData.image_url)
-          .j(AppGlideOptions.circleAvatarDefault())
-          .r1(mBinding.avatar)
+          .load(mData.image_url)
+          .apply(AppGlideOptions.circleAvatarDefault())
+          .into(mBinding.avatar)
         mBinding.nickName.text=mData.nick_name
     }
 }

@@ -20,8 +20,8 @@ class BroadcastItemHolder(parent: ViewGroup) :
         }
         // Only the first image URL is used, with 4f rounded corners.
         GlideApp.with(mBinding.cover)
-          .i(mData.urlByIndex(0)).j(AppGlideOptions.centerCropRoundedDefault(4f))
-          .r1(mBinding.cover)
+          .load(mData.urlByIndex(0)).apply(AppGlideOptions.centerCropRoundedDefault(4f))
+          .into(mBinding.cover)
         // Set on every bind so a recycled row never keeps another article's playing state.
         mBinding.cover.isSelected=mData.isAudioPlay
     }

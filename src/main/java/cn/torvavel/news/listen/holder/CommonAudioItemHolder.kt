@@ -19,8 +19,8 @@ class CommonAudioItemHolder(parent: ViewGroup) :
             return
         }
         GlideApp.with(mBinding.cover)
-          .i(mData.urlByIndex(0)).j(AppGlideOptions.centerCropRoundedDefault(6f))
-          .r1(mBinding.cover)
+          .load(mData.urlByIndex(0)).apply(AppGlideOptions.centerCropRoundedDefault(6f))
+          .into(mBinding.cover)
         // The playing icon and the action label both follow isAudioPlay, so they always agree.
         mBinding.playingState.isSelected=mData.isAudioPlay
         mBinding.actionText.text=if(mData.isAudioPlay) "正在收听" else "立即收听"

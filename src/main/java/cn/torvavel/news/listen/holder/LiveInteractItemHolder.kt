@@ -15,7 +15,7 @@ class LiveInteractItemHolder(parent:ViewGroup):BaseRecyclerViewHolder<LiveIntera
     private val mBinding = ModuleListenLiveInteractItemHolderBinding.bind(itemView)
     init {
         // 一行三个，宽高比107:124
-        val width=(UIUtils.getActivityWidth(ContextUtils.getActivity(parent.context))-toAdaptedPx(30f)-toAdaptedPx(24f))/3
+        val width=(UIUtils.getActivityWidth(ContextUtils.getActivity(parent.context))-30f.toAdaptedPx()-24f.toAdaptedPx())/3
         mBinding.background.layoutParams.width=width
         // Integer arithmetic truncates. A width of 306 gives 306*124/107 = 354.
         mBinding.background.layoutParams.height=width*124/107
@@ -28,7 +28,7 @@ class LiveInteractItemHolder(parent:ViewGroup):BaseRecyclerViewHolder<LiveIntera
         mData.bgColor?.let {
             mBinding.background.setBackgroundColor(it.toInt())
         }
-        GlideApp.with(mBinding.picture).i(mData.image_url).j(AppGlideOptions.circleAvatarDefault()).r1(mBinding.picture)
+        GlideApp.with(mBinding.picture).load(mData.image_url).apply(AppGlideOptions.circleAvatarDefault()).into(mBinding.picture)
         mBinding.rate.text=mData.rate
         mBinding.programName.text=mData.name
     }

@@ -19,7 +19,7 @@ class QukanBroadcastItemHolder(parent: ViewGroup) :
         // outlineSpotShadowColor only exists from API 28, so older devices keep the default shadow
         // color.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
-            mBinding.card.outlineSpotShadowColor=ContextCompat.getColor(itemView.context,R.color.color_p12d8dfe7)
+            mBinding.more.outlineSpotShadowColor=ContextCompat.getColor(itemView.context,R.color.color_p12d8dfe7)
         }
     }
     /**
@@ -28,20 +28,20 @@ class QukanBroadcastItemHolder(parent: ViewGroup) :
      */
     override fun bindView() {
         mData?:return
-        mBinding.programTime.text=mData.play_start_time
-        mBinding.programName.text=mData.name
+        mBinding.moduleListenProgramTime.text=mData.play_start_time
+        mBinding.moduleListenProgramName.text=mData.name
         // play_state 3 is checked first, so such rows are gray even when isNeedHighLightTitle is
         // true.
         if (mData.play_state==3){
-            mBinding.programTime.setTextColor(ContextCompat.getColor(itemView.context,R.color.color_999999))
-            mBinding.programName.setTextColor(ContextCompat.getColor(itemView.context,R.color.color_999999))
+            mBinding.moduleListenProgramTime.setTextColor(ContextCompat.getColor(itemView.context,R.color.color_999999))
+            mBinding.moduleListenProgramName.setTextColor(ContextCompat.getColor(itemView.context,R.color.color_999999))
         }else{
             if (mData.isNeedHighLightTitle){
-                mBinding.programTime.setTextColor(ContextCompat.getColor(itemView.context,R.color.color_main))
-                mBinding.programName.setTextColor(ContextCompat.getColor(itemView.context,R.color.color_main))
+                mBinding.moduleListenProgramTime.setTextColor(ContextCompat.getColor(itemView.context,R.color.color_main))
+                mBinding.moduleListenProgramName.setTextColor(ContextCompat.getColor(itemView.context,R.color.color_main))
             }else{
-                mBinding.programTime.setTextColor(ContextCompat.getColor(itemView.context,R.color.color_000000))
-                mBinding.programName.setTextColor(ContextCompat.getColor(itemView.context,R.color.color_000000))
+                mBinding.moduleListenProgramTime.setTextColor(ContextCompat.getColor(itemView.context,R.color.color_000000))
+                mBinding.moduleListenProgramName.setTextColor(ContextCompat.getColor(itemView.context,R.color.color_000000))
             }
         }
     }

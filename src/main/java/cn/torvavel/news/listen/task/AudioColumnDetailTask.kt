@@ -7,7 +7,7 @@ import com.core.network.callback.ApiCallback
 /**
  * 音频专栏详情
  */
-class AudioColumnDetailTask(callback: ApiCallback<AudioColumnDetailBean>?) : APIGetTask<AudioColumnDetailBean>(callback) {
+class AudioColumnDetailTask(callback: ApiCallback<AudioColumnDetailBean>?) : APIGetTask(callback) {
     override fun onSetupParams(vararg params: Any?) {
         // Without a columnId no parameter is sent at all.
         if (params.isNullOrEmpty() || params[0]==null){

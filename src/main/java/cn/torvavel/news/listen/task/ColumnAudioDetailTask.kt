@@ -4,7 +4,7 @@ import cn.com.jalvimex.biz.core.model.ArticleBean
 import cn.com.jalvimex.biz.core.network.compatible.APIGetTask
 import com.core.network.callback.ApiCallback
 
-class ColumnAudioDetailTask(callBack:ApiCallback<ArticleBean>): APIGetTask<ArticleBean>(callBack) {
+class ColumnAudioDetailTask(callBack:ApiCallback<ArticleBean>): APIGetTask(callBack) {
     override fun onSetupParams(vararg params: Any?) {
         if (params.isNullOrEmpty()){
             return

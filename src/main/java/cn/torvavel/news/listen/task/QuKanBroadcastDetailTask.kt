@@ -7,7 +7,7 @@ import com.core.network.callback.ApiCallback
 /**
  * 趣看广播详情
  */
-class QuKanBroadcastDetailTask(callback: ApiCallback<QuKanBroadcastBean>?) : APIGetTask<QuKanBroadcastBean>(callback) {
+class QuKanBroadcastDetailTask(callback: ApiCallback<QuKanBroadcastBean>?) : APIGetTask(callback) {
     override fun onSetupParams(vararg params: Any?) {
         // Without a non-null id, the request goes out with no parameters. Later arguments are
         // ignored.

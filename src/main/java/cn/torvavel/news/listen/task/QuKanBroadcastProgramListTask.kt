@@ -4,7 +4,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIGetTask
 import cn.torvavel.news.listen.bean.QuKanProgramListBean
 import com.core.network.callback.ApiCallback
 
-class QuKanBroadcastProgramListTask(callback: ApiCallback<QuKanProgramListBean>?) : APIGetTask<QuKanProgramListBean>(callback) {
+class QuKanBroadcastProgramListTask(callback: ApiCallback<QuKanProgramListBean>?) : APIGetTask(callback) {
     override fun onSetupParams(vararg params: Any?) {
         // Without an id, nothing is sent, not even day.
         if (params.isNullOrEmpty() || params[0]==null){

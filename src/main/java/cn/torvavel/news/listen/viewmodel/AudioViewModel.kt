@@ -76,7 +76,7 @@ class AudioViewModel : ViewModel() {
                     // Column replies get fixed values here: likes on and comment_level 1. The play
                     // id is prefixed per column, e.g. id "42" gives
                     // "audio_square_selected_column_42".
-                    bean.like_enabled = true
+                    bean.isLike_enabled = true
                     bean.comment_level = 1
                     bean.audio_play_id = "audio_square_selected_column_" + bean.id
                     bean.audio_player_type = 5

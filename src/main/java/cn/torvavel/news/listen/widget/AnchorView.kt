@@ -74,13 +74,13 @@ class AnchorView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
         resumed = false
-        binding.anchorList.setAutoCarouselEnable(false)
+        binding.moduleListenAnchorList.setAutoCarouselEnable(false)
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         resumed = true
-        binding.anchorList.setAutoCarouselEnable(isAutoCarouselEnabled())
+        binding.moduleListenAnchorList.setAutoCarouselEnable(isAutoCarouselEnabled())
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
@@ -88,9 +88,9 @@ class AnchorView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // visible is recorded for later isAutoCarouselEnabled checks.
         visible = visibility == VISIBLE
         if (visible) {
-            binding.anchorList.setAutoCarouselEnable(true)
+            binding.moduleListenAnchorList.setAutoCarouselEnable(true)
         } else {
-            binding.anchorList.setAutoCarouselEnable(false)
+            binding.moduleListenAnchorList.setAutoCarouselEnable(false)
         }
     }
 
@@ -102,12 +102,12 @@ class AnchorView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val autoCarouselEnabled = isAutoCarouselEnabled()
         mAdapter = AnchorAdapter(this.mData, autoCarouselEnabled)
         mAdapter.setOnItemClickListener(this)
-        binding.anchorList.adapter = mAdapter
+        binding.moduleListenAnchorList.adapter = mAdapter
         if (autoCarouselEnabled) {
-            binding.anchorList.setAutoCarouselEnable(true)
+            binding.moduleListenAnchorList.setAutoCarouselEnable(true)
             attachObserver()
         } else {
-            binding.anchorList.setAutoCarouselEnable(false)
+            binding.moduleListenAnchorList.setAutoCarouselEnable(false)
             detachObserver()
         }
     }
@@ -125,8 +125,8 @@ class AnchorView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // resumed starts true so setData can enable the carousel before any onResume arrives.
         resumed = true
         val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.anchorList.isNestedScrollingEnabled = false
-        binding.anchorList.layoutManager = layoutManager
-        binding.anchorList.addItemDecoration(ListSpaceDivider(15.0, false))
+        binding.moduleListenAnchorList.isNestedScrollingEnabled = false
+        binding.moduleListenAnchorList.layoutManager = layoutManager
+        binding.moduleListenAnchorList.addItemDecoration(ListSpaceDivider(15.0, false))
     }
 }

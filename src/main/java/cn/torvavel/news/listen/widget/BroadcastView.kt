@@ -69,16 +69,16 @@ class BroadcastView @JvmOverloads constructor(context: Context, attrs: Attribute
                    // Moves within the current lap, e.g. currentIndex 42, offset 2, player position
                    // 3 gives 43. Without animation, this lands on the page the player already
                    // holds, and onPageSelected does not start playback again.
-                   binding.broadcastPager.setCurrentItem(currentIndex + position - offset,false)
+                   binding.moduleListenVpBroadcast.setCurrentItem(currentIndex + position - offset,false)
                 }
             }
         }
 
         override fun onPlayStopped() {
-            GlideApp.with(binding.gifImage)
+            GlideApp.with(binding.moduleListenIvGif)
                 .load(R.mipmap.module_biz_ic_live_icon)
-                .into(binding.gifImage)
-            binding.playImage.setSelected(false)
+                .into(binding.moduleListenIvGif)
+            binding.moduleListenIvPlay.setSelected(false)
         }
     }
 
@@ -89,7 +89,7 @@ class BroadcastView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     private var itemWidth: Int = ((screenWidth + 3.0f.toAdaptedPx() * 2 - 15.0f.toAdaptedPx() * 2) - 10.0f.toAdaptedPx() * 4) / 5
     init {
-        with(binding.broadcastPager) {
+        with(binding.moduleListenVpBroadcast) {
             (getChildAt(0) as RecyclerView).run {
                 // Centres one item in the pager, e.g. (1080 - 30 - 203) / 2 = 423 per side. With
                 // clipToPadding off, the neighbouring items show in that padding.
@@ -100,8 +100,8 @@ class BroadcastView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
             setPageTransformer(MarginPageTransformer(10f.toAdaptedPx()))
         }
-        if(Build.VERSION.SDK_INT >= 28) binding.broadcastCard.outlineSpotShadowColor = ContextCompat.getColor(context, R.color.color_p4000000)
-        binding.playImage.setOnClickListener(this)
+        if(Build.VERSION.SDK_INT >= 28) binding.moduleListenCvBroadcast.outlineSpotShadowColor = ContextCompat.getColor(context, R.color.color_p4000000)
+        binding.moduleListenIvPlay.setOnClickListener(this)
     }
 
     private fun trackPlay(article: ArticleBean){
@@ -115,15 +115,15 @@ class BroadcastView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private fun updateLiveIcon(playing: Boolean) {
-        binding.playImage.setSelected(playing)
-        val context = binding.gifImage.context
+        binding.moduleListenIvPlay.setSelected(playing)
+        val context = binding.moduleListenIvGif.context
         // Glide loads are skipped once the Activity is finishing. The selected state above is
         // still applied.
         if (context is Activity)
             if (!context.isFinishing)
-                GlideApp.with(binding.gifImage)
+                GlideApp.with(binding.moduleListenIvGif)
                     .load(if (playing) R.mipmap.module_biz_ic_living else R.mipmap.module_biz_ic_live_icon)
-                    .into(binding.gifImage)
+                    .into(binding.moduleListenIvGif)
     }
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -131,7 +131,7 @@ class BroadcastView @JvmOverloads constructor(context: Context, attrs: Attribute
             super.onPageSelected(position)
             val offset: Int = position % articleList.size
             val articleBean = articleList[offset]
-            binding.articleTitle.text = articleBean.list_title
+            binding.moduleListenAudioArticleTitle.text = articleBean.list_title
 
             // INVISIBLE keeps the link's space when any item has a URL, so the title does not
             // shift between pages. GONE is used only when no item has one.
@@ -151,10 +151,10 @@ class BroadcastView @JvmOverloads constructor(context: Context, attrs: Attribute
             // The title and link above still refresh, but the playing flags and playback change
             // only on a real move.
             if(currentIndex == position) return
-            articleList[currentIndex % articleList.size].audioPlay = false
+            articleList[currentIndex % articleList.size].isAudioPlay = false
             // notifyItemChanged takes raw pager positions, not list offsets.
             adapter?.notifyItemChanged(currentIndex)
-            articleList[offset].audioPlay = true
+            articleList[offset].isAudioPlay = true
             adapter?.notifyItemChanged(position)
 
             currentIndex = position
@@ -174,12 +174,12 @@ class BroadcastView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun unregisterCallbacks() {
         AudioPlayer.getInstance().removeCallback(playerCallbacks)
-        binding.broadcastPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.moduleListenVpBroadcast.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     override fun onClick(v: View) {
         if(ClickTracker.isFastClick()) return
-        if(v == binding.playImage) {
+        if(v == binding.moduleListenIvPlay) {
             val playingArticle = AudioPlayer.getInstance().getArticle(AudioPlayer.getInstance().currentIndex)
             val offset: Int = currentIndex % articleList.size
             if(AudioPlayer.getInstance().isPlaying && playingArticle != null &&
@@ -200,7 +200,7 @@ class BroadcastView @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun onItemClick(itemView: View, position: Int) {
         if(ClickTracker.isFastClick()) return
         if(currentIndex == position) return
-        binding.broadcastPager.setCurrentItem(position, false)
+        binding.moduleListenVpBroadcast.setCurrentItem(position, false)
     }
 
     fun setData(data: List<ArticleBean>) {
@@ -213,11 +213,11 @@ class BroadcastView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
         // A height equal to itemWidth makes each item square.
-        binding.broadcastLayout.layoutParams.height = itemWidth
-        binding.broadcastLayout.requestLayout()
+        binding.moduleListenClBroadcast.layoutParams.height = itemWidth
+        binding.moduleListenClBroadcast.requestLayout()
         // Unregistered so that setting the starting item below does not fire onPageSelected and
         // start playback. It is registered again at the end.
-        binding.broadcastPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.moduleListenVpBroadcast.unregisterOnPageChangeCallback(pageChangeCallback)
         var initPlaying = false
         val currentArticle = AudioPlayer.getInstance().getArticle(AudioPlayer.getInstance().currentIndex)
         var playingIndex = -1
@@ -226,7 +226,7 @@ class BroadcastView @JvmOverloads constructor(context: Context, attrs: Attribute
                 initPlaying = AudioPlayer.getInstance().isPlaying
                 data.forEachIndexed{ index, articleBean ->
                     if(currentArticle.audio_play_id == articleBean.audio_play_id) {
-                        articleBean.audioPlay = true
+                        articleBean.isAudioPlay = true
                         playingIndex = index
                         return@run
                     }
@@ -236,7 +236,7 @@ class BroadcastView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         // With no match, the first item is used, so data must hold at least one item.
         if(playingIndex < 0) {
-            data[0].audioPlay = true
+            data[0].isAudioPlay = true
             playingIndex = 0
 
             if(!data[0].url.isNullOrEmpty()) {
@@ -256,17 +256,17 @@ class BroadcastView @JvmOverloads constructor(context: Context, attrs: Attribute
         adapter?.run {
             setOnItemClickListener(this@BroadcastView)
         }
-        binding.broadcastPager.adapter = adapter
+        binding.moduleListenVpBroadcast.adapter = adapter
         // Pager positions repeat the list; the data index is position % size
-        binding.broadcastPager.setCurrentItem(articleList.size * 10 + playingIndex,false)
+        binding.moduleListenVpBroadcast.setCurrentItem(articleList.size * 10 + playingIndex,false)
         // Must equal the item set above, e.g. size 4 and playingIndex 2 give 42, and 42 % 4 = 2.
         currentIndex = articleList.size * 10 + playingIndex
 
-        binding.articleTitle.text = articleList[playingIndex].list_title
+        binding.moduleListenAudioArticleTitle.text = articleList[playingIndex].list_title
         updateLiveIcon(initPlaying)
 
         AudioPlayer.getInstance().addCallback(playerCallbacks)
-        binding.broadcastPager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.moduleListenVpBroadcast.registerOnPageChangeCallback(pageChangeCallback)
 
         binding.goDetail.setOnClickListener(this)
     }

@@ -28,16 +28,16 @@ class ColumnDetailHeaderView(parent: ViewGroup, var columnDetail: AudioColumnDet
     private val binding = ModuleListenViewColumnDetailHeaderBinding.bind(itemView)
 
     init {
-        if(Build.VERSION.SDK_INT >= 28) binding.headerCard.outlineSpotShadowColor = ContextCompat.getColor(parent.context, R.color.color_dae4e5)
+        if(Build.VERSION.SDK_INT >= 28) binding.moduleListenCvColumnHeader.outlineSpotShadowColor = ContextCompat.getColor(parent.context, R.color.color_dae4e5)
         // A null columnDetail leaves the layout's default contents, but the click listeners are
         // still attached.
         columnDetail?.run {
             GlideApp
-                .with(binding.columnPic)
+                .with(binding.moduleListenColumnPic)
                 .load(columnDetail?.column_image)
                 .apply(AppGlideOptions.centerCropNoTransitionDefault())
-                .into(binding.columnPic)
-            binding.columnName.text = columnDetail?.column_name
+                .into(binding.moduleListenColumnPic)
+            binding.moduleListenColumnName.text = columnDetail?.column_name
 
             // The anchor views appear only when there is an author URL, because tapping any of
             // them navigates to that URL.

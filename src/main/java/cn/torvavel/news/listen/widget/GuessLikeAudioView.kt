@@ -52,7 +52,7 @@ class GuessLikeAudioView @JvmOverloads constructor(
         binding.guessLikeList.layoutManager = manager
         binding.guessLikeList.addItemDecoration(ListSpaceDivider(4.0, true))
 
-        binding.moreLayout.setOnClickListener(this)
+        binding.more.setOnClickListener(this)
     }
 
     private fun reportAudioPlay(bean: ArticleBean) {

@@ -33,12 +33,12 @@ class QuKanProgressView @JvmOverloads constructor(
     }
 
     private fun initListener() {
-        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.playerSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     // Only user drags update the text here; refreshProgress sets the text itself
                     // when it moves the bar.
-                    binding.progressText.text = FormatUtils.formatDuration(seekBar.progress)
+                    binding.tvProgress.text = FormatUtils.formatDuration(seekBar.progress.toLong())
                 }
             }
 
@@ -54,10 +54,10 @@ class QuKanProgressView @JvmOverloads constructor(
 
         })
 
-        binding.playButton.setOnClickListener(object : View.OnClickListener {
+        binding.cbPlay.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (ClickTracker.isFastClick()) return
-                binding.playButton.isSelected = !AudioPlayer.getInstance().isPlaying()
+                binding.cbPlay.isSelected = !AudioPlayer.getInstance().isPlaying()
                 AudioPlayer.getInstance().resume()
             }
 
@@ -71,7 +71,7 @@ class QuKanProgressView @JvmOverloads constructor(
 
     fun setPlaying(playing: Boolean) {
         // The selected state is the inverse of playing.
-        binding.playButton.isSelected = !playing
+        binding.cbPlay.isSelected = !playing
     }
 
     /**
@@ -88,10 +88,10 @@ class QuKanProgressView @JvmOverloads constructor(
                 }
                 val duration = player.duration
                 // Max is set before progress because SeekBar clamps progress to the current max.
-                binding.seekBar.max = duration.toInt()
-                binding.seekBar.progress = position.toInt()
-                binding.progressText.text = FormatUtils.formatDuration(position)
-                binding.durationText.text =
+                binding.playerSeekBar.max = duration.toInt()
+                binding.playerSeekBar.progress = position.toInt()
+                binding.tvProgress.text = FormatUtils.formatDuration(position)
+                binding.tvDuration.text =
                     FormatUtils.formatDuration(AudioPlayer.getInstance().duration)
             }
         }

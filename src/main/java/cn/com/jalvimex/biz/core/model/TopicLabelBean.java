@@ -30,6 +30,8 @@ public class TopicLabelBean implements Serializable {
     private boolean recently_used;
     /** Set locally while the column list is in manage mode. */
     private boolean manageColumn;
+    /** Set locally while one of the column's articles is the playing audio. */
+    private boolean audioPlay;
 
     public String getId() {
         return id;
@@ -193,5 +195,13 @@ public class TopicLabelBean implements Serializable {
 
     public void setManageColumn(boolean manageColumn) {
         this.manageColumn = manageColumn;
+    }
+
+    public boolean isAudioPlay() {
+        return audioPlay;
+    }
+
+    public void setAudioPlay(boolean audioPlay) {
+        this.audioPlay = audioPlay;
     }
 }
