@@ -217,7 +217,7 @@ public class HorizontalLiveActivity extends DailyActivity implements View.OnClic
         // 设置封面
         GlideApp.with(thumbImage)
                 .load(NewsUtils.getLiveStreamCover(article, streamIndex))
-                .l()
+                .centerCrop()
                 .into(thumbImage);
         // 初始化推流
         NativeLiveInfoBean liveInfo = article.getNative_live_info();
@@ -273,7 +273,7 @@ public class HorizontalLiveActivity extends DailyActivity implements View.OnClic
                         // 设置封面
                         GlideApp.with(thumbImage)
                                 .load(NewsUtils.getLiveStreamCover(article, position))
-                                .l()
+                                .centerCrop()
                                 .into(thumbImage);
                         // Passes true for isMulti because this listener only exists in
                         // multi-stream mode.

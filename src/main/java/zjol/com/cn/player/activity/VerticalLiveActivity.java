@@ -92,10 +92,10 @@ public class VerticalLiveActivity extends DailyActivity implements LocalFollowCh
         NewsUtils.recordHistory(article);
         chatTitle.setTitle(article.getDoc_title());
         //设置模糊背景图
-        GlideApp.l(blurCover)
-                .i(NewsUtils.getLiveVideoCover(article))
-                .j(AppGlideOptions.blurCenterCrop())
-                .r1(blurCover);
+        GlideApp.with(blurCover)
+                .load(NewsUtils.getLiveVideoCover(article))
+                .apply(AppGlideOptions.blurCenterCrop())
+                .into(blurCover);
         playerManager = new HorizontalLivePlayerManager();
         boolean commentOnly = false;
         String stream = "";

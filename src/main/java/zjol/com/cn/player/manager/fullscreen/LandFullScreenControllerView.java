@@ -200,7 +200,7 @@ public class LandFullScreenControllerView extends RelativeLayout implements IVid
         titleText = (TextView) view.findViewById(R.id.tv_title);
         progressContainer.setVisibility(VISIBLE);
         bottomProgressBar.setVisibility(GONE);
-        GlideApp.l(loadingView).p().h(R.mipmap.module_player_vertical_footer_loadmore_loading).r1(loadingView);
+        GlideApp.with(loadingView).asGif().load(R.mipmap.module_player_vertical_footer_loadmore_loading).into(loadingView);
     }
 
     /**

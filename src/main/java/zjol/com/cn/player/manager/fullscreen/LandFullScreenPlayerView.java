@@ -78,10 +78,10 @@ public class LandFullScreenPlayerView extends FrameLayout implements IPlayerView
         // If loading the cover fails, the error is only logged and the texture view is still
         // added.
         try {
-            GlideApp.k(context)
-                    .i(NewsUtils.getLiveStreamCover(builder.getArticle(),builder.getPosition()))
-                    .C()
-                    .r1(coverView);
+            GlideApp.with(context)
+                    .load(NewsUtils.getLiveStreamCover(builder.getArticle(),builder.getPosition()))
+                    .fitCenter()
+                    .into(coverView);
         } catch (Exception e) {
             e.printStackTrace();
         }

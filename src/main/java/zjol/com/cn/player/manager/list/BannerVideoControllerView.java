@@ -103,11 +103,11 @@ public class BannerVideoControllerView extends RelativeLayout implements IVideoC
         loadingImage = view.findViewById(R.id.module_player_iv_loading);
         loadingText = view.findViewById(R.id.module_player_tv_loading);
         waterMarkView = view.findViewById(R.id.module_player_iv_water_mark);
-        GlideApp.l(loadingImage).p().h(R.mipmap.module_player_vertical_footer_loadmore_loading).r1(loadingImage);
+        GlideApp.with(loadingImage).asGif().load(R.mipmap.module_player_vertical_footer_loadmore_loading).into(loadingImage);
         // The living animation is only loaded when comments are enabled, the only mode in which
         // showPlaying shows the live status view.
         if (builder.isCommentsEnabled()) {
-            GlideApp.l(livingAnimView).h(R.mipmap.module_player_ic_anim_living).r1(livingAnimView);
+            GlideApp.with(livingAnimView).load(R.mipmap.module_player_ic_anim_living).into(livingAnimView);
         }
 
         //音量, 全局设置（获取音量）
@@ -231,7 +231,7 @@ public class BannerVideoControllerView extends RelativeLayout implements IVideoC
                 liveStatusView.setVisibility(View.VISIBLE);
             }
             if (builder.getBanner() != null) {  //banner图轮播
-                builder.getBanner().q();
+                builder.getBanner().stopAutoPlay();
             }
         }
     }
@@ -250,7 +250,7 @@ public class BannerVideoControllerView extends RelativeLayout implements IVideoC
                 builder.getOverlayContainer().setVisibility(View.VISIBLE);
             }
             if (builder.getBanner() != null) {
-                builder.getBanner().p();
+                builder.getBanner().startAutoPlay();
             }
             if (builder.getAnchorView() != null) {
                 builder.getAnchorView().setVisibility(View.VISIBLE);

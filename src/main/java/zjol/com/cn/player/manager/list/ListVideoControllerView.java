@@ -95,7 +95,7 @@ public class ListVideoControllerView extends FrameLayout implements IVideoContro
         // The living animation is loaded only in comments-enabled mode, where showPlaying shows
         // the status layout.
         if (builder.isCommentsEnabled()) {
-            GlideApp.l(livingAnimView).h(R.mipmap.module_player_ic_anim_living).r1(livingAnimView);
+            GlideApp.with(livingAnimView).load(R.mipmap.module_player_ic_anim_living).into(livingAnimView);
         }
         loadingLayout = view.findViewById(R.id.module_player_ll_loading);
         loadingImage = view.findViewById(R.id.module_player_iv_loading);
@@ -103,7 +103,7 @@ public class ListVideoControllerView extends FrameLayout implements IVideoContro
         boolean isEnglish = ContextUtils.isEnglishView(builder.getContainer());
         livingText.setText(isEnglish ? "Live Now" : "直播中");
         loadingText.setText(isEnglish ? "Loading" : "加载中");
-        GlideApp.l(loadingImage).p().h(R.mipmap.module_player_vertical_footer_loadmore_loading).r1(loadingImage);
+        GlideApp.with(loadingImage).asGif().load(R.mipmap.module_player_vertical_footer_loadmore_loading).into(loadingImage);
 
         //音量, 全局设置（获取音量）
         volumeCheckBox.setChecked(!SettingBiz.get().isSilent());

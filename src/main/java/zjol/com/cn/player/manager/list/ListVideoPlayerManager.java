@@ -192,7 +192,7 @@ public class ListVideoPlayerManager implements VideoPlayListener {
             }
             //图后播频、横向铺满
             if (builder.getBanner() != null) {
-                builder.getBanner().q();
+                builder.getBanner().stopAutoPlay();
             }
         }
         //防止闪现加载中
@@ -249,7 +249,7 @@ public class ListVideoPlayerManager implements VideoPlayListener {
                 builder.getAnchorView().setVisibility(View.VISIBLE);
             }
             if (builder.getBanner() != null) {
-                builder.getBanner().p();
+                builder.getBanner().startAutoPlay();
                 builder.setBanner(null);
             }
             if (builder.getContainer() != null) {
@@ -284,10 +284,10 @@ public class ListVideoPlayerManager implements VideoPlayListener {
         stopProgressTimer();            //防止开启多个线程
         // No progress is tracked in comments-enabled mode.
         if (builder != null && builder.isCommentsEnabled()) return;      //只记录点播/短视频模式进度
-        progressDisposable = Observable.d3(500, TimeUnit.MILLISECONDS)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.c())
-                .B5(new Consumer<Long>() {
+        progressDisposable = Observable.interval(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         // Each tick saves progress and refreshes the controller. The timer stops

@@ -296,10 +296,10 @@ public class HorizontalLivePlayerManager implements VideoPlayListener, IPlayerMa
             return;
         }
         // Every 500 ms: cache the position and refresh the progress while playing
-        progressTimer = Observable.d3(500, TimeUnit.MILLISECONDS)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.c())
-                .B5(new Consumer<Long>() {
+        progressTimer = Observable.interval(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         // The timer disposes itself once the builder or player is gone or playback

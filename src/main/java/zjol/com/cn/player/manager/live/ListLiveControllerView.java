@@ -122,9 +122,9 @@ public class ListLiveControllerView extends RelativeLayout implements View.OnCli
         bufferingLayout = rootView.findViewById(R.id.ll_buffering);
 
         GlideApp.with(loadingView)
-                .p()
-                .h(R.mipmap.module_player_vertical_footer_loadmore_loading)
-                .r1(loadingView);
+                .asGif()
+                .load(R.mipmap.module_player_vertical_footer_loadmore_loading)
+                .into(loadingView);
     }
 
     @Override

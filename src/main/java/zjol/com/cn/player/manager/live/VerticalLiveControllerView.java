@@ -209,9 +209,9 @@ public class VerticalLiveControllerView extends RelativeLayout implements View.O
         } else {
             progressView.setVisibility(GONE);
             GlideApp.with(loadingView.getContext())
-                    .p()
-                    .h(R.mipmap.module_player_vertical_footer_loadmore_loading)
-                    .r1(loadingView);
+                    .asGif()
+                    .load(R.mipmap.module_player_vertical_footer_loadmore_loading)
+                    .into(loadingView);
         }
 
         statusContainer.setData(this.builder.getArticle());

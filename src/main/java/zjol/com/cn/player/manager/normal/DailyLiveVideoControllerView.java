@@ -232,8 +232,8 @@ public class DailyLiveVideoControllerView extends RelativeLayout implements IVid
         watermarkView = view.findViewById(R.id.module_player_iv_water_mark);
         fullProgressContainer.setVisibility(VISIBLE);
         bottomProgressBar.setVisibility(GONE);
-        GlideApp.with(loadingView).p()
-                .h(R.mipmap.module_player_vertical_footer_loadmore_loading)
+        GlideApp.with(loadingView).asGif()
+                .load(R.mipmap.module_player_vertical_footer_loadmore_loading)
                 .into(loadingView);
     }
 

@@ -398,7 +398,7 @@ public class DailyPlayerManager implements IPlayerManager, VideoPlayListener, On
         stopProgressTimer();
         if (builder != null && builder.isCommentsEnabled()) return;
         progressDisposable = Observable.interval(500L, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onProgressTick);
     }

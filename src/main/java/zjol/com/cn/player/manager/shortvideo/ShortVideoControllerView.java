@@ -139,7 +139,7 @@ public class ShortVideoControllerView extends RelativeLayout implements IVideoCo
         clearState();
         if (this.builder.isCommentsEnabled()) {
             // The loading animation is loaded only when comments are enabled.
-            GlideApp.with(loadingView.getContext()).p().h(R.mipmap
+            GlideApp.with(loadingView.getContext()).asGif().load(R.mipmap
                     .module_player_vertical_footer_loadmore_loading).into(loadingView);
         }
 

@@ -487,8 +487,8 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
         //直播中的稿件，15秒后跳转到直播页
         if (!PlayerSettings.isMobileNetAllowed() && builder != null && builder.getArticle() != null && builder.getArticle().getLive_status() == 1) {
             // Only when mobile data is not yet allowed and the article's live_status is 1.
-            liveDisposable = Observable.M6(15, TimeUnit.SECONDS).G5(Schedulers.d())
-                    .Y3(AndroidSchedulers.c()).B5(new Consumer<Long>() {
+            liveDisposable = Observable.timer(15, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             if (builder != null && builder.getArticle() != null) {
@@ -520,8 +520,8 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
             return;
         }
 
-        progressDisposable = Observable.d3(500, TimeUnit.MILLISECONDS).G5(Schedulers.d())
-                .Y3(AndroidSchedulers.c()).B5(new Consumer<Long>() {
+        progressDisposable = Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // When nothing is playing, cancelTimers also disposes liveDisposable, so a

@@ -206,11 +206,11 @@ public class ChooseSavePicDialog extends BaseDialogFragment implements View.OnCl
             if (activity == null) {
                 return;
             }
-            XXPermissions.k0(activity)
+            XXPermissions.with(activity)
                     // 申请单个权限
-                    .G(PermissionLists.w1())
+                    .permission(PermissionLists.getWriteExternalStoragePermission())
                     // 被拒绝时重新申请
-                    .u(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
+                    .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                         @Override
                         public void onCancel() {
 
@@ -223,8 +223,8 @@ public class ChooseSavePicDialog extends BaseDialogFragment implements View.OnCl
                         }
                     }))
                     // 权限说明
-                    .f(new PermissionDescription())
-                    .J((granted, denied) -> onPermissionGranted(granted, denied));
+                    .description(new PermissionDescription())
+                    .request((granted, denied) -> onPermissionGranted(granted, denied));
         }
     }
 
@@ -262,7 +262,7 @@ public class ChooseSavePicDialog extends BaseDialogFragment implements View.OnCl
             return;
         }
         LoadingDialogUtils.newInstance().showLoading(getActivity(), "保存中");
-        Observable.Q3(observables).D5(
+        Observable.merge(observables).subscribe(
                 ChooseSavePicDialog::onBeanSaved,
                 this::onSaveError,
                 this::onSaveComplete);

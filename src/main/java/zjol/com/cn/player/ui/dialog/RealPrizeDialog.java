@@ -66,7 +66,7 @@ public class RealPrizeDialog extends DialogFragment implements View.OnClickListe
      * Runs from onViewCreated, so the binding already exists when listeners are bound.
      */
     private void initView() {
-        GlideApp.with(binding.prizeImage).load(prize.getAward_img()).C().into(binding.prizeImage);
+        GlideApp.with(binding.prizeImage).load(prize.getAward_img()).fitCenter().into(binding.prizeImage);
         binding.prizeName.setText(prize.getAward_name());
         binding.receivePrize.setOnClickListener(this);
         binding.closeIcon.setOnClickListener(this);

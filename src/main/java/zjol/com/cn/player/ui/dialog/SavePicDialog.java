@@ -206,7 +206,7 @@ public class SavePicDialog extends BaseDialogFragment implements View.OnClickLis
             return;
 
         XXPermissions.with(activity)
-                .permission(PermissionLists.w1())
+                .permission(PermissionLists.getWriteExternalStoragePermission())
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onCancel() {

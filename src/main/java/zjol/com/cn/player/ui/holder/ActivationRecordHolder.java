@@ -38,9 +38,9 @@ public class ActivationRecordHolder extends BaseRecyclerViewHolder<ActivityRecor
         // One listener is shared by every row; the tag set below lets it tell which record was
         // tapped.
         binding.actionText.setOnClickListener(clickListener);
-        GlideApp.k(itemView.getContext()).i(getData().getActivity_img()).
-                j(new RequestOptions().S0(new FitCenter(),
-                        new RoundedCorners(UIUtils.dp2px(6.0F)))).r1(binding.logoIcon);
+        GlideApp.with(itemView.getContext()).load(getData().getActivity_img()).
+                apply(new RequestOptions().transform(new FitCenter(),
+                        new RoundedCorners(UIUtils.dp2px(6.0F)))).into(binding.logoIcon);
         // Only the time of day is shown, with no date part.
         String time = TimeUtils.formatTime(getData().getEnd_time(), "HH:mm:ss");
         // Type 1 gets a fixed title and a draw-time label; every other type shows its own name

@@ -29,10 +29,10 @@ public class ChooseSavePicItemHolder extends BaseRecyclerViewHolder<ChooseSavePi
         if (mData == null) {
             return;
         }
-        GlideApp.l(picView)
-                .i(mData.getUrl())
-                .j(AppGlideOptions.fitCenterDefaultPlaceholder())
-                .r1(picView);
+        GlideApp.with(picView)
+                .load(mData.getUrl())
+                .apply(AppGlideOptions.fitCenterDefaultPlaceholder())
+                .into(picView);
 
         // Selection is shown only through the view's selected state.
         selectView.setSelected(mData.isSelected());

@@ -39,9 +39,9 @@ public class LiveStreamHolder extends BaseRecyclerViewHolder<NativeLiveInfoBean.
     public void bindView() {
         // Only the selected stream shows the status icon.
         if (getData().isSelected()) {
-            GlideApp.k(coverView.getContext()).p()
-                    .h(R.mipmap.module_biz_ic_living)
-                    .r1(statusView);
+            GlideApp.with(coverView.getContext()).asGif()
+                    .load(R.mipmap.module_biz_ic_living)
+                    .into(statusView);
 
             statusView.setVisibility(View.VISIBLE);
         } else {
@@ -59,8 +59,8 @@ public class LiveStreamHolder extends BaseRecyclerViewHolder<NativeLiveInfoBean.
             coverUrl = getData().getFrame_img();
         }
 
-        GlideApp.k(coverView.getContext()).i(coverUrl)
-                .j(AppGlideOptions.centerCropRoundedDefault(2.0F))
-                .r1(coverView);
+        GlideApp.with(coverView.getContext()).load(coverUrl)
+                .apply(AppGlideOptions.centerCropRoundedDefault(2.0F))
+                .into(coverView);
     }
 }

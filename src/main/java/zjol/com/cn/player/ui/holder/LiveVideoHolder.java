@@ -87,7 +87,7 @@ public class LiveVideoHolder extends BaseShortVideoHolder implements View.OnAtta
             // 展示封面
             GlideApp.with(thumbView.getContext())
                     .load(NewsUtils.getLiveVideoCover(mData))
-                    .l()
+                    .centerCrop()
                     .into(thumbView);
 
             // 设置直播流列表

@@ -81,7 +81,7 @@ public class ImagePlayIndicatorLayout extends LinearLayout implements OnAdapterC
         if (bannerView == null || adapter == null || bannerView.getAdapter() == null) {
             return;
         }
-        int count = bannerView.getAdapter().y();
+        int count = bannerView.getAdapter().getRealCount();
 
         // INVISIBLE keeps the space in the layout. Fewer than two items hides the dots only when
         // onlyOneVisible is false.
@@ -129,7 +129,7 @@ public class ImagePlayIndicatorLayout extends LinearLayout implements OnAdapterC
         updateIndicators();
         if (bannerView != null) {
             // Re-applies the same selection rule used by onPageSelected.
-            if (bannerView.getAdapter() != null && bannerView.getAdapter().e() > 0) {
+            if (bannerView.getAdapter() != null && bannerView.getAdapter().getRealCount() > 0) {
                 for (int i = 0; i < indicatorViews.size(); i++) {
                     indicatorViews.get(i).setSelected(i <= bannerView.getCurrentItem());
                 }
@@ -144,7 +144,7 @@ public class ImagePlayIndicatorLayout extends LinearLayout implements OnAdapterC
         }
         this.bannerView = bannerView;
         this.bannerView.setAdapterChangeListener(this);
-        this.bannerView.i(pageChangeListener);
+        this.bannerView.addOnPageChangeListener(pageChangeListener);
         updateIndicators();
     }
 

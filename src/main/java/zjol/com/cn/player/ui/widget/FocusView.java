@@ -71,7 +71,7 @@ public class FocusView extends RelativeLayout {
         notFocusView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickTracker.c()) {
+                if (ClickTracker.isFastClick()) {
                     return;
                 }
                 if (clickListener != null) {
@@ -82,7 +82,7 @@ public class FocusView extends RelativeLayout {
         focusedView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickTracker.c()) {
+                if (ClickTracker.isFastClick()) {
                     return;
                 }
                 if (clickListener != null) {

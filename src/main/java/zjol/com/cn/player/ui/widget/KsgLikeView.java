@@ -157,9 +157,9 @@ public class KsgLikeView extends AnimationLayout {
         // Cancelling first means repeated calls leave only one pending start.
         cancelStartTimer();
 
-        startDisposable = Observable.M6(500, TimeUnit.MILLISECONDS)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread())
+        startDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Long aLong) {
@@ -254,9 +254,9 @@ public class KsgLikeView extends AnimationLayout {
         // Cancelling first keeps a single subscription calling stopAnimations.
         cancelAutoPlay();
 
-        autoPlayDisposable = Observable.d3(200, TimeUnit.MILLISECONDS)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread())
+        autoPlayDisposable = Observable.interval(200, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Long aLong) {

@@ -316,10 +316,10 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
      * animation and starts the second. The second restores the icon through resetShareIcon.
      */
     private void startShareAnim() {
-        shareAnimDisposable = Observable.M6(10L, TimeUnit.SECONDS)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread())
-                .B5(new Consumer<Long>() {
+        shareAnimDisposable = Observable.timer(10L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         binding.shareIcon.setImageResource(R.mipmap.module_player_ic_live_share_wechat);
@@ -333,10 +333,10 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
     }
 
     private void startShareReset() {
-        shareResetDisposable = Observable.M6(10L, TimeUnit.SECONDS)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread())
-                .B5(new Consumer<Long>() {
+        shareResetDisposable = Observable.timer(10L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         resetShareIcon();
@@ -370,9 +370,9 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
         groupMembers.clear();
         setTipVisible(true);
         tipHideDisposable =
-                Observable.M6(3000L, TimeUnit.MILLISECONDS).G5(Schedulers.d())
-                        .Y3(AndroidSchedulers.mainThread())
-                        .B5(new Consumer<Long>() {
+                Observable.timer(3000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 setTipVisible(false);
@@ -386,8 +386,8 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
             binding.answerIcon.setVisibility(View.VISIBLE);
             GlideApp.with(binding.answerIcon)
                     .load(quiz.getImg_url())
-                    .x(R.mipmap.module_im_answer_placeholder)
-                    .C()
+                    .placeholder(R.mipmap.module_im_answer_placeholder)
+                    .fitCenter()
                     .into(binding.answerIcon);
         } catch (Exception e) {
             return;
@@ -402,9 +402,9 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
         // the quiz ended.
         long end = quiz.getEnd_time() - System.currentTimeMillis();
         quizTimerDisposable =
-                Observable.M6(end, TimeUnit.MILLISECONDS).G5(Schedulers.d())
-                        .Y3(AndroidSchedulers.mainThread())
-                        .B5(new Consumer<Long>() {
+                Observable.timer(end, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 binding.answerIcon.setVisibility(View.GONE);
@@ -458,10 +458,10 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
         // Only one pending callback at a time. Members arriving while one is pending are added to
         // groupMembers and shown together in a single tip.
         if (memberTipDisposable == null || memberTipDisposable.isDisposed()) {
-            memberTipDisposable = Observable.M6(2000L, TimeUnit.MILLISECONDS)
-                    .G5(Schedulers.d())
-                    .Y3(AndroidSchedulers.mainThread())
-                    .B5(new Consumer<Long>() {
+            memberTipDisposable = Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             showMemberEnterTip();

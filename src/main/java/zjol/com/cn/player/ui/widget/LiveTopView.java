@@ -154,7 +154,7 @@ public class LiveTopView extends ConstraintLayout implements View.OnClickListene
             try {
                 GlideApp.with(binding.chatRoomAdImage)
                         .load(floatingWindow.getExpand_img_url())
-                        .C()
+                        .fitCenter()
                         .into(binding.chatRoomAdImage);
             } catch (Exception e) {
                 e.printStackTrace();

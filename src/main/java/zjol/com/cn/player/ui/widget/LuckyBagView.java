@@ -86,9 +86,9 @@ public class LuckyBagView extends ConstraintLayout implements View.OnClickListen
         // downTime, ..., 1, 0. With downTime 3 that is ticks 0,1,2,3 shown as 3,2,1,0. Only the
         // last tick reaches zero.
         countdownDisposable = Observable.intervalRange(0, downTime + 1, 0, 1, TimeUnit.SECONDS)
-            .G5(Schedulers.d())
-            .Y3(AndroidSchedulers.mainThread())
-            .B5(new Consumer<Long>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long o) throws Exception {
                     long timeOut = downTime - o;

@@ -59,7 +59,7 @@ public class ServiceFlexboxLayout extends FlexboxLayout {
             RelatedServicesBean data = article.getRelated_services().get(i);
             View item = LayoutInflater.from(getContext()).inflate(R.layout.module_player_item_service, this, false);
             ImageView iv_icon = item.findViewById(R.id.iv_icon);
-            GlideApp.with(iv_icon).load(data.getPic_url()).l().into(iv_icon);
+            GlideApp.with(iv_icon).load(data.getPic_url()).centerCrop().into(iv_icon);
             TextView tv_content = item.findViewById(R.id.tv_content);
             tv_content.setText(data.getName());
             item.setOnClickListener(v -> onServiceClick(data, v));

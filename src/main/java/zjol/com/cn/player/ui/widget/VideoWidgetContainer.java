@@ -1155,7 +1155,7 @@ public class VideoWidgetContainer extends LinearLayout implements View.OnClickLi
         }
 
         // Re-requesting from the interceptor simply restarts this method. Cancelling does nothing.
-        XXPermissions.with(activity).permission(PermissionLists.w1())
+        XXPermissions.with(activity).permission(PermissionLists.getWriteExternalStoragePermission())
                 .interceptor(new PermissionInterceptor(
                         2,
                         new OnPermissionInterceptorCallback() {

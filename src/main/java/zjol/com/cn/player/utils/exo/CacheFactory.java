@@ -43,10 +43,10 @@ public class CacheFactory {
                 return;
             }
         }
-        GlideApp.k(context)
-                .m()
-                .i(url)
-                .o1(new BitmapImageViewTarget(view) {
+        GlideApp.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new BitmapImageViewTarget(view) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         int bw = bitmap.getWidth();
@@ -81,9 +81,9 @@ public class CacheFactory {
     public void preloadImage(Activity activity, String url) {
         if (TextUtils.isEmpty(url)) return;
         if (activity != null && !activity.isDestroyed() && !activity.isFinishing())
-            GlideApp.i(activity)
-                    .i(url)
-                    .r(DiskCacheStrategy.a)
-                    .G1();
+            GlideApp.with(activity)
+                    .load(url)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .preload();
     }
 }
