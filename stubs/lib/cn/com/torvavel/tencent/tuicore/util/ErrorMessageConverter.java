@@ -7,6 +7,7 @@ import android.text.TextUtils;
 public class ErrorMessageConverter {
     public static String convertIMError(int code, String msg) {
         switch (code) {
+            case 6013: return "IM 未初始化";
             case 6014: return "未登录";
             case 6012: case 7012: return "请求超时";
             case 9520: case 6200: return "网络不可用";

@@ -6,6 +6,7 @@ import cn.com.jalvimex.im.tencent.tuichat.bean.ChatInfo;
 import cn.com.jalvimex.im.tencent.tuichat.bean.message.TUIMessageBean;
 import cn.com.jalvimex.im.tencent.tuichat.ui.view.message.MessageRecyclerView;
 import cn.com.jalvimex.im.tencent.tuicore.component.interfaces.IUIKitCallback;
+import cn.com.torvavel.tencent.tuicore.TUILogin;
 
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -19,7 +20,8 @@ import java.util.List;
 
 /**
  * One chat's messages: loads the latest page from the IM SDK, shows new ones as they arrive and
- * sends text (with @mentions in groups).
+ * sends text (with @mentions in groups). The SDK's message calls need an IM login: without one
+ * the list stays empty and a send fails with 6014.
  */
 public class ChatPresenter {
     private static final int PAGE = 20;
@@ -53,6 +55,9 @@ public class ChatPresenter {
     }
 
     public void loadMessages() {
+        if (TUILogin.getLoginUser() == null) {
+            return;
+        }
         V2TIMValueCallback<List<V2TIMMessage>> callback = new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> list) {
@@ -80,6 +85,9 @@ public class ChatPresenter {
     }
 
     public void release() {
+        if (TUILogin.getLoginUser() == null) {
+            return;
+        }
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(receiver);
     }
 
@@ -91,6 +99,12 @@ public class ChatPresenter {
 
     /** Sends text; in a group, the mentioned user ids make it an @ message. */
     public void sendTextMessage(String text, List<String> atUserIds, IUIKitCallback<TUIMessageBean> callback) {
+        if (TUILogin.getLoginUser() == null) {
+            if (callback != null) {
+                callback.onError("ChatPresenter", 6014, "未登录");
+            }
+            return;
+        }
         boolean group = chatInfo.getType() == ChatInfo.TYPE_GROUP;
         V2TIMMessage message = group && atUserIds != null && !atUserIds.isEmpty()
                 ? V2TIMManager.getMessageManager().createTextAtMessage(text, atUserIds)

@@ -7,10 +7,15 @@ import android.widget.LinearLayout;
 
 import cn.com.jalvimex.im.databinding.ChatLayoutBinding;
 import cn.com.jalvimex.im.tencent.tuichat.bean.ChatInfo;
+import cn.com.jalvimex.im.tencent.tuichat.bean.message.TUIMessageBean;
 import cn.com.jalvimex.im.tencent.tuichat.presenter.ChatPresenter;
 import cn.com.jalvimex.im.tencent.tuichat.ui.view.input.InputView;
 import cn.com.jalvimex.im.tencent.tuichat.ui.view.message.MessageRecyclerView;
 import cn.com.jalvimex.im.tencent.tuicore.component.TitleBarLayout;
+import cn.com.jalvimex.im.tencent.tuicore.component.interfaces.IUIKitCallback;
+import cn.com.torvavel.tencent.tuicore.util.ErrorMessageConverter;
+
+import com.selrovel.core.utils.ZBToast;
 
 /**
  * A chat: title bar, message list and input, driven by a ChatPresenter.
@@ -31,7 +36,13 @@ public class ChatView extends LinearLayout {
     public void setPresenter(ChatPresenter presenter) {
         this.presenter = presenter;
         presenter.setMessageListView(binding.chatMessageLayout);
-        binding.chatInputLayout.setOnSendListener((text, atUserIds) -> presenter.sendTextMessage(text, atUserIds, null));
+        binding.chatInputLayout.setOnSendListener((text, atUserIds) -> presenter.sendTextMessage(text, atUserIds,
+                new IUIKitCallback<TUIMessageBean>() {
+                    @Override
+                    public void onError(String module, int errCode, String errMsg) {
+                        ZBToast.showShortText(getContext(), ErrorMessageConverter.convertIMError(errCode, errMsg));
+                    }
+                }));
     }
 
     /** Shows the chat's name and loads its messages. */

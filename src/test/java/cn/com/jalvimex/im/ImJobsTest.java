@@ -1,0 +1,119 @@
+package cn.com.jalvimex.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.jalvimex.biz.core.nav.Router;
+import cn.com.jalvimex.im.activity.ApplyGroupChatActivity;
+import cn.com.jalvimex.im.activity.CreateGroupChatTypeActivity;
+import cn.com.jalvimex.im.activity.CreateGroupInfoActivity;
+import cn.com.jalvimex.im.activity.IMReportActivity;
+import cn.com.jalvimex.im.tencent.tuichat.bean.message.TUIMessageBean;
+import cn.com.jalvimex.im.tencent.tuichat.ui.page.TUIC2CChatActivity;
+
+import com.google.gson.Gson;
+import com.obribex.adapter.BaseRecyclerAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The IM screens' jobs, each started as the app starts it, with the app's API on a loopback server. */
+@RunWith(RobolectricTestRunner.class)
+public class ImJobsTest {
+    private ImServer server;
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ImServer();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Intent route(String url) {
+        Router.with(host).to(url);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(url, started);
+        return started;
+    }
+
+    @Test
+    public void inviteLinkOpensTheJoinScreenWhichClosesWhenTheImServiceCannotAnswer() {
+        Intent intent = route("/native/native_apply_join_group?group_id=@TGS#g1");
+        assertEquals(ApplyGroupChatActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("@TGS#g1", intent.getStringExtra("group_id"));
+        Activity join = Robolectric.buildActivity(ApplyGroupChatActivity.class, intent).setup().get();
+        assertEquals("IM 未初始化", ImServer.toast());
+        assertTrue(join.isFinishing());
+    }
+
+    @Test
+    public void createGroupListsTheServersCategoriesAndHandsThePickedOneOn() {
+        server.replies.put("/api/social_group/search_category",
+                "{\"code\":0,\"data\":{\"list\":[{\"id\":3,\"name\":\"同城\"},{\"id\":7,\"name\":\"读书\"}]}}");
+        CreateGroupChatTypeActivity screen = Robolectric.buildActivity(CreateGroupChatTypeActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.group_type_list);
+        BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) list.getAdapter();
+        ImServer.await(() -> adapter.getDataSize() == 2);
+        assertEquals(2, adapter.getDataSize());
+
+        TextView next = screen.findViewById(R.id.btn_next);
+        next.performClick();
+        assertEquals("请选择群聊分类", ImServer.toast());
+        adapter.getOnItemClickListener().onItemClick(list, 1);
+        next.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CreateGroupInfoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(7, started.getIntExtra("categoryId", 0));
+    }
+
+    @Test
+    public void reportingAChatMessageSendsTheChosenReasonWithTheMessage() {
+        server.replies.put("/api/im/block/reasons",
+                "{\"code\":0,\"data\":{\"reasons\":[{\"type\":1,\"desc\":\"广告\"},{\"type\":4,\"desc\":\"辱骂\"}]}}");
+        server.replies.put("/api/im/block/complain", "{\"code\":0}");
+        TUIMessageBean message = new Gson().fromJson(
+                "{\"id\":\"m9\",\"userId\":\"u2\",\"extra\":\"hello\",\"messageTime\":12}", TUIMessageBean.class);
+        Intent intent = new Intent(host, IMReportActivity.class).putExtra("message", message);
+        IMReportActivity screen = Robolectric.buildActivity(IMReportActivity.class, intent).setup().get();
+        RecyclerView reasons = screen.findViewById(cn.com.jalvimex.biz.core.R.id.module_biz_rv_report_reason);
+        ImServer.await(() -> reasons.getAdapter() != null && ((BaseRecyclerAdapter<?>) reasons.getAdapter()).getDataSize() == 2);
+
+        screen.onItemClick(null, 1);
+        screen.findViewById(cn.com.jalvimex.biz.core.R.id.module_biz_tv_submit).performClick();
+        ImServer.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/api/im/block/complain")));
+        String sent = server.requests.stream().filter(r -> r.startsWith("/api/im/block/complain")).findFirst().get();
+        for (String field : new String[]{"reason_type=4", "target_account_id=u2", "msg_id=m9", "msg_content=hello", "msg_date=12000"}) {
+            assertTrue(sent, sent.contains(field));
+        }
+    }
+
+    @Test
+    public void chatRouteOpensTheOneToOneChatAndASendWithoutImLoginIsRefused() {
+        Intent intent = route("/native/native_im_chat?chatId=u5&chatName=Alice");
+        assertEquals(TUIC2CChatActivity.class.getName(), intent.getComponent().getClassName());
+        Activity chat = Robolectric.buildActivity(TUIC2CChatActivity.class, intent).setup().get();
+        assertEquals("Alice", ((TextView) chat.findViewById(R.id.page_title)).getText().toString());
+
+        ((EditText) chat.findViewById(R.id.chat_message_input)).setText("hi");
+        chat.findViewById(R.id.send_btn).performClick();
+        assertEquals("未登录", ImServer.toast());
+    }
+}
