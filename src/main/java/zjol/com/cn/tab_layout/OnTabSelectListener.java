@@ -4,7 +4,8 @@ public interface OnTabSelectListener {
 
     void onTabSelect(int position);
 
-    void onTabReselect(int position);
+    default void onTabReselect(int position) {
+    }
 
     /** The selected page changed, by a tap, a swipe or setCurrentTab. */
     default void onTabChanged(int position) {

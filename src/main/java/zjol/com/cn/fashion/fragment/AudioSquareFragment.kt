@@ -307,17 +307,17 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
             val statusBarHeight = statusBarInsets.top
             // Toolbar height is the status-bar inset plus 44 adapted px. With a 24 px inset, the
             // height is 24 + toAdaptedPx(44f).
-            val toolbarHeight = statusBarHeight + toAdaptedPx(44f)
+            val toolbarHeight = statusBarHeight + 44f.toAdaptedPx()
             binding.moduleListenToolbar.layoutParams.height = toolbarHeight
             binding.moduleListenToolbar
                 .setPadding(binding.moduleListenToolbar.paddingStart, statusBarHeight, binding.moduleListenToolbar.paddingEnd, binding.moduleListenToolbar.paddingBottom)
             binding.moduleListenTopbar.layoutParams.height = toolbarHeight
             // 处理底部安全区域：如果是独立页面，底部加上 navigationBar 的高度；如果是 Fragment，底部保留 viewPager 的悬浮高度
             binding.audioContainer
-                .setPadding(0, 0, 0, if (showToolbar) navigationBarInsets.bottom else toAdaptedPx(60f))
+                .setPadding(0, 0, 0, if (showToolbar) navigationBarInsets.bottom else 60f.toAdaptedPx())
             // The collapsed app bar keeps at least status-bar height plus 38 adapted px. This
             // reads UIUtils rather than the insets.
-            binding.toolbarLayout.minimumHeight = (UIUtils.getStatusBarHeight() + toAdaptedPx(38f))
+            binding.toolbarLayout.minimumHeight = (UIUtils.getStatusBarHeight() + 38f.toAdaptedPx())
             insets
         }
         binding.moduleListenToolbar.visibility = if (showToolbar) View.VISIBLE else View.GONE

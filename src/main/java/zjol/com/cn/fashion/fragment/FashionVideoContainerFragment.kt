@@ -46,7 +46,7 @@ class FashionVideoContainerFragment : DailyFragment, OnTabSelectListener {
     private var mState = 0
 
     /** Tab 高度  */
-    private var mTabHeight = toAdaptedPx(66f)
+    private var mTabHeight = 66f.toAdaptedPx()
     private var mTabAlpha = 0f
     private var mCurrentTab = 1
 
@@ -208,7 +208,7 @@ class FashionVideoContainerFragment : DailyFragment, OnTabSelectListener {
         // with the new tab name.
         stopAnalytics()
         if (!::mPagerAdapter.isInitialized) return
-        mTabBean = mPagerAdapter.getData(position)
+        mTabBean = mPagerAdapter.getItemAt(position)
         val context: Context = activity!!
         var color = ContextCompat.getColor(context, R.color.color_ffffff)
         // Page 2 uses dark text and dark status bar icons and hides search. Other pages use white
@@ -361,10 +361,10 @@ class FashionVideoContainerFragment : DailyFragment, OnTabSelectListener {
         val statusBarHeight: Int = UIUtils.getStatusBarHeight()
         // For example, with a 60 px status bar and adapted values of 8 and 38, the tab row's top
         // margin is 68 and the background is 106 tall.
-        val tabHeight = statusBarHeight + toAdaptedPx(8f)
+        val tabHeight = statusBarHeight + 8f.toAdaptedPx()
         (mRlTab.layoutParams as MarginLayoutParams).topMargin =
             tabHeight
-        mTabBg.layoutParams.height = tabHeight + toAdaptedPx(38f)
+        mTabBg.layoutParams.height = tabHeight + 38f.toAdaptedPx()
     }
 
     fun isPinned(): Boolean {

@@ -182,11 +182,9 @@ class SlowLiveListFragment :
                             // activity width of 1080 give 1152. A non-empty banner list adds the
                             // adapted 54 on top.
                             val bgHeight: Int =
-                                fakeTitleBar.height + toAdaptedPx(-16f) + UIUtils.getActivityWidth(activity)
+                                fakeTitleBar.height + (-16f).toAdaptedPx() + UIUtils.getActivityWidth(activity)
                             val banners = t.banner
-                            val height = if (banners?.isNotEmpty() == true) bgHeight + toAdaptedPx(
-                                54f
-                            ) else bgHeight
+                            val height = if (banners?.isNotEmpty() == true) bgHeight + 54f.toAdaptedPx() else bgHeight
                             val layoutParam: ViewGroup.LayoutParams =
                                 backgroundImage.getLayoutParams()
                             layoutParam.height = height
