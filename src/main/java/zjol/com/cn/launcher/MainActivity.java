@@ -1114,7 +1114,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
                         emitter.onComplete();
                     }
                 } else {
-                    AdvertiseDialog.newInstance(advertiseResponse.getApp_advert_page())
+                    AdvertiseDialog.createInstance(advertiseResponse.getApp_advert_page())
                             .show(getSupportFragmentManager(), () -> {
                                 if (!emitter.isDisposed()) {
                                     emitter.onNext("advertise");
@@ -1189,7 +1189,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
                         return;
                     }
 
-                    AiDailyPaperDialog.create2(aiDailyPaperListBean.getList())
+                    AiDailyPaperDialog.newInstance(aiDailyPaperListBean.getList())
                             .showDialog(getSupportFragmentManager(), () -> {
                                 return emitAiPaperDone(emitter);
                             });
