@@ -21,7 +21,7 @@ import zjol.com.cn.news.ai.model.AIPreferenceListBean
 import zjol.com.cn.news.ai.viewmodel.AIChannelViewModel
 import zjol.com.cn.news.databinding.ModuleNewsDialogAiPreferenceBinding
 
-class AIPreferenceDialog : BaseDialogFragment(), View.OnClickListener, OnItemClickListener {
+class AIPreferenceDialog() : BaseDialogFragment(), View.OnClickListener, OnItemClickListener {
 
     private lateinit var binding: ModuleNewsDialogAiPreferenceBinding
 
@@ -48,7 +48,7 @@ class AIPreferenceDialog : BaseDialogFragment(), View.OnClickListener, OnItemCli
 
         // This one observer receives both the load and the save results, told apart by type in
         // handleViewModelResult.
-        viewModel.liveData.observe(this, ::handleViewModelResult)
+        viewModel.getLiveData().observe(this, ::handleViewModelResult)
 
         viewModel.loadPreferenceList(LoadViewHolder(binding.preferenceList))
 

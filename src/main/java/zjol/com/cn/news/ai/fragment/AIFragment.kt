@@ -89,7 +89,7 @@ class AIFragment : DailyFragment(), HeaderRefresh.OnRefreshListener {
     }
 
     private fun initData() {
-        viewModel.liveData.observe(this) { handleChannelResult(this, it) }
+        viewModel.getLiveData().observe(this) { handleChannelResult(this, it) }
         // The first load goes through replaceLoad on the list. Pull-to-refresh passes null
         // instead.
         viewModel.loadChannelList(replaceLoad(binding.rvContent))
@@ -110,9 +110,9 @@ class AIFragment : DailyFragment(), HeaderRefresh.OnRefreshListener {
     }
 
     private fun bindChannelList(bean: AIChannelListBean) {
-        val data = ArrayList<Any?>()
+        val data = ArrayList<Any>()
 
-        var ptopWidgets: List<AIChannelHeaderItemBean>? = null
+        var ptopWidgets: MutableList<AIChannelHeaderItemBean>? = null
         if (!bean.nav_menu_top.isNullOrEmpty()) {
             try {
                 ptopWidgets = JsonUtils.listFromJson(bean.nav_menu_top, AIChannelHeaderItemBean::class.java)
@@ -120,7 +120,7 @@ class AIFragment : DailyFragment(), HeaderRefresh.OnRefreshListener {
                 e.printStackTrace()
             }
         }
-        var bottomWidgets: List<AIChannelHeaderItemBean>? = null
+        var bottomWidgets: MutableList<AIChannelHeaderItemBean>? = null
         if (!bean.nav_menu_bottom.isNullOrEmpty()) {
             try {
                 bottomWidgets = JsonUtils.listFromJson(bean.nav_menu_bottom, AIChannelHeaderItemBean::class.java)

@@ -168,7 +168,7 @@ class FirstTierFollowView @JvmOverloads constructor(
         val pic_url = adapter.getData(pos).pic_url
         // With a blank pic_url the previous image stays, but the title, indicator and selection
         // still move to pos.
-        if (isNotBlank(pic_url)) {
+        if (pic_url.isNotBlank()) {
 
             // The two branches differ only in what is passed for ivImg: the drawable it already
             // shows, or the default placeholder on the first load.
@@ -333,7 +333,7 @@ class FirstTierFollowView @JvmOverloads constructor(
         // clicked.
         val url = data.focus?.get(position)?.url
         val title = data.focus?.get(position)?.title
-        isNotBlank(url)
+        url.isNotBlank()
         Nav
             .with(context)
             .to(

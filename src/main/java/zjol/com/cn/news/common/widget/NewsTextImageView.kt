@@ -117,7 +117,7 @@ class NewsTextImageView @JvmOverloads constructor(context: Context, attrs: Attri
             if (videoDurationLayout == null) {
                 // A ViewStub can be inflated only once, so the inflated views are kept and later
                 // binds only toggle their visibility.
-                val view = binding.moduleListViewStubVideoDurationSmall.inflate()
+                val view = binding.videoDurationStub.inflate()
                 videoDurationLayout =
                     view.findViewById<RelativeLayout>(R.id.module_list_rl_video_duration_small)
                 videoDurationText =
@@ -135,9 +135,9 @@ class NewsTextImageView @JvmOverloads constructor(context: Context, attrs: Attri
 
         val url = article.urlByIndex(0)
         if (url.isNullOrEmpty()) {
-            binding.rlPic.visibility = View.GONE
+            binding.picLayout.visibility = View.GONE
         } else {
-            binding.rlPic.visibility = View.VISIBLE
+            binding.picLayout.visibility = View.VISIBLE
             GlideApp.with(binding.ivPicture)
                 .load(article.urlByIndex(0))
                 .apply(AppGlideOptions.centerCropNoTransitionDefault())
@@ -152,9 +152,9 @@ class NewsTextImageView @JvmOverloads constructor(context: Context, attrs: Attri
         bindOtherText()
         // Must run after bindTag and bindOtherText, because it reads the visibility they set.
         if (binding.tvTag.visibility != View.VISIBLE && binding.tvOther.visibility != View.VISIBLE) {
-            binding. rlBottom.visibility = View.GONE
+            binding. bottomLayout.visibility = View.GONE
         } else {
-            binding. rlBottom.visibility = View.VISIBLE
+            binding. bottomLayout.visibility = View.VISIBLE
         }
 
         setOnClickListener {

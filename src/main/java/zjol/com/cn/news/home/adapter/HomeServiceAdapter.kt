@@ -119,7 +119,7 @@ class HomeServiceAdapter(viewGroup: ViewGroup, data: HomeServiceBean) : BaseRecy
             activityBean?.apply {
                 // The activity is attached only when both its picture URL and its service URL are
                 // non-empty.
-                if (this.pic_url != null && this.pic_url.length != 0 && this.service_url != null && this.service_url.length != 0)
+                if (!this.pic_url.isNullOrEmpty() && !this.service_url.isNullOrEmpty())
                     bean.activity = this
             }
 

@@ -143,9 +143,9 @@ class ColumnManageFragment : DailyFragment(),
             this.adapter!!.setEmptyView(
                 EmptyPageHolder(
                     binding.columnList,
-                    EmptyPageHolder.ArgsBuilder.s()
-                        .u(R.mipmap.module_core_ic_empty_content)
-                        .k("暂无数据")
+                    EmptyPageHolder.ArgsBuilder.create()
+                        .setIconRes(R.mipmap.module_core_ic_empty_content)
+                        .setContentText("暂无数据")
                 ).itemView
             )
             this.adapter!!.setOnItemClickListener(this)

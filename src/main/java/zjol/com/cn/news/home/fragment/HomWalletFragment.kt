@@ -130,8 +130,8 @@ class HomWalletFragment : DailyFragment(), View.OnClickListener {
     }
 
     private fun initWebView() {
-        mBinding.moduleBizWebLoading.visibility = View.VISIBLE
-        mBinding.moduleBizWebLoading.startLoadingAnim()
+        mBinding.loadingView.visibility = View.VISIBLE
+        mBinding.loadingView.startLoadingAnim()
         val strategy = object : TMStrategy(mBinding.webView) {
             override fun onPageCommitVisible(url: String) {
                 super.onPageCommitVisible(url)
@@ -154,7 +154,7 @@ class HomWalletFragment : DailyFragment(), View.OnClickListener {
         if (defaultHomeLayout == null) {
             // A ViewStub can be inflated only once, so later calls just make the kept layout
             // visible again.
-            val inflate = mBinding.moduleNewsViewStubDefaultHome.inflate()
+            val inflate = mBinding.defaultStub.inflate()
             defaultHomeLayout = inflate.findViewById(R.id.module_news_cl_set_default_home)
             confirmButton = inflate.findViewById(R.id.module_news_tv_default_home_confirm)
             cancelButton = inflate.findViewById(R.id.module_news_tv_default_home_cancel)
@@ -210,9 +210,9 @@ class HomWalletFragment : DailyFragment(), View.OnClickListener {
      */
     private fun finishLoading() {
         // Both the commit and error callbacks land here. The check stops the animation only once.
-        if (mBinding.moduleBizWebLoading.visibility == View.VISIBLE) {
-            mBinding.moduleBizWebLoading.stopLoadingAnim()
-            mBinding.moduleBizWebLoading.visibility = View.GONE
+        if (mBinding.loadingView.visibility == View.VISIBLE) {
+            mBinding.loadingView.stopLoadingAnim()
+            mBinding.loadingView.visibility = View.GONE
         }
     }
 }

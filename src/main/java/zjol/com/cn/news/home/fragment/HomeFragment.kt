@@ -96,7 +96,7 @@ class HomeFragment : DailyFragment(), OnTabSelectListener {
         // The stub is inflated on the first call only. Its views are cached in fields, and later
         // calls just make the container visible again.
         if (adContainer == null) {
-            val inflate = binding.moduleNewsAdContainer.inflate()
+            val inflate = binding.adStub.inflate()
             adContainer = inflate.findViewById(R.id.module_news_ad_container)
             closeButton = inflate.findViewById(R.id.module_news_iv_close_ad)
             adImage = inflate.findViewById(R.id.module_news_iv_ad)
@@ -279,8 +279,8 @@ class HomeFragment : DailyFragment(), OnTabSelectListener {
             builder.into(binding.headerImage)
         }
         // 通知顶部导航更新样式
-        binding.topHeader.setStyle(biz?.global_headstyle_config)
-        binding.topHeader.setBg(biz)
+        binding.topHeader.applyHeaderStyle(biz?.global_headstyle_config)
+        binding.topHeader.applyCustomIcon(biz)
     }
 
     override fun onTabSelect(position: Int) {

@@ -61,7 +61,7 @@ class RelatedArticleListFragment : DailyFragment(), HeaderRefresh.OnRefreshListe
         loadMore?.let {
             val hasMore = data?.has_more
             // A null has_more counts the same as false.
-            it.state = if (hasMore != null && hasMore) 0 else 2
+            it.setState(if (hasMore != null && hasMore) 0 else 2)
         }
     }
 
@@ -85,7 +85,7 @@ class RelatedArticleListFragment : DailyFragment(), HeaderRefresh.OnRefreshListe
         }
         viewModel.loadRelatedArticles(
             type,
-            loadViewHolder = replaceLoad(binding.recycler)
+            holder = replaceLoad(binding.recycler)
         )
     }
 

@@ -210,7 +210,7 @@ class ReportListFragment : DailyFragment(),
                 .setStyle(reportListBean.id)
                 .setCircleId(reportListBean.account_info.account_nick_name)
                 .setBoardId(reportListBean.account_info.account_id)
-                .setObjectType("C91")
+                .setObjectTypeName("C91")
                 .setExposureIds(
                     Analytics.AnalyticsExtBuilder()
                         .setContentType(1)

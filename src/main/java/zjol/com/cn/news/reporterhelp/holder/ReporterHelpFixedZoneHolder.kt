@@ -33,7 +33,7 @@ class ReporterHelpFixedZoneHolder(parent: ViewGroup) :
         helpLayout.setOnClickListener(this@ReporterHelpFixedZoneHolder)
         groupLayout.setOnClickListener(this@ReporterHelpFixedZoneHolder)
         shopLayout.setOnClickListener(this@ReporterHelpFixedZoneHolder)
-        moduleNewsClCustom.setOnClickListener(this@ReporterHelpFixedZoneHolder)
+        customLayout.setOnClickListener(this@ReporterHelpFixedZoneHolder)
     }
 
     private var rkUrl: String? = null
@@ -45,7 +45,7 @@ class ReporterHelpFixedZoneHolder(parent: ViewGroup) :
             // The custom entry needs all three of link, text and icon. If any is missing, rkUrl
             // stays null and the entry is hidden below.
             if (!rk_url.isNullOrEmpty()&&!kjrk_text.isNullOrEmpty()&&!kjrk_pic_url.isNullOrEmpty()){
-                mBinding.moduleNewsClCustom.visibility = View.VISIBLE
+                mBinding.customLayout.visibility = View.VISIBLE
                 GlideApp.with(itemView.context)
                     .load(kjrk_pic_url)
                     .apply(AppGlideOptions.circleAvatarDefault())
@@ -57,7 +57,7 @@ class ReporterHelpFixedZoneHolder(parent: ViewGroup) :
             }
 
         }
-        mBinding.moduleNewsClCustom.visibility = if (rkUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
+        mBinding.customLayout.visibility = if (rkUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun onClick(v: View) {
@@ -86,7 +86,7 @@ class ReporterHelpFixedZoneHolder(parent: ViewGroup) :
                 label = itemView.context.getString(R.string.module_biz_shop_help)
                 type = "5"
             }
-            mBinding.moduleNewsClCustom -> {
+            mBinding.customLayout -> {
                 //打开自定义外链
                 if (!rkUrl.isNullOrEmpty()){
                     Nav.with(v.context)

@@ -162,7 +162,7 @@ class MatrixFragment() : DailyFragment(),
                 // has_more true gives state 0. A missing bean or any other value gives state 2.
                 setState(if (bean?.has_more == true) 0 else 2)
             }
-            userAdapter = MatrixUserAdapter(bean?.list).apply {
+            userAdapter = MatrixUserAdapter(bean?.list?.toMutableList()).apply {
                     //添加刷新头部
                     setHeaderRefresh(refreshHeader.itemView)
                     //添加更多Footer
@@ -244,7 +244,7 @@ class MatrixFragment() : DailyFragment(),
             bean?.list?.get(0)?.selected = true
             if (!::categoryAdapter.isInitialized) {
                 binding.categoryList.layoutManager = LinearLayoutManager(activity)
-                categoryAdapter = MatrixCategoryAdapter(bean?.list).apply {
+                categoryAdapter = MatrixCategoryAdapter(bean?.list?.toMutableList()).apply {
                         setOnItemClickListener(this@MatrixFragment)
                     }
                 binding.categoryList.adapter = categoryAdapter

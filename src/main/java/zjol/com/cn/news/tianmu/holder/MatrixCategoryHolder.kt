@@ -33,12 +33,12 @@ class MatrixCategoryHolder(parent: ViewGroup) :
         // selected is nullable, so null counts as unselected.
         if (mData.selected == true) {
             binding.root.setBackgroundColor(Color.WHITE)
-            binding.moduleTianmuViewIndicator.visibility = View.VISIBLE
+            binding.indicatorView.visibility = View.VISIBLE
             binding.categoryText.isSelected = true
             binding.categoryText.paint.isFakeBoldText = true
         } else {
             binding.root.setBackgroundColor(Color.TRANSPARENT)
-            binding.moduleTianmuViewIndicator.visibility = View.GONE
+            binding.indicatorView.visibility = View.GONE
             binding.categoryText.isSelected = false
             binding.categoryText.paint.isFakeBoldText = false
         }
@@ -59,7 +59,7 @@ class MatrixCategoryHolder(parent: ViewGroup) :
                     val activeDrawable = GradientDrawable()
                     activeDrawable.setCornerRadius(2f.toAdaptedPx().toFloat())
                     activeDrawable.setColor(mainColor)
-                    binding.moduleTianmuViewIndicator.background = activeDrawable
+                    binding.indicatorView.background = activeDrawable
                     // ColorStateList picks the first matching state set, so selected must come
                     // before not-selected. bindView toggles isSelected to switch between the theme
                     // colour and color_151515.
