@@ -23,6 +23,11 @@ public class GridSpaceDivider extends RecyclerView.ItemDecoration {
         this(spaceDp, 0, false);
     }
 
+    /** The last flag is accepted for the callers' signature, like colorRes. */
+    public GridSpaceDivider(float spaceDp, int colorRes, boolean includeEdge, boolean flag) {
+        this(spaceDp, colorRes, includeEdge);
+    }
+
     /** colorRes is accepted for the callers' signature; the space stays transparent. */
     public GridSpaceDivider(float spaceDp, int colorRes, boolean includeEdge) {
         this.space = Math.round(spaceDp * Resources.getSystem().getDisplayMetrics().density);

@@ -197,118 +197,118 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
         }
         // Views are matched by identity. The level label, score, expiring score and score center
         // entry all open the score center.
-        if (view == binding.scanButton) {
+        if (view == binding.moduleMeIvScan) {
             // 扫一扫
             Nav.with(this).to(getString(R.string.router_path_native_scanner_activity));
             Analytics.createWithPageTypeAndEnd("700122", "用户中心页", false).setEventName("点击扫一扫").build().sendEvent();
-        } else if (view == binding.settingButton) {
+        } else if (view == binding.moduleMeIvSetting) {
             // 用户设置
             openUserSetting();
-        } else if (view == binding.historyEntry) {
+        } else if (view == binding.itemHistory) {
             // 历史
             openBrowseHistory();
-        } else if (view == binding.feedbackEntry) {
+        } else if (view == binding.itemFeedback) {
             openFeedback();
-        } else if (view == binding.tvChaoId || view == binding.personalCardButton) {
+        } else if (view == binding.moduleMeChaoId || view == binding.moduleMeIvChaoId) {
             // 个人名片
             openPersonalCard();
-        } else if (view == binding.ivAvatar || view == binding.tvNickname) {
+        } else if (view == binding.ivAvatarLogin || view == binding.tvNameLogin) {
             // 用户信息
             openUserModify();
-        } else if (view == binding.userHomePageButton) {
+        } else if (view == binding.tvUserHome) {
             openUserHomePage();
-        } else if (view == binding.followEntry) {
+        } else if (view == binding.llNumberFollowing) {
             openFollowList();
-        } else if (view == binding.fansEntry) {
+        } else if (view == binding.llNumberFans) {
             openFansList();
-        } else if (view == binding.collectEntry) {
+        } else if (view == binding.itemCollection) {
             openCollect();
-        } else if (view == binding.activityCenterEntry) {
+        } else if (view == binding.itemActivityCenter) {
             openActivityCenter();
-        } else if (view == binding.signButton) {
+        } else if (view == binding.tvSign) {
             onSignButtonClick();
-        } else if (view == binding.scoreMallEntry) {
+        } else if (view == binding.itemScoreMall) {
             openScoreMall();
-        } else if (view == binding.tvScoreLevel) {
+        } else if (view == binding.tvLevel) {
             openScoreCenter();
-        } else if (view == binding.hotMessageEntry) {
+        } else if (view == binding.itemHotPush) {
             openHotMessages();
-        } else if (view == binding.inviteEntry) {
+        } else if (view == binding.itemInviteFriend) {
             openInviteFriends();
-        } else if (binding.messageEntry == view) {
+        } else if (binding.itemMsgNotification == view) {
             openMessageNotification();
-        } else if (view == binding.newsReportEntry) {
+        } else if (view == binding.itemReport) {
             openNewsReport();
-        } else if (view == binding.scoreCenterEntry) {
+        } else if (view == binding.itemScoreCenter) {
             openScoreCenter();
         } else if (view == binding.tvScore || view == binding.tvExpireScore) {
             openScoreCenter();
-        } else if (view == binding.myOrderEntry) {
+        } else if (view == binding.moduleMeMyOrder) {
             openMyOrders();
-        } else if (view == binding.myCouponEntry) {
+        } else if (view == binding.moduleMeMyTicket) {
             openMyCoupons();
-        } else if (view == binding.myWalletEntry) {
+        } else if (view == binding.moduleMeMyWallet) {
             openMyWallet();
-        } else if (view == binding.winRecordEntry) {
+        } else if (view == binding.itemPrizeRecord) {
             openWinRecords();
-        } else if (view == binding.loginButton) {
+        } else if (view == binding.tvLogin) {
             openLogin();
         }
     }
 
     private void initView() {
-        binding.scanButton.setOnClickListener(this);
-        binding.settingButton.setOnClickListener(this);
-        binding.ivAvatar.setOnClickListener(this);
-        binding.tvNickname.setOnClickListener(this);
-        binding.tvChaoId.setOnClickListener(this);
-        binding.personalCardButton.setOnClickListener(this);
-        binding.tvScoreLevel.setOnClickListener(this);
-        binding.userHomePageButton.setOnClickListener(this);
-        binding.loginButton.setOnClickListener(this);
-        binding.followEntry.setOnClickListener(this);
-        binding.fansEntry.setOnClickListener(this);
-        binding.myOrderEntry.setOnClickListener(this);
-        binding.myCouponEntry.setOnClickListener(this);
-        binding.myWalletEntry.setOnClickListener(this);
+        binding.moduleMeIvScan.setOnClickListener(this);
+        binding.moduleMeIvSetting.setOnClickListener(this);
+        binding.ivAvatarLogin.setOnClickListener(this);
+        binding.tvNameLogin.setOnClickListener(this);
+        binding.moduleMeChaoId.setOnClickListener(this);
+        binding.moduleMeIvChaoId.setOnClickListener(this);
+        binding.tvLevel.setOnClickListener(this);
+        binding.tvUserHome.setOnClickListener(this);
+        binding.tvLogin.setOnClickListener(this);
+        binding.llNumberFollowing.setOnClickListener(this);
+        binding.llNumberFans.setOnClickListener(this);
+        binding.moduleMeMyOrder.setOnClickListener(this);
+        binding.moduleMeMyTicket.setOnClickListener(this);
+        binding.moduleMeMyWallet.setOnClickListener(this);
         binding.tvScore.setOnClickListener(this);
         binding.tvExpireScore.setOnClickListener(this);
-        binding.signButton.setOnClickListener(this);
-        binding.historyEntry.setOnClickListener(this);
-        binding.hotMessageEntry.setOnClickListener(this);
-        binding.collectEntry.setOnClickListener(this);
+        binding.tvSign.setOnClickListener(this);
+        binding.itemHistory.setOnClickListener(this);
+        binding.itemHotPush.setOnClickListener(this);
+        binding.itemCollection.setOnClickListener(this);
         // The message badge stays empty until the first unread count arrives.
-        binding.messageEntry.setTip(null);
-        binding.messageEntry.setOnClickListener(this);
-        binding.scoreCenterEntry.setOnClickListener(this);
-        binding.scoreMallEntry.setOnClickListener(this);
-        binding.inviteEntry.setOnClickListener(this);
-        binding.newsReportEntry.setOnClickListener(this);
-        binding.feedbackEntry.setOnClickListener(this);
-        binding.activityCenterEntry.setOnClickListener(this);
-        binding.winRecordEntry.setOnClickListener(this);
+        binding.itemMsgNotification.setTip(null);
+        binding.itemMsgNotification.setOnClickListener(this);
+        binding.itemScoreCenter.setOnClickListener(this);
+        binding.itemScoreMall.setOnClickListener(this);
+        binding.itemInviteFriend.setOnClickListener(this);
+        binding.itemReport.setOnClickListener(this);
+        binding.itemFeedback.setOnClickListener(this);
+        binding.itemActivityCenter.setOnClickListener(this);
+        binding.itemPrizeRecord.setOnClickListener(this);
         // Both recommend lists start hidden here, and bindUserCenter only passes them data.
-        binding.recommendListTop.setVisibility(View.GONE);
-        binding.recommendListBottom.setVisibility(View.GONE);
+        binding.bannerRecommend.setVisibility(View.GONE);
+        binding.bannerRecommendBottom.setVisibility(View.GONE);
 
         // Headers and top buttons are pushed down by the status bar height because the layout
         // draws under the status bar, and the headers get a further 36dp. This runs before the
         // first layout pass, so no extra layout request is needed.
         int statusBarHeight = UIUtils.getStatusBarHeight();
-        binding.loginHeader.setPadding(binding.loginHeader.getPaddingStart(), statusBarHeight + UIUtils.dp2px(36), binding.loginHeader.getPaddingEnd(), binding.loginHeader.getPaddingBottom());
-        binding.notLoginHeader.setPadding(binding.notLoginHeader.getPaddingStart(), statusBarHeight + UIUtils.dp2px(36), binding.notLoginHeader.getPaddingEnd(), binding.notLoginHeader.getPaddingBottom());
-        ((ViewGroup.MarginLayoutParams) binding.scanButton.getLayoutParams()).topMargin = statusBarHeight;
-        ((ViewGroup.MarginLayoutParams) binding.settingButton.getLayoutParams()).topMargin = statusBarHeight;
-        GlideApp.with(binding.ivHeaderBackground).load(R.mipmap.module_me_bg_me_login).into(binding.ivHeaderBackground);
-        binding.inviteEntry.setVisibility(SettingBiz.get().isYqmEnable() ? View.VISIBLE : View.GONE);
+        binding.groupLogin.setPadding(binding.groupLogin.getPaddingStart(), statusBarHeight + UIUtils.dp2px(36), binding.groupLogin.getPaddingEnd(), binding.groupLogin.getPaddingBottom());
+        binding.groupLogout.setPadding(binding.groupLogout.getPaddingStart(), statusBarHeight + UIUtils.dp2px(36), binding.groupLogout.getPaddingEnd(), binding.groupLogout.getPaddingBottom());
+        ((ViewGroup.MarginLayoutParams) binding.moduleMeIvScan.getLayoutParams()).topMargin = statusBarHeight;
+        ((ViewGroup.MarginLayoutParams) binding.moduleMeIvSetting.getLayoutParams()).topMargin = statusBarHeight;
+        GlideApp.with(binding.moduleMeIvBg).load(R.mipmap.module_me_bg_me_login).into(binding.moduleMeIvBg);
+        binding.itemInviteFriend.setVisibility(SettingBiz.get().isYqmEnable() ? View.VISIBLE : View.GONE);
         // The first header choice uses login state alone. updateAccountInfo sets it again once the
         // account loads.
         if (UserBiz.get().isLoginUser()) {
-            binding.loginHeader.setVisibility(View.VISIBLE);
-            binding.notLoginHeader.setVisibility(View.GONE);
+            binding.groupLogin.setVisibility(View.VISIBLE);
+            binding.groupLogout.setVisibility(View.GONE);
         } else {
-            binding.notLoginHeader.setVisibility(View.VISIBLE);
-            binding.loginHeader.setVisibility(View.GONE);
+            binding.groupLogout.setVisibility(View.VISIBLE);
+            binding.groupLogin.setVisibility(View.GONE);
         }
     }
 
@@ -507,7 +507,7 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
 
     private void openHotMessages() {
         // The hot-message tip is cleared on tap, before navigating.
-        binding.hotMessageEntry.setTip(null);
+        binding.itemHotPush.setTip(null);
         Nav.with(this).to(getString(R.string.router_path_user_message_center));
         trackFunctionClick("热推", "");
     }
@@ -631,21 +631,21 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
         }
 
         if (UserBiz.get().isLoginUser()) {
-            binding.notLoginHeader.setVisibility(View.GONE);
-            binding.loginHeader.setVisibility(View.VISIBLE);
-            binding.tvNickname.setText(accountBean.getNick_name());
-            binding.userInfoLayout.setVisibility(View.VISIBLE);
+            binding.groupLogout.setVisibility(View.GONE);
+            binding.groupLogin.setVisibility(View.VISIBLE);
+            binding.tvNameLogin.setText(accountBean.getNick_name());
+            binding.flWallet.setVisibility(View.VISIBLE);
             //记录积分等级
-            binding.tvChaoId.setText(String.format(getString(R.string.module_biz_chao_id), accountBean.getChao_id()));
-            binding.tvScoreLevel.setText("LV." + accountBean.getScore_level());
+            binding.moduleMeChaoId.setText(String.format(getString(R.string.module_biz_chao_id), accountBean.getChao_id()));
+            binding.tvLevel.setText("LV." + accountBean.getScore_level());
             // 取用自定义头像框
             String customAvatarBoard = PersonalConfigTaskManager.getInstance().getAvatarBorder(accountBean.getImage_url());
             //加载头像，显示标记
             try {
-                GlideApp.with(binding.ivAvatar)
+                GlideApp.with(binding.ivAvatarLogin)
                         .load(accountBean.getImage_url())
                         .apply(AppGlideOptions.circleBorderDefault(3, !TextUtils.isEmpty(customAvatarBoard) ? R.color.color_p0000000 : R.color.color_ffffff))
-                        .into(binding.ivAvatar);
+                        .into(binding.ivAvatarLogin);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -663,19 +663,19 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
             int qualityType = accountBean.getAccount_quality() != null && accountBean.getAccount_quality().getValid_time() > System.currentTimeMillis() ? accountBean.getAccount_quality().getQuality_type() : 0;
             int certImageRes = UserBiz.get().getCertIcon(accountBean.getCert_type(), qualityType);
             if (certImageRes != 0) {
-                binding.ivCertIcon.setVisibility(View.VISIBLE);
-                binding.ivCertIcon.setImageResource(certImageRes);
+                binding.ivPortraitCert.setVisibility(View.VISIBLE);
+                binding.ivPortraitCert.setImageResource(certImageRes);
             } else {
-                binding.ivCertIcon.setVisibility(View.GONE);
+                binding.ivPortraitCert.setVisibility(View.GONE);
             }
 
             int officialCertificationIcon = UserBiz.get().getOfficialCertIcon(UserBiz.get().getAccount().getOfficial_cert_status());
 
             if (officialCertificationIcon != 0) {
-                binding.ivOfficialCertIcon.setVisibility(View.VISIBLE);
-                binding.ivOfficialCertIcon.setImageResource(officialCertificationIcon);
+                binding.moduleMeOfficialCert.setVisibility(View.VISIBLE);
+                binding.moduleMeOfficialCert.setImageResource(officialCertificationIcon);
             } else {
-                binding.ivOfficialCertIcon.setVisibility(View.GONE);
+                binding.moduleMeOfficialCert.setVisibility(View.GONE);
             }
 
             // Every logged-in bind posts the task again. onDestroyView passes it to
@@ -698,11 +698,11 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
         } else {
             // Logged-out users still see the score center and mall entries, and the score line
             // shows sign_tip instead of a number.
-            binding.loginHeader.setVisibility(View.GONE);
-            binding.notLoginHeader.setVisibility(View.VISIBLE);
-            binding.userInfoLayout.setVisibility(View.GONE);
-            binding.scoreCenterEntry.setVisibility(View.VISIBLE);
-            binding.scoreMallEntry.setVisibility(View.VISIBLE);
+            binding.groupLogin.setVisibility(View.GONE);
+            binding.groupLogout.setVisibility(View.VISIBLE);
+            binding.flWallet.setVisibility(View.GONE);
+            binding.itemScoreCenter.setVisibility(View.VISIBLE);
+            binding.itemScoreMall.setVisibility(View.VISIBLE);
             binding.tvScore.setText(getString(R.string.sign_tip));
 
             binding.tvExpireScore.setVisibility(View.GONE);
@@ -901,8 +901,8 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
                 super.onError(message, code);
                 binding.tvScore.setText(getString(R.string.sign_tip));
                 // 恢复按钮状态
-                binding.signButton.setEnabled(true);
-                binding.signButton.setText(getString(R.string.sign_button));
+                binding.tvSign.setEnabled(true);
+                binding.tvSign.setText(getString(R.string.sign_button));
             }
         });
         signTask.setTag(this).exe();
@@ -915,8 +915,8 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
             public void onSuccess(Void bean) {
                 // The button is disabled as soon as the sign request succeeds. signIn then
                 // refreshes score and list, and re-enables the button only on its own error.
-                binding.signButton.setEnabled(false);
-                binding.signButton.setText(getString(R.string.signed_today));
+                binding.tvSign.setEnabled(false);
+                binding.tvSign.setText(getString(R.string.signed_today));
                 signIn();
                 Analytics.createWithPageTypeAndEnd("210004", "用户中心页", false).setEventName("点击签到").build().sendEvent();
             }
@@ -973,7 +973,7 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
                     // same condition gates the score entries in bindUserCenter and the post-login
                     // sign and score-center callbacks.
                     if (response.account.getVirtual_type() == 0 && response.account.getCert_type() != 2) {
-                        binding.signLayout.setVisibility(View.VISIBLE);
+                        binding.rlSign.setVisibility(View.VISIBLE);
                         // Days are compared as yyyyMMdd integers in the device time zone. Once the
                         // calendar day changes, detailDate differs from the signDate recorded by
                         // the last successful signIn, which forces one more sign fetch.
@@ -984,7 +984,7 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
                             signIn();
                         }
                     } else {
-                        binding.signLayout.setVisibility(View.GONE);
+                        binding.rlSign.setVisibility(View.GONE);
                     }
 
                     updateAccountInfo(response.getExpired_score());
@@ -1066,21 +1066,21 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
     private void bindUserCenter(UserCenterResponse response) {
         // 处理推荐位
         if (UserBiz.get().getAccount().getVirtual_type() == 0 && UserBiz.get().getAccount().getCert_type() != 2) {
-            binding.tvScoreLevel.setVisibility(View.VISIBLE);
-            binding.scoreCenterEntry.setVisibility(View.VISIBLE);
+            binding.tvLevel.setVisibility(View.VISIBLE);
+            binding.itemScoreCenter.setVisibility(View.VISIBLE);
             // The score mall also needs score_mall_switch from the config response.
-            binding.scoreMallEntry.setVisibility(response.score_mall_switch ? View.VISIBLE : View.GONE);
+            binding.itemScoreMall.setVisibility(response.score_mall_switch ? View.VISIBLE : View.GONE);
         } else {
-            binding.tvScoreLevel.setVisibility(View.GONE);
-            binding.scoreCenterEntry.setVisibility(View.GONE);
-            binding.scoreMallEntry.setVisibility(View.GONE);
+            binding.tvLevel.setVisibility(View.GONE);
+            binding.itemScoreCenter.setVisibility(View.GONE);
+            binding.itemScoreMall.setVisibility(View.GONE);
         }
-        binding.recommendListTop.setData(response.personal_recommend_list);
-        binding.recommendListBottom.setData(response.personal_recommend_list_down);
+        binding.bannerRecommend.setData(response.personal_recommend_list);
+        binding.bannerRecommendBottom.setData(response.personal_recommend_list_down);
 
         // Counts arrive as preformatted strings, and an empty or null one shows "0".
-        binding.tvFollowCount.setText(TextUtils.isEmpty(response.getFollow_count_general()) ? "0" : response.getFollow_count_general());
-        binding.tvFansCount.setText(TextUtils.isEmpty(response.getFans_count_general()) ? "0" : response.getFans_count_general());
+        binding.tvNumberFollowing.setText(TextUtils.isEmpty(response.getFollow_count_general()) ? "0" : response.getFollow_count_general());
+        binding.tvNumberFans.setText(TextUtils.isEmpty(response.getFans_count_general()) ? "0" : response.getFans_count_general());
     }
 
     private void bindSignInfo(AccountSignBean accountSign) {
@@ -1100,8 +1100,8 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
                 if (item.isSigned()) {
                     // 已登录 修改签到按钮状态。
                     if (UserBiz.get().isLoginUser()) {
-                        binding.signButton.setEnabled(false);
-                        binding.signButton.setText(getString(R.string.signed_today));
+                        binding.tvSign.setEnabled(false);
+                        binding.tvSign.setText(getString(R.string.signed_today));
                         // 连续签到标记
                         if (accountSign.isContinue_sign_flag()) {
                             item.setContinue_sign_flag(true);
@@ -1112,12 +1112,12 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
                         }
                     } else {
                         // 未登录 保持可签状态
-                        binding.signButton.setEnabled(true);
-                        binding.signButton.setText(getString(R.string.sign_button));
+                        binding.tvSign.setEnabled(true);
+                        binding.tvSign.setText(getString(R.string.sign_button));
                     }
                 } else {
-                    binding.signButton.setEnabled(true);
-                    binding.signButton.setText(getString(R.string.sign_button));
+                    binding.tvSign.setEnabled(true);
+                    binding.tvSign.setText(getString(R.string.sign_button));
                 }
                 break;
             }
@@ -1127,17 +1127,17 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
         // This keeps the decoration from being added again and its spacing from accumulating.
         if (signAdapter == null) {
             signAdapter = new SignInfoAdapter(lists);
-            binding.rvSign.setNestedScrollingEnabled(false);
+            binding.signView.setNestedScrollingEnabled(false);
             // Seven cells per row, with horizontal scrolling off. Nested scrolling is also
             // disabled on the list so the outer page does the scrolling.
-            binding.rvSign.setLayoutManager(new GridLayoutManager(getActivity(), 7) {
+            binding.signView.setLayoutManager(new GridLayoutManager(getActivity(), 7) {
                 @Override
                 public boolean canScrollHorizontally() {
                     return false;
                 }
             });
-            binding.rvSign.setAdapter(signAdapter);
-            binding.rvSign.addItemDecoration(new SignSpacesItemDecoration(7, UIUtils.dp2px(3)));
+            binding.signView.setAdapter(signAdapter);
+            binding.signView.addItemDecoration(new SignSpacesItemDecoration(7, UIUtils.dp2px(3)));
         } else {
             signAdapter.setData(lists);
             signAdapter.notifyDataSetChanged();
@@ -1180,13 +1180,13 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
         if (count > 0) {
             //有未读消息
             if (count > 99) {
-                binding.messageEntry.setTip("99+");
+                binding.itemMsgNotification.setTip("99+");
             } else {
-                binding.messageEntry.setTip(String.valueOf(count));
+                binding.itemMsgNotification.setTip(String.valueOf(count));
             }
         } else {
             //更新消息的badge
-            binding.messageEntry.setTip(null);
+            binding.itemMsgNotification.setTip(null);
         }
     }
 

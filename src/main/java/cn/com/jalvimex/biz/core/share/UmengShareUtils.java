@@ -401,15 +401,15 @@ public class UmengShareUtils {
         // falls through to an image or link share. mBean is non-null here because only startShare
         // reaches this point.
         if (mBean.getPlatform() == SHARE_MEDIA.WEIXIN && !TextUtils.isEmpty(mBean.getMiniPath())) {
-            new MiniShareBuilder(activity).setText(mBean.getTextContent()).setTitle(mBean.getTitle()).setAccountName(mBean.getMiniId()).setPath(mBean.getMiniPath()).setCallback(new ShareCallBack(activity, activityCallbacks)).share2();
+            new MiniShareBuilder(activity).setText(mBean.getTextContent()).setTitle(mBean.getTitle()).setUserName(mBean.getMiniId()).setPath(mBean.getMiniPath()).setCallback(new ShareCallBack(activity, activityCallbacks)).share();
             checkShareTask(activity);
         } else {
             // shareSingle passes exactly one of web or image, so a non-null image means a picture
             // share.
             if (image != null)
-                new ImageShareBuilder(activity).setImage(image).setPlatform(mBean.getPlatform()).setCallback(new ShareCallBack(activity, activityCallbacks)).share2();
+                new ImageShareBuilder(activity).setImage(image).setPlatform(mBean.getPlatform()).setCallback(new ShareCallBack(activity, activityCallbacks)).share();
             else
-                new LinkShareBuilder(activity).setWeb(web).setPlatform(mBean.getPlatform()).setCallback(new ShareCallBack(activity, activityCallbacks)).share2();
+                new LinkShareBuilder(activity).setWeb(web).setPlatform(mBean.getPlatform()).setCallback(new ShareCallBack(activity, activityCallbacks)).share();
             checkShareTask(activity);
         }
 

@@ -11,6 +11,11 @@ import androidx.viewpager2.widget.ViewPager2;
 public class Viewpager2ScaleInTransformer implements ViewPager2.PageTransformer {
     private final float mMinScale;
 
+    /** The theme preview's scale, as on the default-home pager. */
+    public Viewpager2ScaleInTransformer() {
+        this(0.88f);
+    }
+
     public Viewpager2ScaleInTransformer(float minScale) {
         mMinScale = minScale;
     }

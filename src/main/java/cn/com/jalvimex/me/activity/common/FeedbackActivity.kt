@@ -33,6 +33,8 @@ import cn.torvavel.news.analytics.Analytics
 import com.obribex.adapter.click.OnItemChildClickListener
 import com.obribex.adapter.click.OnItemClickListener
 import com.obribex.adapter.divider.ListSpaceDivider
+import android.net.Uri
+import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -196,15 +198,16 @@ class FeedbackActivity : DailyActivity(), MakeLogin, View.OnClickListener,
         // currentCount includes the add-button entry, so the +1 cancels it out. For example, 3
         // picked images plus the button gives 4, and 9 - 4 + 1 = 6 more, for a total of 9.
         val maxCount = if (isImage) MAX_MEDIA_COUNT - currentCount + 1 else 1
-        PictureSelector.b(this)
-            .j(if (isImage) SelectMimeType.c() else SelectMimeType.d())
-            .U0(if (isImage) 2 else 1)
-            .s0(if (isImage) maxCount else 1)
-            .e0(10L * 1024 * 1024)
-            .g0(100L * 1024 * 1024)
-            .e(object : OnResultCallbackListener<ScanEntity> {
-                override fun onResult(result: ArrayList<ScanEntity>?) {
-                    if (result.isNullOrEmpty()) return
+        PictureSelector.create(this)
+            .openGallery(if (isImage) SelectMimeType.ofImage() else SelectMimeType.ofVideo())
+            .setSelectionMode(if (isImage) 2 else 1)
+            .setMaxSelectNum(if (isImage) maxCount else 1)
+            .setFilterMaxFileSize(10L * 1024 * 1024)
+            .setSelectMaxFileSize(100L * 1024 * 1024)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(picked: ArrayList<LocalMedia>?) {
+                    if (picked.isNullOrEmpty()) return
+                    val result = picked.map { ScanEntity(uri = Uri.parse(it.availablePath), mimeType = it.mimeType ?: "", size = it.size, duration = it.duration) }
 
                     val firstItem = result.firstOrNull()
                     if (firstItem != null && firstItem.isVideo) {

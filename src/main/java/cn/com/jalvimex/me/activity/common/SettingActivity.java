@@ -251,7 +251,7 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
                     LoadingDialogUtils.newInstance().dismissLoadingDialog(false, "退出失败");
                 } else {
                     LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                    WebViewUtils.getInstance().clearCookie(SettingActivity.this);
+                    WebViewUtils.getInstance().clearCookies(SettingActivity.this);
                     UserBiz.get().setZBLoginBean(bean);
                     String clientId = SPHelper.newInstance("sp_user_info").getString("key_client_id", "");
                     UserBiz.get().setClientId(clientId);

@@ -101,7 +101,7 @@ public class ScoreActivity extends DailyActivity implements MakeLogin, View.OnCl
     private void request() {
         // Fetches the score page once per onCreate. The loading view replaces coordinatorLayout
         // until the call finishes, and the tag ties the task to this activity.
-        new APIGetTask<ScoreResponse>(new APIExpandCallBack<ScoreResponse>() {
+        new APIGetTask(new APIExpandCallBack<ScoreResponse>() {
             @Override
             public void onSuccess(ScoreResponse response) {
                 // A null response is dropped and nothing is rendered.

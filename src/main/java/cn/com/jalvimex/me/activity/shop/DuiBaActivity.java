@@ -39,7 +39,7 @@ public class DuiBaActivity extends DailyActivity implements MakeLogin {
                 getIntent().getData().getQueryParameter("redirect") : null;
 
         final LoadViewHolder loadViewHolder = replaceLoad(tempView);
-        new APIGetTask<ScoreShopResponse.DataBean>(new APIExpandCallBack<ScoreShopResponse.DataBean>() {
+        new APIGetTask(new APIExpandCallBack<ScoreShopResponse.DataBean>() {
             @Override
             public void onSuccess(ScoreShopResponse.DataBean dataBean) {
                 Bundle bundle = new Bundle();

@@ -87,7 +87,7 @@ public class ShopBrowserActivity extends DailyActivity implements View.OnClickLi
     }
 
     private void requestAutoLogin(String redirectUrl) {
-        new APIGetTask<ScoreShopResponse.DataBean>(new APIExpandCallBack<ScoreShopResponse.DataBean>() {
+        new APIGetTask(new APIExpandCallBack<ScoreShopResponse.DataBean>() {
             @Override
             public void onSuccess(ScoreShopResponse.DataBean dataBean) {
                 url = dataBean.url;

@@ -122,12 +122,12 @@ class ThemePreviewActivity : DailyActivity(), View.OnClickListener, OnItemClickL
         // 主题预览滚动
         val rv = mBinding.themePager.getChildAt(0) as RecyclerView
         val adapter = ThemePreviewAdapter(mThemeBean.preview_url_list)
-        rv.setPadding(toAdaptedPx(87f), 0, toAdaptedPx(87f), 0)
+        rv.setPadding(87f.toAdaptedPx(), 0, 87f.toAdaptedPx(), 0)
         rv.clipToPadding = false
         val compositePageTransformer = CompositePageTransformer()
         // Margin runs before the scale transformer, leaving a 22 adapted-px gap between pages
         // before they are scaled.
-        compositePageTransformer.addTransformer(MarginPageTransformer(toAdaptedPx(22f)))
+        compositePageTransformer.addTransformer(MarginPageTransformer(22f.toAdaptedPx()))
         compositePageTransformer.addTransformer(Viewpager2ScaleInTransformer())
         mBinding.themePager.setPageTransformer(compositePageTransformer)
         adapter.onItemClickListener = this
@@ -157,7 +157,7 @@ class ThemePreviewActivity : DailyActivity(), View.OnClickListener, OnItemClickL
                     .setEndEventName(Analytics.AnalyticsExtBuilder().setId(mThemeBean.id).toJsonString())
                     .build().reset()
                 ThemeManager.instance.localSelectedTheme = mThemeBean
-                SPHelper.getInstance().getObject("sp_key_selected_theme")
+                SPHelper.getInstance().getObject<ThemeBean>("sp_key_selected_theme")
                 LoadingDialogUtils.newInstance().dismissLoadingDialogNoText()
                 // A global theme takes precedence: the local choice is still stored, but only a
                 // tip is shown and no switch_theme broadcast is sent, so the current look stays.

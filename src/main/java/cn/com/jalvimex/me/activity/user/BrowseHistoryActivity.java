@@ -93,7 +93,7 @@ public class BrowseHistoryActivity extends DailyActivity implements OnDateSelect
                         // Runs on the subscribeOn scheduler, off the main thread. The descending
                         // order keeps each day's group newest first.
                         List<ReadNewsBean> newsBeans = ReadNewsDaoHelper.getInstance().queryBuilder()
-                                .orderDesc(ReadNewsBeanDao.Properties.date)
+                                .orderDesc(ReadNewsBeanDao.Properties.Date)
                                 .list();
                         // A cancelled subscriber gets nothing.
                         if (!emitter.isCancelled()) {

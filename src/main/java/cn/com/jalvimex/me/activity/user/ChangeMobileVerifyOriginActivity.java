@@ -270,9 +270,9 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
                     @Override
                     public void onRefreshImage() {
                         // 刷新验证图
-                        ZbPassport.getGraphicCode(new ZbGraphicListener() {
+                        ZbPassport.fetchGraphicCaptcha(new ZbGraphicListener() {
                             @Override
-                            public void onImageReceived(byte[] captcha) {
+                            public void onSuccess(byte[] captcha) {
                                 if (!ChangeMobileVerifyOriginActivity.this.isDestroyed() && !ChangeMobileVerifyOriginActivity.this.isFinishing()) {
                                     // A null image is ignored, leaving the previous picture in
                                     // place.
@@ -304,7 +304,7 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
                             ZBToast.showShortText(ChangeMobileVerifyOriginActivity.this, "请先输入图形验证码");
                         } else {
                             // 获取短信验证码
-                            ZbPassport.sendCaptcha(mobile, graphicCaptcha, "", "", new ZbResultListener() {
+                            ZbPassport.submitVerification(mobile, graphicCaptcha, "", "", new ZbResultListener() {
                                 @Override
                                 public void onFailure(int code, String message) {
                                     if (!ChangeMobileVerifyOriginActivity.this.isDestroyed() && !ChangeMobileVerifyOriginActivity.this.isFinishing()) {
@@ -408,7 +408,7 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
                 if (bean != null) {
                     // The code is checked together with the fresh access token. Only on success
                     // does navigation move on to the confirm step.
-                    ZbPassport.verifySmsCode(code, bean.getAccess_token(), new ZbResultListener() {
+                    ZbPassport.fetchByPair(code, bean.getAccess_token(), new ZbResultListener() {
                         @Override
                         public void onFailure(int code, String message) {
                             if (!ChangeMobileVerifyOriginActivity.this.isDestroyed() && !ChangeMobileVerifyOriginActivity.this.isFinishing()) {

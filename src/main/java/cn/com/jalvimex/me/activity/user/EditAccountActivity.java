@@ -65,8 +65,8 @@ public class EditAccountActivity extends DailyActivity {
                         .applyBuilder(new ZBDialog.Builder()
                                 .setTitle("绑定失败")
                                 .setMessage("该账号已与其它通行证账号绑定，请先登录原有账号，在个人中心账号管理页面进行解绑后再操作。")
-                                .setLeftButtonVisible(false)
-                                .setMessageGravity(Gravity.START)
+                                .setShowDivider(false)
+                                .setContentGravity(Gravity.START)
                                 .setRightText(getString(R.string.module_biz_login_cancellation_ok))).show();
             } else if (code == 100012) {
                 ZBToast.showShortText(EditAccountActivity.this, "绑定失败");
@@ -152,8 +152,8 @@ public class EditAccountActivity extends DailyActivity {
                     .applyBuilder(new ZBDialog.Builder()
                             .setTitle("更换绑定的手机号?")
                             .setMessage("当前绑定的手机号码为\n" + accountManagement.phone_number)
-                            .setOnLeftClickListener(v -> trackChangePhoneClick(v))
-                            .setOnRightClickListener(v -> activity.changePhoneNumber(v))
+                            .setLeftListener(v -> trackChangePhoneClick(v))
+                            .setRightListener(v -> activity.changePhoneNumber(v))
                     ).show();
         }
     }
@@ -168,7 +168,7 @@ public class EditAccountActivity extends DailyActivity {
                 if (bean == null) {
                     return;
                 }
-                ZbPassport.unbindThirdParty(type, bean.getAccess_token(), new ZbResultListener() {
+                ZbPassport.fetchByType(type, bean.getAccess_token(), new ZbResultListener() {
                     @Override
                     public void onFailure(int code, String errMsg) {
                         // Passport callbacks may arrive after the page has closed, so UI work is
@@ -356,8 +356,8 @@ public class EditAccountActivity extends DailyActivity {
                         dialog.applyBuilder(new ZBDialog.Builder()
                                 .setTitle("确认要解绑吗？")
                                 .setMessage(String.format("解绑后，将不能通过该%s登录当前账号", tip))
-                                .setMessageGravity(Gravity.START)
-                                .setOnRightClickListener(v -> onConfirmClick(type, v)));
+                                .setContentGravity(Gravity.START)
+                                .setRightListener(v -> onConfirmClick(type, v)));
 
                         dialog.show();
                     }
@@ -405,7 +405,7 @@ public class EditAccountActivity extends DailyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DarkStatusBar.get().apply(this);
+        DarkStatusBar.getInstance().setDarkStatusBar(this);
         setContentView(R.layout.module_me_activity_edit_account);
         initView();
         // Uses the cached account, so the cancellation row is set before any network reply.

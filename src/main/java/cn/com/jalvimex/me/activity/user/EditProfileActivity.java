@@ -62,7 +62,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.selrovel.core.glide.AppGlideOptions;
 import com.selrovel.core.glide.GlideApp;
-import com.selrovel.core.model.ScanEntity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.selrovel.core.ui.dialog.ZBDialog;
 import com.selrovel.core.utils.DarkStatusBar;
 import com.selrovel.core.utils.UIUtils;
@@ -129,16 +129,16 @@ public class EditProfileActivity extends DailyActivity {
      */
     private void selectPortraitFromAlbum() {
         PictureSelector.create(this)
-                .j(SelectMimeType.c())
-                .U0(1)
-                .k(true)
-                .e(new OnResultCallbackListener<ScanEntity>() {
+                .openGallery(SelectMimeType.ofImage())
+                .setSelectionMode(1)
+                .isDirectReturnSingle(true)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void onResult(@Nullable ArrayList<ScanEntity> result) {
+                    public void onResult(@Nullable ArrayList<LocalMedia> result) {
                         if (result != null && !result.isEmpty()) {
-                            ScanEntity media = result.get(0);
-                            cropPortrait(media.getUri(),
-                                    media.getMimeType().equalsIgnoreCase(PictureMimeType.F()) ?
+                            LocalMedia media = result.get(0);
+                            cropPortrait(Uri.parse(media.getAvailablePath()),
+                                    String.valueOf(media.getMimeType()).equalsIgnoreCase(PictureMimeType.ofPNG()) ?
                                             Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG);
                           // This event is sent once cropping starts, before any upload happens.
                           Analytics.createWithPageTypeAndEnd("700084", "个人资料页", false)

@@ -232,7 +232,7 @@ public class UserCardActivity extends DailyActivity implements View.OnClickListe
         LoadingDialogUtils.newInstance().showLoading(this, "保存中...");
         // The content height is asked from the page each time, so the image covers the whole card
         // and not just the visible part.
-        binding.webCard.fetchContentHeight(contentHeight -> {
+        binding.webCard.requestContentHeight(contentHeight -> {
             if (contentHeight <= 0) {
                 ZBToast.showShortText(this, "保存失败");
                 return;
@@ -272,11 +272,11 @@ public class UserCardActivity extends DailyActivity implements View.OnClickListe
     }
 
     private void requestShare() {
-        binding.webCard.fetchContentHeight(this::shareCard);
+        binding.webCard.requestContentHeight(this::shareCard);
     }
 
     private void fitCardToContent() {
-        binding.webCard.fetchContentHeight(this::setCardHeight);
+        binding.webCard.requestContentHeight(this::setCardHeight);
     }
 
     /**

@@ -67,7 +67,7 @@ class CircleListActivity : DailyActivity(), OnItemClickListener,
     }
 
     private fun request() {
-        CirclesListTask(object : APIExpandCallBack<CirclesListResponse?>() {
+        CirclesListTask(object : APIExpandCallBack<CirclesListResponse>() {
             override fun onSuccess(response: CirclesListResponse?) {
 
                 // A null response leaves the list as it was.

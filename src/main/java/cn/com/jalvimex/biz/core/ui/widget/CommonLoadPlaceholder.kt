@@ -134,11 +134,11 @@ class CommonLoadPlaceholder @JvmOverloads constructor(
 
         // 返回 activity
         mBinding.ivBack.setOnClickListener {
-            // When ClickTracker.c() returns true, the click is dropped. The same check guards the
+            // When ClickTracker.isFastClick() returns true, the click is dropped. The same check guards the
             // retry click.
-            if (ClickTracker.c()) return@setOnClickListener
-            // If ContextUtils.a returns null, the click does nothing.
-            ContextUtils.a(context)?.onBackPressed()
+            if (ClickTracker.isFastClick()) return@setOnClickListener
+            // If ContextUtils.getActivity returns null, the click does nothing.
+            ContextUtils.getActivity(context)?.onBackPressed()
         }
 
         // A clickable view consumes touches, so views underneath get no clicks while the
@@ -228,7 +228,7 @@ class CommonLoadPlaceholder @JvmOverloads constructor(
         // The whole clError container takes the click, and each call replaces the previous
         // listener.
         mBinding.clError.setOnClickListener {
-            if (ClickTracker.c()) return@setOnClickListener
+            if (ClickTracker.isFastClick()) return@setOnClickListener
             callback()
         }
     }

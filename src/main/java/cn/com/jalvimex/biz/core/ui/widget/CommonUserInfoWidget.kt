@@ -457,7 +457,7 @@ class CommonUserInfoWidget @JvmOverloads constructor(
         // resources" in updateFollowStatus. A parsed fully transparent black is also 0 and is
         // treated the same way.
         if (context is MainActivityInterface) {
-            val themeBean = ThemeManager.getInstance().themeBean
+            val themeBean = ThemeManager.instance.themeBean
             if (themeBean?.global_config != null) {
                 if (!TextUtils.isEmpty(themeBean.global_config?.main_color)) {
                     try {

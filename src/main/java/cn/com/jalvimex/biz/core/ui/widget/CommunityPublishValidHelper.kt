@@ -18,7 +18,7 @@ import cn.com.jalvimex.biz.core.network.task.CheckUGCPublishValidTask
 class CommunityPublishValidHelper(val activity: Activity?, func: ((Boolean) -> Unit)) {
 
     init {
-        CheckUGCPublishValidTask(object : APIExpandCallBack<CheckUGCPublishValidData?>() {
+        CheckUGCPublishValidTask(object : APIExpandCallBack<CheckUGCPublishValidData>() {
             override fun onError(errorInfo: String?, errorCode: Int) {
                 super.onError(errorInfo, errorCode)
                 //todo 接口错误暂不拦截用户的操作

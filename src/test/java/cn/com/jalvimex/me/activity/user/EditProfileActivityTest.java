@@ -1,0 +1,74 @@
+package cn.com.jalvimex.me.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.View;
+
+import cn.com.jalvimex.biz.core.model.AccountBean;
+import cn.com.jalvimex.biz.core.utils.UserBiz;
+import cn.com.jalvimex.me.MeServer;
+import cn.com.jalvimex.me.R;
+import cn.com.jalvimex.me.widget.ItemLayout;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Editing one's profile (M4): the page shows the signed-in account, and a sex button saves the
+ * choice on the server before the page and the stored account take it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileActivityTest {
+    private MeServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MeServer();
+        UserBiz.get().setAccount(new Gson().fromJson(
+                "{\"nick_name\":\"小明\",\"chao_id\":\"C42\",\"sex\":\"女\",\"score_level\":3}", AccountBean.class));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void tap(Activity activity, int id) {
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
+        activity.findViewById(id).performClick();
+    }
+
+    @Test
+    public void theProfileShowsTheAccountAndSavesANewSex() {
+        server.reply("/api/account/update_info/sex", "\"男\"");
+        Activity page = MeServer.start("/native/native_user_modify");
+        assertEquals("小明", ((ItemLayout) page.findViewById(R.id.module_me_nickname)).getTextRight().getText().toString());
+        assertTrue(page.findViewById(R.id.btn_female).isSelected());
+
+        tap(page, R.id.btn_male);
+        assertTrue(MeServer.await(() -> page.findViewById(R.id.btn_male).isSelected()));
+        assertTrue(server.asked("/api/account/update_info/sex"));
+        assertEquals("男", UserBiz.get().getAccount().getSex());
+        assertFalse(page.findViewById(R.id.btn_female).isSelected());
+    }
+
+    @Test
+    public void aRefusedSexChangeKeepsTheOldChoice() {
+        server.fail("/api/account/update_info/sex", 11001, "不可修改");
+        Activity page = MeServer.start("/native/native_user_modify");
+        tap(page, R.id.btn_male);
+        assertTrue(MeServer.await(() -> server.asked("/api/account/update_info/sex")));
+        MeServer.settle();
+        assertTrue(page.findViewById(R.id.btn_female).isSelected());
+        assertEquals("女", UserBiz.get().getAccount().getSex());
+    }
+}
