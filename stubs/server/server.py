@@ -2042,6 +2042,84 @@ class App:
         return {"list": arts[(pg - 1) * size:pg * size], "has_more": len(arts) > pg * size, "banner_image": self.image("editor_banner")}
     r_editor_selected.paths = ["/api/drawer/article/list"]
 
+    # ================================================================ /api/ : listening (audio square, broadcasts, replays)
+    def is_audio(self, a):
+        return bool(a.get("audio_url"))
+
+    def r_audio_home(self, req):
+        """The audio square: columns are topics with audio articles, anchors their authors, broadcasts from the data."""
+        viewer = self.me(req) or req.session["account_id"]
+        auds = self.articles(self.is_audio)
+        cols = [self.topic_out(t, viewer) for t in self.db.all("topics")
+                if any(t["id"] in a.get("topic_ids", []) for a in auds)]
+        anchors = [self.user_info(i, viewer) for i in dict.fromkeys(a.get("account_id") for a in auds) if i]
+        listened = sum(r.get("seconds", 0) for r in self.db.all("listen_times") if r.get("account_id") == viewer)
+        bc = self.db.settings().get("broadcasts", [])
+        return {"anchor": anchors, "anchor_columns": cols, "selected_columns": cols, "audio_play_time": listened,
+                "broadcast_list": [{"pid": b["id"], "broadcast_name": b["name"], "broadcast_source": b.get("source"),
+                                    "audio_url": b.get("audio_url"), "url": self.url("broadcast", b["id"]),
+                                    "broadcast_img": b.get("img") or self.image("broadcast_" + b["id"])} for b in bc],
+                "guess_like": {"article_list": [self.article_out(a, viewer) for a in auds[:6]]},
+                "live_interact": [], "rule": self.db.settings().get("listen_rule", ""),
+                "share_obj": {"share_title": "听新闻", "share_desc": "好声音陪伴你", "share_url": self.base_url + "/listen",
+                              "share_image_url": self.image("listen_share")}}
+    r_audio_home.paths = ["/api/article/audio_home_list"]
+
+    def r_ext_audio(self, req):
+        art = self.db.get("articles", req.p.get("id"))
+        if not art:
+            raise ApiError(10011, "稿件不存在或已删除")
+        viewer = self.me(req) or req.session["account_id"]
+        a = self.article_out(art, viewer, full=True)
+        acc = self.db.get("accounts", art.get("account_id")) or {}
+        a["audio_info"] = {"followed": bool(viewer and self.follow_status(viewer, acc.get("id")) & 1) if acc else False,
+                           "author": acc.get("nick_name"), "source": art.get("source") or acc.get("nick_name")}
+        return a
+    r_ext_audio.paths = ["/api/article/ext_audio_detail"]
+
+    def r_listen_upload(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        self.db.put("listen_times", {"id": self.db.new_id("listen_times"), "account_id": uid, "article_id": req.p.get("id"),
+                                     "seconds": num(req.p.get("duration") or req.p.get("play_time")), "at": now_ms()})
+    r_listen_upload.paths = ["/api/article/audio_play_upload"]
+
+    def broadcast(self, bid):
+        b = next((x for x in self.db.settings().get("broadcasts", []) if x["id"] == str(bid)), None)
+        if not b:
+            raise ApiError(10013, "频道不存在")
+        return b
+
+    def r_qukan_info(self, req):
+        b = self.broadcast(req.p.get("id"))
+        today = time.time()
+        names = "一二三四五六日"
+        cal = []
+        for i in range(6, -1, -1):
+            t = time.localtime(today - i * 86400)
+            cal.append({"week_day_name": "周" + names[t.tm_wday], "day": time.strftime("%m/%d", t),
+                        "day_year": time.strftime("%Y-%m-%d", t), "time": int(time.mktime(t) * 1000), "active": i == 0})
+        return {"detail": {"id": b["id"], "name": b["name"], "summary": b.get("summary", ""), "live_id": b["id"],
+                           "capture": b.get("img") or self.image("broadcast_" + b["id"]), "calendar": cal}}
+    r_qukan_info.paths = ["/api/article/quklive/channel/info"]
+
+    def r_qukan_items(self, req):
+        """The day's programmes from the broadcast's schedule: past ones replay (1), the current one is live (2), later ones wait (0)."""
+        b = self.broadcast(req.p.get("id"))
+        day = str(req.p.get("day") or time.strftime("%Y-%m-%d"))
+        now = time.strftime("%Y-%m-%d %H:%M")
+        out = []
+        sched = b.get("schedule", [])
+        for i, pr in enumerate(sched):
+            start = "%s %s" % (day, pr["start"])
+            end = "%s %s" % (day, sched[i + 1]["start"]) if i + 1 < len(sched) else "%s 23:59" % day
+            state = 1 if end <= now else 2 if start <= now else 0
+            out.append({"id": "%s_%s_%d" % (b["id"], day, i), "name": pr["name"], "list_title": pr["name"], "type": 1,
+                        "play_start_time": pr["start"], "play_state": state, "broadcast_id": num(b["id"]),
+                        "duration": (to_ms(end) - to_ms(start)) // 1000,
+                        "watch_url": b.get("audio_url") if state else None})
+        return {"list": out}
+    r_qukan_items.paths = ["/api/article/quklive/channel/item/list"]
+
     # ================================================================ dispatch
     def handle(self, req):
         fn = self.routes.get(req.path)
