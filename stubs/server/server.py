@@ -2120,6 +2120,157 @@ class App:
         return {"list": out}
     r_qukan_items.paths = ["/api/article/quklive/channel/item/list"]
 
+    # ================================================================ /api/ : live-room activities (lucky bag, quiz, prizes)
+    def live_act(self, req):
+        art = self.db.get("articles", req.p.get("article_id"))
+        if not art or not art.get("live_activity"):
+            raise ApiError(10013, "活动不存在")
+        return art, art["live_activity"]
+
+    def act_status(self, a):
+        t = now_ms()
+        return 0 if t < to_ms(a.get("start")) else 1 if not a.get("end") or t < to_ms(a["end"]) else 2
+
+    def r_live_activities(self, req):
+        art, act = self.live_act(req)
+        bag, quiz = act.get("lucky_bag"), act.get("quiz")
+        out = {"floating_window": act.get("floating_window"), "live_broadcast": act.get("live_broadcast")}
+        if bag:
+            out["lucky_bag"] = {"article_id": num(art["id"]), "id": num(bag["market_id"]), "name": bag["name"], "content": bag.get("content"),
+                                "qy_activity_id": bag["qy_activity_id"], "join_type": bag.get("join_type", 1), "type": 1,
+                                "start_time": to_ms(bag.get("start")), "end_time": to_ms(bag.get("end")), "status": self.act_status(bag),
+                                "quiz": quiz and {"article_id": num(art["id"]), "id": num(quiz["market_id"]), "name": quiz["name"],
+                                                  "qy_activity_id": quiz["qy_activity_id"], "img_url": self.image("quiz"), "type": 2,
+                                                  "start_time": to_ms(quiz.get("start")), "end_time": to_ms(quiz.get("end")),
+                                                  "status": self.act_status(quiz)}}
+        return out
+    r_live_activities.paths = ["/api/live/activity_list"]
+
+    def activity_of(self, act, req):
+        qid = req.p.get("qy_activity_id")
+        for a in (act.get("lucky_bag"), act.get("quiz")):
+            if a and a["qy_activity_id"] == qid:
+                return a
+        raise ApiError(10013, "活动不存在")
+
+    def r_lucky_bag(self, req):
+        art, act = self.live_act(req)
+        a = self.activity_of(act, req)
+        uid = self.me(req)
+        return {"name": a["name"], "content": a.get("content"), "rule": a.get("rule"), "market_id": num(a["market_id"]),
+                "qy_activity_id": a["qy_activity_id"], "start_time": to_ms(a.get("start")), "end_time": to_ms(a.get("end")),
+                "join_lottery_status": 1 if uid and self.db.get("lottery", "%s|%s" % (uid, a["qy_activity_id"])) else 0,
+                "awards": [{"award_name": w["name"], "award_img": w.get("img") or self.image("award_" + w["name"]),
+                            "award_illustrate": w.get("illustrate", "")} for w in a.get("awards", [])]}
+    r_lucky_bag.paths = ["/api/live/get_lucky_bag_detail"]
+
+    def draw(self, uid, art, a):
+        """One draw per user and activity: an award with stock left, weighted by its stock, or nothing."""
+        rid = "%s|%s" % (uid, a["qy_activity_id"])
+        got = self.db.get("lottery", rid)
+        if got:
+            return got
+        if self.act_status(a) != 1:
+            raise ApiError(10021, "活动未开始或已结束")
+        taken = {}
+        for r in self.db.all("lottery"):
+            if r["qy_activity_id"] == a["qy_activity_id"] and r.get("award_name"):
+                taken[r["award_name"]] = taken.get(r["award_name"], 0) + 1
+        pool = [(w, w.get("count", 1) - taken.get(w["name"], 0)) for w in a.get("awards", [])]
+        pool = [(w, n) for w, n in pool if n > 0]
+        blanks = a.get("blanks", 0)
+        pick = random.randrange(sum(n for _, n in pool) + blanks) if pool or blanks else 0
+        award = None
+        for w, n in pool:
+            if pick < n:
+                award = w
+                break
+            pick -= n
+        rec = {"id": rid, "account_id": uid, "article_id": art["id"], "qy_activity_id": a["qy_activity_id"],
+               "market_id": a["market_id"], "name": a["name"], "join_time": time.strftime("%Y-%m-%d %H:%M"),
+               "type": award.get("type", 3) if award else 0, "award_name": award and award["name"],
+               "award_img": award and (award.get("img") or self.image("award_" + award["name"])),
+               "amount": award and award.get("amount"), "winners_id": num(self.db.new_id("winners")), "status": 0}
+        if award and award.get("type") == 1:
+            rec["red_packet_param"] = {"app_id": "live", "pid": rec["id"], "open_voucher": secrets.token_hex(8)}
+        return self.db.put("lottery", rec)
+
+    def prize_out(self, rec):
+        return {k: rec.get(k) for k in ("award_img", "award_name", "type", "winners_id", "red_packet_param")}
+
+    def r_lucky_open(self, req):
+        uid = self.need_login(req)
+        art, act = self.live_act(req)
+        return self.prize_out(self.draw(uid, art, self.activity_of(act, req)))
+    r_lucky_open.paths = ["/api/live/get_lucky_bag_result"]
+
+    def r_questions(self, req):
+        art, act = self.live_act(req)
+        q = self.activity_of(act, req)
+        uid = self.me(req)
+        today = time.strftime("%Y-%m-%d")
+        n = len([r for r in self.db.all("answers") if r["account_id"] == uid and r["day"] == today and r["qy"] == q["qy_activity_id"]])
+        return {"name": q["name"], "rule": q.get("rule"), "qy_activity_id": q["qy_activity_id"],
+                "qy_back_activity_id": q["qy_activity_id"], "num_current_day": n,
+                "question_list": [{"id": x["id"], "content": x["content"],
+                                   "option_list": [{"option_code": o["code"], "option_content": o["content"]} for o in x["options"]]}
+                                  for x in q.get("questions", [])]}
+    r_questions.paths = ["/api/live/get_question_list"]
+
+    def r_answer(self, req):
+        """A wrong answer ends the round; the last question answered right draws an award."""
+        uid = self.need_login(req)
+        art, act = self.live_act(req)
+        q = self.activity_of(act, req)
+        qu = next((x for x in q.get("questions", []) if str(x["id"]) == str(req.p.get("question_id"))), None)
+        if not qu:
+            raise ApiError(10013, "题目不存在")
+        right = str(req.p.get("answer", "")).upper() == qu["answer"].upper()
+        self.db.put("answers", {"id": self.db.new_id("answers"), "account_id": uid, "qy": q["qy_activity_id"],
+                                "question_id": qu["id"], "right": right, "day": time.strftime("%Y-%m-%d")})
+        out = {"answer": qu["answer"], "question_id": num(qu["id"]), "qy_activity_id": q["qy_activity_id"], "right_status": 1 if right else 0}
+        if right and truthy(req.p.get("end_status")):
+            out.update(self.prize_out(self.draw(uid, art, q)))
+        return out
+    r_answer.paths = ["/api/live/to_answer"]
+
+    def r_lottery_records(self, req):
+        uid = self.need_login(req)
+        art, act = self.live_act(req)
+        recs = [r for r in self.db.all("lottery") if r["account_id"] == uid and r["article_id"] == art["id"]]
+        return {"lottery_record_list": [dict(r, activity_img=r.get("award_img"), qy_back_activity_id=r["qy_activity_id"])
+                                        for r in recs]}
+    r_lottery_records.paths = ["/api/live/lottery_record_list"]
+
+    def r_receive_prize(self, req):
+        uid = self.need_login(req)
+        rec = self.db.get("lottery", "%s|%s" % (uid, req.p.get("qy_activity_id")))
+        if not rec or not rec.get("award_name"):
+            raise ApiError(10013, "没有可领取的奖品")
+        rec = self.db.put("lottery", dict(rec, status=1))
+        return self.prize_out(rec)
+    r_receive_prize.paths = ["/api/live/receive_prize"]
+
+    def r_real_prize(self, req):
+        uid = self.need_login(req)
+        rec = next((r for r in self.db.all("lottery") if r["account_id"] == uid
+                    and str(r.get("winners_id")) == str(req.p.get("winners_id"))), None)
+        if not rec or rec.get("type") != 2:
+            raise ApiError(10013, "没有可领取的奖品")
+        if not req.p.get("real_name") or not req.p.get("mobile") or not req.p.get("address"):
+            raise ApiError(50001, "请填写完整的收货信息")
+        self.db.put("lottery", dict(rec, status=1, delivery={k: req.p[k] for k in ("real_name", "mobile", "address")}))
+    r_real_prize.paths = ["/api/live/receive_real_prize"]
+
+    def r_open_packet(self, req):
+        uid = self.need_login(req)
+        rec = self.db.get("lottery", req.p.get("pid"))
+        if not rec or rec["account_id"] != uid or (rec.get("red_packet_param") or {}).get("open_voucher") != req.p.get("open_voucher"):
+            raise ApiError(10013, "红包不存在")
+        self.db.put("lottery", dict(rec, status=1))
+        return {"amount": rec.get("amount") or "0", "copy_writing": "恭喜获得%s元红包" % (rec.get("amount") or "0")}
+    r_open_packet.paths = ["/api/live/open_red_packet"]
+
     # ================================================================ dispatch
     def handle(self, req):
         fn = self.routes.get(req.path)
