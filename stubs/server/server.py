@@ -2271,6 +2271,145 @@ class App:
         return {"amount": rec.get("amount") or "0", "copy_writing": "恭喜获得%s元红包" % (rec.get("amount") or "0")}
     r_open_packet.paths = ["/api/live/open_red_packet"]
 
+    # ================================================================ /api/ : AI writing and assistant settings
+    # The writing model is a service that cannot be had here: these streams are a plain stand-in that
+    # cuts the given text into sentences and puts them back together, so the screens run end to end.
+    def sentences(self, text):
+        return [x.strip() for x in re.split(r"(?<=[。！？!?；;\n])", text or "") if x.strip()]
+
+    def ai_events(self, text, piece=8):
+        chunks = [text[i:i + piece] for i in range(0, len(text), piece)] or [""]
+        return [{"code": 0, "data": {"messageId": 1, "result": c, "isEnd": False, "isError": False}} for c in chunks] + \
+               [{"code": 0, "data": {"messageId": 1, "result": "", "isEnd": True, "isError": False}}]
+
+    def ai_quota(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        used = len([r for r in self.db.all("ai_uses") if r["account_id"] == uid and r["day"] == time.strftime("%Y-%m-%d")])
+        return uid, self.db.settings().get("ai", {}).get("daily_count", 20) - used
+
+    def ai_use(self, req):
+        uid, left = self.ai_quota(req)
+        if left <= 0:
+            return [{"code": 0, "data": {"result": "", "isEnd": True, "isError": True, "errorMessage": "今日次数已用完"}}]
+        self.db.put("ai_uses", {"id": self.db.new_id("ai_uses"), "account_id": uid, "day": time.strftime("%Y-%m-%d"), "path": req.path})
+        return None
+
+    def s_ai_title(self, req):
+        stop = self.ai_use(req)
+        if stop:
+            return stop
+        ss = self.sentences(req.p.get("question"))
+        titles = [re.sub(r"[。！？!?；;，,]+$", "", x)[:30] for x in ss[:3]] or ["无标题"]
+        return self.ai_events("\n".join(titles))
+    s_ai_title.paths = ["/api/ai/create/stream/contentToTitle"]
+
+    def s_ai_key_info(self, req):
+        stop = self.ai_use(req)
+        if stop:
+            return stop
+        if req.path.endswith("imageToKeyInfo"):
+            imgs = req.p.get("images") or "[]"
+            text = "共%d张图片" % len(json.loads(imgs) if imgs.startswith("[") else [imgs])
+        else:
+            text = "；".join(re.sub(r"[。！？!?；;]+$", "", x) for x in self.sentences(req.p.get("question"))[:3])
+        return self.ai_events(text)
+    s_ai_key_info.paths = ["/api/ai/create/stream/contentToKeyInfo", "/api/ai/create/stream/imageToKeyInfo"]
+
+    def s_ai_content(self, req):
+        stop = self.ai_use(req)
+        if stop:
+            return stop
+        words = [w for w in re.split(r"[\s,，;；、]+", str(req.p.get("keyword") or "")) if w]
+        n = num(req.p.get("number"), 200) or 200
+        text = "".join("%s。" % w for w in words)
+        while words and len(text) < n:
+            text += "".join("%s。" % w for w in words)
+        return self.ai_events(text[:n])
+    s_ai_content.paths = ["/api/ai/create/stream/keyInfoToContent"]
+
+    def s_ai_refine(self, req):
+        stop = self.ai_use(req)
+        if stop:
+            return stop
+        text = re.sub(r"\s+", " ", str(req.p.get("question") or req.p.get("content") or "")).strip()
+        return self.ai_events(text if re.search(r"[。！？!?]$", text) or not text else text + "。")
+    s_ai_refine.paths = ["/api/ai/create/stream/refine_comment"]
+
+    def r_ai_config(self, req):
+        ai = self.db.settings().get("ai", {})
+        _, left = self.ai_quota(req)
+        return {"remain_count": max(left, 0), "feedback_reasons1": ai.get("feedback_reasons", []),
+                "feedback_reasons2": ai.get("feedback_reasons", []), "feedback_reasons3": ai.get("feedback_reasons", []),
+                "cover_styles": [{"url": self.image("style_" + x), "name": x} for x in ai.get("cover_styles", [])],
+                "content_styles": ai.get("content_styles", [])}
+    r_ai_config.paths = ["/api/ai/create/config"]
+
+    def r_ai_feedback(self, req):
+        self.db.put("ai_feedback", dict(req.p, id=self.db.new_id("ai_feedback"), at=now_ms()))
+    r_ai_feedback.paths = ["/api/ai/create/feedback", "/api/report/gpt/ai_output", "/api/report/ai_output"]
+
+    def r_ai_image_submit(self, req):
+        if not str(req.p.get("description") or "").strip():
+            raise ApiError(50001, "请输入描述")
+        t = self.db.put("ai_images", {"id": secrets.token_hex(6), "count": max(1, min(num(req.p.get("count"), 1), 4)),
+                                      "style": req.p.get("style"), "description": req.p.get("description"), "at": now_ms()})
+        return {"task_id": t["id"]}
+    r_ai_image_submit.paths = ["/api/ai/create/submitTxtToImageTask"]
+
+    def r_ai_image_result(self, req):
+        """The pictures are ready two seconds after the task was submitted; before that urls is empty."""
+        t = self.db.get("ai_images", req.p.get("taskId"))
+        if not t:
+            raise ApiError(10013, "任务不存在")
+        ready = now_ms() - t["at"] >= 2000
+        return {"urls": [self.base_url + self.image("ai_%s_%d" % (t["id"], i)) for i in range(t["count"])] if ready else []}
+    r_ai_image_result.paths = ["/api/ai/create/imageTaskResult"]
+
+    def r_chat_init(self, req):
+        ai = self.db.settings().get("ai", {})
+        return {"tip": ai.get("tip"), "share_url": self.base_url + "/ai", "feedback_list": ai.get("feedback_reasons", []),
+                "questions": ai.get("questions", []), "quick_questions_newest": [{"question": q} for q in ai.get("questions", [])],
+                "ai_content_append_keys": [], "llm_list": ai.get("models", [])}
+    r_chat_init.paths = ["/api/gpt/gpt_common"]
+
+    def r_ai_channels(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        chosen = (self.db.get("ai_prefs", uid) or {}).get("channel_ids")
+        chans = [c for c in self.db.all("channels") if c.get("enabled", True)]
+        if req.path.endswith("preference_list"):
+            return {"list": [{"channel_id": str(c["id"]), "channel_name": c["name"],
+                              "selected": chosen is None or str(c["id"]) in chosen} for c in chans]}
+        viewer = uid
+        items = []
+        for c in chans:
+            if chosen is not None and str(c["id"]) not in chosen:
+                continue
+            arts = self.articles(lambda a: str(c["id"]) in [str(x) for x in a.get("channel_ids", [])])[:3]
+            items.append({"id": num(c["id"]), "type": 1, "title": c["name"], "sub_title": "%d条新内容" % len(arts),
+                          "pic": self.image("ai_channel_" + str(c["id"])),
+                          "details": [dict(self.article_out(a, viewer), title=a.get("doc_title")) for a in arts]})
+        return {"list": items, "nav_menu_top": "", "nav_menu_bottom": ""}
+    r_ai_channels.paths = ["/api/channel/ai/list", "/api/channel/ai/preference_list"]
+
+    def r_ai_pref_set(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        ids = req.p.get("channel_ids", "")
+        ids = json.loads(ids) if str(ids).startswith("[") else [i for i in str(ids).split(",") if i]
+        self.db.put("ai_prefs", {"id": uid, "channel_ids": [str(i) for i in ids]})
+    r_ai_pref_set.paths = ["/api/channel/ai/preference"]
+
+    def r_finance(self, req):
+        fin = self.db.settings().get("finance", {})
+        if req.path.endswith(("company_list", "fund_list")):
+            key = "companies" if "company" in req.path else "funds"
+            kw = str(req.p.get("searchKey") or "")
+            return {"stock_list": [x for x in fin.get(key, []) if kw in x["name"] or kw in x["code"]]}
+        kind = req.path.rsplit("_", 1)[-1]
+        return {"dimension_list": [dict(d, question_content=d["question_list"][0] if d.get("question_list") else "")
+                                   for d in fin.get("dimensions", {}).get(kind, [])]}
+    r_finance.paths = ["/api/ai/finance/company_list", "/api/ai/finance/fund_list", "/api/ai/finance/question_company",
+                       "/api/ai/finance/question_fund", "/api/ai/finance/question_invest"]
+
     # ================================================================ dispatch
     def handle(self, req):
         fn = self.routes.get(req.path)
