@@ -94,7 +94,7 @@ public class ShareScreenshotDialog extends DialogFragment {
                 emitter.onNext(FileUtils.saveBitmapToGallery(getActivity(), bitmap));
                 emitter.onComplete();
             }
-        }).G5(Schedulers.d()).Y3(AndroidSchedulers.mainThread()).C5(new Consumer<Uri>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Uri>() {
             @Override
             public void accept(Uri uri) {
                 LoadingDialogUtils.newInstance().dismissLoadingDialog(uri != null, uri != null ? "保存成功" : "保存失败");
@@ -114,7 +114,7 @@ public class ShareScreenshotDialog extends DialogFragment {
             saveScreenshot();
         } else {
             XXPermissions.with(this)
-                    .G(PermissionLists.w1())
+                    .permission(PermissionLists.getWriteExternalStoragePermission())
                     .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                         // Cancelling ends the flow with no save and no message.
                         @Override

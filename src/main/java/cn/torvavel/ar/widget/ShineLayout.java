@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.com.jalvimex.biz.core.ui.activity.DailyActivity;
 import cn.torvavel.ar.R;
-import cn.torvavel.ar.utils.ContextUtils;
+import com.selrovel.core.utils.ContextUtils;
 import cn.torvavel.ar.utils.Solution;
 
 import com.selrovel.core.base.LifecycleActivity;
@@ -70,9 +70,9 @@ public class ShineLayout extends ARScanStarsView {
      */
     private void scheduleRandomShine() {
         Random random = new Random();
-        disposable = Observable.d3(3, TimeUnit.SECONDS)
-                .Y3(AndroidSchedulers.mainThread())
-                .B5(new Consumer<Long>() {
+        disposable = Observable.interval(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Each emitted value has an even chance of starting a burst.
@@ -138,10 +138,10 @@ public class ShineLayout extends ARScanStarsView {
             disposable.dispose();
             disposable = null;
         }
-        disposable = Observable.d3(singleTimeGap, TimeUnit.MILLISECONDS)
-                .X5(count)
-                .Y3(AndroidSchedulers.mainThread())
-                .B5(new Consumer<Long>() {
+        disposable = Observable.interval(singleTimeGap, TimeUnit.MILLISECONDS)
+                .take(count)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         addStarView();

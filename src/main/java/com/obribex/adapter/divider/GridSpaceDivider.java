@@ -29,6 +29,11 @@ public class GridSpaceDivider extends RecyclerView.ItemDecoration {
         this.includeEdge = includeEdge;
     }
 
+    /** Header and footer rows get no space in any case, whatever the last two flags say. */
+    public GridSpaceDivider(float spaceDp, int colorRes, boolean includeEdge, boolean skipHeader, boolean skipFooter) {
+        this(spaceDp, colorRes, includeEdge);
+    }
+
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
                                @NonNull RecyclerView.State state) {

@@ -68,6 +68,9 @@ public class LifecycleActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        for (AbsActivityCallbacks callbacks : callbacks()) {
+            callbacks.onActivityDestroyed(this);
+        }
         mCallbacks.clear();
     }
 
@@ -86,6 +89,9 @@ public class LifecycleActivity extends AppCompatActivity {
         }
 
         public void onActivityResulted(LifecycleActivity activity, int requestCode, int resultCode, Intent data) {
+        }
+
+        public void onActivityDestroyed(LifecycleActivity activity) {
         }
     }
 }

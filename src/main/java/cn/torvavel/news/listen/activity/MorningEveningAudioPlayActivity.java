@@ -223,7 +223,7 @@ public class MorningEveningAudioPlayActivity extends DailyActivity implements Vi
                 .load(resId)
                 .apply(new RequestOptions()
                         .transform(new CenterCrop()
-                                , new RoundedCorners(UIUtils.dip2px(12f)))
+                                , new RoundedCorners(UIUtils.dp2px(12f)))
                         .placeholder(R.mipmap.module_listen_ic_audio_play_placeholder)
                         .error(R.mipmap.module_listen_ic_audio_play_placeholder)
                 ).listener(new RequestListener<Drawable>() {

@@ -53,7 +53,7 @@ public class AudioPlayItemHolder extends BaseRecyclerViewHolder<ArticleBean> {
             playStatus.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.color_main));
             if (mData.isAudioPlay()) {
                 GlideApp.with(playStatus)
-                        .p()
+                        .asGif()
                         .load(R.mipmap.module_biz_audio_player_playing_gif)
                         .into(playStatus);
             } else {

@@ -53,7 +53,7 @@ public class ColumnsItemHolder extends BaseRecyclerViewHolder<TopicLabelBean> {
         // image.
         GlideApp.with(pic)
                 .load(mData.getLogo_url())
-                .apply(AppGlideOptions.E())
+                .apply(AppGlideOptions.centerCropNoTransitionDefault())
                 .into(pic);
 
         // With no description, the name is shown alone in the single-line view. Otherwise the name

@@ -106,14 +106,14 @@ public class MorningEveningAudioHolder extends BaseRecyclerViewHolder<ArticleBea
         if (mData.getTime_type() == 1) {
             GlideApp.with(timeType)
                     .load(R.mipmap.module_biz_ic_image_text_morning_news)
-                    .apply(AppGlideOptions.u())
+                    .apply(AppGlideOptions.centerCropNoTransitionDefault())
                     .into(timeType);
             day.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.color_dc680f));
             month.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.color_dc680f));
         } else {
             GlideApp.with(timeType)
                     .load(R.mipmap.module_biz_ic_image_text_evening_news)
-                    .apply(AppGlideOptions.u())
+                    .apply(AppGlideOptions.centerCropNoTransitionDefault())
                     .into(timeType);
             day.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.color_2972d7));
             month.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.color_2972d7));
@@ -178,7 +178,7 @@ public class MorningEveningAudioHolder extends BaseRecyclerViewHolder<ArticleBea
             AudioUtils.openArticle(itemView.getContext(), mData);
 
             // 统计
-            Analytics.create("A0041", "听潮页面", false)
+            Analytics.createWithPageTypeAndEnd("A0041", "听潮页面", false)
                     .setEventName("点击播放")
                     .setUrl(mData.getUrl())
                     .setTitle(mData.getList_title())
@@ -190,7 +190,7 @@ public class MorningEveningAudioHolder extends BaseRecyclerViewHolder<ArticleBea
             // With an empty url, a text click does nothing and sends no analytics event.
             if (!TextUtils.isEmpty(mData.getUrl())) {
                 // 统计
-                Analytics.create("695001", "听潮页面", false)
+                Analytics.createWithPageTypeAndEnd("695001", "听潮页面", false)
                         .setEventName("点击早晚报区文字")
                         .setUrl(mData.getUrl())
                         .setTitle(mData.getList_title())

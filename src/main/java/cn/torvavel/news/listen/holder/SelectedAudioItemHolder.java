@@ -41,7 +41,7 @@ public class SelectedAudioItemHolder extends BaseRecyclerViewHolder<ArticleBean>
         // The cover uses the article's first image URL, at index 0.
         GlideApp.with(pic)
                 .load(mData.urlByIndex(0))
-                .apply(AppGlideOptions.B(16f))
+                .apply(AppGlideOptions.centerCropRoundedDefault(16f))
                 .into(pic);
 
         title.setText(mData.getList_title());

@@ -227,7 +227,7 @@ public class ServiceBindActivity extends DailyActivity {
      */
     private void requestPermission() {
         XXPermissions.with(this)
-                .permission(PermissionLists.v())
+                .permission(PermissionLists.getCameraPermission())
                 .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                     @Override
                     public void onReRequest() {
@@ -357,7 +357,7 @@ public class ServiceBindActivity extends DailyActivity {
                     }
                     Analytics.createWithPageTypeAndEnd("A0008", "绑定页面", false)
                             .setActionName("绑定账号")
-                            .setObjectType("app账号")
+                            .setObjectTypeName("app账号")
                             .setObjectId(UserBiz.get().getAccountID())
                             .setObjectName(UserBiz.get().getAccount() != null ? UserBiz.get().getAccount().getNick_name() : "")
                             .build()

@@ -81,7 +81,7 @@ public class ServiceGridAdapter extends BaseRecyclerAdapter<WebLinkBean> {
 
         @Override
         public void bindView() {
-            Glide.with(iconView).load(mData.pic_url).apply(AppGlideOptions.iconOptions())
+            Glide.with(iconView).load(mData.pic_url).apply(AppGlideOptions.fitCenterDefault())
                     .into(iconView);
             nameView.setText(mData.name);
             // The hot tag wins when a link is both hot and new.

@@ -152,10 +152,10 @@ public class ServiceListAdapter extends BaseRecyclerAdapter<CategoryBean> {
                         Analytics.createWithPageTypeAndEnd("600001", "服务首页", false).
                                 setEventName("点击任一服务").
                                 setUrl(linkBean.service_url).
-                                setPosition("C41").
+                                setPositionCode("C41").
                                 setObjectId(String.valueOf(linkBean.id)).
                                 setObjectName(linkBean.name).
-                                build().send();
+                                build().sendEvent();
                     }
                 });
             } else {

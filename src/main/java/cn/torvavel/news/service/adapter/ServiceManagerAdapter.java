@@ -283,7 +283,7 @@ public class ServiceManagerAdapter extends BaseRecyclerAdapter implements ItemTo
             if (mData == null) {
                 return;
             }
-            Glide.with(iconView).load(mData.pic_url).apply(AppGlideOptions.iconOptions())
+            Glide.with(iconView).load(mData.pic_url).apply(AppGlideOptions.fitCenterDefault())
                     .into(iconView);
             nameView.setText(mData.name);
             stateView.setSelected(mData.checked);

@@ -106,7 +106,7 @@ public class AreaChooseDialog extends BaseDialogFragment implements View.OnClick
     @Override
     public void onClick(View view) {
         // Ignores rapid repeat taps so Confirm cannot fire the callback twice.
-        if (ClickTracker.isDoubleClick()) return;
+        if (ClickTracker.isFastClick()) return;
         if (view.getId() == R.id.tv_cancel) {
             dismissAllowingStateLoss();
         } else if (view.getId() == R.id.tv_confirm) {
