@@ -49,7 +49,7 @@ public class HorizontalLivePlayerManager implements VideoPlayListener, IPlayerMa
     }
 
     @Override
-    public void checkNetworkState() {
+    public void onPlayCompleted() {
         if (player != null && controllerView != null) {
             // A locked player shows an error only when the network is down. An unlocked,
             // non-looping player is shown as finished.
@@ -67,7 +67,7 @@ public class HorizontalLivePlayerManager implements VideoPlayListener, IPlayerMa
     }
 
     @Override
-    public void onViewHidden() {
+    public void onPlayPaused() {
         stopProgressTimer();
         if (controllerView != null) {
             controllerView.showPlaying();
@@ -81,7 +81,7 @@ public class HorizontalLivePlayerManager implements VideoPlayListener, IPlayerMa
 
 
     @Override
-    public void onPlayCompleted() {
+    public void onPlayStarted() {
         if (controlsView != null && controlsView.getVisibility() == View.VISIBLE) {
             controlsView.setVisibility(View.GONE);
         }
@@ -93,7 +93,7 @@ public class HorizontalLivePlayerManager implements VideoPlayListener, IPlayerMa
     }
 
     @Override
-    public void onPlayStart() {
+    public void onPlayPrepared() {
 
         if (controllerView != null) {
             controllerView.showLoading();
@@ -147,7 +147,7 @@ public class HorizontalLivePlayerManager implements VideoPlayListener, IPlayerMa
 
 
     @Override
-    public void showError() {
+    public void onPlayStopped() {
         if (controllerView != null
                 && builder != null && !TextUtils.isEmpty(builder.getTitle())) {
             controllerView.showError();
@@ -296,10 +296,10 @@ public class HorizontalLivePlayerManager implements VideoPlayListener, IPlayerMa
             return;
         }
         // Every 500 ms: cache the position and refresh the progress while playing
-        progressTimer = Observable.d3(500, TimeUnit.MILLISECONDS)
-                .G5(Schedulers.d())
-                .Y3(AndroidSchedulers.c())
-                .B5(new Consumer<Long>() {
+        progressTimer = Observable.interval(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         // The timer disposes itself once the builder or player is gone or playback
