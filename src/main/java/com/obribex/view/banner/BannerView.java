@@ -62,6 +62,9 @@ public class BannerView extends FrameLayout {
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     cancelAnimator();
+                    if (dragListener != null) {
+                        dragListener.onDrag();
+                    }
                 } else if (state == ViewPager.SCROLL_STATE_IDLE && playing) {
                     scheduleNext();
                 }
@@ -96,6 +99,25 @@ public class BannerView extends FrameLayout {
         if (auto) {
             startAutoPlay();
         }
+    }
+
+    /** Sets the adapter and shows the given real page. */
+    public void setAdapter(BannerPagerAdapter adapter, int position) {
+        setAdapter(adapter);
+        if (adapter != null && position > 0 && position < adapter.getRealCount()) {
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + position, false);
+        }
+    }
+
+    /** Told when the user starts dragging the pages. */
+    public interface DragListener {
+        void onDrag();
+    }
+
+    private DragListener dragListener;
+
+    public void setOnDragListener(DragListener listener) {
+        this.dragListener = listener;
     }
 
     public BannerPagerAdapter getAdapter() {

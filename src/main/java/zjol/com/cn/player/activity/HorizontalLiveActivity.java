@@ -152,7 +152,7 @@ public class HorizontalLiveActivity extends DailyActivity implements View.OnClic
                 .setArticleId(article.getId())
                 .setMlfId(article.getMlf_id())
                 .setObjectName(article.getDoc_title()).setUrl(article.getUrl()).setChannelId(article.getChannel_id()).setChannelName(article.getChannel_name())
-                .setObjectType("C21").build().reset();
+                .setObjectTypeName("C21").build().reset();
 
         // Duration is whole seconds since startTime was set in initView, truncated. For example,
         // 95,400 ms reports 95.
@@ -160,7 +160,7 @@ public class HorizontalLiveActivity extends DailyActivity implements View.OnClic
                 .setArticleId(article.getId())
                 .setObjectName(article.getDoc_title()).setUrl(article.getUrl())
                 .setChannelId(article.getChannel_id()).setChannelName(article.getChannel_name())
-                .setObjectType("C21")
+                .setObjectTypeName("C21")
                 .setDuration((System.currentTimeMillis() - startTime) / 1000).build().sendEvent();
 
     }
@@ -284,7 +284,7 @@ public class HorizontalLiveActivity extends DailyActivity implements View.OnClic
                                 .setArticleId(newArticle.getId())
                                 .setMlfId(newArticle.getMlf_id())
                                 .setObjectName(newArticle.getDoc_title()).setUrl(newArticle.getUrl()).setChannelId(newArticle.getChannel_id()).setChannelName(newArticle.getChannel_name())
-                                .setObjectType("C21").build().reset();
+                                .setObjectTypeName("C21").build().reset();
                     }
                 }
             });
@@ -335,8 +335,8 @@ public class HorizontalLiveActivity extends DailyActivity implements View.OnClic
             position = playerManager.builder.getPosition();
             // Progress is not cached when the title is empty, which is the case for preview
             // streams.
-            if (!TextUtils.isEmpty(playerManager.builder.getTitle()) && playerManager.getPlayerView() != null) {
-                PlayerCache.getInstance().setProgress(playerManager.builder.getTitle(), playerManager.getPlayerView().getCurrentPosition());
+            if (!TextUtils.isEmpty(playerManager.builder.getTitle()) && playerManager.getVideoController() != null) {
+                PlayerCache.getInstance().setProgress(playerManager.builder.getTitle(), playerManager.getVideoController().getCurrentPosition());
             }
         }
         LandFullScreenActivity.launch(this, article, position, true);
@@ -345,7 +345,7 @@ public class HorizontalLiveActivity extends DailyActivity implements View.OnClic
                 .setArticleId(article.getId())
                 .setMlfId(article.getMlf_id())
                 .setObjectName(article.getDoc_title()).setUrl(article.getUrl()).setChannelId(article.getChannel_id()).setChannelName(article.getChannel_name())
-                .setObjectType("C21").build().reset();
+                .setObjectTypeName("C21").build().reset();
     }
 
     /**
@@ -539,10 +539,10 @@ public class HorizontalLiveActivity extends DailyActivity implements View.OnClic
         // before onResume, so onResume reads the result there. If the result carries no playing
         // state, the current not-paused state is used.
         if (requestCode == 500) {
-            if (playerManager == null || playerManager.getPlayerView() == null) return;
+            if (playerManager == null || playerManager.getVideoController() == null) return;
             Intent intent = getIntent();
             intent.putExtra("on_land_fullscreen_result", true);
-            boolean defPlaying = !playerManager.getPlayerView().isPaused();
+            boolean defPlaying = !playerManager.getVideoController().isPaused();
             boolean playing = data != null ? data.getBooleanExtra("key_is_playing", defPlaying) : defPlaying;
             intent.putExtra("key_is_playing", playing);
         }
@@ -622,7 +622,7 @@ public class HorizontalLiveActivity extends DailyActivity implements View.OnClic
     @Override
     protected void onPause() {
         super.onPause();
-        if (playerManager != null && playerManager.getPlayerView() != null) {
+        if (playerManager != null && playerManager.getVideoController() != null) {
             playerManager.onPause();
         }
         if (networkReceiver != null) {
@@ -643,11 +643,11 @@ public class HorizontalLiveActivity extends DailyActivity implements View.OnClic
             intent.removeExtra("key_is_playing");
             intent.removeExtra("on_land_fullscreen_result");
         } else {
-            // When there is no manager or player view, or the user did not pause playback, the
+            // When there is no manager or player, or the user did not pause playback, the
             // value is true.
-            predictMuted = playerManager == null || playerManager.getPlayerView() == null || !playerManager.getPlayerView().isPausedByUser();
+            predictMuted = playerManager == null || playerManager.getVideoController() == null || !playerManager.getVideoController().isPausedTemporarily();
         }
-        if (playerManager != null && playerManager.getPlayerView() != null) {
+        if (playerManager != null && playerManager.getVideoController() != null) {
             playerManager.setMuted(predictMuted);
         }
         if (networkReceiver != null) {

@@ -366,7 +366,7 @@ public class VerticalLiveActivity extends DailyActivity implements LocalFollowCh
                 // The play duration is reported while the controller still exists, before the
                 // manager is destroyed.
                 AnalyticsDurationManager.getInstance().reportPlayDuration(
-                        playerManager.getBuilder().getArticle(), playerManager.getVideoController().getPlayDuration());
+                        playerManager.getBuilder().getArticle(), playerManager.getVideoController().getPlayTime());
             }
 
             playerManager.onDestroy();

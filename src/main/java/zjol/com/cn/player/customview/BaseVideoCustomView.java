@@ -112,7 +112,7 @@ public class BaseVideoCustomView extends BaseCustomView {
 
     @Override
     public void setBottomBarVisible(boolean show) {
-        widgetContainer.setFollowed(show);
+        widgetContainer.setCollected(show);
     }
 
     @Override

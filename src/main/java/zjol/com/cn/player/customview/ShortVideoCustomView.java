@@ -281,7 +281,7 @@ public class ShortVideoCustomView extends BaseVideoCustomView implements View.On
             return;
         }
         if (v == userName) {
-            widgetContainer.openAuthorPage(userName);
+            widgetContainer.onAvatarClick(userName);
         } else if (v == circleContainer) {
             openCircle();
         } else if (v == contentText) {

@@ -121,7 +121,7 @@ public class VerticalLiveCustomView extends BaseCustomView {
 
     @Override
     public void setBottomBarVisible(boolean visible) {
-        widgetContainer.setFollowed(visible);
+        widgetContainer.setCollected(visible);
     }
 
     @Override

@@ -269,11 +269,11 @@ public class VerticalVideoCustomView extends BaseVideoCustomView implements View
             // Stores the current playback position under the player's cache key before leaving.
             // This is skipped when no player is attached.
             if (player != null) {
-                PlayerCache.getInstance().setProgress(player.getCacheKey(), player.getCurrentPosition());
+                PlayerCache.getInstance().setProgress(player.getVideoUrl(), player.getCurrentPosition());
             }
             navigateToDetail();
         } else if (id == R.id.tv_user_name) {
-            widgetContainer.openAuthorPage(userNameView);
+            widgetContainer.onAvatarClick(userNameView);
         }
     }
 

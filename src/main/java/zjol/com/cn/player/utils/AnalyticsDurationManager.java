@@ -43,10 +43,10 @@ public class AnalyticsDurationManager {
         if (playerManager == null
                 || playerManager.getVideoController() == null
                 || playerManager.getBuilder() == null
-                || playerManager.getBuilder().getArticleBean() == null) {
+                || playerManager.getBuilder().getArticle() == null) {
             return;
         }
-        ArticleBean news = playerManager.getBuilder().getArticleBean();
+        ArticleBean news = playerManager.getBuilder().getArticle();
         VideoController mVideoController = playerManager.getVideoController();
         String trackId = news.getHuoshan_request_id();
         //火山视频，会带一个 trackId

@@ -71,7 +71,7 @@ public class PlayTianMuVideoActivity extends AbsScrollPlayStatusActivity {
                     // The JSON round trip yields a list parsed as ArticleBean, whatever list type
                     // the wrapper held.
                     String list = JsonUtils.toJson(passedArticles);
-                    passedArticles = JsonUtils.parseArray(list, ArticleBean.class);
+                    passedArticles = JsonUtils.listFromJson(list, ArticleBean.class);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -81,7 +81,7 @@ public class PlayUGCTopicActivity extends AbsScrollPlayStatusActivity {
                     String list = JsonUtils.toJson(passedArticles);
                     // The JSON round trip yields a list parsed as ArticleBean, whatever list type
                     // the wrapper held.
-                    passedArticles = JsonUtils.parseArray(list, ArticleBean.class);
+                    passedArticles = JsonUtils.listFromJson(list, ArticleBean.class);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -66,7 +66,7 @@ public class PlayVerticalFullScreenActivity extends AbsScrollPlayStatusActivity 
                 if (data == null || data.getArticle_list() == null || data.getArticle_list().isEmpty()) {
 
                     swipeRefreshLayout.onRefreshFinish();
-                    ZBToast.show(PlayVerticalFullScreenActivity.this, "已是第一条视频");
+                    ZBToast.showShortText(PlayVerticalFullScreenActivity.this, "已是第一条视频");
                     return;
                 }
 
@@ -74,7 +74,7 @@ public class PlayVerticalFullScreenActivity extends AbsScrollPlayStatusActivity 
                     //当前已在最顶部
                     //列表头部是无效视频时不做比较
                     if (TextUtils.equals(data.getArticle_list().get(0).getId(), articles.get(0).getId())) {
-                        ZBToast.show(PlayVerticalFullScreenActivity.this, "已是第一条视频");
+                        ZBToast.showShortText(PlayVerticalFullScreenActivity.this, "已是第一条视频");
                         swipeRefreshLayout.onRefreshFinish();
                         return;
                     }
@@ -102,7 +102,7 @@ public class PlayVerticalFullScreenActivity extends AbsScrollPlayStatusActivity 
             @Override
             public void onError(String message, int status) {
                 super.onError(message, status);
-                ZBToast.show(PlayVerticalFullScreenActivity.this, "网络不给力，请稍后重试！");
+                ZBToast.showShortText(PlayVerticalFullScreenActivity.this, "网络不给力，请稍后重试！");
                 swipeRefreshLayout.onRefreshFinish();
             }
         }).setTag(this).exe(param);
@@ -200,7 +200,7 @@ public class PlayVerticalFullScreenActivity extends AbsScrollPlayStatusActivity 
                 // null.
                 passedArticles = (List<ArticleBean>)bigDataWrapper.getData();
                 String list = JsonUtils.toJson(passedArticles);
-                passedArticles = JsonUtils.parseArray(list, ArticleBean.class);
+                passedArticles = JsonUtils.listFromJson(list, ArticleBean.class);
 
                 if(passedArticles != null && !passedArticles.isEmpty()){
                     // Pull-to-refresh is enabled in initView only when this is set, that is only

@@ -141,7 +141,7 @@ public class HorizontalLiveControllerView extends RelativeLayout implements View
                 .setUrl(articleBean.getUrl())
                 .setChannelId(articleBean.getChannel_id())
                 .setChannelName(articleBean.getChannel_name())
-                .setObjectType("C21")
+                .setObjectTypeName("C21")
                 .build()
                 .sendEvent();
 //------埋点end------

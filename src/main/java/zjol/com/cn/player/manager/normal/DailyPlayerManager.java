@@ -293,14 +293,14 @@ public class DailyPlayerManager implements IPlayerManager, VideoPlayListener, On
                 if (NewsUtils.isNormalVerticalVideo(builder.getArticle().getUrl())) return;
                 // Skipped unless this activity is the one AppManager reports as current. Also
                 // skipped while the end layout is showing.
-                if (builder.getActivity() != AppManager.getInstance().currentActivity()) return;
+                if (builder.getActivity() != AppManager.getInstance().getTopActivity()) return;
                 if (controllerView != null && controllerView.isEndLayoutShowing()) return;
                 // Rotates to the sensor's value, starts the full-screen page with the current
                 // paused state (true when there is no player), then returns this page to portrait.
                 // onActivityResumed later reads the result extras.
                 builder.getActivity().setRequestedOrientation(orientation);
                 // 打开横屏全屏播放页 当前页恢复竖屏
-                LandFullScreenActivity.start(builder.getActivity(), builder.getArticle(), builder.getPosition(), (player == null || player.isPaused()), orientation);
+                LandFullScreenActivity.launchWithType(builder.getActivity(), builder.getArticle(), builder.getPosition(), (player == null || player.isPaused()), orientation);
                 builder.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }

@@ -124,7 +124,7 @@ public class OpenRedPacketDialog extends DialogFragment implements View.OnClickL
                 .setObjectName(article.getDoc_title())
                 .setUrl(article.getUrl())
                 .setChannelId(article.getChannel_id())
-                .setChannelName(article.getChannel_name()).setObjectType("C21").build().reset();
+                .setChannelName(article.getChannel_name()).setObjectTypeName("C21").build().reset();
     }
 
 

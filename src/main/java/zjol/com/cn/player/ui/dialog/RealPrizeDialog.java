@@ -124,7 +124,7 @@ public class RealPrizeDialog extends DialogFragment implements View.OnClickListe
         }).setTag(this).exe(appId, prize.getWinners_id(), receiveName, receivePhone, receiveAddress);
         // Logged once the form passes validation, whatever the server later answers.
         Analytics.createWithPageTypeAndEnd("390005", "直播详情页", false).setEventName("点击开奖弹窗")
-                .setClickTextName("立即领取").setObjectID(article.getId()).setMlfId(article.getMlf_id()).setObjectName(article.getDoc_title()).setUrl(article.getUrl()).setChannelId(article.getChannel_id()).setChannelName(article.getChannel_name()).setObjectType("C21").build().reset();
+                .setClickTextName("立即领取").setObjectID(article.getId()).setMlfId(article.getMlf_id()).setObjectName(article.getDoc_title()).setUrl(article.getUrl()).setChannelId(article.getChannel_id()).setChannelName(article.getChannel_name()).setObjectTypeName("C21").build().reset();
     }
 
 

@@ -244,7 +244,7 @@ public class FashionShortVideoHolder extends BaseShortVideoHolder implements Vie
     @Override
     public boolean onLongClick(View view) {
         if (customView.getVideoWidgetContainer() != null) {
-            customView.getVideoWidgetContainer().onShareLongClick();
+            customView.getVideoWidgetContainer().share();
         }
         // Returning false reports the long click as not consumed.
         return false;

@@ -381,7 +381,7 @@ public class ShortNewsHolder extends BaseRecyclerViewHolder<ArticleBean> impleme
     }
 
     public void setRightContainerEnabled(boolean enabled) {
-        rightContainer.setFollowed(enabled);
+        rightContainer.setCollected(enabled);
     }
 
     public void setRightContainerStatus(int commentCount) {
@@ -503,11 +503,11 @@ public class ShortNewsHolder extends BaseRecyclerViewHolder<ArticleBean> impleme
                 builder = new SpannableStringBuilder("短图文" + mData.getList_title());
             }
             // 标题前面增加"短图文"
-            builder.setSpan(new VerticalCenterTextSpan(0, 0, ContextCompat.getColor(itemView.getContext(), R.color.color_p18ffffff), UIUtils.sp2px(10.0F),
+            builder.setSpan(new VerticalCenterTextSpan(0, 0, ContextCompat.getColor(itemView.getContext(), R.color.color_p18ffffff), (float) UIUtils.sp2px(10.0F),
                             ContextCompat.getColor(itemView.getContext(), R.color.color_d8d8d8), null, 0,
                             UIUtils.dp2px(6.0F), UIUtils.dp2px(6.0F), UIUtils.dp2px(2.0F), UIUtils.dp2px(6.0F),
                             UIUtils.dp2px(2.0F), UIUtils.dp2px(2.0F), UIUtils.dp2px(2.0F), UIUtils.dp2px(2.0F),
-                            UIUtils.dp2px(2.0F), UIUtils.dp2px(2.0F)),
+                            UIUtils.dp2px(2.0F)),
                     0, 3,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -615,7 +615,7 @@ public class ShortNewsHolder extends BaseRecyclerViewHolder<ArticleBean> impleme
             bundle.putInt("position", bannerView.getCurrentItem());
             Nav.with(itemView.getContext()).setExtras(bundle).to(UIUtils.getStringById(R.string.router_path_native_detail_image_preview));
         } else if (v == userName) {
-            rightContainer.openAuthorPage(userName);
+            rightContainer.onAvatarClick(userName);
         } else if (v == circleContainer) {
             openCircle();
         } else if (v == titleView) {

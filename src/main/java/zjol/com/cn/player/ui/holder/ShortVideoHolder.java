@@ -138,7 +138,7 @@ public class ShortVideoHolder extends BaseShortVideoHolder implements View.OnCli
                 .setChannelName(mData.getChannel_name())
                 .setAccountNickName(mData.getAccount_nick_name())
                 .setAccountId(mData.getAccount_id())
-                .setObjectType("C21")
+                .setObjectTypeName("C21")
                 .build()
                 .reset();
     }
@@ -226,7 +226,7 @@ public class ShortVideoHolder extends BaseShortVideoHolder implements View.OnCli
                     .setChannelName(articleBean.getChannel_name())
                     .setAccountNickName(articleBean.getAccount_nick_name())
                     .setAccountId(articleBean.getAccount_id())
-                    .setObjectType("C21")
+                    .setObjectTypeName("C21")
                     .build()
                     .reset();
         }
@@ -383,7 +383,7 @@ public class ShortVideoHolder extends BaseShortVideoHolder implements View.OnCli
     @Override
     public boolean onLongClick(View view) {
         if (customView != null && customView.getVideoWidgetContainer() != null) {
-            customView.getVideoWidgetContainer().onShareLongClick();
+            customView.getVideoWidgetContainer().share();
         }
         // Returning false leaves the long click unconsumed.
         return false;

@@ -120,7 +120,7 @@ public class ImagePlayIndicatorLayout extends LinearLayout implements OnAdapterC
     }
 
     @Override
-    public void a() {
+    public void onAdapterChanged() {
         updateIndicators();
     }
 

@@ -90,9 +90,9 @@ public class KsgLikeView extends AnimationLayout {
         ValueAnimator animator = ValueAnimator.ofObject(evaluator, startF, endF);
         animator.addUpdateListener(new AnimationLayout.CurveUpdateLister(target));
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        // The path uses curveDuration2 rather than enterDuration. With the defaults of 3000 and
+        // The path uses cycleDuration rather than curveDuration. With the defaults of 3000 and
         // 1200, the picture is fully shown well before it reaches the top.
-        animator.setDuration(curveDuration2);
+        animator.setDuration(cycleDuration);
         return animator;
     }
 
@@ -102,9 +102,9 @@ public class KsgLikeView extends AnimationLayout {
     private void readAttributes(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.KsgLikeView);
-            enterDuration = array.getInteger(R.styleable.KsgLikeView_ksg_enter_duration, 1200);
-            curveDuration2 = array.getInteger(R.styleable.KsgLikeView_ksg_curve_duration, 3000);
-            autoPlay = array.getBoolean(R.styleable.KsgLikeView_ksg_auto_play, false);
+            curveDuration = array.getInteger(R.styleable.KsgLikeView_ksg_enter_duration, 1200);
+            cycleDuration = array.getInteger(R.styleable.KsgLikeView_ksg_curve_duration, 3000);
+            loop = array.getBoolean(R.styleable.KsgLikeView_ksg_auto_play, false);
             array.recycle();
         }
     }
@@ -130,20 +130,20 @@ public class KsgLikeView extends AnimationLayout {
 
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(target, View.SCALE_X, 0.3f, 1.0f);
         scaleXAnimator.setInterpolator(new AccelerateInterpolator());
-        scaleXAnimator.setDuration(enterDuration);
+        scaleXAnimator.setDuration(curveDuration);
 
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(target, View.SCALE_Y, 0.3f, 1.0f);
         scaleYAnimator.setInterpolator(new AccelerateInterpolator());
-        scaleYAnimator.setDuration(enterDuration);
+        scaleYAnimator.setDuration(curveDuration);
 
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(target, View.ALPHA, 0f, 1.0f);
         alphaAnimator.setInterpolator(new AccelerateInterpolator());
-        alphaAnimator.setDuration(enterDuration);
+        alphaAnimator.setDuration(curveDuration);
 
         ValueAnimator positionAnimator = createCurveAnimator(target, pictureInfo);
         animatorSet.addListener(new AnimationEndListener(target, animatorSet));
 
-        // Scale, alpha and path start together. The first three end after enterDuration, while the
+        // Scale, alpha and path start together. The first three end after curveDuration, while the
         // path keeps running.
         animatorSet.playTogether(scaleXAnimator, scaleYAnimator, alphaAnimator, positionAnimator);
 
@@ -249,7 +249,7 @@ public class KsgLikeView extends AnimationLayout {
 
     public void startAutoPlay() {
         // Does nothing unless autoPlay was set through the attribute or setAutoPlay.
-        if (!autoPlay) return;
+        if (!loop) return;
 
         // Cancelling first keeps a single subscription calling stopAnimations.
         cancelAutoPlay();
@@ -291,6 +291,6 @@ public class KsgLikeView extends AnimationLayout {
      * 设置是否自动播放
      */
     public void setAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
+        this.loop = autoPlay;
     }
 }

@@ -189,7 +189,7 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
                 list.add(R.mipmap.module_im_ic_cheers_select);
                 break;
         }
-        binding.liveLikeView.setImageList(list);
+        binding.liveLikeView.playAnimations(list);
     }
 
     private void init() {
@@ -590,9 +590,9 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
         }
 
         if (animating) {
-            binding.liveLikeView.startPlay();
+            binding.liveLikeView.startAutoPlay();
         } else {
-            binding.liveLikeView.stopPlay();
+            binding.liveLikeView.cancelAutoPlay();
         }
     }
 
@@ -693,7 +693,7 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
         // likeWithAnimation only sends a praise while the article is not yet liked.
         if (v.getId() == R.id.module_im_view_heart_container) {
             likeWithAnimation();
-            binding.liveLikeView.playOnce();
+            binding.liveLikeView.restart();
             return;
         }
         // Every other control ignores taps that ClickTracker reports as too fast.
@@ -860,7 +860,7 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
                             0,
                             0,
                             ContextCompat.getColor(getContext(), R.color.color_p30ffffff),
-                            UIUtils.sp2px(12f),
+                            (float) UIUtils.sp2px(12f),
                             Color.WHITE,
                             null,
                             0f,

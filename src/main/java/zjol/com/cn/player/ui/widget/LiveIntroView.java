@@ -32,14 +32,14 @@ public class LiveIntroView extends PageItem {
      */
     private void toggleExpand(CharSequence endAppend, View view) {
         if (ClickTracker.isFastClick()) return;
-        if (binding.actionText.getText().toString().contains("展开")) {
-            binding.introText.setMaxLines(Integer.MAX_VALUE);
-            binding.endText.setText(null);
-            binding.actionText.setText("收起");
+        if (binding.moduleTvAction.getText().toString().contains("展开")) {
+            binding.moduleTvIntro.setMaxLines(Integer.MAX_VALUE);
+            binding.moduleTvEnd.setText(null);
+            binding.moduleTvAction.setText("收起");
         } else {
-            binding.introText.setMaxLines(5);
-            binding.endText.setText(endAppend);
-            binding.actionText.setText("展开");
+            binding.moduleTvIntro.setMaxLines(5);
+            binding.moduleTvEnd.setText(endAppend);
+            binding.moduleTvAction.setText("展开");
         }
         binding.getRoot().requestLayout();
     }
@@ -50,11 +50,11 @@ public class LiveIntroView extends PageItem {
      */
     public void bind(SpannableString content, int length, CharSequence endAppend) {
         if (length > 6) {
-            binding.endText.setVisibility(View.VISIBLE);
-            binding.actionText.setVisibility(View.VISIBLE);
+            binding.moduleTvEnd.setVisibility(View.VISIBLE);
+            binding.moduleTvAction.setVisibility(View.VISIBLE);
 
-            binding.introText.setMaxLines(5);
-            binding.endText.setText(endAppend);
+            binding.moduleTvIntro.setMaxLines(5);
+            binding.moduleTvEnd.setText(endAppend);
         }
         if (length > 1) {
             binding.getRoot().setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.module_player_live_shape_message_r11));
@@ -62,7 +62,7 @@ public class LiveIntroView extends PageItem {
             binding.getRoot().setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.module_player_live_shape_message_r22));
         }
 
-        binding.introText.setText(content);
-        binding.actionText.setOnClickListener(view -> toggleExpand(endAppend, view));
+        binding.moduleTvIntro.setText(content);
+        binding.moduleTvAction.setOnClickListener(view -> toggleExpand(endAppend, view));
     }
 }

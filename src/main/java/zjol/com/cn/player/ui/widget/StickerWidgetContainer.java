@@ -55,7 +55,7 @@ public class StickerWidgetContainer extends LinearLayout implements View.OnClick
         Analytics.createWithPageTypeAndEnd("210011", "新闻详情页", false)
                 .setObjectId(article.getMlf_id()).setEventName("点击贴纸").setArticleId(article.getId()).setObjectName(article.getDoc_title())
                 .setUrl(article.getUrl()).setChannelId(article.getChannel_id()).setChannelName(article.getChannel_name())
-                .setAccountId(article.getAccount_id()).setAccountNickName(article.getAccount_nick_name()).setObjectType("C01").build().sendEvent();
+                .setAccountId(article.getAccount_id()).setAccountNickName(article.getAccount_nick_name()).setObjectTypeName("C01").build().sendEvent();
         Nav.with(v.getContext()).setExtras(bundle).to(getContext().getString(R.string.router_path_native_publish_video));
     }
 

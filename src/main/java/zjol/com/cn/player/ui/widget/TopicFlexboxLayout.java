@@ -58,7 +58,7 @@ public class TopicFlexboxLayout extends FlexboxLayout {
                     Nav.with(v.getContext()).to(label.getUrl());
                     PlayerAnalyUtils.analyClickTopicLabel(v.getContext(), article, label.getName(), label.getId());
                     Analytics.createWithPageTypeAndEnd("200006", "新闻详情页", false).setArticleId(article.getId()).setObjectId(article.getMlf_id())
-                            .setObjectName(article.getDoc_title()).setUrl(article.getUrl()).setObjectType("C01").setAccountNickName(article.getAccount_nick_name()).setAccountId(article.getAccount_id())
+                            .setObjectName(article.getDoc_title()).setUrl(article.getUrl()).setObjectTypeName("C01").setAccountNickName(article.getAccount_nick_name()).setAccountId(article.getAccount_id())
                             .setTopicId(label.getId()).setTopicName(label.getName()).build().sendEvent();
                 }
             });

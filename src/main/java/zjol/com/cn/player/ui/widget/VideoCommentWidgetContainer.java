@@ -74,7 +74,7 @@ public class VideoCommentWidgetContainer extends ConstraintLayout implements Vie
                     .setObjectName(article.getDoc_title()).setUrl(article.getUrl())
                     .setChannelId(article.getChannel_id()).setChannelName(article.getChannel_name())
                     .setAccountId(article.getAccount_id()).setAccountNickName(article.getAccount_nick_name())
-                    .setObjectType("C21").build().sendEvent();
+                    .setObjectTypeName("C21").build().sendEvent();
 
             openCommentDialog(false);
         } else if (v.getId() == R.id.module_player_comment_emoji_keyboard) {
@@ -84,7 +84,7 @@ public class VideoCommentWidgetContainer extends ConstraintLayout implements Vie
                     .setObjectName(article.getDoc_title()).setUrl(article.getUrl())
                     .setChannelId(article.getChannel_id()).setChannelName(article.getChannel_name())
                     .setAccountId(article.getAccount_id()).setAccountNickName(article.getAccount_nick_name())
-                    .setObjectType("C21").build().sendEvent();
+                    .setObjectTypeName("C21").build().sendEvent();
 
             openCommentDialog(true);
         }

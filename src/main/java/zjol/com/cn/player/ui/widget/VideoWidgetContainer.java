@@ -958,7 +958,7 @@ public class VideoWidgetContainer extends LinearLayout implements View.OnClickLi
                         // minus three quarters of the screen height times the animation fraction.
                         // For example, with a 2000 px window, a 2200 px screen and fraction 0.5,
                         // the height is 2000 - 2200 * 0.75 * 0.5 = 1175 px.
-                        int h = (int) (UIUtils.getWindowHeight(getContext()) - (UIUtils.getScreenHeight(ContextUtils.getActivity(getContext())) * 0.75 * fraction));
+                        int h = (int) (UIUtils.getDisplayHeight(getContext()) - (UIUtils.getScreenHeight(ContextUtils.getActivity(getContext())) * 0.75 * fraction));
                         setCommentDialogHeight(h, true);
                     }
                 }
@@ -1181,7 +1181,7 @@ public class VideoWidgetContainer extends LinearLayout implements View.OnClickLi
         zbDialog.applyBuilder(new ZBDialog.Builder().setTitle("确认删除该作品？")
                 .setMessage((article.isAudited() || article.isAuditReject()) && article.isCan_edit() ? "如需修改其中的内容，可使用编辑功能" : null)
                 .setRightText("删除")
-                .setRightTextColor(UIUtils.getApp().getColor(R.color.color_d82121))
+                .setRightTextColor(UIUtils.getApplication().getColor(R.color.color_d82121))
                 .setLeftListener(view -> onDeleteCancel(view))
                 .setRightListener(view -> onDeleteConfirm(view)))
                 .show();
@@ -1194,7 +1194,7 @@ public class VideoWidgetContainer extends LinearLayout implements View.OnClickLi
      */
     private void notRecommendArticle() {
         PlayerAnalyUtils.analy(getContext(), "A0090", article);
-        ZBToast.showShortText(UIUtils.getApp(), "操作成功,不再为您推荐此视频");
+        ZBToast.showShortText(UIUtils.getApplication(), "操作成功,不再为您推荐此视频");
         Intent intent = new Intent("key_delete_article");
         Bundle bundle = new Bundle();
         bundle.putString("id", article.getId());
