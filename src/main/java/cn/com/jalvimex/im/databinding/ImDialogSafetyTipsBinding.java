@@ -29,12 +29,17 @@ public final class ImDialogSafetyTipsBinding implements ViewBinding {
   @NonNull
   public final TextView textView34;
 
+  @NonNull
+  public final TextView tipsText;
+
   private ImDialogSafetyTipsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView closeText, @NonNull TextView textView31, @NonNull TextView textView34) {
+      @NonNull TextView closeText, @NonNull TextView textView31, @NonNull TextView textView34,
+      @NonNull TextView tipsText) {
     this.rootView = rootView;
     this.closeText = closeText;
     this.textView31 = textView31;
     this.textView34 = textView34;
+    this.tipsText = tipsText;
   }
 
   @Override
@@ -85,9 +90,15 @@ public final class ImDialogSafetyTipsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tips_text;
+      TextView tipsText = ViewBindings.findChildViewById(rootView, id);
+      if (tipsText == null) {
+        break missingId;
+      }
+
       // ClassCastException if the root is not a ConstraintLayout.
       return new ImDialogSafetyTipsBinding((ConstraintLayout) rootView, closeText, textView31,
-          textView34);
+          textView34, tipsText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
