@@ -230,11 +230,11 @@ class PublishLongNewsActivity : DailyActivity(), View.OnClickListener, MakeLogin
                         binding.titleText.text = "编辑长文章"
                     } else {
                         circle?.also {
-                            binding.moduleFashionIvCircles.visibility = View.VISIBLE
+                            binding.circlesIcon.visibility = View.VISIBLE
                             GlideApp.with(this@PublishLongNewsActivity)
                                 .load(it.logo_url)
                                 .apply(AppGlideOptions.centerCropRoundedDefault(2f))
-                                .into(binding.moduleFashionIvCircles)
+                                .into(binding.circlesIcon)
                             binding.titleText.text = it.name
                         }
 

@@ -87,15 +87,15 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
             // Otherwise the previous value stays for the rule dialog.
             if (!bean.rule.isNullOrEmpty()) {
                 rule = bean.rule
-                binding.moduleListenRule.visibility = View.VISIBLE
-                binding.moduleListenRuleArrow.visibility = View.VISIBLE
+                binding.rule.visibility = View.VISIBLE
+                binding.ruleArrow.visibility = View.VISIBLE
             } else {
-                binding.moduleListenRule.visibility = View.GONE
-                binding.moduleListenRuleArrow.visibility = View.GONE
+                binding.rule.visibility = View.GONE
+                binding.ruleArrow.visibility = View.GONE
             }
         } else {
-            binding.moduleListenRule.visibility = View.GONE
-            binding.moduleListenRuleArrow.visibility = View.GONE
+            binding.rule.visibility = View.GONE
+            binding.ruleArrow.visibility = View.GONE
         }
 
         //猜你喜欢
@@ -242,12 +242,12 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
                 // reappears on logout only if the audio red-packet feature is enabled.
                 if (TextUtils.equals(action, "user_login")) {
                     loadData(false)
-                    binding.moduleListenRedPacketStatus.visibility = View.GONE
+                    binding.redPacketStatus.visibility = View.GONE
                 } else if (TextUtils.equals(action, "user_logout")) {
                     loadData(false)
                     val enable = PersonalConfigTaskManager.getInstance().isAudioRedPacketEnable(false)
                     if (enable) {
-                        binding.moduleListenRedPacketStatus.visibility = View.VISIBLE
+                        binding.redPacketStatus.visibility = View.VISIBLE
                     }
                 }
             }
@@ -308,10 +308,10 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
             // Toolbar height is the status-bar inset plus 44 adapted px. With a 24 px inset, the
             // height is 24 + toAdaptedPx(44f).
             val toolbarHeight = statusBarHeight + 44f.toAdaptedPx()
-            binding.moduleListenToolbar.layoutParams.height = toolbarHeight
-            binding.moduleListenToolbar
-                .setPadding(binding.moduleListenToolbar.paddingStart, statusBarHeight, binding.moduleListenToolbar.paddingEnd, binding.moduleListenToolbar.paddingBottom)
-            binding.moduleListenTopbar.layoutParams.height = toolbarHeight
+            binding.toolbar.layoutParams.height = toolbarHeight
+            binding.toolbar
+                .setPadding(binding.toolbar.paddingStart, statusBarHeight, binding.toolbar.paddingEnd, binding.toolbar.paddingBottom)
+            binding.topbar.layoutParams.height = toolbarHeight
             // 处理底部安全区域：如果是独立页面，底部加上 navigationBar 的高度；如果是 Fragment，底部保留 viewPager 的悬浮高度
             binding.audioContainer
                 .setPadding(0, 0, 0, if (showToolbar) navigationBarInsets.bottom else 60f.toAdaptedPx())
@@ -320,15 +320,15 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
             binding.toolbarLayout.minimumHeight = (UIUtils.getStatusBarHeight() + 38f.toAdaptedPx())
             insets
         }
-        binding.moduleListenToolbar.visibility = if (showToolbar) View.VISIBLE else View.GONE
-        binding.moduleListenTopbar.visibility = if (showToolbar) View.VISIBLE else View.GONE
+        binding.toolbar.visibility = if (showToolbar) View.VISIBLE else View.GONE
+        binding.topbar.visibility = if (showToolbar) View.VISIBLE else View.GONE
         val enable = PersonalConfigTaskManager.getInstance().isAudioRedPacketEnable(false)
         if (enable) {
-            binding.moduleListenRedPacketContainer.visibility = View.VISIBLE
+            binding.redPacketContainer.visibility = View.VISIBLE
             //红包入口标志
-            binding.moduleListenRedPacketStatus.visibility = if (!UserBiz.get().isLoginUser) View.VISIBLE else View.GONE
+            binding.redPacketStatus.visibility = if (!UserBiz.get().isLoginUser) View.VISIBLE else View.GONE
         } else {
-            binding.moduleListenRedPacketContainer.visibility = View.GONE
+            binding.redPacketContainer.visibility = View.GONE
         }
         //刷新view监听
         binding.refreshLayout.y { refreshLayout: RefreshLayout? ->
@@ -345,9 +345,9 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
         })
         binding.appBar.addOnOffsetChangedListener(this)
         binding.topBarBack.setOnClickListener(this)
-        binding.moduleListenRule.setOnClickListener(this)
+        binding.rule.setOnClickListener(this)
         binding.topBarShare.setOnClickListener(this)
-        binding.moduleListenRedPacketContainer.setOnClickListener(this)
+        binding.redPacketContainer.setOnClickListener(this)
     }
 
     private fun share() {
@@ -370,7 +370,7 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
         val task: BaseTask = AudioSquareHomeListTask(object : APIExpandCallBack<AudioSquareHomeBean?>() {
             override fun onSuccess(bean: AudioSquareHomeBean?) {
                 // The header block becomes visible on any success, even when bean is null.
-                binding.moduleListenTop.visibility = View.VISIBLE
+                binding.top.visibility = View.VISIBLE
                 if (binding.refreshLayout.b0()) {
                     binding.refreshLayout.r()
                 }
@@ -437,11 +437,11 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
             share()
         }
         //规则
-        else if (v === binding.moduleListenRule || v === binding.moduleListenRuleArrow) {
+        else if (v === binding.rule || v === binding.ruleArrow) {
             CommonRuleDialogFragment.newFragment("活动规则", rule).showDialog(childFragmentManager)
         }
         //红包入口
-        else if (v === binding.moduleListenRedPacketContainer) {
+        else if (v === binding.redPacketContainer) {
             // Logged-out users are sent to login before the red-packet config is checked.
             if (!UserBiz.get().isLoginUser) {
                 Nav.with(activity).to(getString(R.string.router_path_login))
@@ -498,10 +498,10 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
         // verticalOffset == 0 => 头部完全展开
         if (verticalOffset == 0) {
             // 表示折叠->展开
-            binding.moduleListenToolbar.visibility = View.GONE
+            binding.toolbar.visibility = View.GONE
             // At offset 0, offsetListener is not invoked, so it keeps the last alpha it received
             // before the header fully expanded.
-            binding.moduleListenToolbar.alpha = 0f
+            binding.toolbar.alpha = 0f
         } else {
             // 计算百分比: 0(展开) -> 1(折叠)
             val totalScrollRange = appBarLayout.totalScrollRange
@@ -516,8 +516,8 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
             // Without the toolbar, only offsetListener receives the alpha, and the toolbar stays
             // hidden.
             if (showToolbar) {
-                binding.moduleListenToolbar.alpha = alpha
-                binding.moduleListenToolbar.visibility = View.VISIBLE
+                binding.toolbar.alpha = alpha
+                binding.toolbar.visibility = View.VISIBLE
             }
         }
     }

@@ -138,8 +138,8 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
      * 初始化
      */
     private fun initView() {
-        binding.moduleTopicEmptyContainer.visibility = View.GONE
-        binding.moduleTopicIvPublish.visibility = View.VISIBLE
+        binding.emptyContainer.visibility = View.GONE
+        binding.publishImage.visibility = View.VISIBLE
         DarkStatusBar.getInstance().setLightStatusBar(this)
         circlesDetail?.detail?.let {
             GlideApp.with(this).load(
@@ -150,10 +150,10 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
             GlideApp.with(this).load(it.logo_url).apply(AppGlideOptions.centerCropPlaceholderRoundedSix())
                 .into(binding.circlesAvatar)
             GlideApp.with(this).load(it.logo_url).apply(AppGlideOptions.centerCropRoundedDefault(4f))
-                .into(binding.moduleTopicIvToolbarAvatar)
+                .into(binding.toolbarAvatar)
             binding.circlesName.text = it.name
             binding.circlesIntroduction.text = it.description
-            binding.moduleTopicTvToolbarTitle.text = it.name
+            binding.toolbarTitle.text = it.name
 
             val boardList = mutableListOf<CirclesBoardBean>()
             // Index 0 is always the "全部" board with id 0, so the pager has at least one page even
@@ -163,10 +163,10 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
             val circlesBoardList = it.board_list
             if (circlesBoardList.isNullOrEmpty().not()) {
                 boardList.addAll(circlesBoardList!!)
-                binding.moduleTopicTabLayoutCircles.visibility = View.VISIBLE
-                binding.moduleTopicTabLayoutCircles.setOnTabSelectListener(this)
+                binding.tabLayout.visibility = View.VISIBLE
+                binding.tabLayout.setOnTabSelectListener(this)
                 if (it.show_style == 0) {
-                    binding.moduleTopicViewDivider.visibility = View.VISIBLE
+                    binding.divider.visibility = View.VISIBLE
                 }
             } else {
                 if (it.show_style == 1) {
@@ -182,7 +182,7 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
             // load.
             pagerAdapter = CirclesPagerAdapter(supportFragmentManager, boardList, it)
             binding.viewPager.adapter = pagerAdapter
-            binding.moduleTopicTabLayoutCircles.setViewPager(binding.viewPager)
+            binding.tabLayout.setViewPager(binding.viewPager)
             // The flag is cleared before scrolling so that a later reload does not jump boards
             // again. scrollToBoard(-1) selects the tab whose board id is -1. If no board has that
             // id, the current tab stays as it is.
@@ -192,8 +192,8 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
             }
             //主理人
             if (it.managers.isNullOrEmpty().not()) {
-                binding.moduleTopicIvManager.visibility = View.VISIBLE
-                binding.moduleTopicMultiAvatar.visibility = View.VISIBLE
+                binding.managerImage.visibility = View.VISIBLE
+                binding.multiAvatar.visibility = View.VISIBLE
                 // At most three manager avatars are shown. With more than three, a placeholder
                 // item carrying the "more" icon is appended, so 5 managers show 3 avatars plus the
                 // icon.
@@ -203,12 +203,12 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
                     imageBean.image_url = R.mipmap.module_topic_ic_more_circles_manager
                     managerList?.add(imageBean)
                 }
-                binding.moduleTopicMultiAvatar.setData(managerList)
-                binding.moduleTopicIvManager.setOnClickListener(this)
-                binding.moduleTopicMultiAvatar.setOnClickListener(this)
+                binding.multiAvatar.setData(managerList)
+                binding.managerImage.setOnClickListener(this)
+                binding.multiAvatar.setOnClickListener(this)
             } else {
-                binding.moduleTopicIvManager.visibility = View.GONE
-                binding.moduleTopicMultiAvatar.visibility = View.GONE
+                binding.managerImage.visibility = View.GONE
+                binding.multiAvatar.visibility = View.GONE
             }
         }
         //圈子管理
@@ -218,15 +218,15 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
             when {
                 //无管理圈子权限
                 it.permission_list.isNullOrEmpty() -> {
-                    binding.moduleTopicIvCirclesManager.visibility = View.GONE
+                    binding.circlesManager.visibility = View.GONE
                 }
                 //无管理版块权限
                 it.permission_board_ids.isNullOrEmpty() -> {
-                    binding.moduleTopicIvCirclesManager.visibility = View.GONE
+                    binding.circlesManager.visibility = View.GONE
                 }
                 else -> {
-                    binding.moduleTopicIvCirclesManager.visibility = View.VISIBLE
-                    binding.moduleTopicIvCirclesManager.setOnClickListener(this)
+                    binding.circlesManager.visibility = View.VISIBLE
+                    binding.circlesManager.setOnClickListener(this)
                 }
             }
         }
@@ -234,27 +234,27 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
         //推荐位
         circlesDetail?.let {
             if (it.recommend_info?.list.isNullOrEmpty()) {
-                binding.moduleTopicClRecommend.visibility = View.GONE
+                binding.recommendLayout.visibility = View.GONE
 
             } else {
-                binding.moduleTopicClRecommend.visibility = View.VISIBLE
+                binding.recommendLayout.visibility = View.VISIBLE
                 if (circlesDetail?.recommend_info?.style == 1) {
-                    binding.moduleTopicIvRecommend.visibility = View.VISIBLE
-                    binding.moduleTopicRvRecommend.visibility = View.GONE
+                    binding.recommendImage.visibility = View.VISIBLE
+                    binding.recommendList.visibility = View.GONE
                     GlideApp.with(this).load(circlesDetail?.recommend_info?.list?.firstOrNull()?.image_url)
                         .apply(AppGlideOptions.centerCropPlaceholderRoundedSix())
-                        .into(binding.moduleTopicIvRecommend)
-                    binding.moduleTopicIvRecommend.setOnClickListener(this)
+                        .into(binding.recommendImage)
+                    binding.recommendImage.setOnClickListener(this)
                 } else {
-                    binding.moduleTopicRvRecommend.visibility = View.VISIBLE
-                    binding.moduleTopicIvRecommend.visibility = View.GONE
-                    binding.moduleTopicRvRecommend.layoutManager =
+                    binding.recommendList.visibility = View.VISIBLE
+                    binding.recommendImage.visibility = View.GONE
+                    binding.recommendList.layoutManager =
                         LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
                     // initView runs again on every reload from the refresh broadcast. Without this
                     // check, another spacing divider would be added each time and the gaps would
                     // grow.
-                    if (binding.moduleTopicRvRecommend.itemDecorationCount == 0) {
-                        binding.moduleTopicRvRecommend.addItemDecoration(
+                    if (binding.recommendList.itemDecorationCount == 0) {
+                        binding.recommendList.addItemDecoration(
                             ListSpaceDivider(
                                 8.0,
                                 false
@@ -264,7 +264,7 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
                     val adapter = CirclesRecommendPicAdapter(circlesDetail?.recommend_info?.list)
                     adapter.setOnItemClickListener(this)
                     recommendPicAdapter = adapter
-                    binding.moduleTopicRvRecommend.adapter = adapter
+                    binding.recommendList.adapter = adapter
                 }
             }
         }
@@ -281,13 +281,13 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
             binding.shareImage -> {
                 share()
             }
-            binding.moduleTopicIvPublish -> {
+            binding.publishImage -> {
                 showPublishPopup()
             }
-            binding.moduleTopicIvCirclesManager -> {
+            binding.circlesManager -> {
                 showManageCirclesDialog()
             }
-            binding.moduleTopicIvManager, binding.moduleTopicMultiAvatar -> {
+            binding.managerImage, binding.multiAvatar -> {
                 openManagers()
             }
             binding.msgImage -> {
@@ -304,11 +304,11 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
                     .build()
                     .reset()
             }
-            binding.moduleTopicIvRecommend -> {
+            binding.recommendImage -> {
                 // alpha is 1 - percent from onOffsetChanged, so it is 0 once the header is fully
                 // collapsed. In that state the recommend area is invisible and clicks on it are
                 // ignored.
-                if (binding.moduleTopicClRecommend.alpha > 0) {
+                if (binding.recommendLayout.alpha > 0) {
                     val url = circlesDetail?.recommend_info?.list?.firstOrNull()?.url
                     openRecommend(url)
                 }
@@ -316,7 +316,7 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
         }
     }
 
-    override fun onCirclesTabChanged(position: Int) {
+    override fun onTabChanged(position: Int) {
         currentPosition = position
         pagerAdapter.getBoardList()[position].let {
             Analytics.createWithPageTypeAndEnd(
@@ -355,7 +355,7 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
     fun scrollToBoard(boardId: Long?) {
         pagerAdapter.getBoardList().forEachIndexed { index, board ->
             if (board.id == boardId) {
-                binding.moduleTopicTabLayoutCircles.currentTab = index
+                binding.tabLayout.currentTab = index
                 return
             }
         }
@@ -390,9 +390,9 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
         binding.backImage.setOnClickListener(this)
         binding.shareImage.setOnClickListener(this)
         binding.headerBarrier.setOnClickListener(this)
-        binding.moduleTopicIvPublish.setOnClickListener(this)
-        binding.moduleTopicIvToolbarAvatar.setOnClickListener(this)
-        binding.moduleTopicTvToolbarTitle.setOnClickListener(this)
+        binding.publishImage.setOnClickListener(this)
+        binding.toolbarAvatar.setOnClickListener(this)
+        binding.toolbarTitle.setOnClickListener(this)
         binding.msgImage.setOnClickListener(this)
 
 
@@ -406,31 +406,31 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         val percent: Float
         if (abs(verticalOffset).toFloat() == 0f) {
-            binding.moduleTopicTvToolbarTitle.visibility = View.GONE
-            binding.moduleTopicIvToolbarAvatar.visibility = View.GONE
-            binding.moduleTopicViewToolbarAvatarBg.visibility = View.GONE
+            binding.toolbarTitle.visibility = View.GONE
+            binding.toolbarAvatar.visibility = View.GONE
+            binding.toolbarAvatarBg.visibility = View.GONE
             percent = 0f
         } else {
-            binding.moduleTopicTvToolbarTitle.visibility = View.VISIBLE
-            binding.moduleTopicIvToolbarAvatar.visibility = View.VISIBLE
-            binding.moduleTopicViewToolbarAvatarBg.visibility = View.VISIBLE
+            binding.toolbarTitle.visibility = View.VISIBLE
+            binding.toolbarAvatar.visibility = View.VISIBLE
+            binding.toolbarAvatarBg.visibility = View.VISIBLE
             // Example: verticalOffset -150 with totalScrollRange 300 gives percent 0.5, so the
             // toolbar title and avatar sit at alpha 0.5 and the header views below at 1 - 0.5.
             // Fully collapsed, the offset equals -totalScrollRange and percent reaches 1. Offset 0
             // takes the other branch, so this division only runs once the bar has moved.
             percent = abs(verticalOffset) / (appBarLayout!!.totalScrollRange.toFloat())
-            binding.moduleTopicTvToolbarTitle.alpha = percent
-            binding.moduleTopicIvToolbarAvatar.alpha = percent
-            binding.moduleTopicViewToolbarAvatarBg.alpha = percent
+            binding.toolbarTitle.alpha = percent
+            binding.toolbarAvatar.alpha = percent
+            binding.toolbarAvatarBg.alpha = percent
         }
         binding.circlesAvatar.alpha = 1 - percent
         binding.circlesName.alpha = 1 - percent
         binding.circlesIntroduction.alpha = 1 - percent
         binding.circlesLogo.alpha = 1 - percent
         binding.circlesAvatarBg.alpha = 1 - percent
-        binding.moduleTopicIvManager.alpha = 1 - percent
-        binding.moduleTopicMultiAvatar.alpha = 1 - percent
-        binding.moduleTopicClRecommend.alpha = 1 - percent
+        binding.managerImage.alpha = 1 - percent
+        binding.multiAvatar.alpha = 1 - percent
+        binding.recommendLayout.alpha = 1 - percent
 
         // The current board's refresh is enabled only while the app bar is fully expanded (offset
         // 0). currentPosition is updated by onCirclesTabChanged.
@@ -447,9 +447,9 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
 
         // The tip views are hidden when the screen is paused, so they are not visible when the
         // user returns.
-        if (binding.moduleTopicBgIvGptTip.visibility == View.VISIBLE) {
-            binding.moduleTopicBgIvGptTip.visibility = View.GONE
-            binding.moduleTopicIvGptTip.visibility = View.GONE
+        if (binding.bgGptTip.visibility == View.VISIBLE) {
+            binding.bgGptTip.visibility = View.GONE
+            binding.gptTip.visibility = View.GONE
         }
     }
 
@@ -509,9 +509,9 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
         // above the publish button, and the adapted 8 pulls it back down to overlap slightly.
         // Example: popup 300 and button 120 with 8 adapting to 8 gives y = -412.
         popup.showAsDropDown(
-            binding.moduleTopicIvPublish,
+            binding.publishImage,
             0,
-            -popup.height - binding.moduleTopicIvPublish.height + toAdaptedPx(8f)
+            -popup.height - binding.publishImage.height + 8f.toAdaptedPx()
         )
     }
 
@@ -758,8 +758,8 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
     }
 
     private fun showEmptyState() {
-        binding.moduleTopicEmptyContainer.visibility = View.VISIBLE
-        binding.moduleTopicIvPublish.visibility = View.GONE
+        binding.emptyContainer.visibility = View.VISIBLE
+        binding.publishImage.visibility = View.GONE
 
         // The status bar is switched to the dark style for the empty page. initView switches it
         // back to light when data loads.
@@ -777,7 +777,7 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
                 "该圈子不存在",
                 R.mipmap.module_core_ic_empty_content
             )
-            fragmentManager.beginTransaction().add(binding.moduleTopicEmptyContainer.id, instance,
+            fragmentManager.beginTransaction().add(binding.emptyContainer.id, instance,
                 CancelDraftFragment::class.simpleName).commitAllowingStateLoss()
         }
     }
@@ -786,7 +786,7 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
         if (ClickTracker.isFastClick().not()) {
             // Same rule as the single-image recommend click: items are opened only while the
             // recommend area is not fully faded out.
-            if (binding.moduleTopicClRecommend.alpha != 0f) {
+            if (binding.recommendLayout.alpha != 0f) {
                 val url = (recommendPicAdapter.getData(postition) as CirclesRecommendPicBean?)?.url
                 openRecommend(url)
             }
@@ -819,16 +819,16 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
     private fun updateMessageCount() {
         val count = MessageManager.getInstance().getUnreadMessageCountExcludeHot()
         if (count > 0) {
-            binding.moduleTopicTvMsgCount.visibility = View.VISIBLE
+            binding.msgCount.visibility = View.VISIBLE
             // The badge is capped: 150 shows "99+" and 42 shows "42". A count of 0 or less hides
             // it.
             if (count > 99) {
-                binding.moduleTopicTvMsgCount.text = "99+"
+                binding.msgCount.text = "99+"
             } else {
-                binding.moduleTopicTvMsgCount.text = "$count"
+                binding.msgCount.text = "$count"
             }
         } else {
-            binding.moduleTopicTvMsgCount.visibility = View.GONE
+            binding.msgCount.visibility = View.GONE
         }
     }
 }

@@ -100,7 +100,7 @@ class ManageCirclesBoardActivity: DailyActivity(), OnItemChildClickListener,Item
             }
             LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("refresh_circles").putExtra("circleId", circleId))
         }
-        viewModel.loadBoards(circleId, LoadViewHolder(binding.moduleTopicRv))
+        viewModel.loadBoards(circleId, LoadViewHolder(binding.list))
         // The list is reloaded instead of inserting a row locally, so the new board's position
         // comes from the server. It scrolls to the top first. Nothing happens to the list before
         // the first bind creates mAdapter.
@@ -109,7 +109,7 @@ class ManageCirclesBoardActivity: DailyActivity(), OnItemChildClickListener,Item
             LoadingDialogUtils.newInstance().dismissLoadingDialogNoText()
             ZBToast.showShortText(this, "操作成功")
             if (mAdapter != null) {
-                binding.moduleTopicRv.scrollToPosition(0)
+                binding.list.scrollToPosition(0)
                 viewModel.loadBoards(circleId)
             }
             LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("refresh_circles").putExtra("circleId", circleId))
@@ -222,12 +222,12 @@ class ManageCirclesBoardActivity: DailyActivity(), OnItemChildClickListener,Item
         // Layout manager, divider, click ids and drag helper are set up once, on the first bind.
         // Later binds only swap the data.
         if (mAdapter == null) {
-            binding.moduleTopicRv.layoutManager = LinearLayoutManager(this)
-            binding.moduleTopicRv.addItemDecoration(ListSpaceDivider(15.0))
+            binding.list.layoutManager = LinearLayoutManager(this)
+            binding.list.addItemDecoration(ListSpaceDivider(15.0))
 
             mAdapter = ManageCirclesBoardAdapter(data?.board_list)
 
-            mAdapter!!.emptyView = EmptyPageHolder(binding.moduleTopicRv, EmptyPageHolder.ArgsBuilder.create()
+            mAdapter!!.emptyView = EmptyPageHolder(binding.list, EmptyPageHolder.ArgsBuilder.create()
                 .setIconRes(R.mipmap.module_core_ic_empty_content)
                 .setContentText("暂无版块")
             ).itemView
@@ -240,10 +240,10 @@ class ManageCirclesBoardActivity: DailyActivity(), OnItemChildClickListener,Item
             if (sortEnable) {
                 mAdapter!!.setOnItemLongClickListener(this)
                 mItemTouchHelper = ItemTouchHelper(DefaultItemTouchCallback(this))
-                mItemTouchHelper.attachToRecyclerView(binding.moduleTopicRv)
+                mItemTouchHelper.attachToRecyclerView(binding.list)
             }
 
-            binding.moduleTopicRv.adapter = mAdapter
+            binding.list.adapter = mAdapter
         } else {
             mAdapter!!.setData(data?.board_list)
             mAdapter!!.notifyDataSetChanged()
@@ -251,7 +251,7 @@ class ManageCirclesBoardActivity: DailyActivity(), OnItemChildClickListener,Item
     }
 
     override fun onItemLongClick(itemView: View, position: Int): Boolean {
-        val vh = binding.moduleTopicRv.getChildViewHolder(itemView)
+        val vh = binding.list.getChildViewHolder(itemView)
         mItemTouchHelper.startDrag(vh)
         // A 200 ms vibration marks the start of dragging.
         VibratorUtil.vibrate(200) // 震动 ms

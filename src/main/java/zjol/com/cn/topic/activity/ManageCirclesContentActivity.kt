@@ -75,7 +75,7 @@ class ManageCirclesContentActivity : DailyActivity(), OnTabSelectListener {
                         // An empty list or an out-of-range page falls back to 0, meaning the "全部"
                         // tab.
                         val currBoardId =
-                            pagerAdapter?.boardList?.takeIf { it.isNotEmpty() }?.let { boardList ->
+                            pagerAdapter?.getBoardList()?.takeIf { it.isNotEmpty() }?.let { boardList ->
                                 val currentItem = binding.viewPager.currentItem
                                 if (currentItem < boardList.size) {
                                     boardList[currentItem].id
@@ -110,11 +110,11 @@ class ManageCirclesContentActivity : DailyActivity(), OnTabSelectListener {
             if (detail.board_list.isNullOrEmpty()) {
                 // With no boards the strip is hidden, but the pager still gets the single "全部"
                 // page.
-                binding.moduleTopicTabLayoutCircles.visibility = View.GONE
+                binding.tabLayoutCircles.visibility = View.GONE
             } else {
                 boardBeans.addAll(detail.board_list!!)
-                binding.moduleTopicTabLayoutCircles.visibility = View.VISIBLE
-                binding.moduleTopicTabLayoutCircles.setOnTabSelectListener(this)
+                binding.tabLayoutCircles.visibility = View.VISIBLE
+                binding.tabLayoutCircles.setOnTabSelectListener(this)
             }
 
             pagerAdapter = ManageCirclesContentPagerAdapter(
@@ -123,9 +123,9 @@ class ManageCirclesContentActivity : DailyActivity(), OnTabSelectListener {
                 data
             )
             binding.viewPager.adapter = pagerAdapter
-            binding.moduleTopicTabLayoutCircles.setViewPager(binding.viewPager)
+            binding.tabLayoutCircles.setViewPager(binding.viewPager)
             if (targetBoardId != null && targetBoardId > 0) {
-                if (binding.moduleTopicTabLayoutCircles.visibility == View.VISIBLE) {
+                if (binding.tabLayoutCircles.visibility == View.VISIBLE) {
                     var index = 0
                     var found = false
                     for (board in boardBeans) {
@@ -142,7 +142,7 @@ class ManageCirclesContentActivity : DailyActivity(), OnTabSelectListener {
                         val finalIndex = index
                         // Posted so the selection runs after the tab strip has taken in the new
                         // pager from setViewPager.
-                        binding.moduleTopicTabLayoutCircles.post { setTabLater(finalIndex) }
+                        binding.tabLayoutCircles.post { setTabLater(finalIndex) }
                     }
                 }
             }
@@ -150,7 +150,7 @@ class ManageCirclesContentActivity : DailyActivity(), OnTabSelectListener {
     }
 
     private fun setTabLater(index: Int) {
-        binding.moduleTopicTabLayoutCircles.currentTab = index
+        binding.tabLayoutCircles.currentTab = index
     }
 
     private fun initArgs() {

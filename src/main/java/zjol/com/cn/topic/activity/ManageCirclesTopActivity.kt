@@ -59,7 +59,7 @@ class ManageCirclesTopActivity : DailyActivity(), View.OnClickListener {
         }
         viewModel.errorMessage.observe(this) {
             LoadingDialogUtils.newInstance().dismissLoadingDialogNoText()
-            ZBToast.show(this, it)
+            ZBToast.showShortText(this, it)
         }
         viewModel.topResult.observe(this) {
             LoadingDialogUtils.newInstance().dismissLoadingDialogNoText()
@@ -82,15 +82,15 @@ class ManageCirclesTopActivity : DailyActivity(), View.OnClickListener {
             refreshReceiver,
             IntentFilter("refresh_circles_top")
         )
-        viewModel.loadTopArticle(circleId, LoadViewHolder(binding.moduleTopicEmptyContainer))
+        viewModel.loadTopArticle(circleId, LoadViewHolder(binding.emptyContainer))
 
     }
 
     private fun initView() {
         if (article?.type == null || article?.type == 0) {
             // Nothing pinned: show the empty placeholder and offer to add one
-            binding.moduleTopicClTop.visibility = View.GONE
-            binding.moduleTopicEmptyContainer.visibility = View.VISIBLE
+            binding.clTop.visibility = View.GONE
+            binding.emptyContainer.visibility = View.VISIBLE
             // The placeholder fragment is looked up by tag first, so calling initView again shows
             // the existing one instead of stacking another copy into the container.
             supportFragmentManager.findFragmentByTag(CancelDraftFragment::class.simpleName).apply {
@@ -100,7 +100,7 @@ class ManageCirclesTopActivity : DailyActivity(), View.OnClickListener {
                     supportFragmentManager
                         .beginTransaction()
                         .add(
-                            binding.moduleTopicEmptyContainer.id,
+                            binding.emptyContainer.id,
                             CancelDraftFragment.newInstance("暂无置顶内容", false),
                             CancelDraftFragment::class.simpleName
                         )
@@ -110,14 +110,14 @@ class ManageCirclesTopActivity : DailyActivity(), View.OnClickListener {
             tvMenu.text = "添加"
             tvMenu.visibility = View.VISIBLE
         } else {
-            binding.moduleTopicClTop.visibility = View.VISIBLE
-            binding.moduleTopicEmptyContainer.visibility = View.GONE
+            binding.clTop.visibility = View.VISIBLE
+            binding.emptyContainer.visibility = View.GONE
             // Articles pinned by an admin cannot be unpinned here
             if (article?.operate_by_admin != false) {
-                binding.moduleTopicTvAdmin.visibility = View.VISIBLE
+                binding.adminText.visibility = View.VISIBLE
                 tvMenu.visibility = View.GONE
             } else {
-                binding.moduleTopicTvAdmin.visibility = View.GONE
+                binding.adminText.visibility = View.GONE
                 tvMenu.visibility = View.VISIBLE
                 tvMenu.text = "取消置顶"
             }
@@ -125,21 +125,21 @@ class ManageCirclesTopActivity : DailyActivity(), View.OnClickListener {
             // Any pinned type other than 1 shows the bundled cover image. Type 1 uses list_pic and
             // hides the cover when list_pic is empty.
             if (article?.type != 1) {
-                binding.moduleTopicIvCover.visibility = View.VISIBLE
-                GlideApp.requestsForView(binding.moduleTopicIvCover)
+                binding.coverImage.visibility = View.VISIBLE
+                GlideApp.requestsForView(binding.coverImage)
                     .load(R.mipmap.module_topic_ic_circles_top)
-                    .into(binding.moduleTopicIvCover)
+                    .into(binding.coverImage)
                 binding.titleText.text = article?.title
 
             } else {
                 if (article?.list_pic.isNullOrEmpty()) {
-                    binding.moduleTopicIvCover.visibility = View.GONE
+                    binding.coverImage.visibility = View.GONE
                 } else {
-                    binding.moduleTopicIvCover.visibility = View.VISIBLE
-                    GlideApp.requestsForView(binding.moduleTopicIvCover)
+                    binding.coverImage.visibility = View.VISIBLE
+                    GlideApp.requestsForView(binding.coverImage)
                         .load(article?.list_pic)
                         .apply(AppGlideOptions.centerCropRoundedSixDefault())
-                        .into(binding.moduleTopicIvCover)
+                        .into(binding.coverImage)
                 }
 
                 // An empty title falls back to a fixed label.
@@ -173,7 +173,7 @@ class ManageCirclesTopActivity : DailyActivity(), View.OnClickListener {
                             // The loading dialog stays up until the topResult or errorMessage
                             // observer dismisses it.
                             LoadingDialogUtils.newInstance().showLoading(this)
-                            viewModel.changeBoard(circleId, 0)
+                            viewModel.setArticleTop(circleId, 0)
                         }).show()
                 } else {
                     Bundle()

@@ -101,7 +101,7 @@ class NormalTopicHomeActivity : DailyActivity(), View.OnClickListener,
         when {
             v === binding.expandBackIcon || v === binding.toolbarBackIcon -> finish()
             v === binding.expandShareIcon || v === binding.toolbarShareIcon -> shareTopic()
-            v === binding.moduleTopicClFollow || v === binding.moduleTopicLlToolbarFollow -> followTopic()
+            v === binding.followLayout || v === binding.toolbarFollowLayout -> followTopic()
             v === binding.arrowIcon -> showTabPopup()
         }
     }
@@ -317,22 +317,22 @@ class NormalTopicHomeActivity : DailyActivity(), View.OnClickListener,
 
             // The introduction view becomes visible only when there is a non-empty description.
             topicLabel.description?.ifEmpty { null }?.let {
-                binding.tvIntroduction.visibility = View.VISIBLE
-                binding.tvIntroduction.text = it
+                binding.introductionText.visibility = View.VISIBLE
+                binding.introductionText.text = it
             }
 
             // The follow buttons get click listeners only for studios. The follow branch in
             // onClick is reachable only here.
             if (topicLabel.isIs_studio) {
-                binding.moduleTopicClFollow.visibility = View.VISIBLE
-                binding.moduleTopicLlToolbarFollow.visibility = View.VISIBLE
+                binding.followLayout.visibility = View.VISIBLE
+                binding.toolbarFollowLayout.visibility = View.VISIBLE
 
-                binding.moduleTopicClFollow.setOnClickListener(this)
-                binding.moduleTopicLlToolbarFollow.setOnClickListener(this)
+                binding.followLayout.setOnClickListener(this)
+                binding.toolbarFollowLayout.setOnClickListener(this)
                 updateFollowState()
             } else {
-                binding.moduleTopicClFollow.visibility = View.GONE
-                binding.moduleTopicLlToolbarFollow.visibility = View.GONE
+                binding.followLayout.visibility = View.GONE
+                binding.toolbarFollowLayout.visibility = View.GONE
             }
 
             // groupList always ends up with at least one entry. With no groups, a placeholder with
@@ -353,7 +353,7 @@ class NormalTopicHomeActivity : DailyActivity(), View.OnClickListener,
             // The tab strip, popup arrow and tab listener are enabled only with more than one
             // group. A single group shows its list without tabs.
             if (groupList.size > 1) {
-                binding.moduleTopicClTab.visibility = View.VISIBLE
+                binding.tabContainer.visibility = View.VISIBLE
                 binding.arrowIcon.setOnClickListener(this)
                 binding.tabLayout.setOnTabSelectListener(this)
                 if (color != Int.MIN_VALUE) {
@@ -374,21 +374,21 @@ class NormalTopicHomeActivity : DailyActivity(), View.OnClickListener,
         // Requires topicBean and topic_label to be set. Every caller runs after bindData or after
         // a null check.
         if (topicBean!!.topic_label!!.isFollow_studio) {
-            binding.moduleTopicClFollow.setBackgroundResource(R.mipmap.module_topic_bg_normal_topic_followed)
+            binding.followLayout.setBackgroundResource(R.mipmap.module_topic_bg_normal_topic_followed)
             binding.followStatusText.text = "已关注"
-            binding.moduleTopicIvFollowStatus.visibility = View.VISIBLE
+            binding.followStatusIcon.visibility = View.VISIBLE
             binding.toolbarFollowStatusText.text = "已关注"
             binding.toolbarFollowStatusText.isSelected = true
-            binding.moduleTopicIvToolbarFollowStatus.visibility = View.VISIBLE
-            binding.moduleTopicLlToolbarFollow.isSelected = true
+            binding.toolbarFollowStatusIcon.visibility = View.VISIBLE
+            binding.toolbarFollowLayout.isSelected = true
         } else {
-            binding.moduleTopicClFollow.setBackgroundResource(R.mipmap.module_topic_bg_normal_topic_unfollow)
+            binding.followLayout.setBackgroundResource(R.mipmap.module_topic_bg_normal_topic_unfollow)
             binding.followStatusText.text = "+关注"
-            binding.moduleTopicIvFollowStatus.visibility = View.GONE
+            binding.followStatusIcon.visibility = View.GONE
             binding.toolbarFollowStatusText.text = "+关注"
             binding.toolbarFollowStatusText.isSelected = false
-            binding.moduleTopicIvToolbarFollowStatus.visibility = View.GONE
-            binding.moduleTopicLlToolbarFollow.isSelected = false
+            binding.toolbarFollowStatusIcon.visibility = View.GONE
+            binding.toolbarFollowLayout.isSelected = false
         }
     }
 
@@ -416,7 +416,7 @@ class NormalTopicHomeActivity : DailyActivity(), View.OnClickListener,
         binding.toolbar.setPadding(0, statusBarHeight, 0, 0)
         binding.toolbar.requestLayout()
 
-        binding.moduleTopicIvToolbarFollowStatus.setColorFilter(
+        binding.toolbarFollowStatusIcon.setColorFilter(
             ContextCompat.getColor(this, R.color.color_999999)
         )
     }
@@ -559,7 +559,7 @@ class NormalTopicHomeActivity : DailyActivity(), View.OnClickListener,
             binding.tabBackgroundView.visibility = View.GONE
             binding.arrowIcon.rotation = 0f
         }
-        popupWindow.showAsDropDown(binding.moduleTopicClTab)
+        popupWindow.showAsDropDown(binding.tabContainer)
 
         binding.tabBackgroundView.visibility = View.VISIBLE
         binding.arrowIcon.rotation = 180f

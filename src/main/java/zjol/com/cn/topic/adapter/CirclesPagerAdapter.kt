@@ -33,12 +33,11 @@ MutableList<CirclesBoardBean>, circlesData: CirclesData) : TabPagerAdapter<Circl
        return circlesData
     }
     override fun createFragment(circlesBoardBean: CirclesBoardBean): Fragment {
-       return CirclesBoardFragment.newInstance(circlesData, circlesBoardBean)
+       return CirclesBoardFragment.create(circlesData, circlesBoardBean)
     }
 
-    override fun getKey(circlesBoardBean: CirclesBoardBean?): String {
-       // A null bean gives the text "null" followed by the timestamp.
-       return circlesBoardBean?.id.toString() + timestamp
+    override fun getKey(circlesBoardBean: CirclesBoardBean): String {
+       return circlesBoardBean.id.toString() + timestamp
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

@@ -34,9 +34,8 @@ MutableList<CirclesBoardBean>, circlesDetailBean: CirclesDetailBean) : TabPagerA
         return ManageCirclesContentFragment.newInstance(detailBean, circlesBoardBean)
     }
 
-    override fun getKey(circlesBoardBean: CirclesBoardBean?): String {
-        // A null bean gives the text "null" followed by the timestamp.
-        return circlesBoardBean?.id.toString() + timestamp
+    override fun getKey(circlesBoardBean: CirclesBoardBean): String {
+        return circlesBoardBean.id.toString() + timestamp
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

@@ -8,5 +8,5 @@ import java.io.Serializable
  * Every field has a default, so Kotlin also generates a no-argument constructor.
  */
 data class CirclesManagerBean(
-        var list: List<UserInfoBean>? = null
+        var list: MutableList<UserInfoBean>? = null
 ) : Serializable

@@ -10,7 +10,7 @@ import java.io.Serializable
  * has_more may be null, which is distinct from false; has_followed defaults to false.
  */
 data class DistrictAccountHomeBean(
-    var class_list: List<TabBean>? = null,
+    var class_list: MutableList<TabBean>? = null,
     var article_list: List<ArticleBean>? = null,
     var has_more: Boolean? = null,
     var has_followed: Boolean = false

@@ -10,5 +10,5 @@ import java.io.Serializable
 data class DistrictAccountListBean(
         var class_id: String? = null,
         var class_name: String? = null,
-        var list: List<TopicLabelBean>? = null
+        var list: MutableList<TopicLabelBean>? = null
 ) : Serializable

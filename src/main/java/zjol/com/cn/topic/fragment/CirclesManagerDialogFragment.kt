@@ -44,7 +44,7 @@ class CirclesManagerDialogFragment : BaseDialogFragment(), View.OnClickListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = ModuleTopicDialogCirclesManagerBinding.bind(view)
-        binding.closeIcon.setOnClickListener(this)
+        binding.moduleTopicIvClose.setOnClickListener(this)
         initData()
     }
 
@@ -98,18 +98,18 @@ class CirclesManagerDialogFragment : BaseDialogFragment(), View.OnClickListener,
             override fun onSuccess(t: CirclesManagerBean?) {
                 bindCircles(t)
             }
-        }).bindLoadViewHolder(LoadViewHolder(binding.circlesList))
+        }).bindLoadViewHolder(LoadViewHolder(binding.moduleTopicRvCirclesManager))
             .setTag(this).exe(circleId)
     }
 
     private fun bindCircles(bean: CirclesManagerBean?) {
-        binding.circlesList.layoutManager =
+        binding.moduleTopicRvCirclesManager.layoutManager =
             LinearLayoutManager(activity)
         val padding = ListSpaceDivider(20.0)
-        binding.circlesList.addItemDecoration(padding)
+        binding.moduleTopicRvCirclesManager.addItemDecoration(padding)
         adapter = CirclesManagerAdapter(
             bean?.list
         )
-        binding.circlesList.adapter = adapter
+        binding.moduleTopicRvCirclesManager.adapter = adapter
     }
 }

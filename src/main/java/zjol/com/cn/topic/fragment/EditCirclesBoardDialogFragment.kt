@@ -15,7 +15,6 @@ class EditCirclesBoardDialogFragment : InputDialogFragment {
         super.mOnClick = onClick
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.module_topic_dialog_edit_circles_board
-    }
+    override val layoutId: Int
+        get() = R.layout.module_topic_dialog_edit_circles_board
 }

@@ -69,7 +69,7 @@ class ManageCirclesContentDialogFragment() : BaseDialogFragment(), View.OnClickL
     }
 
     private fun initView() {
-        binding.closeIcon.setOnClickListener(this)
+        binding.moduleTopicIvClose.setOnClickListener(this)
         permissionList.forEach {
             when (it) {
                 "article_remove_circle" -> {
@@ -92,7 +92,7 @@ class ManageCirclesContentDialogFragment() : BaseDialogFragment(), View.OnClickL
                 }
             }
         }
-        binding.closeIcon.setOnClickListener(this)
+        binding.moduleTopicIvClose.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
@@ -111,7 +111,7 @@ class ManageCirclesContentDialogFragment() : BaseDialogFragment(), View.OnClickL
             mergeBinding.moduleBizClSelected -> {
                 onClickCallback("article_change_select")
             }
-            binding.closeIcon -> {
+            binding.moduleTopicIvClose -> {
                 dismissAllowingStateLoss()
             }
         }

@@ -191,7 +191,7 @@ class ManageCirclesContentFragment : DailyFragment(),
         getManageViewModel().loadArticles(
             circlesDetailBean.detail?.id!!,
             circlesBoardBean.id,
-            if (isInit) replaceLoad(binding.topicList) else null
+            if (isInit) replaceLoad(binding.moduleTopicRv) else null
         )
     }
 
@@ -216,9 +216,9 @@ class ManageCirclesContentFragment : DailyFragment(),
         // The list, divider, header, footer and empty page are set up once, on the first response.
         // Later loads only replace the data.
         if (!::adapter.isInitialized) {
-            binding.topicList.layoutManager = LinearLayoutManager(this.activity)
+            binding.moduleTopicRv.layoutManager = LinearLayoutManager(this.activity)
             val divColor = R.color.color_ececec
-            binding.topicList.addItemDecoration(
+            binding.moduleTopicRv.addItemDecoration(
                 ListSpaceDivider(
                     0.5,
                     divColor,
@@ -230,21 +230,21 @@ class ManageCirclesContentFragment : DailyFragment(),
                 )
             )
             adapter = ManageCirclesContentAdapter(articles)
-            refreshHeader = HeaderRefresh(binding.topicList)
+            refreshHeader = HeaderRefresh(binding.moduleTopicRv)
             refreshHeader.setOnRefreshListener(this)
             adapter.setHeaderRefresh(refreshHeader.itemView)
-            loadMore = FooterLoadMoreV2(binding.topicList, this)
+            loadMore = FooterLoadMoreV2(binding.moduleTopicRv, this)
             updateLoadMore(it)
             adapter.setFooterLoadMore(loadMore.itemView)
             val emptyBuilder = EmptyPageHolder.ArgsBuilder.create()
                 .setIconRes(R.mipmap.module_core_ic_empty_content)
                 .setContentText("暂无内容")
-            adapter.setEmptyView(EmptyPageHolder(binding.topicList, emptyBuilder).itemView)
+            adapter.setEmptyView(EmptyPageHolder(binding.moduleTopicRv, emptyBuilder).itemView)
             adapter.setOnItemClickListener(this)
             adapter.addItemChildClickViewIds(R.id.module_topic_iv_edit)
             adapter.setOnItemChildClickListener(this)
 
-            binding.topicList.adapter = adapter
+            binding.moduleTopicRv.adapter = adapter
         } else {
             updateLoadMore(it)
             adapter.setData(articles)
@@ -272,7 +272,7 @@ class ManageCirclesContentFragment : DailyFragment(),
                 // checked as board "0". A null list means no article is editable.
                 val canEdit = if (circlesDetailBean.permission_board_ids == "-1") true
                 else ids?.contains((it.circle?.board_id ?: 0L).toString()) ?: false
-                it.can_edit = canEdit
+                it.isCan_edit = canEdit
                 articles.add(it)
             }
             articles.forEach {
@@ -303,7 +303,7 @@ class ManageCirclesContentFragment : DailyFragment(),
         if (!::binding.isInitialized) {
             return
         }
-        binding.topicList.scrollToPosition(0)
+        binding.moduleTopicRv.scrollToPosition(0)
         if (::refreshHeader.isInitialized) {
             refreshHeader.startRefresh()
         } else {
@@ -406,10 +406,10 @@ class ManageCirclesContentFragment : DailyFragment(),
                     // The top period starts now and ends at the date getSomedayDate derives from
                     // the dialog's value, both in the common date format.
                     val now = System.currentTimeMillis()
-                    val startAt = DateUtils.getDateFormatString(now, DateUtils.getCommonDateFormat())
+                    val startAt = DateUtils.getDateFormatString(now, DateUtils.commonDateFormat)
                     val endAt = DateUtils.getDateFormatString(
                         DateUtils.getSomedayDate(it, now),
-                        DateUtils.getCommonDateFormat()
+                        DateUtils.commonDateFormat
                     )
                     //置顶相关操作
                     getManageViewModel().setArticleTop(

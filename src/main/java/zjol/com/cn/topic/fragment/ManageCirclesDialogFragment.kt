@@ -51,7 +51,7 @@ class ManageCirclesDialogFragment() : BaseDialogFragment(), View.OnClickListener
     }
 
     private fun initView() {
-        binding.closeIcon.setOnClickListener(this)
+        binding.moduleTopicIvClose.setOnClickListener(this)
         var isContent = false
         var isBoard = false
         // One matching permission is enough to show its entry. Other keys are ignored.
@@ -63,13 +63,13 @@ class ManageCirclesDialogFragment() : BaseDialogFragment(), View.OnClickListener
                     isContent = true
             }
         }
-        binding.moduleTopicClManageContent.visibility =
+        binding.clManageContent.visibility =
             if (isContent) View.VISIBLE else View.GONE
-        binding.moduleTopicClManageBoard.visibility =
+        binding.clManageBoard.visibility =
             if (isBoard) View.VISIBLE else View.GONE
         // Listeners are set on hidden rows too, but GONE rows receive no clicks.
-        binding.moduleTopicClManageContent.setOnClickListener(this)
-        binding.moduleTopicClManageBoard.setOnClickListener(this)
+        binding.clManageContent.setOnClickListener(this)
+        binding.clManageBoard.setOnClickListener(this)
 
     }
 
@@ -78,10 +78,10 @@ class ManageCirclesDialogFragment() : BaseDialogFragment(), View.OnClickListener
             return
         }
         when (v) {
-            binding.moduleTopicClManageContent -> {
+            binding.clManageContent -> {
                 onClickCallback(1)
             }
-            binding.moduleTopicClManageBoard -> {
+            binding.clManageBoard -> {
                 onClickCallback(2)
             }
         }

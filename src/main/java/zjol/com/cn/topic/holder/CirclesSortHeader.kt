@@ -57,10 +57,10 @@ class CirclesSortHeader(val parent: ViewGroup, circlesData: CirclesData, val swi
      */
     fun updateArticleCount(circlesData: CirclesData) {
         if (circlesData.article_count > 0) {
-            mBinding.moduleTopicArticleCount.visibility = View.VISIBLE
-            mBinding.moduleTopicArticleCount.text = "作品 ${FormatUtils.getCountGeneral(parent.context, circlesData.article_count)}"
+            mBinding.articleCount.visibility = View.VISIBLE
+            mBinding.articleCount.text = "作品 ${FormatUtils.getCountGeneral(parent.context, circlesData.article_count.toLong())}"
         } else {
-            mBinding.moduleTopicArticleCount.visibility = View.GONE
+            mBinding.articleCount.visibility = View.GONE
         }
     }
 

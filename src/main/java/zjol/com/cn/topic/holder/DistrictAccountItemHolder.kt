@@ -14,11 +14,11 @@ class DistrictAccountItemHolder(parent: ViewGroup) : BaseRecyclerViewHolder<Topi
         // With no data, a recycled view keeps its previous content.
         if (mData == null) return
 
-        GlideApp.with(binding.pic).load(mData.logo_url).apply(AppGlideOptions.circleAvatarDefault()).into(binding.pic)
+        GlideApp.with(binding.moduleTopicPic).load(mData.logo_url).apply(AppGlideOptions.circleAvatarDefault()).into(binding.moduleTopicPic)
 
-        binding.name.text = mData.name
+        binding.moduleTopicName.text = mData.name
 
         // Follow state is shown only through the selected state of followStatus.
-        binding.followStatus.isSelected = mData.isFollow_studio
+        binding.moduleTopicFollowStatus.isSelected = mData.isFollow_studio
     }
 }

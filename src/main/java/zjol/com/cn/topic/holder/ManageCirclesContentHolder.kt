@@ -13,7 +13,7 @@ class ManageCirclesContentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<Art
     private var mBinding = ModuleTopicItemManageCirclesContentBinding.bind(itemView)
     override fun bindView() {
         // The cover is the first picture; getFirstPic decides what happens when there is none.
-        GlideApp.with(mBinding.cover).load(mData.getFirstPic()).apply(AppGlideOptions.centerCropRoundedSixDefault()).into(mBinding.cover)
+        GlideApp.with(mBinding.moduleTopicIvCover).load(mData.getFirstPic()).apply(AppGlideOptions.centerCropRoundedSixDefault()).into(mBinding.moduleTopicIvCover)
 
         mBinding.moduleTopicIvEdit.apply {
             visibility = if (mData.isCan_edit) View.VISIBLE else View.GONE
@@ -29,7 +29,7 @@ class ManageCirclesContentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<Art
             visibility = if (mData.circle != null && mData.circle.selected == true) View.VISIBLE else View.GONE
         }
 
-        mBinding.title.apply {
+        mBinding.moduleTopicTvTitle.apply {
             // A null or empty title falls back to the fixed "图片内容" label, so the row is never
             // blank.
             if (mData.list_title.isNullOrEmpty()) {
