@@ -201,10 +201,10 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
             // updateModelUi(null) leaves the label and deep-think controls as they are and shows
             // network search for categories 0 and 4.
             if (it.size > 1) {
-                binding.tvModel.setOnClickListener(this)
-                binding.ivArrow.setOnClickListener(this)
-                binding.tvModel.visibility = View.VISIBLE
-                binding.ivArrow.visibility = View.VISIBLE
+                binding.moduleGptTvModel.setOnClickListener(this)
+                binding.moduleGptIvArrow.setOnClickListener(this)
+                binding.moduleGptTvModel.visibility = View.VISIBLE
+                binding.moduleGptIvArrow.visibility = View.VISIBLE
 
                 //首次进入显示参数指定的模型类型
                 var model: AIModelBean? = null
@@ -217,7 +217,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 }
                 if (model == null) {
                     //参数不存在读取默认的模型
-                    val defModel = SPHelper.get().getInt("sp_key_ai_model_type", 0)
+                    val defModel = SPHelper.getInstance().getInt("sp_key_ai_model_type", 0)
                     model = it.firstOrNull { it.model_type == defModel }
                 }
                 if (model == null) {
@@ -285,7 +285,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
             // A null config shows the error page and loads no web; the retry button calls initChat
             // again. Otherwise an attached web view is reloaded, and the first time the view comes
             // from the preload cache via WebCallback.
-            binding.loadingPlaceholder.showError()
+            binding.moduleGptLoading.showError()
         } else {
             //web
             webView?.let { web ->
@@ -315,7 +315,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 // must be non-null.
                 initBean?.let {
                     //隐藏loading
-                    binding.loadingPlaceholder.hide()
+                    binding.moduleGptLoading.hide()
 
                     //主题
                     theme?.let { theme ->
@@ -391,7 +391,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 // Repeated taps are dropped. html arrives Base64 encoded and becomes the page
                 // data; entries without html are ignored. type 0 gets the newspaper label and any
                 // other value the website label.
-                if (ClickTracker.isDoubleClick()) {
+                if (ClickTracker.isFastClick()) {
                     return
                 }
 
@@ -540,7 +540,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         //状态栏高度
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
-            val layoutParams = binding.gptHeader.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = binding.moduleGptClHeader.layoutParams as ViewGroup.MarginLayoutParams
             // Moves the header below the status bar. The insets are returned unconsumed, so child
             // views still receive them.
             layoutParams.topMargin = systemBarsInsets.top
@@ -548,8 +548,8 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         }
 
         //loading页 重新加载
-        binding.loadingPlaceholder.setOnRetryClickListener {
-            binding.loadingPlaceholder.showLoading()
+        binding.moduleGptLoading.setOnRetryClickListener {
+            binding.moduleGptLoading.showLoading()
             chatViewModel.initChat()
         }
 
@@ -561,7 +561,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
 
         //发送按钮
         binding.ivSubmit.isEnabled = false
-        binding.recordButton.setOnRecordListener(this)
+        binding.tvRecord.setOnRecordListener(this)
         binding.etContent.apply {
             filters = arrayOf<InputFilter>(
                 EmojiFilter(this@ChatGPTActivity),
@@ -574,10 +574,10 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         binding.ivSubmit.setOnClickListener(this)
         binding.ivStopAnswerKeyboardHide.setOnClickListener(this) //停止回答
         binding.ivStopAnswerKeyboardShow.setOnClickListener(this) //停止回答
-        binding.ivClose.setOnClickListener(this) //关闭页面
+        binding.moduleGptIvClose.setOnClickListener(this) //关闭页面
         binding.ivRecordKeyboardHide.setOnClickListener(this) //切换为语音
         binding.ivRecordKeyboardShow.setOnClickListener(this) //切换为语音
-        binding.ivClear.setOnClickListener(this) //清空对话
+        binding.moduleGptIvClear.setOnClickListener(this) //清空对话
         binding.ivImageToText.setOnClickListener(this) //图生文
         binding.clDeepSeekKeyboardHide.setOnClickListener(this) //深度思考
         binding.clDeepSeekKeyboardShow.setOnClickListener(this) //深度思考
@@ -594,12 +594,12 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         keyboardWatcher = KeyboardStateWatcher(window.decorView, this)
 
         //关闭键盘
-        binding.gptHeader.setOnTouchDownListener {
+        binding.moduleGptClHeader.setOnTouchDownListener {
             if (keyboardVisible) {
                 UIUtils.hideSoftInput(binding.etContent)
             }
         }
-        binding.webMessage.setOnTouchDownListener {
+        binding.moduleGptWebMessage.setOnTouchDownListener {
             if (keyboardVisible) {
                 UIUtils.hideSoftInput(binding.etContent)
             }
@@ -608,7 +608,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         //阴影颜色
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val colorP25 = ContextCompat.getColor(this, R.color.color_p25388ccb)
-            binding.recordButton.outlineSpotShadowColor = colorP25
+            binding.tvRecord.outlineSpotShadowColor = colorP25
             binding.tvContent.outlineSpotShadowColor = colorP25
             binding.clBottomKeyboardShow.outlineSpotShadowColor = colorP25
         }
@@ -622,7 +622,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
 
         //深度思考 记住打开状态
         if (chatViewModel.category == 0) {
-            val deepSeekSwitch = SPHelper.get().getBoolean("sp_key_deep_seek_switch", false)
+            val deepSeekSwitch = SPHelper.getInstance().getBoolean("sp_key_deep_seek_switch", false)
             if (deepSeekSwitch) {
                 // setSelected on a container is passed down to its child icon, which
                 // updateDeepSeekIcons reads.
@@ -635,7 +635,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
 
         //联网搜索 记住打开状态
         if (chatViewModel.category == 0 || chatViewModel.category == 4) {
-            val networkSearchSwitch = SPHelper.get().getBoolean("sp_key_network_search_switch", false)
+            val networkSearchSwitch = SPHelper.getInstance().getBoolean("sp_key_network_search_switch", false)
             if (networkSearchSwitch) {
                 binding.clNetworkSearchKeyboardHide.setSelected(true)
                 binding.clNetworkSearchKeyboardShow.setSelected(true)
@@ -683,7 +683,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         }
 
         //添加web
-        binding.webMessage.addView(
+        binding.moduleGptWebMessage.addView(
             webView,
             0,
             ConstraintLayout.LayoutParams(
@@ -695,7 +695,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         // Index 0 keeps the web view beneath the other children of webMessage. Pinning all four
         // edges to the parent lets MATCH_CONSTRAINT fill the container.
         val constraintSet = ConstraintSet()
-        constraintSet.clone(binding.webMessage)
+        constraintSet.clone(binding.moduleGptWebMessage)
         constraintSet.connect(
             webView!!.id,
             ConstraintSet.START,
@@ -720,7 +720,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
             ConstraintSet.PARENT_ID,
             ConstraintSet.BOTTOM
         )
-        constraintSet.applyTo(binding.webMessage)
+        constraintSet.applyTo(binding.moduleGptWebMessage)
 
         //背景透明
         webView!!.setBackgroundColor(Color.TRANSPARENT)
@@ -731,7 +731,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         webView!!.setStrategy(object : TMStrategy(webView) {
             override fun onReceivedError() {
                 super.onReceivedError()
-                binding.loadingPlaceholder.showError()
+                binding.moduleGptLoading.showError()
             }
 
             override fun onProgressChanged(newProgress: Int) {
@@ -739,8 +739,8 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 // At 100% the placeholder is hidden only while still loading, so an error shown by
                 // onReceivedError stays visible.
                 if (newProgress == 100) {
-                    if (binding.loadingPlaceholder.status == CommonLoadPlaceholder.LoadStatus.LOADING) {
-                        binding.loadingPlaceholder.hide()
+                    if (binding.moduleGptLoading.status == CommonLoadPlaceholder.LoadStatus.LOADING) {
+                        binding.moduleGptLoading.hide()
                     }
                 }
             }
@@ -755,28 +755,28 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         when (chatViewModel.category) {
             0 -> {
                 //设置主题背景
-                binding.ivName.setImageResource(R.mipmap.module_gpt_ic_gpt_name)
+                binding.moduleGptIvName.setImageResource(R.mipmap.module_gpt_ic_gpt_name)
                 // A non-zero font_color keeps dark status bar text. Zero switches to light text
                 // and tints the header and input white. Theme images are applied only when the
                 // local file exists.
                 theme?.let { theme ->
                     if (theme.font_color != 0) {
                         //黑色字体
-                        DarkStatusBar.get().setDarkFont(this)
+                        DarkStatusBar.getInstance().setDarkFont(this)
                     } else {
                         //白色字体
-                        DarkStatusBar.get().setLightFont(this)
-                        binding.ivName.setColorFilter(Color.WHITE)
-                        binding.tvGpt.setTextColor(
+                        DarkStatusBar.getInstance().setLightFont(this)
+                        binding.moduleGptIvName.setColorFilter(Color.WHITE)
+                        binding.moduleGptTvGpt.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.color_p65ffffff
                             )
                         )
-                        binding.ivClear.setColorFilter(Color.WHITE)
-                        binding.ivClose.setColorFilter(Color.WHITE)
-                        binding.tvModel.setTextColor(Color.WHITE)
-                        binding.ivArrow.setColorFilter(Color.WHITE)
+                        binding.moduleGptIvClear.setColorFilter(Color.WHITE)
+                        binding.moduleGptIvClose.setColorFilter(Color.WHITE)
+                        binding.moduleGptTvModel.setTextColor(Color.WHITE)
+                        binding.moduleGptIvArrow.setColorFilter(Color.WHITE)
                         binding.tvContent.elevation = 0f
                         binding.clBottomKeyboardShow.elevation = 0f
                         binding.clBottomKeyboardShow.background =
@@ -804,18 +804,18 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                         )
                         binding.ivRecordKeyboardHide.setImageResource(R.drawable.module_gpt_selector_input_record_white)
                         binding.ivRecordKeyboardShow.setImageResource(R.drawable.module_gpt_selector_input_record_white)
-                        binding.recordButton.setTextColor(Color.WHITE) //录音按钮
-                        binding.recordButton.background =
+                        binding.tvRecord.setTextColor(Color.WHITE) //录音按钮
+                        binding.tvRecord.background =
                             GradientDrawable().apply {
                                 cornerRadius = toAdaptedPx(22.5f).toFloat()
                                 setColor(
                                     ContextCompat.getColor(
-                                        binding.recordButton.context,
+                                        binding.tvRecord.context,
                                         R.color.color_p15ffffff
                                     )
                                 )
                             }
-                        binding.recordButton.applyTheme(theme)
+                        binding.tvRecord.applyTheme(theme)
                     }
 
                     // 主题图片
@@ -823,15 +823,15 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                         loadAvatar(theme.logo, R.mipmap.module_biz_ic_gpt_logo)
                     }
                     if (!theme.chat_bg.isNullOrEmpty() && File(theme.chat_bg!!).exists()) {
-                        binding.ivBg.visibility = View.VISIBLE
-                        GlideApp.with(binding.ivBg).load(theme.chat_bg).into(binding.ivBg)
+                        binding.moduleGptIvBg.visibility = View.VISIBLE
+                        GlideApp.with(binding.moduleGptIvBg).load(theme.chat_bg).into(binding.moduleGptIvBg)
                     }
                     if (!theme.chat_top.isNullOrEmpty() && File(theme.chat_top!!).exists()) {
-                        GlideApp.with(binding.ivTop).load(theme.chat_top).into(binding.ivTop)
+                        GlideApp.with(binding.moduleGptIvTop).load(theme.chat_top).into(binding.moduleGptIvTop)
                     }
                     if (!theme.input_area_bg.isNullOrEmpty() && File(theme.input_area_bg!!).exists()) {
-                        GlideApp.with(binding.ivBottom).load(theme.input_area_bg)
-                            .into(binding.ivBottom)
+                        GlideApp.with(binding.moduleGptIvBottom).load(theme.input_area_bg)
+                            .into(binding.moduleGptIvBottom)
                     }
                     if (!theme.stop_answer.isNullOrEmpty() && File(theme.stop_answer!!).exists()) {
                         GlideApp.with(binding.ivStopAnswerKeyboardHide).load(theme.stop_answer)
@@ -846,22 +846,22 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                     //录音组件
                     binding.moduleGptRecordWidget.applyTheme(theme)
                 } ?: kotlin.run {
-                    DarkStatusBar.get().setDarkFont(this)
+                    DarkStatusBar.getInstance().setDarkFont(this)
                     GlideApp.with(binding.moduleGptIvLogo).load(R.mipmap.module_biz_ic_gpt_logo)
                         .into(binding.moduleGptIvLogo)
                 }
             }
 
             1 -> {
-                DarkStatusBar.get().setLightFont(this)
-                binding.ivTop.setImageResource(R.mipmap.module_gpt_bg_header_cxb)
-                binding.tvGpt.visibility = View.GONE
-                binding.ivClear.setColorFilter(Color.WHITE)
-                binding.ivClose.setColorFilter(Color.WHITE)
+                DarkStatusBar.getInstance().setLightFont(this)
+                binding.moduleGptIvTop.setImageResource(R.mipmap.module_gpt_bg_header_cxb)
+                binding.moduleGptTvGpt.visibility = View.GONE
+                binding.moduleGptIvClear.setColorFilter(Color.WHITE)
+                binding.moduleGptIvClose.setColorFilter(Color.WHITE)
                 val gptLogo = initBean?.config?.tip?.gpt_people_pic_url
                 loadAvatar(gptLogo, R.mipmap.module_biz_ic_gpt_reporter_help_logo)
 
-                binding.ivName.setImageResource(R.mipmap.module_gpt_ic_cxb)
+                binding.moduleGptIvName.setImageResource(R.mipmap.module_gpt_ic_cxb)
                 binding.moduleGptRecordWidget.setVoiceColor(
                     ContextCompat.getColor(
                         this@ChatGPTActivity,
@@ -876,10 +876,10 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 // Only the circle_cxp session changes the header and avatar; other category 2
                 // sessions just show image-to-text.
                 if (chatViewModel.sessionId == "circle_cxp") {
-                    DarkStatusBar.get().setDarkFont(this)
+                    DarkStatusBar.getInstance().setDarkFont(this)
                     val gptLogo = initBean?.config?.tip?.gpt_people_pic_url
                     loadAvatar(gptLogo, R.mipmap.module_biz_ic_gpt_logo)
-                    GlideApp.with(binding.ivName)
+                    GlideApp.with(binding.moduleGptIvName)
                         .load(initBean?.config?.tip?.gpt_people_name_pic_url)
                         .apply(
                             AppGlideOptions.fitCenterPlaceholderPair(
@@ -887,7 +887,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                                 R.mipmap.module_gpt_ic_circle_cpx
                             )
                         )
-                        .into(binding.ivName)
+                        .into(binding.moduleGptIvName)
                     binding.moduleGptRecordWidget.setVoiceColor(
                         ContextCompat.getColor(
                             this@ChatGPTActivity,
@@ -898,11 +898,11 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
             }
 
             3 -> {
-                DarkStatusBar.get().setDarkFont(this)
-                binding.ivBeta.visibility = View.VISIBLE
+                DarkStatusBar.getInstance().setDarkFont(this)
+                binding.moduleGptIvBeta.visibility = View.VISIBLE
                 val gptLogo = initBean?.config?.tip?.gpt_people_pic_url
                 loadAvatar(gptLogo, R.mipmap.module_biz_ic_gpt_logo)
-                binding.ivName.setImageResource(R.mipmap.module_gpt_ic_cxs)
+                binding.moduleGptIvName.setImageResource(R.mipmap.module_gpt_ic_cxs)
                 binding.moduleGptRecordWidget.setVoiceColor(
                     ContextCompat.getColor(
                         this@ChatGPTActivity,
@@ -912,10 +912,10 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
             }
 
             4 -> {
-                DarkStatusBar.get().setDarkFont(this)
+                DarkStatusBar.getInstance().setDarkFont(this)
                 val gptLogo = initBean?.config?.tip?.gpt_people_pic_url
                 loadAvatar(gptLogo, R.mipmap.module_biz_ic_gpt_logo)
-                GlideApp.with(binding.ivName)
+                GlideApp.with(binding.moduleGptIvName)
                     .load(initBean?.config?.tip?.gpt_people_name_pic_url)
                     .apply(
                         AppGlideOptions.fitCenterPlaceholderPair(
@@ -923,7 +923,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                             R.mipmap.module_gpt_ic_cxk
                         )
                     )
-                    .into(binding.ivName)
+                    .into(binding.moduleGptIvName)
                 binding.moduleGptRecordWidget.setVoiceColor(
                     ContextCompat.getColor(
                         this@ChatGPTActivity,
@@ -1084,7 +1084,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         } else {
             // The record button's touch is disabled before the request chain runs, and the result
             // callback is empty. Recording therefore only starts on a later press.
-            binding.recordButton.setMTouchEnable(false)
+            binding.tvRecord.setMTouchEnable(false)
             XXPermissions.with(this).permission(PermissionLists.getRecordAudioPermission()).interceptor(PermissionInterceptor(2))
                 .description(PermissionDescription()).request { _, _ -> }
         }
@@ -1424,7 +1424,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        DarkStatusBar.get().setDarkFont(this)
+        DarkStatusBar.getInstance().setDarkFont(this)
         val extBuilder = Analytics.AnalyticsExtBuilder().setAiCode(chatViewModel.sessionId)
             .setCategory(chatViewModel.category).toJsonString()
         // A dwell-time event starts on each resume and is ended by reset in onPause.
@@ -1456,7 +1456,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         debugPath = externalCacheDir?.absolutePath + "/debug"
         Utils.createDir(debugPath)
 
-        token = SPHelper.get().getString("sp_key_ali_nui_token", "")
+        token = SPHelper.getInstance().getString("sp_key_ali_nui_token", "")
         if (!token.isNullOrEmpty()) {
             initSuccess = AliNuiManager.getInstance().init(this, nativeNui, token, debugPath, this)
         } else {
@@ -1470,8 +1470,8 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                             // The fetch day is stored as yyyyMMdd alongside the token, so later
                             // starts skip the request.
                             val sdf = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
-                            SPHelper.get().put("sp_key_ali_nui_token_date", sdf.format(Date())).commit()
-                            SPHelper.get().put("sp_key_ali_nui_token", bean.token).commit()
+                            SPHelper.getInstance().put("sp_key_ali_nui_token_date", sdf.format(Date())).commit()
+                            SPHelper.getInstance().put("sp_key_ali_nui_token", bean.token).commit()
                         }
                     }
                 }
@@ -1523,7 +1523,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 // Auto-asks at most once per local calendar day by comparing today's yyyyMMdd with
                 // the stored date. The date is written right after submitting.
                 val today = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())
-                val determine = SPHelper.get().getString("sp_key_gpt_guess_result_date", "")
+                val determine = SPHelper.getInstance().getString("sp_key_gpt_guess_result_date", "")
                 if (TextUtils.equals(today, determine)) {
                     return
                 }
@@ -1533,7 +1533,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 submitQuestion(bean?.guess_question, false)
 
                 //记录时间
-                SPHelper.get().put("sp_key_gpt_guess_result_date", today).commit()
+                SPHelper.getInstance().put("sp_key_gpt_guess_result_date", today).commit()
             }
         }
     }
@@ -1565,7 +1565,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
             updateModelUi(data)
 
             //记录模型类型
-            SPHelper.get().put(
+            SPHelper.getInstance().put(
                 "sp_key_ai_model_type",
                 chatViewModel.pageIndex
             ).commit()
@@ -1573,8 +1573,8 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         // The x offset centres the popup under the label. For example, a 200 px label and a 300 px
         // popup give -50. y is lifted by 8 adapted px.
         popupWindow.showAsDropDown(
-            binding.tvModel,
-            (binding.tvModel.width - popupWindow.width) / 2,
+            binding.moduleGptTvModel,
+            (binding.moduleGptTvModel.width - popupWindow.width) / 2,
             toAdaptedPx(-8.0f)
         )
         // rotationBy is relative, so +180 on open and -180 on dismiss bring the arrow back to
@@ -1594,7 +1594,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         updateDeepSeekIcons()
 
         //记住开关状态
-        SPHelper.get().put(
+        SPHelper.getInstance().put(
             "sp_key_deep_seek_switch",
             chatViewModel.hasMore
         ).commit()
@@ -1609,7 +1609,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         updateNetworkSearchIcons()
 
         //记住开关状态
-        SPHelper.get().put(
+        SPHelper.getInstance().put(
             "sp_key_network_search_switch",
             chatViewModel.initialized
         ).commit()
@@ -1654,13 +1654,13 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
     }
 
     private fun animateArrow(rotate: Boolean) {
-        binding.ivArrow.animate().rotationBy(if (rotate) 180f else -180f).setDuration(300).start()
+        binding.moduleGptIvArrow.animate().rotationBy(if (rotate) 180f else -180f).setDuration(300).start()
     }
 
     private fun updateModelUi(model: AIModelBean?) {
         model?.let {
             //显示模型名字
-            binding.tvModel.text = model.model_name
+            binding.moduleGptTvModel.text = model.model_name
             val modelType = model.model_type
             // Deep think is offered only in category 0 for model types 1 and -1. For -1, tvGpt is
             // made transparent rather than gone, so it keeps its space.
@@ -1668,7 +1668,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 (chatViewModel.category == 0 && (modelType == 1 || modelType == -1))
             binding.clDeepSeekKeyboardHide.visibility = if (showDeepSeek) View.VISIBLE else View.GONE
             binding.clDeepSeekKeyboardShow.visibility = if (showDeepSeek) View.VISIBLE else View.GONE
-            binding.tvGpt.alpha = if (modelType == -1) 0f else 1f
+            binding.moduleGptTvGpt.alpha = if (modelType == -1) 0f else 1f
         }
 
         //联网搜索
@@ -1755,7 +1755,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         val configBean = GPTConfigManager.getInstance().configBean
         // Shown at most once ever, since the flag is stored as soon as the dialog opens.
         if (configBean?.welcome_aoyun_enabled == true
-            && !SPHelper.get().getBoolean("sp_key_gpt_guess_guide", false)
+            && !SPHelper.getInstance().getBoolean("sp_key_gpt_guess_guide", false)
         ) {
             //弹窗
             GuessGuideDialog().show(
@@ -1764,7 +1764,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
             )
 
             //首次后不再提示
-            SPHelper.get().put("sp_key_gpt_guess_guide", true).commit()
+            SPHelper.getInstance().put("sp_key_gpt_guess_guide", true).commit()
         }
     }
 
@@ -1796,7 +1796,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         // Recording is refused while answering, and the button's touch is disabled.
         if (isAnswering()) {
             ZBToast.showShortText(this, "正在思考中，请稍后再试")
-            binding.recordButton.setMTouchEnable(false)
+            binding.tvRecord.setMTouchEnable(false)
             return
         }
 
@@ -1812,7 +1812,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         if (recordCountdown > 0) {
             binding.moduleGptRecordWidget.setCancelMode(inCancel)
         } else {
-            binding.recordButton.setMTouchEnable(false)
+            binding.tvRecord.setMTouchEnable(false)
             binding.moduleGptRecordWidget.visibility = View.GONE
         }
     }
@@ -1844,7 +1844,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
 
         //停止倒计时
         disposeCountdown()
-        binding.recordButton.setMTouchEnable(false)
+        binding.tvRecord.setMTouchEnable(false)
 
         binding.moduleGptRecordWidget.visibility = View.GONE
         speechBuffer = null
@@ -1910,11 +1910,11 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
 
     override fun onClick(v: View) {
         // One double-click guard covers every button below.
-        if (ClickTracker.isDoubleClick()) return
+        if (ClickTracker.isFastClick()) return
         when (v) {
             binding.ivSubmit -> sendInputText() //发送消息
-            binding.ivClose -> finish() //关闭页面
-            binding.ivClear -> confirmClearChat() //弹窗确认清空数据
+            binding.moduleGptIvClose -> finish() //关闭页面
+            binding.moduleGptIvClear -> confirmClearChat() //弹窗确认清空数据
             binding.ivRecordKeyboardHide -> toggleVoiceInput() //切换语音输入
             binding.ivRecordKeyboardShow -> toggleVoiceInput() //切换语音输入
             binding.ivStopAnswerKeyboardHide -> stopAnswer() //停止回答
@@ -1924,8 +1924,8 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
             binding.clDeepSeekKeyboardShow -> toggleDeepSeek() //切换deepseek
             binding.clNetworkSearchKeyboardHide -> toggleNetworkSearch() //切换网络搜索
             binding.clNetworkSearchKeyboardShow -> toggleNetworkSearch() //切换网络搜索
-            binding.tvModel -> showModelPopup() //切换模型弹窗
-            binding.ivArrow -> showModelPopup() //切换模型弹窗
+            binding.moduleGptTvModel -> showModelPopup() //切换模型弹窗
+            binding.moduleGptIvArrow -> showModelPopup() //切换模型弹窗
             binding.tvContent -> showKeyboardInput() //底部输入入口
             binding.tvAskCompany -> showAskCompanyDialog() //问公司
             binding.tvAskInvestment -> showAskInvestmentDialog() //问投资
@@ -1986,7 +1986,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
     }
 
     override fun onItemClick(view: View?, position: Int) {
-        if (ClickTracker.isDoubleClick()) return
+        if (ClickTracker.isFastClick()) return
         val questionBean =
             quickQuestionAdapter!!.getData(position) as QuickQuestionBean
         if (questionBean.is_search_video) {
@@ -2094,7 +2094,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         runOnUiThread {
             if (event == Constants.NuiEvent.EVENT_TRANSCRIBER_COMPLETE) {
                 //识别完成 提交问题
-                binding.recordButton.setMTouchEnable(false)
+                binding.tvRecord.setMTouchEnable(false)
                 binding.moduleGptRecordWidget.visibility = View.GONE
                 // Trimmed text is submitted only if non-empty. The buffer is then nulled so the
                 // error branch and later events cannot resend it.
@@ -2123,7 +2123,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 // VAD start opens a session only while a recording was requested and the button is
                 // still held and enabled. Events arriving after release or after touch was
                 // disabled are dropped.
-                if (!recordRequested || !binding.recordButton.getMPressed() || !binding.recordButton.getMTouchEnable()) {
+                if (!recordRequested || !binding.tvRecord.getMPressed() || !binding.tvRecord.getMTouchEnable()) {
                     return@runOnUiThread
                 }
                 // A fresh buffer per session. While speechBuffer is null, sentence ends are not
@@ -2178,7 +2178,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                     if (speechBuffer.isNullOrEmpty()) {
                         binding.moduleGptRecordWidget.setTip(tip)
                     }
-                    if (!binding.recordButton.getMPressed() || !binding.recordButton.getMTouchEnable()) {
+                    if (!binding.tvRecord.getMPressed() || !binding.tvRecord.getMTouchEnable()) {
                         return@runOnUiThread
                     }
 

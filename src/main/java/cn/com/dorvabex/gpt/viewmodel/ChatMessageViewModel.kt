@@ -120,24 +120,24 @@ class ChatMessageViewModel : ViewModel() {
         // any other keys gathered during the stream. Otherwise is_end is set to true in the
         // existing JSON.
         currentMessage?.apply {
-            set_end(true)
-            if (is_ths() == true) {//SSE传输结束后，若 联接同花顺服务器，再次修改该字段的值
+            is_end = true
+            if (is_ths == true) {//SSE传输结束后，若 联接同花顺服务器，再次修改该字段的值
                 JSONObject().apply {
-                    put("message_id", getMessage_id())
+                    put("message_id", message_id)
                     put("is_end", true)
                     put("is_ths", true)
                     put("message_type", 1)
-                    put("ask_question", getAsk_question())
-                    put("ai_source_type", getAi_source_type())
-                    if (!getThs_text_answer().isNullOrEmpty()) {
-                        put("ths_text_answer", getThs_text_answer())
+                    put("ask_question", ask_question)
+                    put("ai_source_type", ai_source_type)
+                    if (!ths_text_answer.isNullOrEmpty()) {
+                        put("ths_text_answer", ths_text_answer)
                     }
-                    setJsonData(toString())
+                    jsonData = toString()
                 }
-            } else if (!getJsonData().isNullOrEmpty()) {
-                JSONObject(getJsonData()!!).let { json ->
+            } else if (!jsonData.isNullOrEmpty()) {
+                JSONObject(jsonData!!).let { json ->
                     json.put("is_end", true)
-                    setJsonData(json.toString())
+                    jsonData = json.toString()
                 }
             }
         }
@@ -169,18 +169,18 @@ class ChatMessageViewModel : ViewModel() {
                     val dataBean = originBean.data
                     dataBean?.apply {
                         //记录最新消息的id、类型
-                        setMessage_id(messageId)
-                        setMessage_type(1)
-                        setAsk_question(question)
-                        setAi_source_type(aiSourceType)
-                        setDeep_seek(deepSeek)
-                        setNetwork_search(networkSearch)
+                        message_id = messageId
+                        message_type = 1
+                        ask_question = question
+                        ai_source_type = aiSourceType
+                        deep_seek = deepSeek
+                        network_search = networkSearch
                         //config里返回了字段，说明已配单次请求返回的字段值
                         chatInitLiveData.value?.config?.ai_content_append_keys?.apply {
                             if (isNotEmpty()) {
                                 // A fresh empty map is attached to every chunk. Only the first
                                 // chunk's map survives, because that bean becomes currentMessage.
-                                setAi_content_append_keys(LinkedHashMap())
+                                ai_content_append_keys = LinkedHashMap()
                             }
                         }
                         // The first chunk is kept whole as currentMessage. Later chunks only add
@@ -192,8 +192,8 @@ class ChatMessageViewModel : ViewModel() {
                         }
                         // Error chunks never reach jsonData. The message is closed only when the
                         // error chunk is also the last one.
-                        if (is_error() == true) {//有错误直接返回，不缓存json
-                            if (is_end() == true) {
+                        if (is_error == true) {//有错误直接返回，不缓存json
+                            if (is_end == true) {
                                 finishMessage()
                             }
                             return
@@ -204,23 +204,23 @@ class ChatMessageViewModel : ViewModel() {
                             // Example: stored "Hel" and event "lo" give "Hello". jData then
                             // carries the whole answer so far, not just this piece.
                             if (!isCreate) {//仅回答相关字段需拼接
-                                val content = getContent()
+                                val content = content
                                 var eventContent: String? = null
                                 if (jData.has("content")) {
                                     eventContent = jData.getString("content")
                                 }
                                 if (!content.isNullOrEmpty() && !eventContent.isNullOrEmpty()) {
                                     //拼接content
-                                    setContent(getContent() + eventContent)
-                                    jData.put("content", getContent())
+                                    this.content = content + eventContent
+                                    jData.put("content", this.content)
                                 } else if (!content.isNullOrEmpty() && eventContent.isNullOrEmpty()) {
-                                    jData.put("content", getContent())
+                                    jData.put("content", content)
                                 } else if (content.isNullOrEmpty() && !eventContent.isNullOrEmpty()) {
-                                    setContent(eventContent)
+                                    this.content = eventContent
                                 }
                             }
                             //同花顺工作中，回调的wencai_result字段要解析
-                            if (is_ths() == true) {
+                            if (is_ths == true) {
                                 try {
                                     if (jData.has("wencai_result")) {
                                         // wencai_result is a JSON string inside the chunk. Its
@@ -235,11 +235,11 @@ class ChatMessageViewModel : ViewModel() {
                                                 if (secObj.has("text_answer")) {
                                                     val textAnswer = secObj.getString("text_answer")
                                                     if (textAnswer.isNotEmpty()) {
-                                                        setThs_text_answer(if (getThs_text_answer().isNullOrEmpty()) {
+                                                        ths_text_answer = if (ths_text_answer.isNullOrEmpty()) {
                                                             textAnswer
                                                         } else {
-                                                            getThs_text_answer() + textAnswer
-                                                        })
+                                                            ths_text_answer + textAnswer
+                                                        }
                                                     }
                                                 }
                                             }
@@ -250,11 +250,11 @@ class ChatMessageViewModel : ViewModel() {
                                 }
                             }
                             //回传过的才有有效值需要替换
-                            if (!getThs_text_answer().isNullOrEmpty()) {
-                                jData.put("ths_text_answer", getThs_text_answer())
+                            if (!ths_text_answer.isNullOrEmpty()) {
+                                jData.put("ths_text_answer", ths_text_answer)
                             }
                             //配置返回了的字段，也是需要拼接的
-                            getAi_content_append_keys()?.apply {
+                            ai_content_append_keys?.apply {
                                 val mapIterator = this.iterator()
                                 //遍历配置List的Key，拼接value
                                 while (mapIterator.hasNext()) {
@@ -278,25 +278,25 @@ class ChatMessageViewModel : ViewModel() {
                             }
                             //--------------------deep_seek等的自定义逻辑
                             //deep_seek开始思考
-                            if ((getDeep_seek_start_time() ?: 0) == 0L && dataBean.getContent()?.startsWith(
+                            if ((deep_seek_start_time ?: 0) == 0L && dataBean.content?.startsWith(
                                     "<think>"
                                 ) == true
                             ) {
-                                setDeep_seek_start_time(System.currentTimeMillis())
+                                deep_seek_start_time = System.currentTimeMillis()
                             }
                             //deep_seek结束，计算总思考时间
-                            if ((getDeep_seek_start_time() ?: 0) > 0 && dataBean.getContent()?.contains(
+                            if ((deep_seek_start_time ?: 0) > 0 && dataBean.content?.contains(
                                     "</think>"
                                 ) == true
                             ) {
                                 // Example: start 1000 ms, "</think>" seen at 4500 ms gives 3500.
                                 // Resetting the start to 0 stops a later "</think>" from measuring
                                 // again.
-                                setMessage_think_duration(System.currentTimeMillis() - currentMessage!!.getDeep_seek_start_time()!!)
-                                setDeep_seek_start_time(0)
+                                message_think_duration = System.currentTimeMillis() - currentMessage!!.deep_seek_start_time!!
+                                deep_seek_start_time = 0
                             }
-                            if ((getMessage_think_duration() ?: 0) > 0) {
-                                jData.put("message_think_duration", currentMessage?.getMessage_think_duration())
+                            if ((message_think_duration ?: 0) > 0) {
+                                jData.put("message_think_duration", currentMessage?.message_think_duration)
                             }
                             //--------------------deep_seek等的结束
                             //最新拼接的data字符串单独重置，如有多个field，使用变量来传递对应的值
@@ -311,35 +311,35 @@ class ChatMessageViewModel : ViewModel() {
                                     val searchResultsArr = jData.getJSONArray("search_results")
                                     //本次返回参考文章数字更新
                                     if (searchResultsArr.length() > 0) {
-                                        setSearch_results_arr(searchResultsArr)
+                                        search_results_arr = searchResultsArr
                                     } else {
                                         //本次返回0条，则取上一条
-                                        if (getSearch_results_arr() != null) {
-                                            jData.put("search_results", getSearch_results_arr())
+                                        if (search_results_arr != null) {
+                                            jData.put("search_results", search_results_arr)
                                         }
                                     }
                                 } catch (p: Exception) {
                                     p.printStackTrace()
                                     //解析失败，取上一条
-                                    if (getSearch_results_arr() != null) {
-                                        jData.put("search_results", getSearch_results_arr())
+                                    if (search_results_arr != null) {
+                                        jData.put("search_results", search_results_arr)
                                     }
                                 }
                             } else {
                                 //没有字段直接取上一条的缓存
-                                if (getSearch_results_arr() != null) {
-                                    jData.put("search_results", getSearch_results_arr())
+                                if (search_results_arr != null) {
+                                    jData.put("search_results", search_results_arr)
                                 }
                             }
 
                             // jsonData now holds a full snapshot of the answer, and is_end comes
                             // from this chunk.
-                            setJsonData(jData.toString())
-                            set_end(dataBean.is_end())
+                            jsonData = jData.toString()
+                            is_end = dataBean.is_end
                         }
                         // The emitted bean is the chunk itself, but its jsonData is the full
                         // snapshot, so collectors can redraw the whole answer from it.
-                        dataBean.setJsonData(currentMessage?.getJsonData())
+                        dataBean.jsonData = currentMessage?.jsonData
                         viewModelScope.launch {
                             messageFlow.emit(dataBean)
                         }
@@ -577,7 +577,7 @@ class ChatMessageViewModel : ViewModel() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                AIFeedbackTask(object : APIExpandCallBack<Any?>() {
+                AIFeedbackTask(object : APIExpandCallBack<Any>() {
                     override fun onError(s: String?, i: Int) {
                         super.onError(s, i)
                         // Both results are sent as a Throwable whose message is the text to show,

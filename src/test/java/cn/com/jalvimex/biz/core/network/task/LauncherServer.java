@@ -1,0 +1,99 @@
+package cn.com.jalvimex.biz.core.network.task;
+
+import android.app.Application;
+
+import cn.com.jalvimex.biz.core.network.DailyExceptionTransformImpl;
+import cn.com.jalvimex.biz.core.network.DailyHeaderInterceptor;
+import cn.com.jalvimex.biz.core.network.DailyParseResponse;
+import cn.com.jalvimex.biz.core.utils.UserBiz;
+
+import com.core.network.ApiConfig;
+import com.core.network.ApiManager;
+import com.selrovel.core.utils.UIUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The app's API host for the launcher, news and gpt tests: a small HTTP server on loopback with
+ * one JSON body per path (unknown paths answer an empty envelope), the app's ApiManager pointed
+ * at it and a fresh session state.
+ */
+public class LauncherServer {
+    public final Map<String, String> replies = new HashMap<>();
+    public final List<String> requests = new ArrayList<>();
+    private final HttpServer server;
+
+    public LauncherServer() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        UIUtils.init(app);
+        replies.put("/api/account/init", "{\"code\":0,\"data\":{\"session\":{\"id\":\"s1\",\"account_id\":\"a1\",\"anonymous\":true},\"account\":{}}}");
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String body;
+            synchronized (requests) {
+                requests.add(exchange.getRequestURI().toString());
+                body = replies.getOrDefault(path, "{\"code\":0,\"data\":{}}");
+            }
+            byte[] out = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+        String base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
+        ApiManager.init(app, ApiConfig.builder()
+                .setParseResponse(new DailyParseResponse(app))
+                .setUrlTransform(url -> url.startsWith("/") ? base + url : url)
+                .setExceptionTransform(new DailyExceptionTransformImpl())
+                .setLazyClientLoader(() -> new OkHttpClient.Builder().addInterceptor(new DailyHeaderInterceptor())));
+        ApiInit.getWaitQueue().clear();
+        ApiInit.setCreating(false);
+        ApiInit.setRetryCount(0);
+        UserBiz.get().sessionExpired();
+    }
+
+    public boolean requested(String path) {
+        synchronized (requests) {
+            for (String r : requests) {
+                if (r.startsWith(path)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main looper until done answers true (at most ~8 s). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+}
