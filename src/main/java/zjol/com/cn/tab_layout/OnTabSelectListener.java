@@ -4,5 +4,10 @@ public interface OnTabSelectListener {
 
     void onTabSelect(int position);
 
-    void onTabReselect(int position);
+    default void onTabReselect(int position) {
+    }
+
+    /** The selected page changed, by a tap, a swipe or setCurrentTab. */
+    default void onTabChanged(int position) {
+    }
 }

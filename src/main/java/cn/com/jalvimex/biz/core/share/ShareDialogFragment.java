@@ -654,24 +654,24 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
             new MiniShareBuilder(activity)
                     .setText(mBean.getTextContent())
                     .setTitle(mBean.getTitle())
-                    .setAccountName(mBean.getMiniId())
+                    .setUserName(mBean.getMiniId())
                     .setPath(mBean.getMiniPath())
                     .setCallback(new ShareCallBack())
-                    .share2();
+                    .share();
         } else if (umPic != null) {
             //图片分享
             new ImageShareBuilder(activity)
                     .setImage(umPic)
                     .setPlatform(mBean.getPlatform())
                     .setCallback(new ShareCallBack())
-                    .share2();
+                    .share();
         } else {
             //网页分享和视频分享
             new LinkShareBuilder(activity)
                     .setWeb(umWeb)
                     .setPlatform(mBean.getPlatform())
                     .setCallback(new ShareCallBack())
-                    .share2();
+                    .share();
         }
 
         UmengShareUtils.getInstance().checkShareTask(activity);
@@ -820,7 +820,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
     private void initConversationList() {
         // Only logged-in users get the recent-conversation row. The second condition uses the same
         // account ID.
-        if (!UserBiz.get().isLoginUser() || !TUILogin.x(UserBiz.get().getAccountID())) {
+        if (!UserBiz.get().isLoginUser() || !TUILogin.isLoginUser(UserBiz.get().getAccountID())) {
             return;
         }
         // These are the same conditions that hide mChaoYou, so the row and the chat button are

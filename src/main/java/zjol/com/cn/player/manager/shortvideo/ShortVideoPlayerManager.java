@@ -214,7 +214,7 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
     }
 
     @Override
-    public void onVideoClick() {
+    public void onPlayCompleted() {
         // A locked player ignores taps except to report being offline. Otherwise the tap replays.
         if (videoController != null && videoController.isLocked()) {
             if (controllerView != null && !NetUtils.isAvailable(UIUtils.getApplication())) {
@@ -229,7 +229,7 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
     }
 
     @Override
-    public void onStop() {
+    public void onPlayPaused() {
         cancelTimers();
         updateRedPacketStatus();
         if (controllerView != null) {
@@ -243,7 +243,7 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
     }
 
     @Override
-    public void onHide() {
+    public void onPlayStarted() {
         // Set first so that a pending restoreControlsIfIdle from onShow does nothing.
         inBackground = true;
         //调整播放view的状态
@@ -265,7 +265,7 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
     }
 
     @Override
-    public void onShow() {
+    public void onPlayPrepared() {
         inBackground = false;
         //cancel progress timer
         cancelTimers();
@@ -319,7 +319,7 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
     }
 
     @Override
-    public void onResume() {
+    public void onPlayStopped() {
         cancelTimers();
 
         inBackground = false;
@@ -487,8 +487,8 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
         //直播中的稿件，15秒后跳转到直播页
         if (!PlayerSettings.isMobileNetAllowed() && builder != null && builder.getArticle() != null && builder.getArticle().getLive_status() == 1) {
             // Only when mobile data is not yet allowed and the article's live_status is 1.
-            liveDisposable = Observable.M6(15, TimeUnit.SECONDS).G5(Schedulers.d())
-                    .Y3(AndroidSchedulers.c()).B5(new Consumer<Long>() {
+            liveDisposable = Observable.timer(15, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             if (builder != null && builder.getArticle() != null) {
@@ -520,8 +520,8 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
             return;
         }
 
-        progressDisposable = Observable.d3(500, TimeUnit.MILLISECONDS).G5(Schedulers.d())
-                .Y3(AndroidSchedulers.c()).B5(new Consumer<Long>() {
+        progressDisposable = Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // When nothing is playing, cancelTimers also disposes liveDisposable, so a
