@@ -1288,6 +1288,14 @@ public class Analytics {
             return putParam("x_channelCode", "ChannelCode", value);
         }
 
+        public AnalyticsBuilder setIlurl(Object value) {
+            return putParam("x_ilurl", "Ilurl", value);
+        }
+
+        public AnalyticsBuilder setShareChannel(Object value) {
+            return putParam("x_shareChannel", "ShareChannel", value);
+        }
+
         public AnalyticsBuilder setCircleId(Object value) {
             return putParam("x_circleId", "CircleId", value);
         }

@@ -15,9 +15,9 @@ public class AlbumBottomView extends DetailBottomView {
 
     @Override
     protected void initView(Context context, boolean isHotChannel) {
-        // mLayout is assigned before super.initView runs. The hot-channel flag is always passed as
+        // layoutRes is assigned before super.initView runs. The hot-channel flag is always passed as
         // false, whatever the caller gave.
-        mLayout = R.layout.module_detail_album_bottom_view;
+        layoutRes = R.layout.module_detail_album_bottom_view;
         super.initView(context, false);
     }
 

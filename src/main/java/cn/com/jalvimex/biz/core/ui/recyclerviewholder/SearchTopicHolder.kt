@@ -75,7 +75,7 @@ class SearchTopicHolder(mParent: ViewGroup) :
         }
         // The recently-used label wins over the create-new label. Every branch sets visibility, so
         // a recycled holder keeps no stale label.
-        if (mData.isRecently_used) {
+        if (mData.recently_used) {
             mBinding.moduleBizTvCreateTopic.visibility = View.VISIBLE
             mBinding.moduleBizTvCreateTopic.text = ContextUtils.getActivity(mBinding.root.context).getString(R.string.module_biz_last_used)
             mBinding.moduleBizTvCreateTopic.setTextColor(
