@@ -1799,15 +1799,18 @@ class App:
     r_unread.paths = ["/api/message/get_unread_number", "/api/account_dynamic/dynamic_notice"]
 
     def r_message_list(self, req):
-        """The three notice rows of the message page; reading a row marks it seen."""
+        """The notice rows of the message page (comments 1, likes 2, fans 3); reading a row (type) marks it seen."""
         uid = self.need_login(req)
         n = self.unread(uid)
-        kind = req.p.get("type")
-        if kind in n:
+        kinds = {"1": "comment", "2": "like", "3": "fans"}
+        kind = kinds.get(str(req.p.get("type")))
+        if kind:
             self.db.put("msg_seen", dict(self.db.get("msg_seen", uid) or {"id": uid}, **{kind: now_ms()}))
-        titles = {"comment": "评论", "like": "赞", "fans": "粉丝"}
-        return {"message_list": [{"type": k, "notice_title": titles[k], "content": "%d条新消息" % n[k] if n[k] else "暂无新消息",
-                                  "red_flag": n[k] > 0, "time_line": ""} for k in titles]}
+            n[kind] = 0
+        names = {"comment": "评论", "like": "赞", "fans": "粉丝"}
+        return {"im_message_list": [], "message_list": [{"model": 1, "type": int(t), "name": names[k], "unReadNum": n[k],
+                                                         "userId": uid, "time_line": "", "latest_record_timestamp": now_ms()}
+                                                        for t, k in kinds.items()]}
     r_message_list.paths = ["/api/message/list"]
 
     def r_fans_notify(self, req):
@@ -2409,6 +2412,113 @@ class App:
                                    for d in fin.get("dimensions", {}).get(kind, [])]}
     r_finance.paths = ["/api/ai/finance/company_list", "/api/ai/finance/fund_list", "/api/ai/finance/question_company",
                        "/api/ai/finance/question_fund", "/api/ai/finance/question_invest"]
+
+    # ================================================================ /api/ : fan groups (IM group chats)
+    def r_group_categories(self, req):
+        return {"list": [{"id": i + 1, "name": n, "logo": self.image("group_cat_%d" % (i + 1))}
+                         for i, n in enumerate(self.db.settings().get("group_categories", []))]}
+    r_group_categories.paths = ["/api/social_group/search_category"]
+
+    def r_group_create(self, req):
+        uid = self.need_login(req)
+        name = str(req.p.get("group_name") or "").strip()
+        if not name:
+            raise ApiError(50001, "请填写群名称")
+        g = self.db.put("groups", {"id": secrets.token_hex(4), "owner": uid, "name": name, "desc": req.p.get("group_desc", ""),
+                                   "logo": req.p.get("group_logo_url"), "category_id": req.p.get("category_id"),
+                                   "code": req.p.get("code"), "members": [uid], "created_at": now_ms()})
+        return {"group_id": g["id"], "im_id": g["id"]}
+    r_group_create.paths = ["/api/social_group/apply_create_group"]
+
+    def group(self, gid):
+        g = self.db.get("groups", gid)
+        if not g:
+            raise ApiError(10013, "群不存在")
+        return g
+
+    def r_group_update(self, req):
+        uid = self.need_login(req)
+        g = self.group(req.p.get("group_id"))
+        if g["owner"] != uid:
+            raise ApiError(50403, "只有群主可以修改")
+        for k, f in (("group_name", "name"), ("desc", "desc"), ("group_logo_url", "logo")):
+            if req.p.get(k):
+                g[f] = req.p[k]
+        self.db.put("groups", g)
+    r_group_update.paths = ["/api/social_group/update_group_info"]
+
+    def r_group_record(self, req):
+        """Invite (action 1) or remove (any other action) the given accounts."""
+        self.need_login(req)
+        g = self.group(req.p.get("group_id"))
+        ids = req.p.get("targetIds") or ""
+        ids = json.loads(ids) if ids.startswith("[") else [i for i in ids.split(",") if i]
+        for i in map(str, ids):
+            if str(req.p.get("action")) == "1" and i not in g["members"]:
+                g["members"].append(i)
+            elif str(req.p.get("action")) != "1" and i in g["members"] and i != g["owner"]:
+                g["members"].remove(i)
+        self.db.put("groups", g)
+    r_group_record.paths = ["/api/social_group/add_record"]
+
+    def r_group_info(self, req):
+        g = self.db.get("groups", req.p.get("group_id"))
+        if not g:
+            return {"list": [g2 for g2 in self.db.all("groups") if self.me(req) in g2["members"]]}
+        uid = self.me(req) or req.session["account_id"]
+        return {"list": [dict(self.user_info(m, uid), member_id=m) for m in g["members"]], "group": g}
+    r_group_info.paths = ["/api/social_group/group_infomation"]
+
+    def members_page(self, req, users):
+        g = self.db.get("groups", req.p.get("group_id")) or {"members": []}
+        uid = self.me(req) or req.session["account_id"]
+        out = [{"member_id": u["account_id"], "member_logo": u["image_url"], "member_name": u["nick_name"],
+                "follow_status": self.follow_status(uid, u["account_id"]), "join_group": u["account_id"] in g["members"]}
+               for u in users]
+        size, cur = 20, max(num(req.p.get("current"), 1), 1)
+        return {"list": out[(cur - 1) * size:cur * size], "hasMore": len(out) > cur * size}
+
+    def r_group_candidates(self, req):
+        """Whom I can invite: type FOLLOW, FAN or FRIEND (mutual); search_member matches nick names."""
+        uid = self.need_login(req)
+        if req.path.endswith("search_member"):
+            kw = str(req.p.get("searchword") or "")
+            ids = [a["id"] for a in self.db.all("accounts") if kw and kw in a.get("nick_name", "") and a["id"] != uid]
+        else:
+            t = str(req.p.get("search_type") or "FOLLOW").upper()
+            fo = [r["b"] for r in self.rel("follows", a=uid)]
+            fa = [r["a"] for r in self.rel("follows", b=uid)]
+            ids = fo if t == "FOLLOW" else fa if t.startswith("FAN") else [i for i in fo if i in fa]
+        return self.members_page(req, [self.user_info(i, uid) for i in ids])
+    r_group_candidates.paths = ["/api/social_group/query_member_lis", "/api/social_group/query_member_list",
+                                "/api/social_group/search_member"]
+
+    def r_group_of_article(self, req):
+        art = self.db.get("articles", req.p.get("article_id"))
+        return {"im_id": art.get("im_group_id") if art else None}
+    r_group_of_article.paths = ["/api/social_group/query_im_id"]
+
+    def r_groups_off(self, req):
+        return {"list": [g["id"] for g in self.db.all("groups") if g.get("off")]}
+    r_groups_off.paths = ["/api/social_group/query_off_list"]
+
+    def r_im_block(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        b = self.db.get("im_blocks", uid)
+        on = bool(b and to_ms(b["until"]) > now_ms())
+        return {"block": on, "block_end_time": b["until"] if on else None}
+    r_im_block.paths = ["/api/im/block/info"]
+
+    def r_im_reasons(self, req):
+        return {"reasons": [{"type": i + 1, "desc": d} for i, d in enumerate(self.db.settings().get("complain_reasons", []))]}
+    r_im_reasons.paths = ["/api/im/block/reasons"]
+
+    def r_im_complain(self, req):
+        uid = self.need_login(req)
+        if not req.p.get("reason_type"):
+            raise ApiError(50001, "请选择举报原因")
+        self.db.put("im_reports", dict(req.p, id=self.db.new_id("im_reports"), account_id=uid, at=now_ms()))
+    r_im_complain.paths = ["/api/im/block/complain"]
 
     # ================================================================ dispatch
     def handle(self, req):
