@@ -2520,6 +2520,69 @@ class App:
         self.db.put("im_reports", dict(req.p, id=self.db.new_id("im_reports"), account_id=uid, at=now_ms()))
     r_im_complain.paths = ["/api/im/block/complain"]
 
+    # ================================================================ /api/ : link check, recommendations, comment helpers, place and weather
+    def r_url_check(self, req):
+        """A link may open when its host is one of the allowed ones in the settings."""
+        host = urllib.parse.urlparse(str(req.p.get("url") or "")).hostname or ""
+        allowed = self.db.settings().get("allowed_hosts", [])
+        return {"allow_jump": "true" if any(host == h or host.endswith("." + h) for h in allowed) else "false"}
+    r_url_check.paths = ["/api/white_list/url_check"]
+
+    def r_recommend(self, req):
+        """Part 1 recommends articles by reads, part 2 people to follow (most fans first, not yet followed)."""
+        uid = self.me(req) or req.session["account_id"]
+        part = num(req.p.get("part"), 1) or 1
+        if part == 2:
+            people = sorted((a for a in self.db.all("accounts") if a["id"] != uid and not self.has_rel("follows", uid, a["id"])),
+                            key=lambda a: -len(self.rel("follows", b=a["id"])))
+            pcs = []
+            for a in people:
+                u = self.user_info(a["id"], uid)
+                pcs.append({"id": a["id"], "nick_name": u["nick_name"], "head_url": u["image_url"], "home_page_url": u["author_url"],
+                            "follow_status": u["follow_status"], "cert_type": u["cert_type"], "reason": a.get("information", ""),
+                            "sort_number": len(self.rel("follows", b=a["id"]))})
+            items, more = page(pcs, req.p.get("start"), 20)
+            return {"pc_list": items, "has_more": more, "part": 2, "count_follows": len(self.rel("follows", a=uid))}
+        arts = sorted((self.article_out(a, uid) for a in self.articles()), key=lambda a: -a["read_total"])
+        items, more = page(arts, req.p.get("start"), 20)
+        return {"content_list": items, "has_more": more, "part": 1, "frequency": 5}
+    r_recommend.paths = ["/api/recommend/content"]
+
+    def r_emoji(self, req):
+        tabs = self.db.settings().get("emoji_packages", [])
+        return {"list": [{"id": t["id"], "name": t["name"], "url": self.image("emoji_tab_" + t["id"]),
+                          "expression_list": [{"id": "%s_%d" % (t["id"], i), "name": n, "package_id": t["id"],
+                                               "url": self.image("emoji_%s_%d" % (t["id"], i))} for i, n in enumerate(t["names"])]}
+                         for t in tabs]}
+    r_emoji.paths = ["/api/comment/expression_list"]
+
+    def r_comment_hint(self, req):
+        return {"preset_comment_hint": self.db.settings().get("comment_hint", {})}
+    r_comment_hint.paths = ["/api/comment/preset_comment_hint"]
+
+    def r_complaint_tags(self, req):
+        return {"tag_list": [{"id": i + 1, "tag": t} for i, t in enumerate(self.db.settings().get("complain_reasons", []))]}
+    r_complaint_tags.paths = ["/api/complaint/tag_list"]
+
+    def r_ip_location(self, req):
+        """Loopback callers are placed in the settings' default city."""
+        c = self.db.settings().get("default_city", {})
+        city = c.get("name", "") if isinstance(c, dict) else c
+        return {"location": city, "address": {"country": "中国", "province": c.get("province", "") if isinstance(c, dict) else "",
+                                              "city": city, "district": ""}}
+    r_ip_location.paths = ["/api/area/location"]
+
+    def r_weather(self, req):
+        """Weather for the city from the settings' table; an unknown city gets an empty forecast."""
+        city = str(req.p.get("city") or "")
+        w = self.db.settings().get("weather", {}).get(city)
+        if not w:
+            return {"weather": {"city": city, "future": [], "realtime": None}}
+        t0 = time.time()
+        fut = [dict(f, date=time.strftime("%Y-%m-%d", time.localtime(t0 + i * 86400))) for i, f in enumerate(w.get("future", []))]
+        return {"weather": {"city": city, "realtime": w["realtime"], "future": fut}}
+    r_weather.paths = ["/api/weather/get_juhe_weather"]
+
     # ================================================================ dispatch
     def handle(self, req):
         fn = self.routes.get(req.path)
