@@ -2583,6 +2583,104 @@ class App:
         return {"weather": {"city": city, "realtime": w["realtime"], "future": fut}}
     r_weather.paths = ["/api/weather/get_juhe_weather"]
 
+    # ================================================================ /api/ : themes, activities, live posts, reporter help, district accounts
+    def r_themes(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        cur = (self.db.get("theme_choice", uid) or {}).get("theme_id")
+        ts = [dict(t, id=num(t["id"]), cover_url=self.image("theme_" + str(t["id"])), selected=str(t["id"]) == str(cur),
+                   preview_url_list=[self.image("theme_%s_preview" % t["id"])]) for t in self.db.settings().get("themes", [])]
+        if req.path.endswith("detail"):
+            t = next((x for x in ts if str(x["id"]) == str(req.p.get("id"))), None)
+            if not t:
+                raise ApiError(10013, "主题不存在")
+            self.db.put("theme_choice", {"id": uid, "theme_id": t["id"]})
+            return {"detail": t}
+        items, more = page(ts, req.p.get("start"), 20, key="id")
+        return {"list": items, "has_more": more}
+    r_themes.paths = ["/api/theme/list", "/api/theme/detail"]
+
+    def r_activities(self, req):
+        """The activity centre: articles of the data marked as activities, with their period and sign-ups."""
+        uid = self.me(req) or req.session["account_id"]
+        t = now_ms()
+        out = []
+        for a in self.articles(lambda a: a.get("activity")):
+            act = a["activity"]
+            st, en = to_ms(act.get("start")), to_ms(act.get("end"))
+            n = len(self.rel("reservations", b=a["id"]))
+            out.append({"id": a["id"], "list_title": a.get("doc_title"), "url": self.url(a.get("doc_type", 2), a["id"]),
+                        "activity_start": st, "activity_end": en, "activity_status": 0 if t < st else 1 if t < en else 2,
+                        "activity_register_count_general": general(n), "reserved": bool(self.rel("reservations", a=uid, b=a["id"])),
+                        "sort_number": st, "sort_number_double": float(st), "activity_friend_imgs": []})
+        items, more = page(out, req.p.get("start"), 20)
+        return {"list": items, "has_more": more, "king_kong_list": self.db.settings().get("king_kong", [])}
+    r_activities.paths = ["/api/activity/list"]
+
+    def r_live_posts(self, req):
+        """A live article's posts (newest first, pinned ones on top)."""
+        art = self.db.get("articles", req.p.get("id"))
+        if not art:
+            raise ApiError(10011, "稿件不存在或已删除")
+        posts = [dict(p, created_at=to_ms(p.get("at")), sort_number=to_ms(p.get("at")), created_at_general=p.get("at"))
+                 for p in art.get("live_posts", [])]
+        posts.sort(key=lambda p: (not p.get("stick_top"), -p["sort_number"]))
+        items, more = page(posts, req.p.get("start"), 20)
+        return {"list": items, "has_more": more}
+    r_live_posts.paths = ["/api/native_live/realtime_list"]
+
+    def r_slow_live(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        arts = [self.article_out(a, uid) for a in self.articles(lambda a: a.get("doc_type") == 8 and a.get("slow_live"))]
+        items, more = page(arts, req.p.get("start"), 20)
+        cities = sorted({a.get("slow_live") for a in self.db.all("articles") if a.get("slow_live")})
+        return {"banner": self.image("slow_live_banner"), "map": self.image("slow_live_map"),
+                "city_list": [{"name": c, "code": c, "element": None} for c in cities], "article_list": items, "has_more": more}
+    r_slow_live.paths = ["/api/native_live/slow_list"]
+
+    def r_report_home(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        reports = [self.article_out(a, uid) for a in self.articles(lambda a: a.get("report"))]
+        return {"focus_list": reports[:3], "article_list": reports,
+                "report_header": {"cycle_time": 5, "gpt_windows": None}}
+    r_report_home.paths = ["/api/report/home_list"]
+
+    def r_report_notice(self, req):
+        return {"cycle_time": 5, "gpt_windows": None}
+    r_report_notice.paths = ["/api/report/report_notice"]
+
+    def r_report_top(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        arts = sorted((self.article_out(a, uid) for a in self.articles(lambda a: a.get("report"))), key=lambda a: -a["read_total"])
+        return {"round_carousel": len(arts) > 1, "focus": [], "article_list": arts[:5], "article_more_url": self.base_url + "/report"}
+    r_report_top.paths = ["/api/report/online_list"]
+
+    def r_district(self, req):
+        """District accounts: the settings' column classes; each class lists its topics, followed ones feed the articles."""
+        uid = self.me(req) or req.session["account_id"]
+        classes = self.db.settings().get("column_classes", [])
+        if req.path.endswith("cloumns_all_list"):
+            c = next((c for c in classes if str(c.get("id")) == str(req.p.get("id"))), None) or (classes[0] if classes else {})
+            ts = [self.topic_out(t, uid) for t in self.db.all("topics") if str(t.get("class_id")) == str(c.get("id"))]
+            return {"class_id": str(c.get("id", "")), "class_name": c.get("name"), "list": ts}
+        followed = [t["id"] for t in self.db.all("topics") if self.has_rel("favorites", uid, t["id"], "topic")]
+        arts = [self.article_out(a, uid) for a in self.articles(lambda a: set(a.get("topic_ids", [])) & set(followed))]
+        items, more = page(arts, req.p.get("start"), 20)
+        return {"class_list": [{"name": c.get("name"), "code": str(c.get("id")), "nav_parameter": str(c.get("id"))} for c in classes],
+                "article_list": items, "has_more": more, "has_followed": bool(followed)}
+    r_district.paths = ["/api/topic_label/cloumns_all_list", "/api/topic_label/cloumns_class_list", "/api/topic_label/followed_article_list"]
+
+    def r_second_floor(self, req):
+        return {"activity_list": self.r_activities(req)["list"][:4],
+                "web_link_list": [s for s in self.db.all("services")][:8], "zlb_page_name": "服务"}
+    r_second_floor.paths = ["/api/article/second_floor_list"]
+
+    def r_nav_child(self, req):
+        ch = self.db.get("channels", req.p.get("id") or req.p.get("channel_id"))
+        if not ch:
+            raise ApiError(10404, "频道不存在")
+        return {"nav_info": dict(ch, show_name=ch.get("name"), enabled=True)}
+    r_nav_child.paths = ["/api/app_nav/get_nav_child_by_id"]
+
     # ================================================================ dispatch
     def handle(self, req):
         fn = self.routes.get(req.path)
