@@ -4,7 +4,7 @@ import cn.com.jalvimex.biz.core.model.ShortVideoBean
 import cn.com.jalvimex.biz.core.network.compatible.APIGetTask
 import com.core.network.callback.ApiCallback
 
-class CommunityVideoListTask(callBack: ApiCallback<ShortVideoBean>) : APIGetTask<ShortVideoBean?>(callBack) {
+class CommunityVideoListTask(callBack: ApiCallback<ShortVideoBean>) : APIGetTask(callBack) {
 
 
     override fun onSetupParams(vararg params: Any?) {
