@@ -1213,6 +1213,10 @@ public class Analytics {
             return putParam("x_selType", "SelType", value);
         }
 
+        public AnalyticsBuilder setShareChannel(String value) {
+            return putParam("x_shareChannel", "ShareChannel", value);
+        }
+
         public AnalyticsBuilder setTabName(String value) {
             return putParam("x_tabName", "TabName", value);
         }

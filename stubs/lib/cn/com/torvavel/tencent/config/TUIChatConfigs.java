@@ -15,17 +15,13 @@ public class TUIChatConfigs {
 
     public static class GeneralConfig {
         private boolean enabled = true;
-        private boolean needReadReceipt;
-        private boolean excludedFromUnreadCount;
-        private boolean excludedFromLastMessage;
 
-        public boolean isEnabled() { return enabled; }
-        public void setEnabled(boolean enabled) { this.enabled = enabled; }
-        public boolean isNeedReadReceipt() { return needReadReceipt; }
-        public void setNeedReadReceipt(boolean b) { needReadReceipt = b; }
-        public boolean isExcludedFromUnreadCount() { return excludedFromUnreadCount; }
-        public void setExcludedFromUnreadCount(boolean b) { excludedFromUnreadCount = b; }
-        public boolean isExcludedFromLastMessage() { return excludedFromLastMessage; }
-        public void setExcludedFromLastMessage(boolean b) { excludedFromLastMessage = b; }
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
     }
 }

@@ -654,24 +654,24 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
             new MiniShareBuilder(activity)
                     .setText(mBean.getTextContent())
                     .setTitle(mBean.getTitle())
-                    .setAccountName(mBean.getMiniId())
+                    .setUserName(mBean.getMiniId())
                     .setPath(mBean.getMiniPath())
                     .setCallback(new ShareCallBack())
-                    .share2();
+                    .share();
         } else if (umPic != null) {
             //图片分享
             new ImageShareBuilder(activity)
                     .setImage(umPic)
                     .setPlatform(mBean.getPlatform())
                     .setCallback(new ShareCallBack())
-                    .share2();
+                    .share();
         } else {
             //网页分享和视频分享
             new LinkShareBuilder(activity)
                     .setWeb(umWeb)
                     .setPlatform(mBean.getPlatform())
                     .setCallback(new ShareCallBack())
-                    .share2();
+                    .share();
         }
 
         UmengShareUtils.getInstance().checkShareTask(activity);

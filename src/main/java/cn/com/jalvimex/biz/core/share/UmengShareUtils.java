@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import cn.com.torvavel.tencent.config.TUIChatConfigs;
 import cn.com.torvavel.tencent.tuicore.util.ErrorMessageConverter;
 import cn.com.jalvimex.biz.core.R;
 import cn.com.jalvimex.biz.core.callbacks.IMShareCallback;
@@ -150,19 +149,19 @@ public class UmengShareUtils {
                     setSelType(selType).
                     setShareChannel("私信").
                     setObjectID(analytic.objectID).
-                    setSelfObjectID(analytic.selfObjectID).
+                    setSelfObjectId(analytic.selfObjectID).
                     setObjectShortName(analytic.objectShortName).
-                    setIlurl(analytic.ilurl).
-                    setClassID(analytic.classID).
-                    setClassShortName(analytic.classShortName).
-                    setColumnID(analytic.accountId).
+                    setLinkUrl(analytic.ilurl).
+                    setChannelClassId(analytic.classID).
+                    setChannelClassName(analytic.classShortName).
+                    setColumnId(analytic.accountId).
                     setColumnName(analytic.nickName).
-                    setTopicID(analytic.topicID).
+                    setTopicId(analytic.topicID).
                     setTopicName(analytic.topicName).
-                    setColumnID(analytic.column_id).
+                    setColumnId(analytic.column_id).
                     setColumnName(analytic.column_name).
-                    setObjectType(analytic.objectType).
-                    setExt(analytic.ext).
+                    setObjectTypeName(analytic.objectType).
+                    setExtraJson(analytic.ext).
                     build().reset();
         }
     }
@@ -172,9 +171,8 @@ public class UmengShareUtils {
         // The title is used both as the message description and as the extension bytes. Direct
         // callers must pass a non-null title.
         V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createCustomMessage(data.getBytes(), messageBean.getTitle(), messageBean.getTitle().getBytes());
-        v2TIMMessage.setNeedReadReceipt(TUIChatConfigs.getInstance().getGeneralConfig().isNeedReadReceipt());
-        v2TIMMessage.setExcludedFromUnreadCount(TUIChatConfigs.getInstance().getGeneralConfig().isExcludedFromUnreadCount());
-        v2TIMMessage.setExcludedFromLastMessage(TUIChatConfigs.getInstance().getGeneralConfig().isExcludedFromLastMessage());
+        // The served IM SDK (5.1.62) has no per-message read receipt or unread/last-message
+        // exclusion, so the chat config's flags for them are not applied here.
         // A single chat sends to the user ID and a group chat to the group ID, with the other left
         // null. Priority 0, not online-only, no offline push info.
         V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, isGroup ? null : targetId, isGroup ? targetId : null,
@@ -401,15 +399,15 @@ public class UmengShareUtils {
         // falls through to an image or link share. mBean is non-null here because only startShare
         // reaches this point.
         if (mBean.getPlatform() == SHARE_MEDIA.WEIXIN && !TextUtils.isEmpty(mBean.getMiniPath())) {
-            new MiniShareBuilder(activity).setText(mBean.getTextContent()).setTitle(mBean.getTitle()).setAccountName(mBean.getMiniId()).setPath(mBean.getMiniPath()).setCallback(new ShareCallBack(activity, activityCallbacks)).share2();
+            new MiniShareBuilder(activity).setText(mBean.getTextContent()).setTitle(mBean.getTitle()).setUserName(mBean.getMiniId()).setPath(mBean.getMiniPath()).setCallback(new ShareCallBack(activity, activityCallbacks)).share();
             checkShareTask(activity);
         } else {
             // shareSingle passes exactly one of web or image, so a non-null image means a picture
             // share.
             if (image != null)
-                new ImageShareBuilder(activity).setImage(image).setPlatform(mBean.getPlatform()).setCallback(new ShareCallBack(activity, activityCallbacks)).share2();
+                new ImageShareBuilder(activity).setImage(image).setPlatform(mBean.getPlatform()).setCallback(new ShareCallBack(activity, activityCallbacks)).share();
             else
-                new LinkShareBuilder(activity).setWeb(web).setPlatform(mBean.getPlatform()).setCallback(new ShareCallBack(activity, activityCallbacks)).share2();
+                new LinkShareBuilder(activity).setWeb(web).setPlatform(mBean.getPlatform()).setCallback(new ShareCallBack(activity, activityCallbacks)).share();
             checkShareTask(activity);
         }
 
