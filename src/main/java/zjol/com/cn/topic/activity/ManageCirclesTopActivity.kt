@@ -63,7 +63,7 @@ class ManageCirclesTopActivity : DailyActivity(), View.OnClickListener {
         }
         viewModel.topResult.observe(this) {
             LoadingDialogUtils.newInstance().dismissLoadingDialogNoText()
-            ZBToast.show(this, "操作成功")
+            ZBToast.showShortText(this, "操作成功")
             // After a successful change the local article is cleared, so the view falls back to
             // the empty state without waiting for a reload.
             article = null
