@@ -1296,10 +1296,6 @@ public class Analytics {
             return putParam("x_channelCode", "ChannelCode", value);
         }
 
-        public AnalyticsBuilder setIlurl(Object value) {
-            return putParam("x_ilurl", "Ilurl", value);
-        }
-
         public AnalyticsBuilder setShareChannel(Object value) {
             return putParam("x_shareChannel", "ShareChannel", value);
         }
