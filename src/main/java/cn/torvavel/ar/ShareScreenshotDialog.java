@@ -94,7 +94,7 @@ public class ShareScreenshotDialog extends DialogFragment {
                 emitter.onNext(FileUtils.saveBitmapToGallery(getActivity(), bitmap));
                 emitter.onComplete();
             }
-        }).G5(Schedulers.d()).Y3(AndroidSchedulers.mainThread()).C5(new Consumer<Uri>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Uri>() {
             @Override
             public void accept(Uri uri) {
                 LoadingDialogUtils.newInstance().dismissLoadingDialog(uri != null, uri != null ? "保存成功" : "保存失败");
@@ -114,7 +114,7 @@ public class ShareScreenshotDialog extends DialogFragment {
             saveScreenshot();
         } else {
             XXPermissions.with(this)
-                    .G(PermissionLists.w1())
+                    .permission(PermissionLists.getWriteExternalStoragePermission())
                     .interceptor(new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                         // Cancelling ends the flow with no save and no message.
                         @Override
@@ -166,10 +166,10 @@ public class ShareScreenshotDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         GlideApp.with(binding.ivArBitmap)
-                .m()
-                .g(screenshot)
-                .j(AppGlideOptions.centerCropRoundedNoPlaceholder(5.0F))
-                .r1(binding.ivArBitmap);
+                .asBitmap()
+                .load(screenshot)
+                .apply(AppGlideOptions.centerCropRoundedNoPlaceholder(5.0F))
+                .into(binding.ivArBitmap);
         binding.moduleArTvOpenApp.setText(String.format(getString(R.string.module_ar_open_app),getString(R.string.app_name)));
 
         binding.tvSave.setOnClickListener(v -> requestStoragePermission());

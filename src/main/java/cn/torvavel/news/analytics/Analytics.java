@@ -1073,10 +1073,6 @@ public class Analytics {
             return putParam("x_index", "Index", value);
         }
 
-        public AnalyticsBuilder setShareChannel(String value) {
-            return putParam("x_shareChannel", "ShareChannel", value);
-        }
-
         public AnalyticsBuilder setExtra(String value) {
             return putParam("x_extra", "Extra", value);
         }
@@ -1221,6 +1217,10 @@ public class Analytics {
             return putParam("x_selType", "SelType", value);
         }
 
+        public AnalyticsBuilder setShareChannel(String value) {
+            return putParam("x_shareChannel", "ShareChannel", value);
+        }
+
         public AnalyticsBuilder setTabName(String value) {
             return putParam("x_tabName", "TabName", value);
         }
@@ -1294,6 +1294,10 @@ public class Analytics {
 
         public AnalyticsBuilder setChannelCode(Object value) {
             return putParam("x_channelCode", "ChannelCode", value);
+        }
+
+        public AnalyticsBuilder setShareChannel(Object value) {
+            return putParam("x_shareChannel", "ShareChannel", value);
         }
 
         public AnalyticsBuilder setCircleId(Object value) {

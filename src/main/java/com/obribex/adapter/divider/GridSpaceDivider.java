@@ -23,10 +23,20 @@ public class GridSpaceDivider extends RecyclerView.ItemDecoration {
         this(spaceDp, 0, false);
     }
 
+    /** The last flag is accepted for the callers' signature, like colorRes. */
+    public GridSpaceDivider(float spaceDp, int colorRes, boolean includeEdge, boolean flag) {
+        this(spaceDp, colorRes, includeEdge);
+    }
+
     /** colorRes is accepted for the callers' signature; the space stays transparent. */
     public GridSpaceDivider(float spaceDp, int colorRes, boolean includeEdge) {
         this.space = Math.round(spaceDp * Resources.getSystem().getDisplayMetrics().density);
         this.includeEdge = includeEdge;
+    }
+
+    /** Header and footer rows get no space in any case, whatever the last two flags say. */
+    public GridSpaceDivider(float spaceDp, int colorRes, boolean includeEdge, boolean skipHeader, boolean skipFooter) {
+        this(spaceDp, colorRes, includeEdge);
     }
 
     @Override
