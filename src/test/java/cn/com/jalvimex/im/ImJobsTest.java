@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,8 +18,10 @@ import cn.com.jalvimex.im.activity.ApplyGroupChatActivity;
 import cn.com.jalvimex.im.activity.CreateGroupChatTypeActivity;
 import cn.com.jalvimex.im.activity.CreateGroupInfoActivity;
 import cn.com.jalvimex.im.activity.IMReportActivity;
+import cn.com.jalvimex.im.activity.InviteGroupMemberActivity;
 import cn.com.jalvimex.im.tencent.tuichat.bean.message.TUIMessageBean;
 import cn.com.jalvimex.im.tencent.tuichat.ui.page.TUIC2CChatActivity;
+import cn.com.jalvimex.im.tencent.tuichat.ui.page.TUIGroupChatActivity;
 
 import com.google.gson.Gson;
 import com.obribex.adapter.BaseRecyclerAdapter;
@@ -115,5 +118,30 @@ public class ImJobsTest {
         ((EditText) chat.findViewById(R.id.chat_message_input)).setText("hi");
         chat.findViewById(R.id.send_btn).performClick();
         assertEquals("未登录", ImServer.toast());
+    }
+
+    @Test
+    public void groupChatRouteOpensTheGroupChatWithItsInviteButtonAndClosesWhenTheGroupCannotBeLoaded() {
+        Intent intent = route("/native/native_im_chat_group?chatId=@TGS#g1&chatName=Readers");
+        assertEquals(TUIGroupChatActivity.class.getName(), intent.getComponent().getClassName());
+        Activity chat = Robolectric.buildActivity(TUIGroupChatActivity.class, intent).setup().get();
+        assertEquals("Readers", ((TextView) chat.findViewById(R.id.page_title)).getText().toString());
+        assertEquals("邀请", ((TextView) chat.findViewById(R.id.page_title_right_text)).getText().toString());
+        assertEquals("该群不存在", ImServer.toast());
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void inviteScreenAsksForMyFriendsInTheGroupAndSaysWhenThereAreNone() {
+        server.replies.put("/api/social_group/query_member_lis", "{\"code\":0,\"data\":{\"list\":[]}}");
+        Intent intent = new Intent(host, InviteGroupMemberActivity.class).putExtra("group_id", "@TGS#g1");
+        InviteGroupMemberActivity screen = Robolectric.buildActivity(InviteGroupMemberActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.module_im_rv_invite_member);
+        ImServer.await(() -> list.getAdapter() != null);
+        String sent = server.requests.get(0);
+        assertTrue(sent, sent.startsWith("/api/social_group/query_member_lis")
+                && sent.contains("group_id=%40TGS%23g1") && sent.contains("search_type=FRIEND"));
+        View empty = ((BaseRecyclerAdapter<?>) list.getAdapter()).getEmptyView();
+        assertEquals("暂无好友", ((TextView) empty.findViewById(R.id.tv_content)).getText().toString());
     }
 }
