@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -143,5 +144,27 @@ public class ImJobsTest {
                 && sent.contains("group_id=%40TGS%23g1") && sent.contains("search_type=FRIEND"));
         View empty = ((BaseRecyclerAdapter<?>) list.getAdapter()).getEmptyView();
         assertEquals("暂无好友", ((TextView) empty.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void groupFormAsksForAvatarThenNameThenIntroductionBeforeAnyRequest() throws Exception {
+        Intent intent = new Intent(host, CreateGroupInfoActivity.class).putExtra("categoryId", 7);
+        CreateGroupInfoActivity form = Robolectric.buildActivity(CreateGroupInfoActivity.class, intent).setup().get();
+        form.findViewById(R.id.btn_create_group).performClick();
+        assertEquals("请设置群聊头像", ImServer.toast());
+
+        Uri avatar = Uri.fromFile(new java.io.File(form.getCacheDir(), "g.png"));
+        Intent crop = new Intent().putExtra("CROP_IMAGE_EXTRA_SOURCE", avatar).putExtra("CROP_IMAGE_EXTRA_RESULT", avatar);
+        java.lang.reflect.Method result = CreateGroupInfoActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(form, 203, Activity.RESULT_OK, crop);
+        form.findViewById(R.id.btn_create_group).performClick();
+        assertEquals("请设置群聊名称", ImServer.toast());
+
+        ((EditText) form.findViewById(R.id.et_group_name)).setText("  ");
+        ((EditText) form.findViewById(R.id.et_group_introduce)).setText("Books");
+        form.findViewById(R.id.btn_create_group).performClick();
+        assertEquals("请设置群聊名称", ImServer.toast());
+        assertTrue(server.requests.isEmpty());
     }
 }
