@@ -115,6 +115,9 @@ public class ImJobsTest {
         assertEquals(TUIC2CChatActivity.class.getName(), intent.getComponent().getClassName());
         Activity chat = Robolectric.buildActivity(TUIC2CChatActivity.class, intent).setup().get();
         assertEquals("Alice", ((TextView) chat.findViewById(R.id.page_title)).getText().toString());
+        // No account, so the IM session cannot be opened.
+        assertEquals("未登录", ImServer.toast());
+        org.robolectric.shadows.ShadowToast.reset();
 
         ((EditText) chat.findViewById(R.id.chat_message_input)).setText("hi");
         chat.findViewById(R.id.send_btn).performClick();

@@ -60,7 +60,7 @@ class ImServer {
                 .setUrlTransform(url -> url.startsWith("/") ? base + url : url)
                 .setExceptionTransform(new DailyExceptionTransformImpl())
                 .setLazyClientLoader(() -> new OkHttpClient.Builder().addInterceptor(new DailyHeaderInterceptor())));
-        UserBiz.get().setSession(new Gson().fromJson("{\"id\":\"s1\",\"account_id\":\"a1\"}", SessionBean.class));
+        UserBiz.get().setSession(new Gson().fromJson("{\"id\":\"s1\"}", SessionBean.class));
     }
 
     void stop() {

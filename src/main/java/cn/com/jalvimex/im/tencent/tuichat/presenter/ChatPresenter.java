@@ -27,6 +27,7 @@ public class ChatPresenter {
     private static final int PAGE = 20;
     protected ChatInfo chatInfo;
     private MessageRecyclerView messageListView;
+    private boolean listening;
     private final V2TIMAdvancedMsgListener receiver = new V2TIMAdvancedMsgListener() {
         @Override
         public void onRecvNewMessage(V2TIMMessage msg) {
@@ -81,13 +82,17 @@ public class ChatPresenter {
         } else {
             V2TIMManager.getMessageManager().getC2CHistoryMessageList(chatInfo.getId(), PAGE, null, callback);
         }
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(receiver);
+        if (!listening) {
+            listening = true;
+            V2TIMManager.getMessageManager().addAdvancedMsgListener(receiver);
+        }
     }
 
     public void release() {
-        if (TUILogin.getLoginUser() == null) {
+        if (!listening) {
             return;
         }
+        listening = false;
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(receiver);
     }
 
