@@ -1799,15 +1799,18 @@ class App:
     r_unread.paths = ["/api/message/get_unread_number", "/api/account_dynamic/dynamic_notice"]
 
     def r_message_list(self, req):
-        """The three notice rows of the message page; reading a row marks it seen."""
+        """The notice rows of the message page (comments 1, likes 2, fans 3); reading a row (type) marks it seen."""
         uid = self.need_login(req)
         n = self.unread(uid)
-        kind = req.p.get("type")
-        if kind in n:
+        kinds = {"1": "comment", "2": "like", "3": "fans"}
+        kind = kinds.get(str(req.p.get("type")))
+        if kind:
             self.db.put("msg_seen", dict(self.db.get("msg_seen", uid) or {"id": uid}, **{kind: now_ms()}))
-        titles = {"comment": "评论", "like": "赞", "fans": "粉丝"}
-        return {"message_list": [{"type": k, "notice_title": titles[k], "content": "%d条新消息" % n[k] if n[k] else "暂无新消息",
-                                  "red_flag": n[k] > 0, "time_line": ""} for k in titles]}
+            n[kind] = 0
+        names = {"comment": "评论", "like": "赞", "fans": "粉丝"}
+        return {"im_message_list": [], "message_list": [{"model": 1, "type": int(t), "name": names[k], "unReadNum": n[k],
+                                                         "userId": uid, "time_line": "", "latest_record_timestamp": now_ms()}
+                                                        for t, k in kinds.items()]}
     r_message_list.paths = ["/api/message/list"]
 
     def r_fans_notify(self, req):
@@ -2041,6 +2044,642 @@ class App:
         size, pg = 20, max(num(req.p.get("page"), 1), 1)
         return {"list": arts[(pg - 1) * size:pg * size], "has_more": len(arts) > pg * size, "banner_image": self.image("editor_banner")}
     r_editor_selected.paths = ["/api/drawer/article/list"]
+
+    # ================================================================ /api/ : listening (audio square, broadcasts, replays)
+    def is_audio(self, a):
+        return bool(a.get("audio_url"))
+
+    def r_audio_home(self, req):
+        """The audio square: columns are topics with audio articles, anchors their authors, broadcasts from the data."""
+        viewer = self.me(req) or req.session["account_id"]
+        auds = self.articles(self.is_audio)
+        cols = [self.topic_out(t, viewer) for t in self.db.all("topics")
+                if any(t["id"] in a.get("topic_ids", []) for a in auds)]
+        anchors = [self.user_info(i, viewer) for i in dict.fromkeys(a.get("account_id") for a in auds) if i]
+        listened = sum(r.get("seconds", 0) for r in self.db.all("listen_times") if r.get("account_id") == viewer)
+        bc = self.db.settings().get("broadcasts", [])
+        return {"anchor": anchors, "anchor_columns": cols, "selected_columns": cols, "audio_play_time": listened,
+                "broadcast_list": [{"pid": b["id"], "broadcast_name": b["name"], "broadcast_source": b.get("source"),
+                                    "audio_url": b.get("audio_url"), "url": self.url("broadcast", b["id"]),
+                                    "broadcast_img": b.get("img") or self.image("broadcast_" + b["id"])} for b in bc],
+                "guess_like": {"article_list": [self.article_out(a, viewer) for a in auds[:6]]},
+                "live_interact": [], "rule": self.db.settings().get("listen_rule", ""),
+                "share_obj": {"share_title": "听新闻", "share_desc": "好声音陪伴你", "share_url": self.base_url + "/listen",
+                              "share_image_url": self.image("listen_share")}}
+    r_audio_home.paths = ["/api/article/audio_home_list"]
+
+    def r_ext_audio(self, req):
+        art = self.db.get("articles", req.p.get("id"))
+        if not art:
+            raise ApiError(10011, "稿件不存在或已删除")
+        viewer = self.me(req) or req.session["account_id"]
+        a = self.article_out(art, viewer, full=True)
+        acc = self.db.get("accounts", art.get("account_id")) or {}
+        a["audio_info"] = {"followed": bool(viewer and self.follow_status(viewer, acc.get("id")) & 1) if acc else False,
+                           "author": acc.get("nick_name"), "source": art.get("source") or acc.get("nick_name")}
+        return a
+    r_ext_audio.paths = ["/api/article/ext_audio_detail"]
+
+    def r_listen_upload(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        self.db.put("listen_times", {"id": self.db.new_id("listen_times"), "account_id": uid, "article_id": req.p.get("id"),
+                                     "seconds": num(req.p.get("duration") or req.p.get("play_time")), "at": now_ms()})
+    r_listen_upload.paths = ["/api/article/audio_play_upload"]
+
+    def broadcast(self, bid):
+        b = next((x for x in self.db.settings().get("broadcasts", []) if x["id"] == str(bid)), None)
+        if not b:
+            raise ApiError(10013, "频道不存在")
+        return b
+
+    def r_qukan_info(self, req):
+        b = self.broadcast(req.p.get("id"))
+        today = time.time()
+        names = "一二三四五六日"
+        cal = []
+        for i in range(6, -1, -1):
+            t = time.localtime(today - i * 86400)
+            cal.append({"week_day_name": "周" + names[t.tm_wday], "day": time.strftime("%m/%d", t),
+                        "day_year": time.strftime("%Y-%m-%d", t), "time": int(time.mktime(t) * 1000), "active": i == 0})
+        return {"detail": {"id": b["id"], "name": b["name"], "summary": b.get("summary", ""), "live_id": b["id"],
+                           "capture": b.get("img") or self.image("broadcast_" + b["id"]), "calendar": cal}}
+    r_qukan_info.paths = ["/api/article/quklive/channel/info"]
+
+    def r_qukan_items(self, req):
+        """The day's programmes from the broadcast's schedule: past ones replay (1), the current one is live (2), later ones wait (0)."""
+        b = self.broadcast(req.p.get("id"))
+        day = str(req.p.get("day") or time.strftime("%Y-%m-%d"))
+        now = time.strftime("%Y-%m-%d %H:%M")
+        out = []
+        sched = b.get("schedule", [])
+        for i, pr in enumerate(sched):
+            start = "%s %s" % (day, pr["start"])
+            end = "%s %s" % (day, sched[i + 1]["start"]) if i + 1 < len(sched) else "%s 23:59" % day
+            state = 1 if end <= now else 2 if start <= now else 0
+            out.append({"id": "%s_%s_%d" % (b["id"], day, i), "name": pr["name"], "list_title": pr["name"], "type": 1,
+                        "play_start_time": pr["start"], "play_state": state, "broadcast_id": num(b["id"]),
+                        "duration": (to_ms(end) - to_ms(start)) // 1000,
+                        "watch_url": b.get("audio_url") if state else None})
+        return {"list": out}
+    r_qukan_items.paths = ["/api/article/quklive/channel/item/list"]
+
+    # ================================================================ /api/ : live-room activities (lucky bag, quiz, prizes)
+    def live_act(self, req):
+        art = self.db.get("articles", req.p.get("article_id"))
+        if not art or not art.get("live_activity"):
+            raise ApiError(10013, "活动不存在")
+        return art, art["live_activity"]
+
+    def act_status(self, a):
+        t = now_ms()
+        return 0 if t < to_ms(a.get("start")) else 1 if not a.get("end") or t < to_ms(a["end"]) else 2
+
+    def r_live_activities(self, req):
+        art, act = self.live_act(req)
+        bag, quiz = act.get("lucky_bag"), act.get("quiz")
+        out = {"floating_window": act.get("floating_window"), "live_broadcast": act.get("live_broadcast")}
+        if bag:
+            out["lucky_bag"] = {"article_id": num(art["id"]), "id": num(bag["market_id"]), "name": bag["name"], "content": bag.get("content"),
+                                "qy_activity_id": bag["qy_activity_id"], "join_type": bag.get("join_type", 1), "type": 1,
+                                "start_time": to_ms(bag.get("start")), "end_time": to_ms(bag.get("end")), "status": self.act_status(bag),
+                                "quiz": quiz and {"article_id": num(art["id"]), "id": num(quiz["market_id"]), "name": quiz["name"],
+                                                  "qy_activity_id": quiz["qy_activity_id"], "img_url": self.image("quiz"), "type": 2,
+                                                  "start_time": to_ms(quiz.get("start")), "end_time": to_ms(quiz.get("end")),
+                                                  "status": self.act_status(quiz)}}
+        return out
+    r_live_activities.paths = ["/api/live/activity_list"]
+
+    def activity_of(self, act, req):
+        qid = req.p.get("qy_activity_id")
+        for a in (act.get("lucky_bag"), act.get("quiz")):
+            if a and a["qy_activity_id"] == qid:
+                return a
+        raise ApiError(10013, "活动不存在")
+
+    def r_lucky_bag(self, req):
+        art, act = self.live_act(req)
+        a = self.activity_of(act, req)
+        uid = self.me(req)
+        return {"name": a["name"], "content": a.get("content"), "rule": a.get("rule"), "market_id": num(a["market_id"]),
+                "qy_activity_id": a["qy_activity_id"], "start_time": to_ms(a.get("start")), "end_time": to_ms(a.get("end")),
+                "join_lottery_status": 1 if uid and self.db.get("lottery", "%s|%s" % (uid, a["qy_activity_id"])) else 0,
+                "awards": [{"award_name": w["name"], "award_img": w.get("img") or self.image("award_" + w["name"]),
+                            "award_illustrate": w.get("illustrate", "")} for w in a.get("awards", [])]}
+    r_lucky_bag.paths = ["/api/live/get_lucky_bag_detail"]
+
+    def draw(self, uid, art, a):
+        """One draw per user and activity: an award with stock left, weighted by its stock, or nothing."""
+        rid = "%s|%s" % (uid, a["qy_activity_id"])
+        got = self.db.get("lottery", rid)
+        if got:
+            return got
+        if self.act_status(a) != 1:
+            raise ApiError(10021, "活动未开始或已结束")
+        taken = {}
+        for r in self.db.all("lottery"):
+            if r["qy_activity_id"] == a["qy_activity_id"] and r.get("award_name"):
+                taken[r["award_name"]] = taken.get(r["award_name"], 0) + 1
+        pool = [(w, w.get("count", 1) - taken.get(w["name"], 0)) for w in a.get("awards", [])]
+        pool = [(w, n) for w, n in pool if n > 0]
+        blanks = a.get("blanks", 0)
+        pick = random.randrange(sum(n for _, n in pool) + blanks) if pool or blanks else 0
+        award = None
+        for w, n in pool:
+            if pick < n:
+                award = w
+                break
+            pick -= n
+        rec = {"id": rid, "account_id": uid, "article_id": art["id"], "qy_activity_id": a["qy_activity_id"],
+               "market_id": a["market_id"], "name": a["name"], "join_time": time.strftime("%Y-%m-%d %H:%M"),
+               "type": award.get("type", 3) if award else 0, "award_name": award and award["name"],
+               "award_img": award and (award.get("img") or self.image("award_" + award["name"])),
+               "amount": award and award.get("amount"), "winners_id": num(self.db.new_id("winners")), "status": 0}
+        if award and award.get("type") == 1:
+            rec["red_packet_param"] = {"app_id": "live", "pid": rec["id"], "open_voucher": secrets.token_hex(8)}
+        return self.db.put("lottery", rec)
+
+    def prize_out(self, rec):
+        return {k: rec.get(k) for k in ("award_img", "award_name", "type", "winners_id", "red_packet_param")}
+
+    def r_lucky_open(self, req):
+        uid = self.need_login(req)
+        art, act = self.live_act(req)
+        return self.prize_out(self.draw(uid, art, self.activity_of(act, req)))
+    r_lucky_open.paths = ["/api/live/get_lucky_bag_result"]
+
+    def r_questions(self, req):
+        art, act = self.live_act(req)
+        q = self.activity_of(act, req)
+        uid = self.me(req)
+        today = time.strftime("%Y-%m-%d")
+        n = len([r for r in self.db.all("answers") if r["account_id"] == uid and r["day"] == today and r["qy"] == q["qy_activity_id"]])
+        return {"name": q["name"], "rule": q.get("rule"), "qy_activity_id": q["qy_activity_id"],
+                "qy_back_activity_id": q["qy_activity_id"], "num_current_day": n,
+                "question_list": [{"id": x["id"], "content": x["content"],
+                                   "option_list": [{"option_code": o["code"], "option_content": o["content"]} for o in x["options"]]}
+                                  for x in q.get("questions", [])]}
+    r_questions.paths = ["/api/live/get_question_list"]
+
+    def r_answer(self, req):
+        """A wrong answer ends the round; the last question answered right draws an award."""
+        uid = self.need_login(req)
+        art, act = self.live_act(req)
+        q = self.activity_of(act, req)
+        qu = next((x for x in q.get("questions", []) if str(x["id"]) == str(req.p.get("question_id"))), None)
+        if not qu:
+            raise ApiError(10013, "题目不存在")
+        right = str(req.p.get("answer", "")).upper() == qu["answer"].upper()
+        self.db.put("answers", {"id": self.db.new_id("answers"), "account_id": uid, "qy": q["qy_activity_id"],
+                                "question_id": qu["id"], "right": right, "day": time.strftime("%Y-%m-%d")})
+        out = {"answer": qu["answer"], "question_id": num(qu["id"]), "qy_activity_id": q["qy_activity_id"], "right_status": 1 if right else 0}
+        if right and truthy(req.p.get("end_status")):
+            out.update(self.prize_out(self.draw(uid, art, q)))
+        return out
+    r_answer.paths = ["/api/live/to_answer"]
+
+    def r_lottery_records(self, req):
+        uid = self.need_login(req)
+        art, act = self.live_act(req)
+        recs = [r for r in self.db.all("lottery") if r["account_id"] == uid and r["article_id"] == art["id"]]
+        return {"lottery_record_list": [dict(r, activity_img=r.get("award_img"), qy_back_activity_id=r["qy_activity_id"])
+                                        for r in recs]}
+    r_lottery_records.paths = ["/api/live/lottery_record_list"]
+
+    def r_receive_prize(self, req):
+        uid = self.need_login(req)
+        rec = self.db.get("lottery", "%s|%s" % (uid, req.p.get("qy_activity_id")))
+        if not rec or not rec.get("award_name"):
+            raise ApiError(10013, "没有可领取的奖品")
+        rec = self.db.put("lottery", dict(rec, status=1))
+        return self.prize_out(rec)
+    r_receive_prize.paths = ["/api/live/receive_prize"]
+
+    def r_real_prize(self, req):
+        uid = self.need_login(req)
+        rec = next((r for r in self.db.all("lottery") if r["account_id"] == uid
+                    and str(r.get("winners_id")) == str(req.p.get("winners_id"))), None)
+        if not rec or rec.get("type") != 2:
+            raise ApiError(10013, "没有可领取的奖品")
+        if not req.p.get("real_name") or not req.p.get("mobile") or not req.p.get("address"):
+            raise ApiError(50001, "请填写完整的收货信息")
+        self.db.put("lottery", dict(rec, status=1, delivery={k: req.p[k] for k in ("real_name", "mobile", "address")}))
+    r_real_prize.paths = ["/api/live/receive_real_prize"]
+
+    def r_open_packet(self, req):
+        uid = self.need_login(req)
+        rec = self.db.get("lottery", req.p.get("pid"))
+        if not rec or rec["account_id"] != uid or (rec.get("red_packet_param") or {}).get("open_voucher") != req.p.get("open_voucher"):
+            raise ApiError(10013, "红包不存在")
+        self.db.put("lottery", dict(rec, status=1))
+        return {"amount": rec.get("amount") or "0", "copy_writing": "恭喜获得%s元红包" % (rec.get("amount") or "0")}
+    r_open_packet.paths = ["/api/live/open_red_packet"]
+
+    # ================================================================ /api/ : AI writing and assistant settings
+    # The writing model is a service that cannot be had here: these streams are a plain stand-in that
+    # cuts the given text into sentences and puts them back together, so the screens run end to end.
+    def sentences(self, text):
+        return [x.strip() for x in re.split(r"(?<=[。！？!?；;\n])", text or "") if x.strip()]
+
+    def ai_events(self, text, piece=8):
+        chunks = [text[i:i + piece] for i in range(0, len(text), piece)] or [""]
+        return [{"code": 0, "data": {"messageId": 1, "result": c, "isEnd": False, "isError": False}} for c in chunks] + \
+               [{"code": 0, "data": {"messageId": 1, "result": "", "isEnd": True, "isError": False}}]
+
+    def ai_quota(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        used = len([r for r in self.db.all("ai_uses") if r["account_id"] == uid and r["day"] == time.strftime("%Y-%m-%d")])
+        return uid, self.db.settings().get("ai", {}).get("daily_count", 20) - used
+
+    def ai_use(self, req):
+        uid, left = self.ai_quota(req)
+        if left <= 0:
+            return [{"code": 0, "data": {"result": "", "isEnd": True, "isError": True, "errorMessage": "今日次数已用完"}}]
+        self.db.put("ai_uses", {"id": self.db.new_id("ai_uses"), "account_id": uid, "day": time.strftime("%Y-%m-%d"), "path": req.path})
+        return None
+
+    def s_ai_title(self, req):
+        stop = self.ai_use(req)
+        if stop:
+            return stop
+        ss = self.sentences(req.p.get("question"))
+        titles = [re.sub(r"[。！？!?；;，,]+$", "", x)[:30] for x in ss[:3]] or ["无标题"]
+        return self.ai_events("\n".join(titles))
+    s_ai_title.paths = ["/api/ai/create/stream/contentToTitle"]
+
+    def s_ai_key_info(self, req):
+        stop = self.ai_use(req)
+        if stop:
+            return stop
+        if req.path.endswith("imageToKeyInfo"):
+            imgs = req.p.get("images") or "[]"
+            text = "共%d张图片" % len(json.loads(imgs) if imgs.startswith("[") else [imgs])
+        else:
+            text = "；".join(re.sub(r"[。！？!?；;]+$", "", x) for x in self.sentences(req.p.get("question"))[:3])
+        return self.ai_events(text)
+    s_ai_key_info.paths = ["/api/ai/create/stream/contentToKeyInfo", "/api/ai/create/stream/imageToKeyInfo"]
+
+    def s_ai_content(self, req):
+        stop = self.ai_use(req)
+        if stop:
+            return stop
+        words = [w for w in re.split(r"[\s,，;；、]+", str(req.p.get("keyword") or "")) if w]
+        n = num(req.p.get("number"), 200) or 200
+        text = "".join("%s。" % w for w in words)
+        while words and len(text) < n:
+            text += "".join("%s。" % w for w in words)
+        return self.ai_events(text[:n])
+    s_ai_content.paths = ["/api/ai/create/stream/keyInfoToContent"]
+
+    def s_ai_refine(self, req):
+        stop = self.ai_use(req)
+        if stop:
+            return stop
+        text = re.sub(r"\s+", " ", str(req.p.get("question") or req.p.get("content") or "")).strip()
+        return self.ai_events(text if re.search(r"[。！？!?]$", text) or not text else text + "。")
+    s_ai_refine.paths = ["/api/ai/create/stream/refine_comment"]
+
+    def r_ai_config(self, req):
+        ai = self.db.settings().get("ai", {})
+        _, left = self.ai_quota(req)
+        return {"remain_count": max(left, 0), "feedback_reasons1": ai.get("feedback_reasons", []),
+                "feedback_reasons2": ai.get("feedback_reasons", []), "feedback_reasons3": ai.get("feedback_reasons", []),
+                "cover_styles": [{"url": self.image("style_" + x), "name": x} for x in ai.get("cover_styles", [])],
+                "content_styles": ai.get("content_styles", [])}
+    r_ai_config.paths = ["/api/ai/create/config"]
+
+    def r_ai_feedback(self, req):
+        self.db.put("ai_feedback", dict(req.p, id=self.db.new_id("ai_feedback"), at=now_ms()))
+    r_ai_feedback.paths = ["/api/ai/create/feedback", "/api/report/gpt/ai_output", "/api/report/ai_output"]
+
+    def r_ai_image_submit(self, req):
+        if not str(req.p.get("description") or "").strip():
+            raise ApiError(50001, "请输入描述")
+        t = self.db.put("ai_images", {"id": secrets.token_hex(6), "count": max(1, min(num(req.p.get("count"), 1), 4)),
+                                      "style": req.p.get("style"), "description": req.p.get("description"), "at": now_ms()})
+        return {"task_id": t["id"]}
+    r_ai_image_submit.paths = ["/api/ai/create/submitTxtToImageTask"]
+
+    def r_ai_image_result(self, req):
+        """The pictures are ready two seconds after the task was submitted; before that urls is empty."""
+        t = self.db.get("ai_images", req.p.get("taskId"))
+        if not t:
+            raise ApiError(10013, "任务不存在")
+        ready = now_ms() - t["at"] >= 2000
+        return {"urls": [self.base_url + self.image("ai_%s_%d" % (t["id"], i)) for i in range(t["count"])] if ready else []}
+    r_ai_image_result.paths = ["/api/ai/create/imageTaskResult"]
+
+    def r_chat_init(self, req):
+        ai = self.db.settings().get("ai", {})
+        return {"tip": ai.get("tip"), "share_url": self.base_url + "/ai", "feedback_list": ai.get("feedback_reasons", []),
+                "questions": ai.get("questions", []), "quick_questions_newest": [{"question": q} for q in ai.get("questions", [])],
+                "ai_content_append_keys": [], "llm_list": ai.get("models", [])}
+    r_chat_init.paths = ["/api/gpt/gpt_common"]
+
+    def r_ai_channels(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        chosen = (self.db.get("ai_prefs", uid) or {}).get("channel_ids")
+        chans = [c for c in self.db.all("channels") if c.get("enabled", True)]
+        if req.path.endswith("preference_list"):
+            return {"list": [{"channel_id": str(c["id"]), "channel_name": c["name"],
+                              "selected": chosen is None or str(c["id"]) in chosen} for c in chans]}
+        viewer = uid
+        items = []
+        for c in chans:
+            if chosen is not None and str(c["id"]) not in chosen:
+                continue
+            arts = self.articles(lambda a: str(c["id"]) in [str(x) for x in a.get("channel_ids", [])])[:3]
+            items.append({"id": num(c["id"]), "type": 1, "title": c["name"], "sub_title": "%d条新内容" % len(arts),
+                          "pic": self.image("ai_channel_" + str(c["id"])),
+                          "details": [dict(self.article_out(a, viewer), title=a.get("doc_title")) for a in arts]})
+        return {"list": items, "nav_menu_top": "", "nav_menu_bottom": ""}
+    r_ai_channels.paths = ["/api/channel/ai/list", "/api/channel/ai/preference_list"]
+
+    def r_ai_pref_set(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        ids = req.p.get("channel_ids", "")
+        ids = json.loads(ids) if str(ids).startswith("[") else [i for i in str(ids).split(",") if i]
+        self.db.put("ai_prefs", {"id": uid, "channel_ids": [str(i) for i in ids]})
+    r_ai_pref_set.paths = ["/api/channel/ai/preference"]
+
+    def r_finance(self, req):
+        fin = self.db.settings().get("finance", {})
+        if req.path.endswith(("company_list", "fund_list")):
+            key = "companies" if "company" in req.path else "funds"
+            kw = str(req.p.get("searchKey") or "")
+            return {"stock_list": [x for x in fin.get(key, []) if kw in x["name"] or kw in x["code"]]}
+        kind = req.path.rsplit("_", 1)[-1]
+        return {"dimension_list": [dict(d, question_content=d["question_list"][0] if d.get("question_list") else "")
+                                   for d in fin.get("dimensions", {}).get(kind, [])]}
+    r_finance.paths = ["/api/ai/finance/company_list", "/api/ai/finance/fund_list", "/api/ai/finance/question_company",
+                       "/api/ai/finance/question_fund", "/api/ai/finance/question_invest"]
+
+    # ================================================================ /api/ : fan groups (IM group chats)
+    def r_group_categories(self, req):
+        return {"list": [{"id": i + 1, "name": n, "logo": self.image("group_cat_%d" % (i + 1))}
+                         for i, n in enumerate(self.db.settings().get("group_categories", []))]}
+    r_group_categories.paths = ["/api/social_group/search_category"]
+
+    def r_group_create(self, req):
+        uid = self.need_login(req)
+        name = str(req.p.get("group_name") or "").strip()
+        if not name:
+            raise ApiError(50001, "请填写群名称")
+        g = self.db.put("groups", {"id": secrets.token_hex(4), "owner": uid, "name": name, "desc": req.p.get("group_desc", ""),
+                                   "logo": req.p.get("group_logo_url"), "category_id": req.p.get("category_id"),
+                                   "code": req.p.get("code"), "members": [uid], "created_at": now_ms()})
+        return {"group_id": g["id"], "im_id": g["id"]}
+    r_group_create.paths = ["/api/social_group/apply_create_group"]
+
+    def group(self, gid):
+        g = self.db.get("groups", gid)
+        if not g:
+            raise ApiError(10013, "群不存在")
+        return g
+
+    def r_group_update(self, req):
+        uid = self.need_login(req)
+        g = self.group(req.p.get("group_id"))
+        if g["owner"] != uid:
+            raise ApiError(50403, "只有群主可以修改")
+        for k, f in (("group_name", "name"), ("desc", "desc"), ("group_logo_url", "logo")):
+            if req.p.get(k):
+                g[f] = req.p[k]
+        self.db.put("groups", g)
+    r_group_update.paths = ["/api/social_group/update_group_info"]
+
+    def r_group_record(self, req):
+        """Invite (action 1) or remove (any other action) the given accounts."""
+        self.need_login(req)
+        g = self.group(req.p.get("group_id"))
+        ids = req.p.get("targetIds") or ""
+        ids = json.loads(ids) if ids.startswith("[") else [i for i in ids.split(",") if i]
+        for i in map(str, ids):
+            if str(req.p.get("action")) == "1" and i not in g["members"]:
+                g["members"].append(i)
+            elif str(req.p.get("action")) != "1" and i in g["members"] and i != g["owner"]:
+                g["members"].remove(i)
+        self.db.put("groups", g)
+    r_group_record.paths = ["/api/social_group/add_record"]
+
+    def r_group_info(self, req):
+        g = self.db.get("groups", req.p.get("group_id"))
+        if not g:
+            return {"list": [g2 for g2 in self.db.all("groups") if self.me(req) in g2["members"]]}
+        uid = self.me(req) or req.session["account_id"]
+        return {"list": [dict(self.user_info(m, uid), member_id=m) for m in g["members"]], "group": g}
+    r_group_info.paths = ["/api/social_group/group_infomation"]
+
+    def members_page(self, req, users):
+        g = self.db.get("groups", req.p.get("group_id")) or {"members": []}
+        uid = self.me(req) or req.session["account_id"]
+        out = [{"member_id": u["account_id"], "member_logo": u["image_url"], "member_name": u["nick_name"],
+                "follow_status": self.follow_status(uid, u["account_id"]), "join_group": u["account_id"] in g["members"]}
+               for u in users]
+        size, cur = 20, max(num(req.p.get("current"), 1), 1)
+        return {"list": out[(cur - 1) * size:cur * size], "hasMore": len(out) > cur * size}
+
+    def r_group_candidates(self, req):
+        """Whom I can invite: type FOLLOW, FAN or FRIEND (mutual); search_member matches nick names."""
+        uid = self.need_login(req)
+        if req.path.endswith("search_member"):
+            kw = str(req.p.get("searchword") or "")
+            ids = [a["id"] for a in self.db.all("accounts") if kw and kw in a.get("nick_name", "") and a["id"] != uid]
+        else:
+            t = str(req.p.get("search_type") or "FOLLOW").upper()
+            fo = [r["b"] for r in self.rel("follows", a=uid)]
+            fa = [r["a"] for r in self.rel("follows", b=uid)]
+            ids = fo if t == "FOLLOW" else fa if t.startswith("FAN") else [i for i in fo if i in fa]
+        return self.members_page(req, [self.user_info(i, uid) for i in ids])
+    r_group_candidates.paths = ["/api/social_group/query_member_lis", "/api/social_group/query_member_list",
+                                "/api/social_group/search_member"]
+
+    def r_group_of_article(self, req):
+        art = self.db.get("articles", req.p.get("article_id"))
+        return {"im_id": art.get("im_group_id") if art else None}
+    r_group_of_article.paths = ["/api/social_group/query_im_id"]
+
+    def r_groups_off(self, req):
+        return {"list": [g["id"] for g in self.db.all("groups") if g.get("off")]}
+    r_groups_off.paths = ["/api/social_group/query_off_list"]
+
+    def r_im_block(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        b = self.db.get("im_blocks", uid)
+        on = bool(b and to_ms(b["until"]) > now_ms())
+        return {"block": on, "block_end_time": b["until"] if on else None}
+    r_im_block.paths = ["/api/im/block/info"]
+
+    def r_im_reasons(self, req):
+        return {"reasons": [{"type": i + 1, "desc": d} for i, d in enumerate(self.db.settings().get("complain_reasons", []))]}
+    r_im_reasons.paths = ["/api/im/block/reasons"]
+
+    def r_im_complain(self, req):
+        uid = self.need_login(req)
+        if not req.p.get("reason_type"):
+            raise ApiError(50001, "请选择举报原因")
+        self.db.put("im_reports", dict(req.p, id=self.db.new_id("im_reports"), account_id=uid, at=now_ms()))
+    r_im_complain.paths = ["/api/im/block/complain"]
+
+    # ================================================================ /api/ : link check, recommendations, comment helpers, place and weather
+    def r_url_check(self, req):
+        """A link may open when its host is one of the allowed ones in the settings."""
+        host = urllib.parse.urlparse(str(req.p.get("url") or "")).hostname or ""
+        allowed = self.db.settings().get("allowed_hosts", [])
+        return {"allow_jump": "true" if any(host == h or host.endswith("." + h) for h in allowed) else "false"}
+    r_url_check.paths = ["/api/white_list/url_check"]
+
+    def r_recommend(self, req):
+        """Part 1 recommends articles by reads, part 2 people to follow (most fans first, not yet followed)."""
+        uid = self.me(req) or req.session["account_id"]
+        part = num(req.p.get("part"), 1) or 1
+        if part == 2:
+            people = sorted((a for a in self.db.all("accounts") if a["id"] != uid and not self.has_rel("follows", uid, a["id"])),
+                            key=lambda a: -len(self.rel("follows", b=a["id"])))
+            pcs = []
+            for a in people:
+                u = self.user_info(a["id"], uid)
+                pcs.append({"id": a["id"], "nick_name": u["nick_name"], "head_url": u["image_url"], "home_page_url": u["author_url"],
+                            "follow_status": u["follow_status"], "cert_type": u["cert_type"], "reason": a.get("information", ""),
+                            "sort_number": len(self.rel("follows", b=a["id"]))})
+            items, more = page(pcs, req.p.get("start"), 20)
+            return {"pc_list": items, "has_more": more, "part": 2, "count_follows": len(self.rel("follows", a=uid))}
+        arts = sorted((self.article_out(a, uid) for a in self.articles()), key=lambda a: -a["read_total"])
+        items, more = page(arts, req.p.get("start"), 20)
+        return {"content_list": items, "has_more": more, "part": 1, "frequency": 5}
+    r_recommend.paths = ["/api/recommend/content"]
+
+    def r_emoji(self, req):
+        tabs = self.db.settings().get("emoji_packages", [])
+        return {"list": [{"id": t["id"], "name": t["name"], "url": self.image("emoji_tab_" + t["id"]),
+                          "expression_list": [{"id": "%s_%d" % (t["id"], i), "name": n, "package_id": t["id"],
+                                               "url": self.image("emoji_%s_%d" % (t["id"], i))} for i, n in enumerate(t["names"])]}
+                         for t in tabs]}
+    r_emoji.paths = ["/api/comment/expression_list"]
+
+    def r_comment_hint(self, req):
+        return {"preset_comment_hint": self.db.settings().get("comment_hint", {})}
+    r_comment_hint.paths = ["/api/comment/preset_comment_hint"]
+
+    def r_complaint_tags(self, req):
+        return {"tag_list": [{"id": i + 1, "tag": t} for i, t in enumerate(self.db.settings().get("complain_reasons", []))]}
+    r_complaint_tags.paths = ["/api/complaint/tag_list"]
+
+    def r_ip_location(self, req):
+        """Loopback callers are placed in the settings' default city."""
+        c = self.db.settings().get("default_city", {})
+        city = c.get("name", "") if isinstance(c, dict) else c
+        return {"location": city, "address": {"country": "中国", "province": c.get("province", "") if isinstance(c, dict) else "",
+                                              "city": city, "district": ""}}
+    r_ip_location.paths = ["/api/area/location"]
+
+    def r_weather(self, req):
+        """Weather for the city from the settings' table; an unknown city gets an empty forecast."""
+        city = str(req.p.get("city") or "")
+        w = self.db.settings().get("weather", {}).get(city)
+        if not w:
+            return {"weather": {"city": city, "future": [], "realtime": None}}
+        t0 = time.time()
+        fut = [dict(f, date=time.strftime("%Y-%m-%d", time.localtime(t0 + i * 86400))) for i, f in enumerate(w.get("future", []))]
+        return {"weather": {"city": city, "realtime": w["realtime"], "future": fut}}
+    r_weather.paths = ["/api/weather/get_juhe_weather"]
+
+    # ================================================================ /api/ : themes, activities, live posts, reporter help, district accounts
+    def r_themes(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        cur = (self.db.get("theme_choice", uid) or {}).get("theme_id")
+        ts = [dict(t, id=num(t["id"]), cover_url=self.image("theme_" + str(t["id"])), selected=str(t["id"]) == str(cur),
+                   preview_url_list=[self.image("theme_%s_preview" % t["id"])]) for t in self.db.settings().get("themes", [])]
+        if req.path.endswith("detail"):
+            t = next((x for x in ts if str(x["id"]) == str(req.p.get("id"))), None)
+            if not t:
+                raise ApiError(10013, "主题不存在")
+            self.db.put("theme_choice", {"id": uid, "theme_id": t["id"]})
+            return {"detail": t}
+        items, more = page(ts, req.p.get("start"), 20, key="id")
+        return {"list": items, "has_more": more}
+    r_themes.paths = ["/api/theme/list", "/api/theme/detail"]
+
+    def r_activities(self, req):
+        """The activity centre: articles of the data marked as activities, with their period and sign-ups."""
+        uid = self.me(req) or req.session["account_id"]
+        t = now_ms()
+        out = []
+        for a in self.articles(lambda a: a.get("activity")):
+            act = a["activity"]
+            st, en = to_ms(act.get("start")), to_ms(act.get("end"))
+            n = len(self.rel("reservations", b=a["id"]))
+            out.append({"id": a["id"], "list_title": a.get("doc_title"), "url": self.url(a.get("doc_type", 2), a["id"]),
+                        "activity_start": st, "activity_end": en, "activity_status": 0 if t < st else 1 if t < en else 2,
+                        "activity_register_count_general": general(n), "reserved": bool(self.rel("reservations", a=uid, b=a["id"])),
+                        "sort_number": st, "sort_number_double": float(st), "activity_friend_imgs": []})
+        items, more = page(out, req.p.get("start"), 20)
+        return {"list": items, "has_more": more, "king_kong_list": self.db.settings().get("king_kong", [])}
+    r_activities.paths = ["/api/activity/list"]
+
+    def r_live_posts(self, req):
+        """A live article's posts (newest first, pinned ones on top)."""
+        art = self.db.get("articles", req.p.get("id"))
+        if not art:
+            raise ApiError(10011, "稿件不存在或已删除")
+        posts = [dict(p, created_at=to_ms(p.get("at")), sort_number=to_ms(p.get("at")), created_at_general=p.get("at"))
+                 for p in art.get("live_posts", [])]
+        posts.sort(key=lambda p: (not p.get("stick_top"), -p["sort_number"]))
+        items, more = page(posts, req.p.get("start"), 20)
+        return {"list": items, "has_more": more}
+    r_live_posts.paths = ["/api/native_live/realtime_list"]
+
+    def r_slow_live(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        arts = [self.article_out(a, uid) for a in self.articles(lambda a: a.get("doc_type") == 8 and a.get("slow_live"))]
+        items, more = page(arts, req.p.get("start"), 20)
+        cities = sorted({a.get("slow_live") for a in self.db.all("articles") if a.get("slow_live")})
+        return {"banner": self.image("slow_live_banner"), "map": self.image("slow_live_map"),
+                "city_list": [{"name": c, "code": c, "element": None} for c in cities], "article_list": items, "has_more": more}
+    r_slow_live.paths = ["/api/native_live/slow_list"]
+
+    def r_report_home(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        reports = [self.article_out(a, uid) for a in self.articles(lambda a: a.get("report"))]
+        return {"focus_list": reports[:3], "article_list": reports,
+                "report_header": {"cycle_time": 5, "gpt_windows": None}}
+    r_report_home.paths = ["/api/report/home_list"]
+
+    def r_report_notice(self, req):
+        return {"cycle_time": 5, "gpt_windows": None}
+    r_report_notice.paths = ["/api/report/report_notice"]
+
+    def r_report_top(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        arts = sorted((self.article_out(a, uid) for a in self.articles(lambda a: a.get("report"))), key=lambda a: -a["read_total"])
+        return {"round_carousel": len(arts) > 1, "focus": [], "article_list": arts[:5], "article_more_url": self.base_url + "/report"}
+    r_report_top.paths = ["/api/report/online_list"]
+
+    def r_district(self, req):
+        """District accounts: the settings' column classes; each class lists its topics, followed ones feed the articles."""
+        uid = self.me(req) or req.session["account_id"]
+        classes = self.db.settings().get("column_classes", [])
+        if req.path.endswith("cloumns_all_list"):
+            c = next((c for c in classes if str(c.get("id")) == str(req.p.get("id"))), None) or (classes[0] if classes else {})
+            ts = [self.topic_out(t, uid) for t in self.db.all("topics") if str(t.get("class_id")) == str(c.get("id"))]
+            return {"class_id": str(c.get("id", "")), "class_name": c.get("name"), "list": ts}
+        followed = [t["id"] for t in self.db.all("topics") if self.has_rel("favorites", uid, t["id"], "topic")]
+        arts = [self.article_out(a, uid) for a in self.articles(lambda a: set(a.get("topic_ids", [])) & set(followed))]
+        items, more = page(arts, req.p.get("start"), 20)
+        return {"class_list": [{"name": c.get("name"), "code": str(c.get("id")), "nav_parameter": str(c.get("id"))} for c in classes],
+                "article_list": items, "has_more": more, "has_followed": bool(followed)}
+    r_district.paths = ["/api/topic_label/cloumns_all_list", "/api/topic_label/cloumns_class_list", "/api/topic_label/followed_article_list"]
+
+    def r_second_floor(self, req):
+        return {"activity_list": self.r_activities(req)["list"][:4],
+                "web_link_list": [s for s in self.db.all("services")][:8], "zlb_page_name": "服务"}
+    r_second_floor.paths = ["/api/article/second_floor_list"]
+
+    def r_nav_child(self, req):
+        ch = self.db.get("channels", req.p.get("id") or req.p.get("channel_id"))
+        if not ch:
+            raise ApiError(10404, "频道不存在")
+        return {"nav_info": dict(ch, show_name=ch.get("name"), enabled=True)}
+    r_nav_child.paths = ["/api/app_nav/get_nav_child_by_id"]
 
     # ================================================================ dispatch
     def handle(self, req):

@@ -1069,6 +1069,10 @@ public class Analytics {
             return putParam("x_loc", "Loc", value);
         }
 
+        public AnalyticsBuilder setIndex(String value) {
+            return putParam("x_index", "Index", value);
+        }
+
         public AnalyticsBuilder setExtra(String value) {
             return putParam("x_extra", "Extra", value);
         }
@@ -1286,6 +1290,14 @@ public class Analytics {
 
         public AnalyticsBuilder setChannelCode(Object value) {
             return putParam("x_channelCode", "ChannelCode", value);
+        }
+
+        public AnalyticsBuilder setIlurl(Object value) {
+            return putParam("x_ilurl", "Ilurl", value);
+        }
+
+        public AnalyticsBuilder setShareChannel(Object value) {
+            return putParam("x_shareChannel", "ShareChannel", value);
         }
 
         public AnalyticsBuilder setCircleId(Object value) {
