@@ -1217,6 +1217,10 @@ public class Analytics {
             return putParam("x_selType", "SelType", value);
         }
 
+        public AnalyticsBuilder setShareChannel(String value) {
+            return putParam("x_shareChannel", "ShareChannel", value);
+        }
+
         public AnalyticsBuilder setTabName(String value) {
             return putParam("x_tabName", "TabName", value);
         }
@@ -1290,10 +1294,6 @@ public class Analytics {
 
         public AnalyticsBuilder setChannelCode(Object value) {
             return putParam("x_channelCode", "ChannelCode", value);
-        }
-
-        public AnalyticsBuilder setIlurl(Object value) {
-            return putParam("x_ilurl", "Ilurl", value);
         }
 
         public AnalyticsBuilder setShareChannel(Object value) {
