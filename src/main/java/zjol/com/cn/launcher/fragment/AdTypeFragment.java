@@ -335,7 +335,7 @@ public class AdTypeFragment extends DailyFragment {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
 
-        Nav nav = Nav.with(getActivity()).setExtras(bundle);
+        Nav nav = (Nav) Nav.with(getActivity()).setExtras(bundle);
         String routerPathLauncherMain = getString(R.string.router_path_launcher_main);
         nav.to(routerPathLauncherMain);
     }

@@ -251,7 +251,7 @@ public class ManageChannelActivity extends DailyActivity implements OnItemClickL
         if (channel != null) {
             // Fixed (collapsed) channels cannot start a drag. A long press always consumes the
             // event.
-            if (!channel.isCollapsed()) {
+            if (!channel.getCollapsed()) {
                 // 非固定频道才能拖动排序
                 RecyclerView.ViewHolder viewHolder = binding.channelList.getChildViewHolder(view);
                 itemTouchHelper.startDrag(viewHolder);
@@ -329,7 +329,7 @@ public class ManageChannelActivity extends DailyActivity implements OnItemClickL
             return;
         }
         TabBean channel = channelAdapter.getData(finish);
-        if (channel != null && !channel.isCollapsed()) {
+        if (channel != null && !channel.getCollapsed()) {
             // Adjacent swaps shift the items in between by one. With no header, moving 1 to 3
             // swaps 1 with 2, then 2 with 3.
             if (fromPos < toPos) {

@@ -56,7 +56,7 @@ public class MyCollectAudioAdapter extends BaseRecyclerAdapter<ArticleBean> impl
         // Any page still loading is cancelled so it cannot be appended after the list has been
         // replaced.
         cancelLoadMore();
-        footerLoadMore.b(isEmptyOrNoMore(data) ? 2 : 0);
+        footerLoadMore.setState(isEmptyOrNoMore(data) ? 2 : 0);
         setData(data != null ? data.getCollection_list() : null);
     }
 
@@ -94,7 +94,7 @@ public class MyCollectAudioAdapter extends BaseRecyclerAdapter<ArticleBean> impl
 
     @Override
     public void onLoadMoreSuccess(DataAudioList rsp, LoadMore loadMore) {
-        footerLoadMore.b(isEmptyOrNoMore(rsp) ? 2 : 0);
+        footerLoadMore.setState(isEmptyOrNoMore(rsp) ? 2 : 0);
         if (rsp != null) {
             // This runs before addData() and receives the list as it was before this page.
             AudioPlayerCompat.appendPlayable(getData(), rsp.getCollection_list());

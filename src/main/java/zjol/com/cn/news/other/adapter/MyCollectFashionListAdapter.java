@@ -57,7 +57,7 @@ public class MyCollectFashionListAdapter extends BaseRecyclerAdapter<ArticleBean
     public void resetData(ShortVideoBean data) {
         // A page still loading is cancelled so it cannot land on top of the new data.
         cancelLoadMore();
-        footerLoadMore.b(isEmptyOrNoMore(data) ? 2 : 0);
+        footerLoadMore.setState(isEmptyOrNoMore(data) ? 2 : 0);
         setData(data != null ? data.getCollection_list() : null);
     }
 
@@ -115,7 +115,7 @@ public class MyCollectFashionListAdapter extends BaseRecyclerAdapter<ArticleBean
     @Override
     public void onLoadMoreSuccess(ShortVideoBean rsp, LoadMore loadMore) {
         // The footer state is updated even when rsp is null, which counts as no more data.
-        footerLoadMore.b(isEmptyOrNoMore(rsp) ? 2 : 0);
+        footerLoadMore.setState(isEmptyOrNoMore(rsp) ? 2 : 0);
         if (rsp != null) {
             addData(rsp.getCollection_list());
         }

@@ -48,7 +48,7 @@ public class MyCollectListAdapter extends NewsBaseAdapter implements LoadMoreLis
     public void resetData(DataArticleList data) {
         // A page still loading is cancelled so it is not appended onto replaced data.
         cancelLoadMore();
-        footerLoadMore.b(isEmptyOrNoMore(data) ? 2 : 0);
+        footerLoadMore.setState(isEmptyOrNoMore(data) ? 2 : 0);
         setData(data != null ? data.getCollection_list() : null);
     }
 
@@ -91,7 +91,7 @@ public class MyCollectListAdapter extends NewsBaseAdapter implements LoadMoreLis
 
     @Override
     public void onLoadMoreSuccess(DataArticleList rsp, LoadMore loadMore) {
-        footerLoadMore.b(isEmptyOrNoMore(rsp) ? 2 : 0);
+        footerLoadMore.setState(isEmptyOrNoMore(rsp) ? 2 : 0);
         if (rsp != null) {
             addData(rsp.getCollection_list());
         }

@@ -53,7 +53,7 @@ public class MyCollectNewspaperAdapter extends BaseRecyclerAdapter implements Lo
     public void resetData(NewspaperBean data) {
         // A page still loading is cancelled so it cannot be appended after the reset.
         cancelLoadMore();
-        footerLoadMore.b(isEmptyOrNoMore(data) ? 2 : 0);
+        footerLoadMore.setState(isEmptyOrNoMore(data) ? 2 : 0);
         setData(data != null ? data.getCollect_list() : null);
     }
 
@@ -118,7 +118,7 @@ public class MyCollectNewspaperAdapter extends BaseRecyclerAdapter implements Lo
     public void onLoadMoreSuccess(NewspaperBean rsp, LoadMore loadMore) {
         // The footer is updated before the null check, so a null response is treated as no more
         // data.
-        footerLoadMore.b(isEmptyOrNoMore(rsp) ? 2 : 0);
+        footerLoadMore.setState(isEmptyOrNoMore(rsp) ? 2 : 0);
         if (rsp != null) {
             addData(rsp.getCollect_list());
         }

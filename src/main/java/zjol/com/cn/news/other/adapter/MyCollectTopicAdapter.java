@@ -55,7 +55,7 @@ public class MyCollectTopicAdapter extends BaseRecyclerAdapter<TopicLabelBean> i
     public void resetData(DataTopicList data) {
         // A page still loading is cancelled so it is not appended onto the new data.
         cancelLoadMore();
-        footerLoadMore.b(isEmptyOrNoMore(data) ? 2 : 0);
+        footerLoadMore.setState(isEmptyOrNoMore(data) ? 2 : 0);
         // Items are marked followed before setData(), so the first bind already sees the flag.
         markFollowed(data);
         setData(data != null ? data.getCollection_list() : null);
@@ -95,7 +95,7 @@ public class MyCollectTopicAdapter extends BaseRecyclerAdapter<TopicLabelBean> i
 
     @Override
     public void onLoadMoreSuccess(DataTopicList rsp, LoadMore loadMore) {
-        footerLoadMore.b(isEmptyOrNoMore(rsp) ? 2 : 0);
+        footerLoadMore.setState(isEmptyOrNoMore(rsp) ? 2 : 0);
         if (rsp != null) {
             // New items are marked before they are added, so they bind with the flag set.
             markFollowed(rsp);

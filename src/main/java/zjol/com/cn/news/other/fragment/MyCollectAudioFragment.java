@@ -61,7 +61,7 @@ public class MyCollectAudioFragment extends DailyFragment implements OnItemClick
                 recyclerView.setAdapter(adapter);
                 headerRefresh = new HeaderRefresh(recyclerView, this);
                 adapter.setHeaderRefresh(headerRefresh.getItemView());
-                adapter.setEmptyView(new EmptyPageHolder(recyclerView, EmptyPageHolder.ArgsBuilder.s().u(R.mipmap.module_core_ic_empty_content).k("暂无内容")).itemView);
+                adapter.setEmptyView(new EmptyPageHolder(recyclerView, EmptyPageHolder.ArgsBuilder.create().setIconRes(R.mipmap.module_core_ic_empty_content).setContentText("暂无内容")).itemView);
                 adapter.setOnItemClickListener(this);
             }
         } else {
@@ -100,7 +100,7 @@ public class MyCollectAudioFragment extends DailyFragment implements OnItemClick
         super.notifyRefresh();
         if (recyclerView != null && headerRefresh != null) {
             recyclerView.scrollToPosition(0);
-            headerRefresh.r();
+            headerRefresh.startRefresh();
         }
     }
 
@@ -220,7 +220,7 @@ public class MyCollectAudioFragment extends DailyFragment implements OnItemClick
             @Override
             public void onAfter() {
                 if (!isRefresh && headerRefresh != null) {
-                    headerRefresh.F(false);
+                    headerRefresh.setRefreshing(false);
                 }
             }
 

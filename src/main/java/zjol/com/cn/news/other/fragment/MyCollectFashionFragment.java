@@ -65,7 +65,7 @@ public class MyCollectFashionFragment extends AbsSyncLocalStatusFragment impleme
                 recyclerView.setAdapter(adapter);
                 headerRefresh = new HeaderRefresh(recyclerView, this);
                 adapter.setHeaderRefresh(headerRefresh.getItemView());
-                adapter.setEmptyView(new EmptyPageHolder(recyclerView, EmptyPageHolder.ArgsBuilder.s().u(R.mipmap.module_core_ic_empty_content).k("暂无内容")).itemView);
+                adapter.setEmptyView(new EmptyPageHolder(recyclerView, EmptyPageHolder.ArgsBuilder.create().setIconRes(R.mipmap.module_core_ic_empty_content).setContentText("暂无内容")).itemView);
                 adapter.setOnItemClickListener(this);
             }
         } else {
@@ -107,7 +107,7 @@ public class MyCollectFashionFragment extends AbsSyncLocalStatusFragment impleme
         super.notifyRefresh();
         if (recyclerView != null && headerRefresh != null) {
             recyclerView.scrollToPosition(0);
-            headerRefresh.r();
+            headerRefresh.startRefresh();
         }
     }
 
@@ -262,7 +262,7 @@ public class MyCollectFashionFragment extends AbsSyncLocalStatusFragment impleme
                     @Override
                     public void onAfter() {
                         if(!isRefresh && headerRefresh != null) {
-                            headerRefresh.F(false);
+                            headerRefresh.setRefreshing(false);
                         }
                     }
 

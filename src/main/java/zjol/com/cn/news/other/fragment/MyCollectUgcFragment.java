@@ -297,7 +297,7 @@ public class MyCollectUgcFragment extends DailyFragment implements
                 .setUrl(articleBean.getUrl())
                 .setChannelId(articleBean.getChannel_id())//栏目
                 .setChannelName(articleBean.getChannel_name())//栏目
-                .setObjectType("C01")
+                .setObjectTypeName("C01")
                 .setAccountNickName(articleBean.getAccount_nick_name())
                 .setAccountId(articleBean.getAccount_id())
                 .setExtraJson(buildStr)

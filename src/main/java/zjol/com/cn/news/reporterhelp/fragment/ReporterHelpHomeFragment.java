@@ -165,8 +165,8 @@ public class ReporterHelpHomeFragment extends DailyFragment implements HeaderRef
             //设置栏目的上背景图
             GlideApp.with(headerImage.getContext())
                     .load(tabBean.getNav_head_set().getBg_up_image_url())
-                    .x(R.mipmap.module_biz_bg_header_top)
-                    .j(AppGlideOptions.topOrBottomCropDefault(0))
+                    .error(R.mipmap.module_biz_bg_header_top)
+                    .apply(AppGlideOptions.topOrBottomCropDefault(0))
                     .into(headerImage);
 
         } else if (ThemeManager.getInstance().getThemeBean() != null
@@ -175,16 +175,16 @@ public class ReporterHelpHomeFragment extends DailyFragment implements HeaderRef
             //无栏目的上背景图，检查本地主题中的替换图是否存在，显示主题替换图
             GlideApp.with(headerImage.getContext())
                     .load(ThemeManager.getInstance().getThemeBean().getTop_navigation_above_bg_image_path())
-                    .x(R.mipmap.module_biz_bg_header_top)
-                    .j(AppGlideOptions.topOrBottomCropDefault(0))
+                    .error(R.mipmap.module_biz_bg_header_top)
+                    .apply(AppGlideOptions.topOrBottomCropDefault(0))
                     .into(headerImage);
         } else {
             //如果本地没有主题替换图，无栏目的上背景图，显示默认图
             //显示默认背景图
             GlideApp.with(headerImage.getContext())
-                    .p()
-                    .h(R.mipmap.module_biz_bg_header_top)
-                    .j(AppGlideOptions.topOrBottomCropDefault(0))
+                    .asDrawable()
+                    .load(R.mipmap.module_biz_bg_header_top)
+                    .apply(AppGlideOptions.topOrBottomCropDefault(0))
                     .into(headerImage);
         }
 
@@ -267,7 +267,7 @@ public class ReporterHelpHomeFragment extends DailyFragment implements HeaderRef
                             // && binds tighter than ||: true when the network is up and either
                             // response came from cache; the subscriber then starts a network
                             // refresh.
-                            boolean hasCache = ApiManager.isNetworkAvailable()
+                            boolean hasCache = ApiManager.isNetworkConnected()
                                     && (homePair != null && homePair.second
                                     || headerPair != null && headerPair.second);
                             return new Pair<>(result, hasCache);
@@ -288,7 +288,7 @@ public class ReporterHelpHomeFragment extends DailyFragment implements HeaderRef
                                 gptButton.setVisibility(View.VISIBLE);
                                 GlideApp.with(gptButton)
                                         .load(headerBean.getGpt_windows().getImage_url())
-                                        .j(AppGlideOptions.fitCenterPlaceholderDefault(R.mipmap.module_news_ic_reporter_help_gpt, R.mipmap.module_news_ic_reporter_help_gpt))
+                                        .apply(AppGlideOptions.fitCenterPlaceholderDefault(R.mipmap.module_news_ic_reporter_help_gpt, R.mipmap.module_news_ic_reporter_help_gpt))
                                         .into(gptButton);
                             } else {
                                 gptButton.setVisibility(View.GONE);

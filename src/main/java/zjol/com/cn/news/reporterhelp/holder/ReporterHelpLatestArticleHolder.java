@@ -142,7 +142,7 @@ public class ReporterHelpLatestArticleHolder extends BaseRecyclerViewHolder<List
                     .setId(articleBean.getUrl())
                     .setDataSource(articleBean.getChannel_id())
                     .setDate(articleBean.getChannel_name())
-                    .setObjectType("C01")
+                    .setObjectTypeName("C01")
                     .setBoardId(articleBean.getAccount_id())
                     .setCircleId(articleBean.getAccount_nick_name())
                     .setExposureIds(new Analytics.AnalyticsExtBuilder()

@@ -78,19 +78,19 @@ public class TianMuContainerFragment extends DailyFragment {
         if (tabBean != null && tabBean.getNav_head_set() != null && !TextUtils.isEmpty(tabBean.getNav_head_set().getBg_up_image_url())) {
             GlideApp.with(headerImage.getContext())
                     .load(tabBean.getNav_head_set().getBg_up_image_url())
-                    .x(R.mipmap.module_biz_bg_header_top)
+                    .error(R.mipmap.module_biz_bg_header_top)
                     .apply(AppGlideOptions.topOrBottomCropDefault(0))
                     .into(headerImage);
         } else if (themeBean != null && !TextUtils.isEmpty(themeBean.getTop_navigation_above_bg_image_path()) && new File(themeBean.getTop_navigation_above_bg_image_path()).exists()) {
             GlideApp.with(headerImage.getContext())
                     .load(themeBean.getTop_navigation_above_bg_image_path())
-                    .x(R.mipmap.module_biz_bg_header_top)
+                    .error(R.mipmap.module_biz_bg_header_top)
                     .apply(AppGlideOptions.topOrBottomCropDefault(0))
                     .into(headerImage);
         } else {
             GlideApp.with(headerImage.getContext())
-                    .p()
-                    .h(R.mipmap.module_biz_bg_header_top)
+                    .asDrawable()
+                    .load(R.mipmap.module_biz_bg_header_top)
                     .apply(AppGlideOptions.topOrBottomCropDefault(0))
                     .into(headerImage);
         }
