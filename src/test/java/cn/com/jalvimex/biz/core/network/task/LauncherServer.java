@@ -12,6 +12,9 @@ import com.core.network.ApiManager;
 import com.selrovel.core.utils.UIUtils;
 import com.sun.net.httpserver.HttpServer;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,6 +44,9 @@ public class LauncherServer {
     public LauncherServer() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         UIUtils.init(app);
+        // Other tests may leave test schedulers installed; these tests run on the real ones.
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
         replies.put("/api/account/init", "{\"code\":0,\"data\":{\"session\":{\"id\":\"s1\",\"account_id\":\"a1\",\"anonymous\":true},\"account\":{}}}");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
