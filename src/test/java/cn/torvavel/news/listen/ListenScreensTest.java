@@ -1,0 +1,156 @@
+package cn.torvavel.news.listen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.SessionBean;
+import cn.com.jalvimex.biz.core.network.DailyExceptionTransformImpl;
+import cn.com.jalvimex.biz.core.network.DailyHeaderInterceptor;
+import cn.com.jalvimex.biz.core.network.DailyParseResponse;
+import cn.com.jalvimex.biz.core.utils.UserBiz;
+import cn.torvavel.news.listen.activity.AudioColumnDetailActivity;
+import cn.torvavel.news.listen.activity.QuKanBroadcastActivity;
+import cn.torvavel.news.listen.fragment.QuKanBroadcastProgramFragment;
+import cn.torvavel.news.listen.utils.AudioPlayer;
+
+import com.core.network.ApiConfig;
+import com.core.network.ApiManager;
+import com.google.gson.Gson;
+import com.selrovel.core.utils.UIUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The listening screens against a small HTTP server on loopback: relative API paths and the
+ * audio column host go to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListenScreensTest {
+    private HttpServer server;
+    private final Map<String, String> replies = new HashMap<>();
+    private final List<String> requests = new ArrayList<>();
+
+    @Before
+    public void setUp() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        UIUtils.init(app);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String reply;
+            synchronized (requests) {
+                requests.add(exchange.getRequestURI().toString());
+                reply = replies.get(path);
+            }
+            byte[] out = (reply == null ? "" : reply).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(reply == null ? 404 : 200, out.length == 0 ? -1 : out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+        String base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
+        ApiManager.init(app, ApiConfig.builder()
+                .setParseResponse(new DailyParseResponse(app))
+                .setUrlTransform(url -> url.startsWith("/") ? base + url : url.replace("https://audio-bk.example", base))
+                .setExceptionTransform(new DailyExceptionTransformImpl())
+                .setLazyClientLoader(() -> new OkHttpClient.Builder().addInterceptor(new DailyHeaderInterceptor())));
+        UserBiz.get().setSession(new Gson().fromJson("{\"id\":\"s1\",\"account_id\":\"a1\"}", SessionBean.class));
+    }
+
+    @After
+    public void tearDown() {
+        AudioPlayer.getInstance().release();
+        server.stop(0);
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void columnScreenListsTheColumnAndPlaysItFromATappedRow() {
+        replies.put("/openApi/biz/c/tmu/music/audioColumnPage", "{\"code\":0,\"data\":{\"column_name\":\"Morning read\","
+                + "\"records\":[{\"id\":\"m1\",\"list_title\":\"One\",\"audio_url\":\"http://127.0.0.1:9/m1.mp3\"},"
+                + "{\"id\":\"m2\",\"list_title\":\"Two\",\"audio_url\":\"http://127.0.0.1:9/m2.mp3\"}],\"pageNumber\":1,\"totalPage\":1}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioColumnDetailActivity.class).putExtra("id", "c7");
+        AudioColumnDetailActivity activity = Robolectric.buildActivity(AudioColumnDetailActivity.class, intent).setup().get();
+        TextView title = activity.findViewById(R.id.module_listen_column_detail_title);
+        await(() -> "Morning read".contentEquals(title.getText()));
+        assertTrue(requests.get(0).contains("columnId=c7"));
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        assertTrue(list.getAdapter().getItemCount() >= 2);
+
+        activity.onItemClick(null, 1);
+        List<String> queued = new ArrayList<>();
+        for (ArticleBean a : AudioPlayer.getInstance().getPlaylist()) {
+            queued.add(a.getId());
+        }
+        assertEquals(List.of("m1", "m2"), queued);
+        assertEquals("m2", AudioPlayer.getInstance().getCurrentArticle().getId());
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertTrue(opened.getData().toString().contains("column_audio_play?id=m2"));
+    }
+
+    @Test
+    public void broadcastScreenListsTheDaysProgrammesAndPlaysOnlyStartedOnes() {
+        replies.put("/api/article/quklive/channel/info", "{\"code\":0,\"data\":{\"detail\":{\"name\":\"City FM\","
+                + "\"calendar\":[{\"week_day_name\":\"Mon\",\"day_year\":\"2026-12-14\",\"time\":1797206400000,\"active\":true}]}}}");
+        replies.put("/api/article/quklive/channel/item/list", "{\"code\":0,\"data\":{\"list\":["
+                + "{\"id\":\"p1\",\"name\":\"News\",\"play_start_time\":\"08:00\",\"play_state\":1,\"watch_url\":\"http://127.0.0.1:9/p1.m3u8\"},"
+                + "{\"id\":\"p2\",\"name\":\"Music\",\"play_start_time\":\"20:00\",\"play_state\":3,\"watch_url\":\"http://127.0.0.1:9/p2.m3u8\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuKanBroadcastActivity.class)
+                .setData(Uri.parse("https://m.news.example/native/qukan_broadcast?id=5"));
+        QuKanBroadcastActivity activity = Robolectric.buildActivity(QuKanBroadcastActivity.class, intent).setup().get();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("QuKanBroadcastProgramFragment") != null);
+        QuKanBroadcastProgramFragment programmes = (QuKanBroadcastProgramFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("QuKanBroadcastProgramFragment");
+        RecyclerView list = programmes.getView().findViewById(R.id.module_listen_program_list);
+        await(() -> list.getAdapter() != null);
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("item/list") && r.contains("id=5") && r.contains("day=2026-12-14")));
+
+        programmes.onItemClick(new View(activity), 1);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.selrovel.core.R.id.tv_toast);
+        assertEquals("节目还没开始", toast.getText().toString());
+        assertEquals(null, AudioPlayer.getInstance().getCurrentArticle());
+
+        programmes.onItemClick(new View(activity), 0);
+        assertEquals("http://127.0.0.1:9/p1.m3u8", AudioPlayer.getInstance().getCurrentArticle().getAudio_url());
+    }
+}
