@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
@@ -21,6 +22,11 @@ import cn.torvavel.news.listen.activity.AudioColumnDetailActivity;
 import cn.torvavel.news.listen.activity.QuKanBroadcastActivity;
 import cn.torvavel.news.listen.fragment.QuKanBroadcastProgramFragment;
 import cn.torvavel.news.listen.utils.AudioPlayer;
+import cn.torvavel.news.service.activity.ServiceManagerActivity;
+import cn.torvavel.news.service.adapter.ServiceManagerAdapter;
+import cn.torvavel.news.service.fragment.CommonServiceFragment;
+import cn.torvavel.news.service.model.DataService;
+import cn.torvavel.news.service.model.WebLinkBean;
 
 import com.core.network.ApiConfig;
 import com.core.network.ApiManager;
@@ -53,7 +59,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
 
 /**
- * The listening screens against a small HTTP server on loopback: relative API paths and the
+ * The listening and service screens against a small HTTP server on loopback: relative API paths and the
  * audio column host go to it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +77,7 @@ public class ListenScreensTest {
             String path = exchange.getRequestURI().getPath();
             String reply;
             synchronized (requests) {
-                requests.add(exchange.getRequestURI().toString());
+                requests.add(exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 reply = replies.get(path);
             }
             byte[] out = (reply == null ? "" : reply).getBytes(StandardCharsets.UTF_8);
@@ -152,5 +158,35 @@ public class ListenScreensTest {
 
         programmes.onItemClick(new View(activity), 0);
         assertEquals("http://127.0.0.1:9/p1.m3u8", AudioPlayer.getInstance().getCurrentArticle().getAudio_url());
+    }
+
+    @Test
+    public void serviceManagerSavesTheAreasChosenServices() {
+        replies.put("/api/web_link/services_save", "{\"code\":0}");
+        DataService data = new Gson().fromJson("{\"area_id\":3,\"common_list\":[{\"id\":1,\"name\":\"Tax\",\"category_id\":9}],"
+                + "\"category_list\":[{\"category_id\":9,\"category_name\":\"Life\",\"web_link_list\":["
+                + "{\"id\":1,\"name\":\"Tax\",\"category_id\":9},{\"id\":2,\"name\":\"Bus\",\"category_id\":9}]}]}", DataService.class);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonServiceFragment services = CommonServiceFragment.newInstance(data);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, services).commitNow();
+        services.openServiceManager();
+        Intent open = Shadows.shadowOf(host).getNextStartedActivity();
+        ServiceManagerActivity manager = Robolectric.buildActivity(ServiceManagerActivity.class, open).setup().get();
+
+        ServiceManagerAdapter adapter = (ServiceManagerAdapter) ((RecyclerView) manager.findViewById(cn.torvavel.news.service.R.id.recycler)).getAdapter();
+        int bus = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            Object item = adapter.getData().get(i);
+            if (item instanceof WebLinkBean && ((WebLinkBean) item).id == 2) {
+                bus = i;
+            }
+        }
+        manager.onItemClick(null, bus);
+        manager.findViewById(cn.torvavel.news.service.R.id.tv_complete).performClick();
+
+        await(() -> requests.stream().anyMatch(r -> r.startsWith("/api/web_link/services_save")));
+        String save = requests.stream().filter(r -> r.startsWith("/api/web_link/services_save")).findFirst().get();
+        assertTrue(save, save.contains("area_id=3") && save.contains("service_ids=1%2C2"));
+        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(manager).getResultCode());
     }
 }
