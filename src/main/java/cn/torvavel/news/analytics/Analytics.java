@@ -1069,6 +1069,10 @@ public class Analytics {
             return putParam("x_loc", "Loc", value);
         }
 
+        public AnalyticsBuilder setIndex(String value) {
+            return putParam("x_index", "Index", value);
+        }
+
         public AnalyticsBuilder setExtra(String value) {
             return putParam("x_extra", "Extra", value);
         }
@@ -1213,6 +1217,10 @@ public class Analytics {
             return putParam("x_selType", "SelType", value);
         }
 
+        public AnalyticsBuilder setShareChannel(String value) {
+            return putParam("x_shareChannel", "ShareChannel", value);
+        }
+
         public AnalyticsBuilder setTabName(String value) {
             return putParam("x_tabName", "TabName", value);
         }
@@ -1286,6 +1294,10 @@ public class Analytics {
 
         public AnalyticsBuilder setChannelCode(Object value) {
             return putParam("x_channelCode", "ChannelCode", value);
+        }
+
+        public AnalyticsBuilder setShareChannel(Object value) {
+            return putParam("x_shareChannel", "ShareChannel", value);
         }
 
         public AnalyticsBuilder setCircleId(Object value) {
