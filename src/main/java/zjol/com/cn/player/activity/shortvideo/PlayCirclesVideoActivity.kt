@@ -44,7 +44,7 @@ class PlayCirclesVideoActivity : AbsScrollPlayStatusActivity() {
         if (apiCall != null) {
             return
         }
-        apiCall = CirclesArticleListTask(object : APIExpandCallBack<ShortVideoBean?>() {
+        apiCall = CirclesArticleListTask(object : APIExpandCallBack<ShortVideoBean>() {
             override fun onSuccess(data: ShortVideoBean?) {
                 if (data == null) {
                     return

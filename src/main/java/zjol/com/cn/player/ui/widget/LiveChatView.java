@@ -408,7 +408,7 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 binding.answerIcon.setVisibility(View.GONE);
-                                if (presenter != null) presenter.onQuizEnd();
+                                if (presenter != null) presenter.dismissAnswerDialog();
                             }
                         });
     }
@@ -532,7 +532,7 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
             tipHideDisposable.dispose();
         }
         if (presenter != null) {
-            presenter.destroy();
+            presenter.release();
         }
     }
 
@@ -603,7 +603,7 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
             activationDialog.dismissAllowingStateLoss();
         }
         if (luckyBagDialog != null && luckyBagDialog.getDialog() != null && luckyBagDialog.getDialog().isShowing()) {
-            luckyBagDialog.dismissDialog();
+            luckyBagDialog.onActivityEnded();
         }
     }
 
@@ -946,7 +946,7 @@ public class LiveChatView extends ConstraintLayout implements ILiveChatView, Vie
                 TextUtils.isEmpty(this.quiz.getQy_activity_id()) || System.currentTimeMillis() >= this.quiz.getEnd_time()) {
             binding.answerIcon.setVisibility(GONE);
             if (presenter != null) {
-                presenter.onQuizEnd();
+                presenter.dismissAnswerDialog();
             }
             if (quizTimerDisposable != null && !quizTimerDisposable.isDisposed()) {
                 quizTimerDisposable.dispose();
