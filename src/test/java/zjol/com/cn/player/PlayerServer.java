@@ -24,7 +24,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
@@ -36,6 +38,7 @@ public class PlayerServer {
     private final HttpServer server;
     /** "path?query" of each request, in order. */
     public final List<String> requests = new ArrayList<>();
+    private final Map<String, String> replies = new HashMap<>();
 
     public PlayerServer() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
@@ -43,10 +46,12 @@ public class PlayerServer {
         DatabaseLoader.init(app);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
+            String reply;
             synchronized (requests) {
                 requests.add(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getQuery());
+                reply = replies.getOrDefault(exchange.getRequestURI().getPath(), "{\"article_list\":[]}");
             }
-            byte[] out = "{\"code\":0,\"data\":{\"article_list\":[]}}".getBytes(StandardCharsets.UTF_8);
+            byte[] out = ("{\"code\":0,\"data\":" + reply + "}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, out.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
@@ -60,6 +65,14 @@ public class PlayerServer {
                 .setExceptionTransform(new DailyExceptionTransformImpl())
                 .setLazyClientLoader(() -> new OkHttpClient.Builder().addInterceptor(new DailyHeaderInterceptor())));
         UserBiz.get().setSession(new Gson().fromJson("{\"id\":\"s1\",\"account_id\":\"a1\"}", SessionBean.class));
+    }
+
+    /** Answers path with {"code":0,"data":data}. */
+    public PlayerServer reply(String path, String data) {
+        synchronized (requests) {
+            replies.put(path, data);
+        }
+        return this;
     }
 
     /** The first request to path, waiting up to 8 seconds while running the main looper; or null. */

@@ -154,10 +154,18 @@ public abstract class AbsScrollPlayStatusActivity extends DailyActivity implemen
         addArticles(list, append);
     }
 
-    /** Appends the list, or sets it in place of the current one; the first list selects a page. */
+    /**
+     * Appends the list, or sets it in place of the current one, and counts its ids as shown; the
+     * first list selects a page.
+     */
     protected void addArticles(List<ArticleBean> list, boolean append) {
         if (list == null) {
             return;
+        }
+        for (ArticleBean bean : list) {
+            if (bean != null && !TextUtils.isEmpty(bean.getId())) {
+                recentIds.add(bean.getId());
+            }
         }
         if (!append) {
             articles.clear();
