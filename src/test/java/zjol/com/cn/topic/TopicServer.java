@@ -1,0 +1,91 @@
+package zjol.com.cn.topic;
+
+import android.app.Application;
+
+import cn.com.jalvimex.biz.core.model.SessionBean;
+import cn.com.jalvimex.biz.core.network.DailyExceptionTransformImpl;
+import cn.com.jalvimex.biz.core.network.DailyHeaderInterceptor;
+import cn.com.jalvimex.biz.core.network.DailyParseResponse;
+import cn.com.jalvimex.biz.core.utils.UserBiz;
+
+import com.core.network.ApiConfig;
+import com.core.network.ApiManager;
+import com.google.gson.Gson;
+import com.selrovel.core.utils.UIUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * A server on loopback for the topic and fashion tests: the app's API layer is pointed at it with
+ * a session already set; each path answers the envelope data its function gives for the query.
+ */
+public class TopicServer {
+    public final List<String> requests = new ArrayList<>();
+    private final HttpServer server;
+
+    public TopicServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UIUtils.init(app);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.start();
+        String base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
+        ApiManager.init(app, ApiConfig.builder()
+                .setParseResponse(new DailyParseResponse(app))
+                .setUrlTransform(url -> url.startsWith("/") ? base + url : url)
+                .setExceptionTransform(new DailyExceptionTransformImpl())
+                .setLazyClientLoader(() -> new OkHttpClient.Builder().addInterceptor(new DailyHeaderInterceptor())));
+        UserBiz.get().setSession(new Gson().fromJson("{\"id\":\"s1\",\"account_id\":\"a1\"}", SessionBean.class));
+    }
+
+    /** Answers path with {"code":0,"data":...}, the data built from the query (or body). */
+    public void serve(String path, Function<String, String> data) {
+        server.createContext(path, exchange -> {
+            String query = exchange.getRequestURI().getQuery();
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String sent = query != null ? query : body;
+            synchronized (requests) {
+                requests.add(path + " " + sent);
+            }
+            byte[] out = ("{\"code\":0,\"data\":" + data.apply(sent) + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+    }
+
+    public String last() {
+        synchronized (requests) {
+            return requests.isEmpty() ? "" : requests.get(requests.size() - 1);
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Runs the main looper until done (at most 8 s). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException ignored) {
+            }
+        }
+    }
+}
