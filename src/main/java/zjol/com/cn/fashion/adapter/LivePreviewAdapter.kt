@@ -112,7 +112,7 @@ class LivePreviewAdapter(
                         )
                         .setAccountId(mData.account_id)
                         .setAccountNickName(mData.account_nick_name)
-                        .setObjectType("C01").build().sendEvent()
+                        .setObjectTypeName("C01").build().sendEvent()
                 }
             }
             object : APIPostFormTask(callBack) {
@@ -130,7 +130,7 @@ class LivePreviewAdapter(
         private fun requestPermission(register: Boolean) {
             // Without a hosting activity, no permission request is made and nothing is reserved.
             val activity = ContextUtils.getActivity(itemView.context) ?: return
-            XXPermissions.with(activity).permission(PermissionLists.E())
+            XXPermissions.with(activity).permission(PermissionLists.getPostNotificationsPermission())
                 .interceptor(
                     PermissionInterceptor(
                         2,
@@ -245,7 +245,7 @@ class LivePreviewAdapter(
             when (view) {
                 binding.tvReserve -> {
                     // Reserving asks for the permission first; cancelling does not
-                    if (!mData.isReserved && !XXPermissions.isGrantedPermission(itemView.context, PermissionLists.E())) {
+                    if (!mData.isReserved && !XXPermissions.isGrantedPermission(itemView.context, PermissionLists.getPostNotificationsPermission())) {
                         requestPermission(!mData.isReserved)
                     } else {
                         registerReservation(!mData.isReserved)

@@ -224,7 +224,7 @@ public class FashionSelectFragment extends PlayListVideoFragment implements Loca
         }).setTag(this).bindLoadViewHolder(loadViewHolder);
         // Only requests with refresh false carry the no_cache header.
         if (!refresh) {
-            task.addHeader(CachePolicy.getCacheControlKey(), "no_cache");
+            task.addHeader(CachePolicy.getHeaderKey(), "no_cache");
         }
 
         refreshCall = task.exe();

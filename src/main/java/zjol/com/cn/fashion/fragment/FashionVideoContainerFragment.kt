@@ -200,7 +200,7 @@ class FashionVideoContainerFragment : DailyFragment, OnTabSelectListener {
                 (activity as BaseActivity?)!!.setAudioFloatDisable(!show_float)
             }
             SideFloatHelper.getSideFloat()
-                .setShowFloat(getActivity(), show_float)
+                .attachToActivity(activity!!, show_float)
             AudioPlayer.getInstance().startNotificationService(show_float)
         }
 
@@ -308,7 +308,7 @@ class FashionVideoContainerFragment : DailyFragment, OnTabSelectListener {
                 (activity as BaseActivity?)!!.setAudioFloatDisable(!show_float)
             }
             SideFloatHelper.getSideFloat()
-                .setShowFloat(getActivity(), show_float)
+                .attachToActivity(activity!!, show_float)
             AudioPlayer.getInstance().startNotificationService(show_float)
         }
         if (hidden) {

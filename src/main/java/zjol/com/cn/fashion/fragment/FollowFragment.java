@@ -469,14 +469,14 @@ public class FollowFragment extends AbsAutoPlayVideoFragment implements OnItemCl
 
                 followedCall = task.exe();
             }
-        }).G5(Schedulers.d());
+        }).subscribeOn(Schedulers.io());
 
         // Both sources must emit before the lambda runs, so the list updates only once the
         // followed content and the interested-people list have both arrived; an error from the
         // followed request skips the update.
         Observable.U7(followRecommend, interestedPeople, (followRecommendBean, recommendBean) -> {
             return mergeRecommend(followRecommendBean, recommendBean);
-        }).G5(Schedulers.d()).Y3(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RecommendBean>() {
 
                     @Override
@@ -612,7 +612,7 @@ public class FollowFragment extends AbsAutoPlayVideoFragment implements OnItemCl
             });
             interestedCall = task.setTag(this).exe("gzInterestedPeople", 1);
         }
-    }).G5(Schedulers.d());
+    }).subscribeOn(Schedulers.io());
 
     /**
      * 设置空布局

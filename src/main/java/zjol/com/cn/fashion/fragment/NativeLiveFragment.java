@@ -255,7 +255,7 @@ public class NativeLiveFragment extends PlayListVideoFragment implements View.On
             public Pair<ShortVideoBean, DataArticleList> apply(ShortVideoBean shortVideoBean, DataArticleList dataArticleList) throws Exception {
                 return new Pair<>(shortVideoBean, dataArticleList);
             }
-        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Pair<ShortVideoBean, DataArticleList>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Pair<ShortVideoBean, DataArticleList>>() {
             @Override
             public void accept(Pair<ShortVideoBean, DataArticleList> pair) throws Exception {
                 if (loadViewHolder != null) {

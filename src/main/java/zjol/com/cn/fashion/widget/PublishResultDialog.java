@@ -142,8 +142,8 @@ public class PublishResultDialog extends PopupWindow implements View.OnClickList
             showAtLocation(parent, Gravity.TOP, 0, 0);
             // dismiss automatically after 3 seconds
             timer = Observable.M6(3L, TimeUnit.SECONDS)
-                    .Y3(AndroidSchedulers.mainThread())
-                    .B5(aLong -> dismissIfShowing(aLong));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> dismissIfShowing(aLong));
         } catch (Exception e) {
             e.printStackTrace();
         }
