@@ -203,7 +203,7 @@ class NormalTopicHomeActivity : DailyActivity(), View.OnClickListener,
      * 获取话题基本信息
      */
     private fun initData() {
-        NormalTopicInfoTask(object : APIExpandCallBack<TopicInfoBean?>() {
+        NormalTopicInfoTask(object : APIExpandCallBack<TopicInfoBean>() {
             override fun onSuccess(bean: TopicInfoBean?) {
                 if (bean?.topic_label != null) {
                     bindData(bean)
@@ -323,7 +323,7 @@ class NormalTopicHomeActivity : DailyActivity(), View.OnClickListener,
 
             // The follow buttons get click listeners only for studios. The follow branch in
             // onClick is reachable only here.
-            if (topicLabel.isIs_studio) {
+            if (topicLabel.is_studio()) {
                 binding.followLayout.visibility = View.VISIBLE
                 binding.toolbarFollowLayout.visibility = View.VISIBLE
 

@@ -74,12 +74,12 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
 
     private fun bindListeners() {
         binding.expandBack.setOnClickListener(this)
-        binding.joinTopic.setOnClickListener(this)
+        binding.moduleTopicJoinTopic.setOnClickListener(this)
         binding.topBarBack.setOnClickListener(this)
         binding.expandShare.setOnClickListener(this)
         binding.topBarShare.setOnClickListener(this)
-        binding.rankRule.setOnClickListener(this)
-        binding.topBarRule.setOnClickListener(this)
+        binding.tvRankRule.setOnClickListener(this)
+        binding.tvTopBarRule.setOnClickListener(this)
         binding.appBar.addOnOffsetChangedListener(this)
         LocalCollectChangeManager.getInstance().addCollectListener(this)
     }
@@ -89,8 +89,8 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
         (binding.expandBack.layoutParams as ViewGroup.MarginLayoutParams).topMargin += topPadding
         // The toolbar grows by the same amount it is padded, so the area below the padding keeps
         // its original height.
-        binding.toolbar.layoutParams.height += topPadding
-        binding.toolbar.setPadding(0, topPadding, 0, 0)
+        binding.moduleTopicUgcToolbar.layoutParams.height += topPadding
+        binding.moduleTopicUgcToolbar.setPadding(0, topPadding, 0, 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,11 +124,11 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
                     showEmptyView()
                 }
             }
-        }).setTag(this).bindLoadViewHolder(replaceLoad(binding.detailContainer, 1)).exe(topicId)
+        }).setTag(this).bindLoadViewHolder(replaceLoad(binding.moduleTopicDetailContainer, 1)).exe(topicId)
     }
 
     fun showEmptyView() {
-        binding.emptyContainer.isVisible = true
+        binding.moduleTopicEmptyContainer.isVisible = true
         // The response can arrive after onSaveInstanceState. A plain commit would then throw
         // IllegalStateException, so state loss is allowed.
         supportFragmentManager.beginTransaction().add(
@@ -162,12 +162,12 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
             mTopicLabelBean,
             tabs
         )
-        binding.viewPager.adapter = mPagerAdapter
-        binding.tabLayout.setViewPager(binding.viewPager, tabs)
+        binding.moduleTopicViewpager.adapter = mPagerAdapter
+        binding.moduleTopicTabLayout.setViewPager(binding.moduleTopicViewpager, tabs)
         if (mTopicLabelBean.isEnable_recent_hot) {
             // The arrow marks tab 0 as opening a sort popup on reselect. It is only shown when
             // that popup is available.
-            binding.tabLayout.setTabIcon(0, R.mipmap.module_topic_ic_arrow_down)
+            binding.moduleTopicTabLayout.setTabIcon(0, R.mipmap.module_topic_ic_arrow_down)
         }
 
         if (mTopicLabelBean.type == 1) {
@@ -185,7 +185,7 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
             .setTopicId(mTopicLabelBean.id)
             .setTopicName(mTopicLabelBean.name)
             .build()
-        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+        binding.moduleTopicTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(position: Int) {
                 // Reselecting any tab that does not open the sort popup just refreshes that tab's
                 // fragment.
@@ -197,7 +197,7 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
                     return
                 }
                 // Reselecting the hot tab opens the sort selection popup
-                binding.tabLayout.setTabIcon(0, R.mipmap.module_topic_ic_arrow_up)
+                binding.moduleTopicTabLayout.setTabIcon(0, R.mipmap.module_topic_ic_arrow_up)
                 val popWindow = TopicHotSelectPopWindow(
                     this@UGCTopicHomeActivity,
                     mTopicLabelBean.hot_sort_by
@@ -206,12 +206,12 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
                         val item =
                             mPagerAdapter.getItem(0)
                         if (item is UGCTopicListFragment) {
-                            item.changeHotSort(sort)
+                            item.updateSortBy(sort)
                         }
                         // The chosen sort is stored on the bean so the next popup opens with it
                         // selected and onTabSelect reports the matching action.
                         mTopicLabelBean.hot_sort_by = sort
-                        binding.tabLayout.setTabTitle(0, if (sort == 2) "热门" else "最热")
+                        binding.moduleTopicTabLayout.setTabTitle(0, if (sort == 2) "热门" else "最热")
                         Analytics
                             .createWithPageTypeAndEnd("200023", pageName, false)
                             .setEventName("话题页tab切换")
@@ -222,9 +222,9 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
                             .reset()
                     }
                 }
-                popWindow.setOnDismissListener { binding.tabLayout.setTabIcon(0, R.mipmap.module_topic_ic_arrow_down) }
+                popWindow.setOnDismissListener { binding.moduleTopicTabLayout.setTabIcon(0, R.mipmap.module_topic_ic_arrow_down) }
                 popWindow.showAsDropDown(
-                    binding.tabLayout,
+                    binding.moduleTopicTabLayout,
                     UIUtils.getActivityWidth(this@UGCTopicHomeActivity) / 4 - popWindow.width / 2,
                     -UIUtils.dp2px(12f)
                 )
@@ -236,7 +236,7 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
                 if (position == 0) {
                     actionName = "最热"
                     if (mTopicLabelBean.isEnable_recent_hot) {
-                        binding.tabLayout.setTabIcon(0, R.mipmap.module_topic_ic_arrow_down)
+                        binding.moduleTopicTabLayout.setTabIcon(0, R.mipmap.module_topic_ic_arrow_down)
                         if (mTopicLabelBean.hot_sort_by != 0) {
                             actionName = "热门"
                         }
@@ -245,7 +245,7 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
                     if (mTopicLabelBean.isEnable_recent_hot) {
                         // The tab 0 icon is changed while another tab is selected. Selecting tab 0
                         // again restores the down arrow.
-                        binding.tabLayout.setTabIcon(0, Int.MIN_VALUE)
+                        binding.moduleTopicTabLayout.setTabIcon(0, Int.MIN_VALUE)
                     }
                     actionName = "最新"
                 }
@@ -269,11 +269,11 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
             binding.rankLogo.visibility = View.GONE
         }
         if (!mTopicLabelBean.rank_desc.isNullOrEmpty()) {
-            binding.rankRule.visibility = View.VISIBLE
-            binding.topBarRule.visibility = View.VISIBLE
+            binding.tvRankRule.visibility = View.VISIBLE
+            binding.tvTopBarRule.visibility = View.VISIBLE
         } else {
-            binding.rankRule.visibility = View.GONE
-            binding.topBarRule.visibility = View.GONE
+            binding.tvRankRule.visibility = View.GONE
+            binding.tvTopBarRule.visibility = View.GONE
         }
 
         val name = mTopicLabelBean.name
@@ -281,10 +281,10 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
             // Takes the second character as the text logo, for example "#news" gives "n". A
             // one-character name leaves logoText unchanged.
             if (name.length > 1) {
-                binding.logoText.text = name.substring(1, 2)
+                binding.tvLogo.text = name.substring(1, 2)
             }
-            binding.titleText.text = name
-            binding.topBarTitle.text = name
+            binding.tvTitle.text = name
+            binding.tvTopBarTitle.text = name
         }
         // The header image is chosen in this order: background_url, then a blurred logo_url, then
         // whatever the layout already shows.
@@ -321,7 +321,7 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.logo.visibility = View.GONE
-                        binding.logoText.visibility = View.VISIBLE
+                        binding.tvLogo.visibility = View.VISIBLE
                         return false
                     }
 
@@ -333,51 +333,51 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.logo.visibility = View.VISIBLE
-                        binding.logoText.visibility = View.GONE
+                        binding.tvLogo.visibility = View.GONE
                         return false
                     }
                 }).into(binding.logo)
         } else {
             binding.logo.visibility = View.GONE
-            binding.logoText.visibility = View.VISIBLE
+            binding.tvLogo.visibility = View.VISIBLE
         }
         val countGeneral = mTopicLabelBean.article_count_general
         val likeCount = mTopicLabelBean.like_count
         // The whole row is hidden only when both values are missing. For example, no count and 5
         // likes shows only the likes, without the divider.
         if (countGeneral.isNullOrEmpty() && likeCount <= 0) {
-            binding.praiseContainer.visibility = View.GONE
+            binding.moduleTopicTrendsPraiseContainer.visibility = View.GONE
         } else {
-            binding.praiseContainer.visibility = View.VISIBLE
+            binding.moduleTopicTrendsPraiseContainer.visibility = View.VISIBLE
             if (countGeneral.isNullOrEmpty()) {
-                binding.count.visibility = View.GONE
-                binding.praiseDivider.visibility = View.GONE
-                binding.praise.visibility = View.VISIBLE
+                binding.moduleTopicCount.visibility = View.GONE
+                binding.moduleTopicTrendsPraiseDivider.visibility = View.GONE
+                binding.moduleTopicPrise.visibility = View.VISIBLE
             } else if (likeCount <= 0) {
-                binding.praise.visibility = View.GONE
-                binding.praiseDivider.visibility = View.GONE
-                binding.count.visibility = View.VISIBLE
+                binding.moduleTopicPrise.visibility = View.GONE
+                binding.moduleTopicTrendsPraiseDivider.visibility = View.GONE
+                binding.moduleTopicCount.visibility = View.VISIBLE
             } else {
-                binding.praise.visibility = View.VISIBLE
-                binding.praiseDivider.visibility = View.VISIBLE
-                binding.count.visibility = View.VISIBLE
+                binding.moduleTopicPrise.visibility = View.VISIBLE
+                binding.moduleTopicTrendsPraiseDivider.visibility = View.VISIBLE
+                binding.moduleTopicCount.visibility = View.VISIBLE
             }
             // Both texts are set even when one of the views is hidden, so the hidden view always
             // holds a current value.
-            binding.praise.text = "${FormatUtils.getCountGeneral(this, likeCount)} 点赞"
+            binding.moduleTopicPrise.text = "${FormatUtils.getCountGeneral(this, likeCount.toLong())} 点赞"
             if (mTopicLabelBean.type == 1) {
-                binding.count.text = "$countGeneral 视频"
+                binding.moduleTopicCount.text = "$countGeneral 视频"
             } else {
-                binding.count.text = "$countGeneral 参与"
+                binding.moduleTopicCount.text = "$countGeneral 参与"
             }
         }
 
         val accountName = mTopicLabelBean.account_name
         if (!accountName.isNullOrEmpty()) {
-            binding.publishPeople.visibility = View.VISIBLE
-            binding.publishPeople.text = "发起人：$accountName"
+            binding.tvPublishPeople.visibility = View.VISIBLE
+            binding.tvPublishPeople.text = "发起人：$accountName"
         } else {
-            binding.publishPeople.visibility = View.GONE
+            binding.tvPublishPeople.visibility = View.GONE
         }
 
         val description = mTopicLabelBean.description
@@ -393,11 +393,11 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
             binding.tvDes.isVisible = false
         }
         // The join button becomes visible only once the topic data is bound.
-        binding.joinTopic.isVisible = true
+        binding.moduleTopicJoinTopic.isVisible = true
         if (mTopicLabelBean.type == 1) {
-            binding.joinTopic.text = "我也要拍"
+            binding.moduleTopicJoinTopic.text = "我也要拍"
         } else {
-            binding.joinTopic.text = "参与话题"
+            binding.moduleTopicJoinTopic.text = "参与话题"
         }
     }
 
@@ -405,13 +405,13 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
         // One fast-click guard covers every button handled here. A second tap within the tracker's
         // window is dropped.
         if (ClickTracker.isFastClick()) return
-        if (v == binding.joinTopic) {
+        if (v == binding.moduleTopicJoinTopic) {
             onPublishClick()
         } else if (v == binding.expandBack || v == binding.topBarBack) {
             onBackPressed()
         } else if (v == binding.expandShare || v == binding.topBarShare) {
             shareTopic()
-        } else if (v == binding.rankRule || v == binding.topBarRule) {
+        } else if (v == binding.tvRankRule || v == binding.tvTopBarRule) {
             showRuleDialog()
         }
     }
@@ -505,9 +505,9 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
                     .reset()
             }
             popWindow.showAsDropDown(
-                binding.joinTopic,
-                (binding.joinTopic.width - popWindow.width) / 2,
-                -popWindow.height - binding.joinTopic.height
+                binding.moduleTopicJoinTopic,
+                (binding.moduleTopicJoinTopic.width - popWindow.width) / 2,
+                -popWindow.height - binding.moduleTopicJoinTopic.height
             )
         }
         if (mTopicLabelBean.type == 1) {
@@ -575,8 +575,8 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
         // An offset of 0 means the header is fully expanded. The toolbar is then hidden and the
         // light status bar is restored.
         if (verticalOffset == 0) {
-            binding.toolbar.visibility = View.GONE
-            binding.toolbar.alpha = 0f
+            binding.moduleTopicUgcToolbar.visibility = View.GONE
+            binding.moduleTopicUgcToolbar.alpha = 0f
             DarkStatusBar.getInstance().setLightStatusBar(this)
         } else {
             val totalScrollRange = appBarLayout!!.totalScrollRange
@@ -585,8 +585,8 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
             if (totalScrollRange > 0) {
                 topBarAlpha = abs(verticalOffset).toFloat() / totalScrollRange
             }
-            binding.toolbar.alpha = topBarAlpha
-            binding.toolbar.visibility = View.VISIBLE
+            binding.moduleTopicUgcToolbar.alpha = topBarAlpha
+            binding.moduleTopicUgcToolbar.visibility = View.VISIBLE
             // The dark status bar is set only when the header is fully collapsed. Partial offsets
             // keep whichever style was set last.
             if (topBarAlpha == 1f) {
@@ -596,10 +596,10 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
         // This listener is registered in onCreate, so it can fire before bindData has created the
         // adapter.
         if (this::mPagerAdapter.isInitialized) {
-            val fragment = mPagerAdapter.getItem(binding.viewPager.currentItem)
+            val fragment = mPagerAdapter.getItem(binding.moduleTopicViewpager.currentItem)
             if (fragment is UGCTopicListFragment) {
                 // Tells the visible list whether the header is fully expanded.
-                fragment.setAppBarExpanded(verticalOffset == 0)
+                fragment.updatePullEnabled(verticalOffset == 0)
             }
         }
     }

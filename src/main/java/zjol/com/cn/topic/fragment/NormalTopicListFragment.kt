@@ -94,13 +94,13 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
         }
         obtainViewModel().articleList.observe(this) { bean ->
             refreshHeader?.let {
-                if (it.z()) it.F(false)
+                if (it.isRefreshing()) it.setRefreshing(false)
             }
             refreshList(bean)
         }
         obtainViewModel().loadFailed.observe(this) {
             refreshHeader?.let {
-                if (it.z()) it.F(false)
+                if (it.isRefreshing()) it.setRefreshing(false)
             }
         }
     }
@@ -127,9 +127,9 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
                 updateLoadMoreState(bean)
                 setEmpty(EmptyPageHolder(
                     binding!!.topicList,
-                    EmptyPageHolder.ArgsBuilder.s()
-                        .u(R.mipmap.module_core_ic_empty_content)
-                        .k("\u6682\u65e0\u5185\u5bb9")
+                    EmptyPageHolder.ArgsBuilder.create()
+                        .setIconRes(R.mipmap.module_core_ic_empty_content)
+                        .setContentText("\u6682\u65e0\u5185\u5bb9")
                 ))
                 setOnItemClickListener(this@NormalTopicListFragment)
             }
@@ -147,9 +147,9 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
     }
 
     private fun loadData(firstLoad: Boolean) {
-        if (loadMore?.m() == true) {
+        if (loadMore?.isLoadingMore() == true) {
             refreshHeader?.let {
-                if (it.z()) it.F(false)
+                if (it.isRefreshing()) it.setRefreshing(false)
             }
             return
         }
@@ -170,7 +170,7 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
 
     // Footer state 2 when the page is empty or has no more items, otherwise 0
     private fun updateLoadMoreState(bean: TopicArticleListBean?) {
-        loadMore?.b(if (bean?.articles.isNullOrEmpty() || bean?.isHas_more != true) 2 else 0)
+        loadMore?.setState(if (bean?.articles.isNullOrEmpty() || bean?.isHas_more != true) 2 else 0)
     }
 
     override fun onRefresh() {
@@ -181,7 +181,7 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
         val currentBinding = binding ?: return
         currentBinding.topicList.scrollToPosition(0)
         if (refreshHeader != null) {
-            refreshHeader?.r()
+            refreshHeader?.startRefresh()
         } else {
             loadData(false)
         }
@@ -190,9 +190,9 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
     fun setRefreshing(refreshing: Boolean) {
         refreshHeader?.let {
             if (refreshing) {
-                if (!it.s()) it.A(true)
+                if (!it.isPullEnabled()) it.setPullEnabled(true)
             } else {
-                if (!it.z() && it.s()) it.A(false)
+                if (!it.isRefreshing() && it.isPullEnabled()) it.setPullEnabled(false)
             }
         }
     }
@@ -212,9 +212,9 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
     }
 
     override fun onLoadMore(callback: ApiCallback<TopicArticleListBean>?) {
-        if (refreshHeader?.z() == true) {
-            if (loadMore?.m() == true) {
-                loadMore?.b(0)
+        if (refreshHeader?.isRefreshing() == true) {
+            if (loadMore?.isLoadingMore() == true) {
+                loadMore?.setState(0)
             }
             return
         }

@@ -41,6 +41,8 @@ public class TopicLabelBean implements Serializable {
     private boolean show_hot;
     private boolean show_new;
     private String rank_logo;
+    private String background_url;
+    private String color;
     private HighLightList highlight_fields;
 
     public String getId() {
@@ -253,5 +255,13 @@ public class TopicLabelBean implements Serializable {
 
     public HighLightList getHighlight_fields() {
         return highlight_fields;
+    }
+
+    public String getBackground_url() {
+        return background_url;
+    }
+
+    public String getColor() {
+        return color;
     }
 }
