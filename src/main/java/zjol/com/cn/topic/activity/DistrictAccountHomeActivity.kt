@@ -143,8 +143,8 @@ class DistrictAccountHomeActivity : DailyActivity(), HeaderRefresh.OnRefreshList
         val holder = replaceLoad(binding.list)
 
         // Retry passes the same holder choice as the first request.
-        holder.setOnRetryListener { viewModel.loadDistrictHomeData(if(showSkeleton) holder else null) }
-        viewModel.loadDistrictHomeData(if(showSkeleton) holder else null)
+        holder.setOnRetryListener { viewModel.getDistrictHomeData(if(showSkeleton) holder else null) }
+        viewModel.getDistrictHomeData(if(showSkeleton) holder else null)
     }
 
     private val loginReceiver = object : BroadcastReceiver() {
@@ -276,7 +276,7 @@ class DistrictAccountHomeActivity : DailyActivity(), HeaderRefresh.OnRefreshList
         }
     }
 
-    override fun onLoadMore(callback: ApiCallback<DistrictAccountHomeBean?>?) {
+    override fun onLoadMore(callback: ApiCallback<DistrictAccountHomeBean>?) {
         page++
         if (headerRefresh?.isRefreshing == true) {
             footerLoadMore?.let { if (it.isLoadingMore) it.setState(0) }

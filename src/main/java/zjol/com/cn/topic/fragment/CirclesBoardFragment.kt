@@ -174,7 +174,7 @@ class CirclesBoardFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefresh
                     // The loop stops at the first visible position without a view and skips the
                     // rest.
                     val child = manager.findViewByPosition(i) ?: return
-                    val holder = binding.boardList.getChildViewHolder(child)
+                    val holder = binding.rvBoard.getChildViewHolder(child)
                     if (holder is BaseRecyclerViewHolder) {
                         holder.setUserVisibleHint(isVisibleToUser)
                     }
@@ -210,7 +210,7 @@ class CirclesBoardFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefresh
                 }
             }
         } as APIExpandCallBack<ShortVideoBean>).setTag(this).bindLoadViewHolder(
-            if (!refresh) replaceLoad(binding.boardList) else null
+            if (!refresh) replaceLoad(binding.rvBoard) else null
         )
             .exe(
                 circlesBean.id,
@@ -226,7 +226,7 @@ class CirclesBoardFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefresh
         sortType = sort
 
         // Sort type 1 is reported as 热门. Every other value is reported as 最新.
-        Analytics.create("540003", "圈子详情页", false)
+        Analytics.createWithPageTypeAndEnd("540003", "圈子详情页", false)
             .setEventName("圈子排序切换")
             .setSortLabel(if (sortType == 1) "热门" else "最新")
             .setExtraJson(
@@ -297,7 +297,7 @@ class CirclesBoardFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefresh
         // Board selection works only when hosted by CirclesActivity.
         val activity = activity as? CirclesActivity ?: return
         val item = adapter.getData(position)
-        activity.selectBoard(item?.circle?.board_id)
+        activity.scrollToBoard(item?.circle?.board_id)
     }
 
     /**
@@ -342,7 +342,7 @@ class CirclesBoardFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefresh
             .setCircleId(item.circle?.id ?: 0L)
             .setBoardId(item.circle?.board_id ?: 0L)
             .toJsonString()
-        Analytics.create("200007", "圈子详情页", false)
+        Analytics.createWithPageTypeAndEnd("200007", "圈子详情页", false)
             .setEventName("列表点击")
             .setObjectId(item.id)
             .setAccountId(item.account_id)
@@ -358,13 +358,13 @@ class CirclesBoardFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefresh
     private fun bindData(newList: ShortVideoBean?, isFirst: Boolean) {
 
         // 监听是否第一次布局完成
-        binding.boardList.viewTreeObserver.addOnPreDrawListener(object :
+        binding.rvBoard.viewTreeObserver.addOnPreDrawListener(object :
             ViewTreeObserver.OnPreDrawListener {
             // The listener removes itself, so exposure is tracked once per bind, on the first draw
             // after the data changes. Returning true lets that draw proceed.
             override fun onPreDraw(): Boolean {
-                binding.boardList.viewTreeObserver.removeOnPreDrawListener(this)
-                if (binding.boardList.childCount > 0) {
+                binding.rvBoard.viewTreeObserver.removeOnPreDrawListener(this)
+                if (binding.rvBoard.childCount > 0) {
                     trackExposure()
                 }
                 return true
@@ -390,19 +390,19 @@ class CirclesBoardFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefresh
                 1 -> {
                     // Style 1 is a two-column staggered grid with 15dp side padding. Any other
                     // value gives a divided single list.
-                    binding.boardList.setPadding(
-                        UIUtils.dp2px(15f),binding.boardList.paddingTop,UIUtils.dp2px(15f),binding.boardList.paddingBottom)
+                    binding.rvBoard.setPadding(
+                        UIUtils.dp2px(15f),binding.rvBoard.paddingTop,UIUtils.dp2px(15f),binding.rvBoard.paddingBottom)
                     adapter = CirclesMultiAdapter(newList?.article_list)
                     adapter.addItemChildClickViewIds(R.id.module_topic_tv_board)
                     layoutManager = StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL)
-                    binding.boardList.addItemDecoration(StaggeredSpaceDivider(13f))
+                    binding.rvBoard.addItemDecoration(StaggeredSpaceDivider(13f))
 
                 }
                 else ->{
                     adapter = CommunityBaseAdapter(newList?.article_list)
                     adapter.addItemChildClickViewIds(R.id.module_list_tv_circles_board)
                     layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
-                    binding.boardList.addItemDecoration(
+                    binding.rvBoard.addItemDecoration(
                         ListSpaceDivider(
                             0.5, R.color.color_ececec, 15f, 15f, true, false,
                             true
@@ -410,27 +410,27 @@ class CirclesBoardFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefresh
                     )
                 }
             }
-            binding.boardList.layoutManager = layoutManager
+            binding.rvBoard.layoutManager = layoutManager
 
-            refreshHeader = HeaderRefresh(binding.boardList)
+            refreshHeader = HeaderRefresh(binding.rvBoard)
             refreshHeader.setOnRefreshListener(this)
             adapter.setHeaderRefresh(refreshHeader.itemView)
 
-            loadMore = FooterLoadMoreV2(binding.boardList, this)
+            loadMore = FooterLoadMoreV2(binding.rvBoard, this)
             adapter.setFooterLoadMore(loadMore.itemView)
             loadMore.setState(
                 if (newList?.isHas_more == true && !newList.article_list.isNullOrEmpty()) 0 else 2
             )
             adapter.setEmptyView(
                 EmptyPageHolder(
-                    binding.boardList, EmptyPageHolder.ArgsBuilder.create().setIconRes(R.mipmap.module_core_ic_empty_content)
+                    binding.rvBoard, EmptyPageHolder.ArgsBuilder.create().setIconRes(R.mipmap.module_core_ic_empty_content)
                         .setContentText("暂无内容")
                 ).itemView
             )
 
             adapter.setOnItemChildClickListener(this)
             adapter.setOnItemClickListener(this)
-            binding.boardList.adapter = adapter
+            binding.rvBoard.adapter = adapter
         } else {
             adapter.setData(newList?.article_list)
             loadMore.setState(
@@ -517,7 +517,7 @@ class CirclesBoardFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefresh
         if (exposureHelper == null) {
             exposureHelper = ExposureAnalysticHelper()
             exposureHelper?.apply {
-                setRecyclerView(binding.boardList)
+                setRecyclerView(binding.rvBoard)
                 setCirclesId(circlesBean.id)
                 setCirclesBoardId(circlesBoardBean.id)
                 setPageType("圈子详情页")
@@ -548,7 +548,7 @@ class CirclesBoardFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefresh
 
     override fun notifyRefresh() {
         if (!::binding.isInitialized) return
-        binding.boardList.scrollToPosition(0)
+        binding.rvBoard.scrollToPosition(0)
         // Before the first bind there is no header, so the data is loaded directly instead of
         // through the refresh animation.
         if (::refreshHeader.isInitialized) {
@@ -559,7 +559,7 @@ class CirclesBoardFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefresh
     }
 
     override fun getRecyclerView(): RecyclerView? {
-        return if (::binding.isInitialized) binding.boardList else null
+        return if (::binding.isInitialized) binding.rvBoard else null
     }
 
     override fun getRecyclerAdapter() =

@@ -88,7 +88,7 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
     }
 
     private fun initView() {
-        binding!!.topicList.apply {
+        binding!!.moduleTopicRv.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(CommonNewsDivider(context, 0.5f, 15f, 15f, R.color.color_ececec))
         }
@@ -116,24 +116,24 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
         // The adapter, refreshHeader and loadMore are built on the first result, so before that
         // their null-safe calls do nothing.
         if (adapter == null) {
-            adapter = NewsCommonAdapter(listData, binding!!.topicList, null, null, null).apply {
-                refreshHeader = HeaderRefresh(binding!!.topicList, this@NormalTopicListFragment).also {
+            adapter = NewsCommonAdapter(listData, binding!!.moduleTopicRv, null, null, null).apply {
+                refreshHeader = HeaderRefresh(binding!!.moduleTopicRv, this@NormalTopicListFragment).also {
                     setHeaderRefresh(it)
                 }
-                loadMore = FooterLoadMoreV2<TopicArticleListBean>(binding!!.topicList, this@NormalTopicListFragment).also {
+                loadMore = FooterLoadMoreV2<TopicArticleListBean>(binding!!.moduleTopicRv, this@NormalTopicListFragment).also {
                     setFooterLoadMore(it)
                 }
                 // This must come after loadMore is assigned above, or it would do nothing.
                 updateLoadMoreState(bean)
                 setEmpty(EmptyPageHolder(
-                    binding!!.topicList,
+                    binding!!.moduleTopicRv,
                     EmptyPageHolder.ArgsBuilder.create()
                         .setIconRes(R.mipmap.module_core_ic_empty_content)
                         .setContentText("\u6682\u65e0\u5185\u5bb9")
                 ))
                 setOnItemClickListener(this@NormalTopicListFragment)
             }
-            binding!!.topicList.adapter = adapter
+            binding!!.moduleTopicRv.adapter = adapter
         } else {
             updateLoadMoreState(bean)
             adapter?.refreshData(listData)
@@ -156,7 +156,7 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
         obtainViewModel().loadArticles(
             topicLabel.id,
             groupId,
-            if (firstLoad) replaceLoad(binding!!.topicList) else null
+            if (firstLoad) replaceLoad(binding!!.moduleTopicRv) else null
         )
     }
 
@@ -179,7 +179,7 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
 
     override fun notifyRefresh() {
         val currentBinding = binding ?: return
-        currentBinding.topicList.scrollToPosition(0)
+        currentBinding.moduleTopicRv.scrollToPosition(0)
         if (refreshHeader != null) {
             refreshHeader?.startRefresh()
         } else {
@@ -251,7 +251,7 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
         }
     }
 
-    override fun getRecyclerView(): RecyclerView? = binding?.topicList
+    override fun getRecyclerView(): RecyclerView? = binding?.moduleTopicRv
     override fun getRecyclerAdapter(): BaseRecyclerAdapter<*>? = adapter
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
