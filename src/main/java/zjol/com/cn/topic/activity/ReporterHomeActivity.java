@@ -238,13 +238,13 @@ public class ReporterHomeActivity
             headerRefresh = new HeaderRefresh(recyclerView, this);
             adapter.setHeaderRefresh(headerRefresh.itemView);
             adapter.setEmptyView(new EmptyPageHolder(recyclerView,
-                    EmptyPageHolder.ArgsBuilder.newBuilder()
-                            .emptyIcon(R.mipmap.module_core_ic_empty_content)
-                            .emptyText("暂无报道")
+                    EmptyPageHolder.ArgsBuilder.create()
+                            .setIconRes(R.mipmap.module_core_ic_empty_content)
+                            .setContentText("暂无报道")
             ).itemView);
             adapter.setOnItemClickListener(this);
         } else {
-            adapter.updateData(reporterHomeBean);
+            adapter.resetData(reporterHomeBean);
             adapter.notifyDataSetChanged();
         }
     }

@@ -45,7 +45,7 @@ public class ReporterHomeAdapter extends NewsBaseAdapter implements LoadMoreList
         // to the reset data.
         cancelLoadMore();
         // 底部状态：没有更多数据时为 2，否则为 0
-        loadMoreFooter.b(isNoMore(data) ? 2 : 0);
+        loadMoreFooter.setState(isNoMore(data) ? 2 : 0);
 
         // The queue is created once and then only cleared, so articles from the previous data do
         // not filter the new first page.
@@ -116,7 +116,7 @@ public class ReporterHomeAdapter extends NewsBaseAdapter implements LoadMoreList
     public void onLoadMoreSuccess(ReporterHomeBean data, LoadMore footer) {
         // Footer state comes from the unfiltered page, so an all-duplicate page with has_more true
         // still allows further loading.
-        footer.b(isNoMore(data) ? 2 : 0);
+        footer.setState(isNoMore(data) ? 2 : 0);
         if (data != null) {
             // Replaces the page's list with the filtered one before appending it.
             data.setArticle_list(filterNewArticles(data.getArticle_list()));
