@@ -22,7 +22,7 @@ class EditShortVideoViewModel : ViewModel() {
     private var source: String? = null
     private val mArticleBeanLiveData by lazy { MutableLiveData<ArticleBean>() }
     private val publishResult = MutableLiveData<Pair<Int, String?>>()
-    private var publishCall: ApiCall<CommunityPublishData?>? = null
+    private var publishCall: ApiCall? = null
     /**
      * Starts as an empty list. setMentionUsers can replace it with null, and publish passes that
      * null into PublishData as it is.
@@ -35,7 +35,7 @@ class EditShortVideoViewModel : ViewModel() {
 
     //加载文章数据
     fun loadArticle(holder: LoadViewHolder?) {
-        val task = EditArticleDetailTask(object : APIExpandCallBack<ArticleDetailBean?>() {
+        val task = EditArticleDetailTask(object : APIExpandCallBack<ArticleDetailBean>() {
             override fun onSuccess(bean: ArticleDetailBean?) {
                 mArticleBeanLiveData.postValue(bean?.article)
             }
@@ -100,7 +100,7 @@ class EditShortVideoViewModel : ViewModel() {
                 null, null, circleIds, communityIds,
                 null, null, article.video_id, null, null, article.uuid, mentionUsers, false)
         // Only the latest request is held here, and that is the one onCleared cancels.
-        publishCall = CommunityEditTask(object : APIExpandCallBack<CommunityPublishData?>() {
+        publishCall = CommunityEditTask(object : APIExpandCallBack<CommunityPublishData>() {
             override fun onSuccess(data: CommunityPublishData?) {
                 // 0 marks success. Errors post their HTTP code and message instead, so observers
                 // branch on the first value.

@@ -12,7 +12,7 @@ import zjol.com.cn.fashion.bean.GuessLikeListBean
 import zjol.com.cn.fashion.task.GuessLikeListTask
 
 class GuessLikeViewModel : ViewModel() {
-    private var apiCall: ApiCall<GuessLikeListBean?>? = null
+    private var apiCall: ApiCall? = null
     private val guessLikeList = MutableLiveData<GuessLikeListBean?>()
     private val errorMessage = MutableLiveData<String?>()
 
@@ -27,7 +27,7 @@ class GuessLikeViewModel : ViewModel() {
         // Only one page request is kept at a time. The previous one is cancelled before the next
         // page is requested.
         cancelRequest()
-        apiCall = GuessLikeListTask(object :APIExpandCallBack<GuessLikeListBean?>(){
+        apiCall = GuessLikeListTask(object :APIExpandCallBack<GuessLikeListBean>(){
             override fun onSuccess(bean: GuessLikeListBean?) {
                 // Clears the reference once done, so a later cancelRequest leaves the finished
                 // call alone.
@@ -54,11 +54,11 @@ class GuessLikeViewModel : ViewModel() {
         return errorMessage
     }
 
-    fun getMApiCall(): ApiCall<GuessLikeListBean?>? {
+    fun getMApiCall(): ApiCall? {
         return apiCall
     }
 
-    fun setMApiCall(apiCall: ApiCall<GuessLikeListBean?>?) {
+    fun setMApiCall(apiCall: ApiCall?) {
         this.apiCall = apiCall
     }
 

@@ -235,7 +235,7 @@ class PublishLongNewsViewModel : ViewModel() {
         // Random name with the dashes removed: 32 hex characters plus ext, such as 32 characters
         // followed by ".jpg".
         val fileName = UUID.randomUUID().toString().replace("-", "") + ext
-        mApiCall = UploadImageTokenTask(object : APIExpandCallBack<DataToken?>() {
+        mApiCall = UploadImageTokenTask(object : APIExpandCallBack<DataToken>() {
             override fun onAfter() {
                 super.onAfter()
                 mApiCall = null
@@ -263,7 +263,7 @@ class PublishLongNewsViewModel : ViewModel() {
         // completeUpload; any other type fails the attempt.
         when (token.getCloudType()) {
             1 -> {
-                mApiCall = UploadQiNiuTask(object : APIExpandCallBack<Any?>() {
+                mApiCall = UploadQiNiuTask(object : APIExpandCallBack<Any>() {
                     override fun onAfter() {
                         super.onAfter()
                         mApiCall = null
@@ -279,7 +279,7 @@ class PublishLongNewsViewModel : ViewModel() {
                 }, token.getUploadUrl()).exe(token.getKey(), token.getToken(), path)
             }
             2 -> {
-                mApiCall = UploadALiYunTask(object : APIExpandCallBack<Any?>() {
+                mApiCall = UploadALiYunTask(object : APIExpandCallBack<Any>() {
                     override fun onAfter() {
                         super.onAfter()
                         mApiCall = null
@@ -301,7 +301,7 @@ class PublishLongNewsViewModel : ViewModel() {
     }
 
     private fun completeUpload(imageId: Long) {
-        mApiCall = UploadImageCompleteTask(object : APIExpandCallBack<UploadImageBean?>() {
+        mApiCall = UploadImageCompleteTask(object : APIExpandCallBack<UploadImageBean>() {
             override fun onAfter() {
                 super.onAfter()
                 mApiCall = null

@@ -393,7 +393,7 @@ class PublishMomentsViewModel : ViewModel() {
     }
 
     fun loadCirclesDetail() {
-        currentCall = RealCirclesDetailTask(object : APIExpandCallBack<CirclesDetailBean?>() {
+        currentCall = RealCirclesDetailTask(object : APIExpandCallBack<CirclesDetailBean>() {
             override fun onSuccess(data: CirclesDetailBean?) {
                 circlesBoardListLiveData.postValue(data)
             }
@@ -483,7 +483,7 @@ class PublishMomentsViewModel : ViewModel() {
     fun loadArticleDetail(holder: LoadViewHolder?) {
         // Not stored in currentCall, so onCleared does not cancel this request. An error leaves
         // the LiveData unchanged.
-        EditArticleDetailTask(object : APIExpandCallBack<ArticleDetailBean?>() {
+        EditArticleDetailTask(object : APIExpandCallBack<ArticleDetailBean>() {
             override fun onSuccess(data: ArticleDetailBean?) {
                 mArticleBeanLiveData.postValue(data?.article)
             }
@@ -495,7 +495,7 @@ class PublishMomentsViewModel : ViewModel() {
     }
 
     fun loadChatInit(boardId: Long?) {
-        currentCall = ChatInitTask(object : APIExpandCallBack<ChatInitBean?>() {
+        currentCall = ChatInitTask(object : APIExpandCallBack<ChatInitBean>() {
             override fun onSuccess(data: ChatInitBean?) {
                 // chatInit is kept only when the tip enables it. Otherwise any earlier value
                 // stays.
@@ -512,7 +512,7 @@ class PublishMomentsViewModel : ViewModel() {
     }
 
     fun loadCirclesList() {
-        currentCall = CirclesListTask(object : APIExpandCallBack<CirclesListResponse?>() {
+        currentCall = CirclesListTask(object : APIExpandCallBack<CirclesListResponse>() {
             override fun onAfter() {
                 super.onAfter()
                 currentCall = null
