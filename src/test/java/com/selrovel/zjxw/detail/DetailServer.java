@@ -34,7 +34,7 @@ import okhttp3.OkHttpClient;
  * network layer pointed at it with a logged-in session.
  */
 public class DetailServer {
-    /** "path form-body" of each request, in order. */
+    /** "path query&form-body" of each request, in order. */
     public final List<String> requests = new ArrayList<>();
     private final Map<String, String> replies = new HashMap<>();
     private final HttpServer server;
@@ -44,7 +44,9 @@ public class DetailServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            String body = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
+            String query = exchange.getRequestURI().getRawQuery();
+            String body = URLDecoder.decode((query == null ? "" : query + "&")
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
             String reply;
             synchronized (requests) {
                 requests.add(path + " " + body);

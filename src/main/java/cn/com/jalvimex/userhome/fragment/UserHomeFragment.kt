@@ -98,8 +98,8 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
 
     private fun initViews() {
         //头部的编辑和关注
-        mBinding.llEditInfo.setOnClickListener(this)
-        mBinding.llFollow.setOnClickListener(this)
+        mBinding.moduleUserHomeLlEditInfo.setOnClickListener(this)
+        mBinding.moduleUserHomeLlFollow.setOnClickListener(this)
         mBinding.moduleUserHomeIvSendMsg.setOnClickListener(this)
 
         mBinding.ivTopBarShare.setOnClickListener(this)
@@ -112,19 +112,19 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
         //点击关注，粉丝数量
         mBinding.containerFollow.setOnClickListener(this)
         mBinding.containerFans.setOnClickListener(this)
-        mBinding.llLike.setOnClickListener(this)
-        mBinding.tvToolbarFollow.setOnClickListener(this)
+        mBinding.moduleUserHomeLlLike.setOnClickListener(this)
+        mBinding.moduleUserHomeTvToolbarFollow.setOnClickListener(this)
 
-        mBinding.chaoId.setOnClickListener(this)
+        mBinding.moduleUserHomeChaoId.setOnClickListener(this)
         mBinding.tvIpAddress.setOnClickListener(this)
 
         mBinding.ivHeader.setOnClickListener(this)
 
-        mBinding.rvTag.addItemDecoration(ListSpaceDivider(6.0, 0, 0f, 0f, false, false, false))
-        mBinding.rvTag.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        mBinding.moduleUserHomeRvTag.addItemDecoration(ListSpaceDivider(6.0, 0, 0f, 0f, false, false, false))
+        mBinding.moduleUserHomeRvTag.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         mUserTagAdapter = UserTagAdapter(tags)
         mUserTagAdapter.setOnItemClickListener(this)
-        mBinding.rvTag.adapter = mUserTagAdapter
+        mBinding.moduleUserHomeRvTag.adapter = mUserTagAdapter
 
         mBinding.tabLayout.setOnTabSelectListener(this)
         //滚动listener
@@ -149,8 +149,8 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
         // bindUser is the only caller and passes a non-empty id, so the !! holds. Tab ids 0..2
         // here must match the title indexes used in updateTabTitles and onTabReselect.
         pagerAdapter = UserHomePagerAdapter(childFragmentManager, tabs, accountId!!)
-        mBinding.viewPager.adapter = pagerAdapter
-        mBinding.tabLayout.setViewPager(mBinding.viewPager)
+        mBinding.viewpager.adapter = pagerAdapter
+        mBinding.tabLayout.setViewPager(mBinding.viewpager)
         // Tab 0 is the default, so only 1 and 2 need switching. Any other value is ignored. The
         // switch is posted to run after setViewPager has been handled in the current pass.
         if (position in 1..2) {
@@ -174,23 +174,23 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
         mBinding.toolbar.alpha = alpha
         // Header views use the inverse of the toolbar's opacity, so the two always sum to 1. For
         // example, toolbar 0.25 means header 0.75.
-        mBinding.llEditInfo.alpha = 1 - alpha
-        mBinding.llFollow.alpha = 1 - alpha
+        mBinding.moduleUserHomeLlEditInfo.alpha = 1 - alpha
+        mBinding.moduleUserHomeLlFollow.alpha = 1 - alpha
         mBinding.moduleUserHomeIvSendMsg.alpha = 1 - alpha
         mBinding.containerFollow.alpha = 1 - alpha
         mBinding.containerFans.alpha = 1 - alpha
-        mBinding.llLike.alpha = 1 - alpha
-        mBinding.userDes.alpha = 1 - alpha
-        mBinding.rvTag.alpha = 1 - alpha
+        mBinding.moduleUserHomeLlLike.alpha = 1 - alpha
+        mBinding.tvUserDes.alpha = 1 - alpha
+        mBinding.moduleUserHomeRvTag.alpha = 1 - alpha
         mBinding.tvIpAddress.alpha = 1 - alpha
         mBinding.tvUserName.alpha = 1 - alpha
-        mBinding.chaoId.alpha = 1 - alpha
+        mBinding.moduleUserHomeChaoId.alpha = 1 - alpha
         mBinding.ivCert.alpha = 1 - alpha
         mBinding.tvLevel.alpha = 1 - alpha
         mBinding.ivUserAvatar.alpha = 1 - alpha
         mBinding.ivAvatarBorder.alpha = 1 - alpha
-        mBinding.officialCertContainer.alpha = 1 - alpha
-        mBinding.medal.alpha = 1 - alpha
+        mBinding.moduleUserHomeOfficialCertContainer.alpha = 1 - alpha
+        mBinding.moduleUserHomeMedal.alpha = 1 - alpha
     }
 
     private fun openPrivateChat() {
@@ -256,40 +256,40 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
         // On your own profile only edit is shown. For others, follow controls need author_url.
         // follow_status values outside 0..2 keep whatever look the buttons already had.
         if (mUserData.account_id == UserBiz.get().getAccountID()) {
-            mBinding.llEditInfo.visibility = View.VISIBLE
-            mBinding.llFollow.visibility = View.GONE
-            mBinding.tvToolbarFollow.visibility = View.GONE
+            mBinding.moduleUserHomeLlEditInfo.visibility = View.VISIBLE
+            mBinding.moduleUserHomeLlFollow.visibility = View.GONE
+            mBinding.moduleUserHomeTvToolbarFollow.visibility = View.GONE
         } else {
-            mBinding.llEditInfo.visibility = View.GONE
+            mBinding.moduleUserHomeLlEditInfo.visibility = View.GONE
             if (mUserData.author_url.isNullOrEmpty()) {
-                mBinding.llFollow.visibility = View.GONE
-                mBinding.tvToolbarFollow.visibility = View.GONE
+                mBinding.moduleUserHomeLlFollow.visibility = View.GONE
+                mBinding.moduleUserHomeTvToolbarFollow.visibility = View.GONE
             } else {
-                mBinding.llFollow.visibility = View.VISIBLE
-                mBinding.tvToolbarFollow.visibility = View.VISIBLE
+                mBinding.moduleUserHomeLlFollow.visibility = View.VISIBLE
+                mBinding.moduleUserHomeTvToolbarFollow.visibility = View.VISIBLE
                 when (mUserData.follow_status) {
                     0 -> {
-                        mBinding.tvFollow.text = "关注"
-                        mBinding.ivFollow.visibility = View.VISIBLE
-                        mBinding.ivFollow.setImageResource(R.mipmap.module_biz_ic_add_follow_white)
-                        mBinding.llFollow.setBackgroundResource(R.drawable.module_user_home_bg_follow)
-                        mBinding.tvToolbarFollow.text = "关注"
-                        mBinding.tvToolbarFollow.setBackgroundResource(R.drawable.module_user_home_bg_follow)
+                        mBinding.moduleUserHomeTvFollow.text = "关注"
+                        mBinding.moduleUserHomeIvFollow.visibility = View.VISIBLE
+                        mBinding.moduleUserHomeIvFollow.setImageResource(R.mipmap.module_biz_ic_add_follow_white)
+                        mBinding.moduleUserHomeLlFollow.setBackgroundResource(R.drawable.module_user_home_bg_follow)
+                        mBinding.moduleUserHomeTvToolbarFollow.text = "关注"
+                        mBinding.moduleUserHomeTvToolbarFollow.setBackgroundResource(R.drawable.module_user_home_bg_follow)
                     }
                     1 -> {
-                        mBinding.tvFollow.text = "已关注"
-                        mBinding.ivFollow.visibility = View.VISIBLE
-                        mBinding.ivFollow.setImageResource(R.mipmap.module_biz_ic_followed_white)
-                        mBinding.llFollow.setBackgroundResource(R.drawable.module_user_home_bg_edit_and_followed)
-                        mBinding.tvToolbarFollow.text = "已关注"
-                        mBinding.tvToolbarFollow.setBackgroundResource(R.drawable.module_user_home_bg_edit_and_followed)
+                        mBinding.moduleUserHomeTvFollow.text = "已关注"
+                        mBinding.moduleUserHomeIvFollow.visibility = View.VISIBLE
+                        mBinding.moduleUserHomeIvFollow.setImageResource(R.mipmap.module_biz_ic_followed_white)
+                        mBinding.moduleUserHomeLlFollow.setBackgroundResource(R.drawable.module_user_home_bg_edit_and_followed)
+                        mBinding.moduleUserHomeTvToolbarFollow.text = "已关注"
+                        mBinding.moduleUserHomeTvToolbarFollow.setBackgroundResource(R.drawable.module_user_home_bg_edit_and_followed)
                     }
                     2 -> {
-                        mBinding.tvFollow.text = "互相关注"
-                        mBinding.ivFollow.visibility = View.GONE
-                        mBinding.llFollow.setBackgroundResource(R.drawable.module_user_home_bg_edit_and_followed)
-                        mBinding.tvToolbarFollow.text = "互相关注"
-                        mBinding.tvToolbarFollow.setBackgroundResource(R.drawable.module_user_home_bg_edit_and_followed)
+                        mBinding.moduleUserHomeTvFollow.text = "互相关注"
+                        mBinding.moduleUserHomeIvFollow.visibility = View.GONE
+                        mBinding.moduleUserHomeLlFollow.setBackgroundResource(R.drawable.module_user_home_bg_edit_and_followed)
+                        mBinding.moduleUserHomeTvToolbarFollow.text = "互相关注"
+                        mBinding.moduleUserHomeTvToolbarFollow.setBackgroundResource(R.drawable.module_user_home_bg_edit_and_followed)
                     }
                 }
             }
@@ -351,10 +351,10 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
         }
 
         if (tags.size > 0) {
-            mBinding.rvTag.visibility = View.VISIBLE
+            mBinding.moduleUserHomeRvTag.visibility = View.VISIBLE
             mUserTagAdapter.notifyDataSetChanged()
         } else {
-            mBinding.rvTag.visibility = View.GONE
+            mBinding.moduleUserHomeRvTag.visibility = View.GONE
         }
     }
 
@@ -476,7 +476,7 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
         }
 
         //顶部背景图
-        GlideApp.with(this).load(mUserData.account_background_img).l().z0(R.mipmap.module_user_home_bg_user).x(R.mipmap.module_user_home_bg_user).into(mBinding.ivHeader)
+        GlideApp.with(this).load(mUserData.account_background_img).dontAnimate().placeholder(R.mipmap.module_user_home_bg_user).error(R.mipmap.module_user_home_bg_user).into(mBinding.ivHeader)
 
         //头像
         GlideApp.with(this).load(mUserData.author_img)
@@ -514,26 +514,26 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
         // 勋章
         val medalUrl = PersonalConfigTaskManager.getInstance().getFirstMedalUrl(mUserData.author_img)
         if (medalUrl.isNullOrEmpty()) {
-            mBinding.medal.visibility = View.GONE
-            mBinding.topBarMedal.visibility = View.GONE
+            mBinding.moduleUserHomeMedal.visibility = View.GONE
+            mBinding.moduleUserHomeTopBarMedal.visibility = View.GONE
         } else {
-            mBinding.medal.visibility = View.VISIBLE
-            mBinding.topBarMedal.visibility = View.VISIBLE
-            GlideApp.with(mBinding.medal).load(medalUrl).into(mBinding.medal)
-            GlideApp.with(mBinding.topBarMedal).load(medalUrl).into(mBinding.topBarMedal)
+            mBinding.moduleUserHomeMedal.visibility = View.VISIBLE
+            mBinding.moduleUserHomeTopBarMedal.visibility = View.VISIBLE
+            GlideApp.with(mBinding.moduleUserHomeMedal).load(medalUrl).into(mBinding.moduleUserHomeMedal)
+            GlideApp.with(mBinding.moduleUserHomeTopBarMedal).load(medalUrl).into(mBinding.moduleUserHomeTopBarMedal)
         }
 
         //获取官方认证图标
         val officialCertIcon: Int = UserBiz.get().getOfficialCertIcon(mUserData.official_cert_status)
         if (officialCertIcon != 0) {
-            mBinding.ivToolbarOfficialCert.visibility = View.VISIBLE
-            mBinding.officialCertContainer.visibility = View.VISIBLE
-            mBinding.tvOfficialCertInfo.text = mUserData.official_cert_info
-            mBinding.officialCert.setImageResource(officialCertIcon)
-            mBinding.ivToolbarOfficialCert.setImageResource(officialCertIcon)
+            mBinding.moduleUserIvToolbarOfficialCert.visibility = View.VISIBLE
+            mBinding.moduleUserHomeOfficialCertContainer.visibility = View.VISIBLE
+            mBinding.moduleUserHomeTvOfficialCertInfo.text = mUserData.official_cert_info
+            mBinding.moduleUserHomeOfficialCert.setImageResource(officialCertIcon)
+            mBinding.moduleUserIvToolbarOfficialCert.setImageResource(officialCertIcon)
         } else {
-            mBinding.ivToolbarOfficialCert.visibility = View.GONE
-            mBinding.officialCertContainer.visibility = View.GONE
+            mBinding.moduleUserIvToolbarOfficialCert.visibility = View.GONE
+            mBinding.moduleUserHomeOfficialCertContainer.visibility = View.GONE
         }
 
         // The level badge is hidden for cert_type 2 and for a score_level of 0 or below. For
@@ -550,10 +550,10 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
 
         //用户ID
         if (!mUserData.chao_id.isNullOrEmpty()) {
-            mBinding.chaoId.visibility = View.VISIBLE
-            mBinding.chaoId.text = String.format(getString(R.string.module_biz_chao_id), mUserData.chao_id)
+            mBinding.moduleUserHomeChaoId.visibility = View.VISIBLE
+            mBinding.moduleUserHomeChaoId.text = String.format(getString(R.string.module_biz_chao_id), mUserData.chao_id)
         } else {
-            mBinding.chaoId.visibility = View.GONE
+            mBinding.moduleUserHomeChaoId.visibility = View.GONE
         }
 
         //IP属地
@@ -567,12 +567,12 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
 
         //个人简介
         if (!mUserData.account_desc.isNullOrEmpty()) {
-            mBinding.userDes.visibility = View.VISIBLE
+            mBinding.tvUserDes.visibility = View.VISIBLE
             // The wrap width is the activity width minus 15dp on each side. For example, 1080px at
             // density 3 gives 1080 - 90 = 990px.
-            mBinding.userDes.setListContent(mUserData.account_desc, UIUtils.getActivityWidth(activity) - (UIUtils.dp2px(15f) * 2))
+            mBinding.tvUserDes.setListContent(mUserData.account_desc, UIUtils.getActivityWidth(activity) - (UIUtils.dp2px(15f) * 2))
         } else {
-            mBinding.userDes.visibility = View.GONE
+            mBinding.tvUserDes.visibility = View.GONE
         }
 
         //个人标签
@@ -680,13 +680,13 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
     }
 
     override fun getViewPager(): ViewPager? {
-        return mBinding.viewPager
+        return mBinding.viewpager
     }
 
     override fun onTabSelect(position: Int) {
         if (pagerAdapter != null) {
             // The pager's current item is refreshed, not looked up by the position argument.
-            val fragment = pagerAdapter!!.getItem(mBinding.viewPager.currentItem)
+            val fragment = pagerAdapter!!.getItem(mBinding.viewpager.currentItem)
             if (fragment is DailyFragment) {
                 fragment.notifyRefresh()
             }
@@ -700,7 +700,7 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
         if (resultCode != Activity.RESULT_OK) return
         if (requestCode == REQUEST_CODE_BACKGROUND) {
             //绑定顶部背景图
-            GlideApp.with(this).load(UserBiz.get().getAccount().account_background_img).l().apply(RequestOptions().z0(R.mipmap.module_user_home_bg_user).x(R.mipmap.module_user_home_bg_user)).into(mBinding.ivHeader)
+            GlideApp.with(this).load(UserBiz.get().getAccount().account_background_img).dontAnimate().apply(RequestOptions().placeholder(R.mipmap.module_user_home_bg_user).error(R.mipmap.module_user_home_bg_user)).into(mBinding.ivHeader)
         }
     }
 
@@ -762,7 +762,7 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
                 bundle.putStringArray("data", arrayOf(mUserData.author_img))
                 Nav.with(this).setExtras(bundle).to(getString(R.string.router_path_native_detail_image_preview))
             }
-        } else if (view === mBinding.llEditInfo) {
+        } else if (view === mBinding.moduleUserHomeLlEditInfo) {
             // This branch does not read mUserData, so it needs no isInitialized check.
             Nav.with(context).to(getString(R.string.router_path_native_user_modify))
             Analytics.createWithPageTypeAndEnd("700005", "个人主页", false)
@@ -785,9 +785,9 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
                     // 登录回调：已登录时，自己的主页只刷新按钮，否则关注后进入私信
                     if (UserBiz.get().isLoginUser()) {
                         if (mUserData.account_id == UserBiz.get().getAccountID()) {
-                            mBinding.llEditInfo.visibility = View.VISIBLE
-                            mBinding.llFollow.visibility = View.GONE
-                            mBinding.tvToolbarFollow.visibility = View.GONE
+                            mBinding.moduleUserHomeLlEditInfo.visibility = View.VISIBLE
+                            mBinding.moduleUserHomeLlFollow.visibility = View.GONE
+                            mBinding.moduleUserHomeTvToolbarFollow.visibility = View.GONE
                             mBinding.moduleUserHomeIvSendMsg.visibility = View.GONE
                         } else {
                             follow(null, true)
@@ -797,14 +797,14 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
             } else {
                 showFollowDialogForChat()
             }
-        } else if (view === mBinding.chaoId) {
+        } else if (view === mBinding.moduleUserHomeChaoId) {
             if (this::mUserData.isInitialized && !mUserData.author_url.isNullOrEmpty()) {
                 val clipboard: ClipboardManager = activity!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip: ClipData = ClipData.newPlainText("label", mUserData.chao_id)
                 clipboard.setPrimaryClip(clip)
                 ZBToast.showShortText(activity, "已复制ID：${mUserData.chao_id}")
             }
-        } else if (view === mBinding.llFollow || view === mBinding.tvToolbarFollow) {
+        } else if (view === mBinding.moduleUserHomeLlFollow || view === mBinding.moduleUserHomeTvToolbarFollow) {
             if (this::mUserData.isInitialized && !mUserData.author_url.isNullOrEmpty()) {
                 // 0 follows. Both 1 and 2 unfollow.
                 if (mUserData.follow_status == 0) {
@@ -852,7 +852,7 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
         updateHeaderAlpha(alpha)
         // 把AppBar是否完全展开（i == 0）传给当前子页面
         if (pagerAdapter != null) {
-            val fragment = pagerAdapter!!.getItem(mBinding.viewPager.currentItem)
+            val fragment = pagerAdapter!!.getItem(mBinding.viewpager.currentItem)
             // Only the fully expanded state (i == 0) enables the current child page's refresh. Any
             // collapse, even partial, passes false.
             val isFullyExpanded = i == 0
@@ -884,9 +884,9 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
         mBinding.ivUserAvatar.setImageResource(R.mipmap.module_core_ic_default_user_avatar)
         mBinding.ivToolbarAvatar.setImageResource(R.mipmap.module_core_ic_default_user_avatar)
         mBinding.ivAvatarBorder.visibility = View.GONE
-        mBinding.tvToolbarFollow.visibility = View.GONE
-        mBinding.llFollow.visibility = View.GONE
-        mBinding.llEditInfo.visibility = View.GONE
+        mBinding.moduleUserHomeTvToolbarFollow.visibility = View.GONE
+        mBinding.moduleUserHomeLlFollow.visibility = View.GONE
+        mBinding.moduleUserHomeLlEditInfo.visibility = View.GONE
         mBinding.toolbar.visibility = View.GONE
         mBinding.moduleUserHomeIvSendMsg.visibility = View.GONE
         mBinding.tvNumberFollowing.text = null
@@ -894,9 +894,9 @@ class UserHomeFragment : DailyFragment(), View.OnClickListener, OnItemClickListe
         mBinding.tvNumberPhrase.text = null
         mBinding.ivCert.visibility = View.GONE
         mBinding.ivToolbarCert.visibility = View.GONE
-        mBinding.rvTag.scrollToPosition(0)
-        mBinding.rvTag.visibility = View.GONE
-        mBinding.userDes.visibility = View.GONE
+        mBinding.moduleUserHomeRvTag.scrollToPosition(0)
+        mBinding.moduleUserHomeRvTag.visibility = View.GONE
+        mBinding.tvUserDes.visibility = View.GONE
         mBinding.tvIpAddress.visibility = View.GONE
         mBinding.ivTopBarShare.visibility = View.GONE
         // The app bar is re-expanded, so the next onOffsetChanged restores the header and hides
