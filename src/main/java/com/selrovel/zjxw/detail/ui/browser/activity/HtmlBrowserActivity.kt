@@ -67,7 +67,7 @@ class HtmlBrowserActivity : DailyActivity(), View.OnClickListener {
         // The title bar is 44 adapted units tall plus the status bar height. The same height
         // becomes top padding, so the text sits below the status bar.
         binding.tvTitle.layoutParams.height =
-            toAdaptedPx(44f) + statusBarHeight
+            44f.toAdaptedPx() + statusBarHeight
         binding.tvTitle.setPadding(
             binding.tvTitle.paddingStart,
             statusBarHeight,
@@ -103,7 +103,7 @@ class HtmlBrowserActivity : DailyActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        DarkStatusBar.get().setDarkStatusBar(this)
+        DarkStatusBar.getInstance().setDarkStatusBar(this)
 
         // initArgs must run before initView, because initView reads title and data.
         initArgs()
@@ -128,7 +128,7 @@ class HtmlBrowserActivity : DailyActivity(), View.OnClickListener {
         binding.webView.onResume()
         analytics = Analytics.createWithPageTypeAndEnd("APS0010", "", true)
             .setEventName("公文详情页浏览")
-            .setObjectType(type).setObjectTitle(title).setUrl(url).build()
+            .setObjectTypeName(type).setObjectTitle(title).setUrl(url).build()
     }
 
 }

@@ -98,7 +98,7 @@ open class GovernmentInfoActivity : DailyActivity(), View.OnClickListener {
             }
         })
 
-        loadViewHolder = LoadViewHolder(binding.moduleDetailLoadingView)
+        loadViewHolder = LoadViewHolder(binding.loadingView)
         loadViewHolder?.showLoading()
 
         val url = intent?.data?.toString() ?: ""
@@ -108,7 +108,7 @@ open class GovernmentInfoActivity : DailyActivity(), View.OnClickListener {
     private fun hideLoading() {
         loadViewHolder?.finishLoad()
         loadViewHolder = null
-        binding.moduleDetailLoadingView.visibility = View.GONE
+        binding.loadingView.visibility = View.GONE
     }
 
     override fun onBackPressed() {

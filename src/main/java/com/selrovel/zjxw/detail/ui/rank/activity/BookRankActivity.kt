@@ -84,7 +84,7 @@ class BookRankActivity : DailyActivity(), View.OnClickListener {
         val statusBarHeight = UIUtils.getStatusBarHeight()
         // For example, if 44 adapts to 132 px and the status bar is 72 px, the threshold and bar
         // height are 204. The top padding keeps the title text below the status bar.
-        scrollThreshold = toAdaptedPx(44f) + statusBarHeight
+        scrollThreshold = 44f.toAdaptedPx() + statusBarHeight
         val titleView = binding.tvTitle
         titleView.layoutParams.height = scrollThreshold
         titleView.setPadding(titleView.paddingStart, statusBarHeight, titleView.paddingEnd, titleView.paddingBottom)

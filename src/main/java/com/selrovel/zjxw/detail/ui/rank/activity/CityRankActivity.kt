@@ -75,7 +75,7 @@ class CityRankActivity : DailyActivity(), View.OnClickListener {
         val lp = binding.backImage.layoutParams as ViewGroup.MarginLayoutParams
         lp.topMargin = UIUtils.getStatusBarHeight() + 7f.dp
         binding.backImage.setOnClickListener(this)
-        binding.moduleDetailIvShare.setOnClickListener(this)
+        binding.shareImage.setOnClickListener(this)
         binding.webView.setJSBridge(TMJSBridge(binding.webView))
         binding.webView.setStrategy(TMStrategy(binding.webView))
         binding.webView.loadUrl(url)
@@ -90,7 +90,7 @@ class CityRankActivity : DailyActivity(), View.OnClickListener {
                         type = 1
                     })
                 }
-                binding.moduleDetailIvShare.visibility = View.VISIBLE
+                binding.shareImage.visibility = View.VISIBLE
             }
         }
         viewModel.requestRankDetail(rankingType!!)
@@ -108,7 +108,7 @@ class CityRankActivity : DailyActivity(), View.OnClickListener {
         if (ClickTracker.isFastClick()) return
         when (v) {
             binding.backImage -> finish()
-            binding.moduleDetailIvShare -> share()
+            binding.shareImage -> share()
         }
     }
 

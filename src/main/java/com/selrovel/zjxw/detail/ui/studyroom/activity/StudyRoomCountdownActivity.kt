@@ -67,7 +67,7 @@ class StudyRoomCountdownActivity : DailyActivity(), View.OnClickListener, MakeLo
                 binding.run {
                     // Float math keeps the percentage from truncating before the division, e.g. 90
                     // of 1800 seconds gives 5.
-                    pbCountdown.progress = ((currentDuration * 100f) / (totalDuration)).toInt()
+                    pbCountdown.setProgress(((currentDuration * 100f) / (totalDuration)).toInt())
                     tvLeftDuration.text =
                         FormatUtils.formatDurationWithMinutes((totalDuration - currentDuration) * 1000)
                     // The finished layout appears only when the reported value equals the total
@@ -164,7 +164,7 @@ class StudyRoomCountdownActivity : DailyActivity(), View.OnClickListener, MakeLo
             FormatUtils.formatDurationWithMinutes((totalDuration - currentDuration) * 1000)
         // Integer division is safe because the guard above rejects a zero total; 90 of 1800
         // seconds gives 9000 / 1800 = 5 percent.
-        binding.pbCountdown.progress = ((currentDuration * 100) / (totalDuration)).toInt()
+        binding.pbCountdown.setProgress(((currentDuration * 100) / (totalDuration)).toInt())
         // Shown in whole minutes; 1800 seconds shows 30, and leftover seconds are dropped.
         binding.tvFinishDuration.text = (totalDuration / 60).toString()
 
