@@ -11,6 +11,7 @@ import cn.com.jalvimex.biz.core.utils.UserBiz;
 import com.core.network.ApiConfig;
 import com.core.network.ApiManager;
 import com.google.gson.Gson;
+import com.selrovel.daily.db.utils.DatabaseLoader;
 import com.selrovel.core.utils.UIUtils;
 import com.sun.net.httpserver.HttpServer;
 
@@ -41,6 +42,7 @@ public class DetailServer {
 
     public DetailServer(Application app) throws Exception {
         UIUtils.init(app);
+        DatabaseLoader.init(app);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
