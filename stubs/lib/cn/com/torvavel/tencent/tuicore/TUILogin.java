@@ -42,7 +42,12 @@ public class TUILogin {
         });
     }
 
+    /** Without a kit login there is nothing to log out of, and the SDK is not asked. */
     public static void logout(V2TIMCallback callback) {
+        if (userId == null) {
+            if (callback != null) callback.onSuccess();
+            return;
+        }
         userId = null;
         V2TIMManager.getInstance().logout(callback);
     }

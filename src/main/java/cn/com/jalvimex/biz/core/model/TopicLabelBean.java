@@ -195,6 +195,10 @@ public class TopicLabelBean implements Serializable {
         return recently_used;
     }
 
+    public boolean isRecently_used() {
+        return recently_used;
+    }
+
     public void setRecently_used(boolean recently_used) {
         this.recently_used = recently_used;
     }
