@@ -95,7 +95,7 @@ class MessageHotPushActivity : DailyActivity(), HeaderRefresh.OnRefreshListener,
                     }
                     // The footer must exist before updateFooterState, which returns early while it
                     // is null.
-                    footerLoadMore = FooterLoadMoreV2<DataMessageCenterList>(binding.messageView, this@MessageHotPushActivity).apply {
+                    this@MessageHotPushActivity.footerLoadMore = FooterLoadMoreV2<DataMessageCenterList>(binding.messageView, this@MessageHotPushActivity).apply {
                         setFooterLoadMore(itemView)
                     }
                     updateFooterState(dataMessageCenterList)

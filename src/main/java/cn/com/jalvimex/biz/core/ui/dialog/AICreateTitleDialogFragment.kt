@@ -284,7 +284,7 @@ class AICreateTitleDialogFragment() : BaseDialogFragment(), OnItemClickListener,
         super.onDestroyView()
     }
 
-    private fun feedback(items: List<String?>) {
+    private fun feedback(items: List<String>) {
         val dialog = AIFeedbackDialogFragment(
             items
         ) { reason ->

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 /**
  * AI智能图片转配文 Dialog
  */
-class AIImageToTextDialogFragment : BaseDialogFragment(), OnItemClickListener, View.OnClickListener,
+class AIImageToTextDialogFragment() : BaseDialogFragment(), OnItemClickListener, View.OnClickListener,
     OnSizeChangedListener, SeekBar.OnSeekBarChangeListener {
 
     private val mViewModel by viewModels<AIImageToTextViewModel>()
@@ -46,7 +46,7 @@ class AIImageToTextDialogFragment : BaseDialogFragment(), OnItemClickListener, V
         if (beans.isNullOrEmpty()) {
             return
         }
-        val fragment = AIFeedbackDialogFragment(beans, callback = {
+        val fragment = AIFeedbackDialogFragment(beans, cb = {
             mViewModel.feedback(it)
         })
         childFragmentManager.beginTransaction()
