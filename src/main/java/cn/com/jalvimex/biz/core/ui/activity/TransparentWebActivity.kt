@@ -72,7 +72,7 @@ class TransparentWebActivity : TransparentActivity() {
                 super.onProgressChanged(progress)
                 // Progress 100 can arrive without onPageFinished. Checking for LOADING keeps an
                 // error view already shown from being hidden.
-                if (progress == 100 && mBinding.loadPlaceholder.status == CommonLoadPlaceholder.LoadStatus.LOADING) {
+                if (progress == 100 && mBinding.loadPlaceholder.getStatus() == CommonLoadPlaceholder.LoadStatus.LOADING) {
                     mBinding.loadPlaceholder.hide()
                 }
             }
