@@ -179,7 +179,7 @@ public class DebugActivity extends DailyActivity implements RadioGroup.OnChecked
             // the relaunched app starts signed out.
             UserBiz.get().logout();
             UserBiz.get().clearClientId();
-            ZbPassport.getInstance().setToken("");
+            ZbPassport.getConfig().setStoredToken("");
             SettingManager.getInstance().setHost(mHost);
             SettingManager.getInstance().setPassport(mPassport);
             // Activities are finished and the launch activity is started before the process is
