@@ -42,20 +42,34 @@ public class SettingActivityTest {
         server.stop();
     }
 
-    @Test
-    public void loggingOutSwapsInTheAnonymousSessionAndCloses() {
-        server.reply("/api/account/log_out",
-                "{\"session\":{\"id\":\"s2\",\"account_id\":\"g1\",\"anonymous\":true},\"account\":{\"nick_name\":\"游客\"}}");
+    private static Activity logOut() {
         Activity page = MeServer.start("/native/native_user_setting");
         View logout = page.findViewById(R.id.btn_logout);
         assertEquals(View.VISIBLE, logout.getVisibility());
-
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
         logout.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_right).performClick();
+        return page;
+    }
+
+    @Test
+    public void loggingOutSwapsInTheAnonymousSessionAndCloses() {
+        server.reply("/api/account/log_out",
+                "{\"session\":{\"id\":\"s2\",\"account_id\":\"g1\",\"anonymous\":true},\"account\":{\"nick_name\":\"游客\"}}");
+        Activity page = logOut();
         assertTrue(MeServer.await(page::isFinishing));
         assertFalse(UserBiz.get().isLoginUser());
         assertEquals("s2", UserBiz.get().getSessionId());
+    }
+
+    @Test
+    public void aLogoutAnswerWithoutAccountKeepsTheUserSignedIn() {
+        server.reply("/api/account/log_out", "{\"session\":{\"id\":\"s2\",\"anonymous\":true}}");
+        Activity page = logOut();
+        assertTrue(MeServer.await(() -> server.asked("/api/account/log_out")));
+        MeServer.settle();
+        assertFalse(page.isFinishing());
+        assertTrue(UserBiz.get().isLoginUser());
     }
 }

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import cn.com.jalvimex.biz.core.model.AccountBean;
 import cn.com.jalvimex.biz.core.utils.UserBiz;
@@ -43,8 +48,12 @@ public class EditProfileActivityTest {
     }
 
     private static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    private static void tap(View view) {
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
-        activity.findViewById(id).performClick();
+        view.performClick();
     }
 
     @Test
@@ -70,5 +79,26 @@ public class EditProfileActivityTest {
         MeServer.settle();
         assertTrue(page.findViewById(R.id.btn_female).isSelected());
         assertEquals("女", UserBiz.get().getAccount().getSex());
+    }
+
+    @Test
+    public void onlyNicknamesWithinTheRuleAreSaved() {
+        server.reply("/api/account/update_nick_name", "null");
+        FragmentActivity page = (FragmentActivity) MeServer.start("/native/native_user_modify");
+        tap(page, R.id.module_me_nickname);
+        MeServer.settle();
+        Dialog input = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("modify_nickname")).getDialog();
+        EditText field = input.findViewById(R.id.input_dialog_editView);
+        for (String bad : new String[]{"小 明", "", "明!"}) {
+            field.setText(bad);
+            tap(input.findViewById(R.id.input_dialog_ok));
+            MeServer.settle();
+        }
+        assertFalse(server.requests.toString(), server.asked("/api/account/update_nick_name"));
+
+        field.setText("小明_2-b");
+        tap(input.findViewById(R.id.input_dialog_ok));
+        assertTrue(server.requests.toString(), MeServer.await(() -> "小明_2-b".equals(UserBiz.get().getAccount().getNick_name())));
+        assertEquals("小明_2-b", ((ItemLayout) page.findViewById(R.id.module_me_nickname)).getTextRight().getText().toString());
     }
 }
