@@ -20,6 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -44,6 +45,8 @@ public class MeServer {
     private final Map<String, String> replies = new HashMap<>();
     /** "path body" of each request, in order. */
     public final List<String> requests = new ArrayList<>();
+    /** Screens started here; stop() destroys them, so their receivers leave the shared broadcast manager. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     public MeServer() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
@@ -136,13 +139,27 @@ public class MeServer {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         try {
             Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return track(Robolectric.buildActivity(type, intent)).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
+    /** Has stop() destroy the screen. */
+    public static <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+        started.add(controller);
+        return controller;
+    }
+
     public void stop() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+        started.clear();
         server.stop(0);
     }
 }

@@ -44,7 +44,7 @@ public class TabMeFragmentTest {
     }
 
     private static View show() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = MeServer.track(Robolectric.buildActivity(FragmentActivity.class)).setup().get();
         TabMeFragment tab = new TabMeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         return tab.getView();

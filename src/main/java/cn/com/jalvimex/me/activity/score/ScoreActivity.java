@@ -266,7 +266,7 @@ public class ScoreActivity extends DailyActivity implements MakeLogin, View.OnCl
     }
 
     private void initView() {
-        coordinatorLayout = findViewById(R.id.root);
+        coordinatorLayout = findViewById(R.id.root_view);
         appBarLayout = findViewById(R.id.module_me_my_score_app_bar);
         toolbar = findViewById(R.id.module_me_my_score_toolbar);
         backButton = findViewById(R.id.module_me_my_score_top_bar_back);
