@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,8 +19,10 @@ import cn.com.jalvimex.im.activity.ApplyGroupChatActivity;
 import cn.com.jalvimex.im.activity.CreateGroupChatTypeActivity;
 import cn.com.jalvimex.im.activity.CreateGroupInfoActivity;
 import cn.com.jalvimex.im.activity.IMReportActivity;
+import cn.com.jalvimex.im.activity.InviteGroupMemberActivity;
 import cn.com.jalvimex.im.tencent.tuichat.bean.message.TUIMessageBean;
 import cn.com.jalvimex.im.tencent.tuichat.ui.page.TUIC2CChatActivity;
+import cn.com.jalvimex.im.tencent.tuichat.ui.page.TUIGroupChatActivity;
 
 import com.google.gson.Gson;
 import com.obribex.adapter.BaseRecyclerAdapter;
@@ -111,9 +115,59 @@ public class ImJobsTest {
         assertEquals(TUIC2CChatActivity.class.getName(), intent.getComponent().getClassName());
         Activity chat = Robolectric.buildActivity(TUIC2CChatActivity.class, intent).setup().get();
         assertEquals("Alice", ((TextView) chat.findViewById(R.id.page_title)).getText().toString());
+        // No account, so the IM session cannot be opened.
+        assertEquals("未登录", ImServer.toast());
+        org.robolectric.shadows.ShadowToast.reset();
 
         ((EditText) chat.findViewById(R.id.chat_message_input)).setText("hi");
         chat.findViewById(R.id.send_btn).performClick();
         assertEquals("未登录", ImServer.toast());
+    }
+
+    @Test
+    public void groupChatRouteOpensTheGroupChatWithItsInviteButtonAndClosesWhenTheGroupCannotBeLoaded() {
+        Intent intent = route("/native/native_im_chat_group?chatId=@TGS#g1&chatName=Readers");
+        assertEquals(TUIGroupChatActivity.class.getName(), intent.getComponent().getClassName());
+        Activity chat = Robolectric.buildActivity(TUIGroupChatActivity.class, intent).setup().get();
+        assertEquals("Readers", ((TextView) chat.findViewById(R.id.page_title)).getText().toString());
+        assertEquals("邀请", ((TextView) chat.findViewById(R.id.page_title_right_text)).getText().toString());
+        assertEquals("该群不存在", ImServer.toast());
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void inviteScreenAsksForMyFriendsInTheGroupAndSaysWhenThereAreNone() {
+        server.replies.put("/api/social_group/query_member_lis", "{\"code\":0,\"data\":{\"list\":[]}}");
+        Intent intent = new Intent(host, InviteGroupMemberActivity.class).putExtra("group_id", "@TGS#g1");
+        InviteGroupMemberActivity screen = Robolectric.buildActivity(InviteGroupMemberActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.module_im_rv_invite_member);
+        ImServer.await(() -> list.getAdapter() != null);
+        String sent = server.requests.get(0);
+        assertTrue(sent, sent.startsWith("/api/social_group/query_member_lis")
+                && sent.contains("group_id=%40TGS%23g1") && sent.contains("search_type=FRIEND"));
+        View empty = ((BaseRecyclerAdapter<?>) list.getAdapter()).getEmptyView();
+        assertEquals("暂无好友", ((TextView) empty.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void groupFormAsksForAvatarThenNameThenIntroductionBeforeAnyRequest() throws Exception {
+        Intent intent = new Intent(host, CreateGroupInfoActivity.class).putExtra("categoryId", 7);
+        CreateGroupInfoActivity form = Robolectric.buildActivity(CreateGroupInfoActivity.class, intent).setup().get();
+        form.findViewById(R.id.btn_create_group).performClick();
+        assertEquals("请设置群聊头像", ImServer.toast());
+
+        Uri avatar = Uri.fromFile(new java.io.File(form.getCacheDir(), "g.png"));
+        Intent crop = new Intent().putExtra("CROP_IMAGE_EXTRA_SOURCE", avatar).putExtra("CROP_IMAGE_EXTRA_RESULT", avatar);
+        java.lang.reflect.Method result = CreateGroupInfoActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(form, 203, Activity.RESULT_OK, crop);
+        form.findViewById(R.id.btn_create_group).performClick();
+        assertEquals("请设置群聊名称", ImServer.toast());
+
+        ((EditText) form.findViewById(R.id.et_group_name)).setText("  ");
+        ((EditText) form.findViewById(R.id.et_group_introduce)).setText("Books");
+        form.findViewById(R.id.btn_create_group).performClick();
+        assertEquals("请设置群聊名称", ImServer.toast());
+        assertTrue(server.requests.isEmpty());
     }
 }

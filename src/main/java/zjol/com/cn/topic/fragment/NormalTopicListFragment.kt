@@ -88,19 +88,19 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
     }
 
     private fun initView() {
-        binding!!.topicList.apply {
+        binding!!.moduleTopicRv.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(CommonNewsDivider(context, 0.5f, 15f, 15f, R.color.color_ececec))
         }
         obtainViewModel().articleList.observe(this) { bean ->
             refreshHeader?.let {
-                if (it.z()) it.F(false)
+                if (it.isRefreshing()) it.setRefreshing(false)
             }
             refreshList(bean)
         }
         obtainViewModel().loadFailed.observe(this) {
             refreshHeader?.let {
-                if (it.z()) it.F(false)
+                if (it.isRefreshing()) it.setRefreshing(false)
             }
         }
     }
@@ -116,24 +116,24 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
         // The adapter, refreshHeader and loadMore are built on the first result, so before that
         // their null-safe calls do nothing.
         if (adapter == null) {
-            adapter = NewsCommonAdapter(listData, binding!!.topicList, null, null, null).apply {
-                refreshHeader = HeaderRefresh(binding!!.topicList, this@NormalTopicListFragment).also {
+            adapter = NewsCommonAdapter(listData, binding!!.moduleTopicRv, null, null, null).apply {
+                refreshHeader = HeaderRefresh(binding!!.moduleTopicRv, this@NormalTopicListFragment).also {
                     setHeaderRefresh(it)
                 }
-                loadMore = FooterLoadMoreV2<TopicArticleListBean>(binding!!.topicList, this@NormalTopicListFragment).also {
+                loadMore = FooterLoadMoreV2<TopicArticleListBean>(binding!!.moduleTopicRv, this@NormalTopicListFragment).also {
                     setFooterLoadMore(it)
                 }
                 // This must come after loadMore is assigned above, or it would do nothing.
                 updateLoadMoreState(bean)
                 setEmpty(EmptyPageHolder(
-                    binding!!.topicList,
-                    EmptyPageHolder.ArgsBuilder.s()
-                        .u(R.mipmap.module_core_ic_empty_content)
-                        .k("\u6682\u65e0\u5185\u5bb9")
+                    binding!!.moduleTopicRv,
+                    EmptyPageHolder.ArgsBuilder.create()
+                        .setIconRes(R.mipmap.module_core_ic_empty_content)
+                        .setContentText("\u6682\u65e0\u5185\u5bb9")
                 ))
                 setOnItemClickListener(this@NormalTopicListFragment)
             }
-            binding!!.topicList.adapter = adapter
+            binding!!.moduleTopicRv.adapter = adapter
         } else {
             updateLoadMoreState(bean)
             adapter?.refreshData(listData)
@@ -147,16 +147,16 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
     }
 
     private fun loadData(firstLoad: Boolean) {
-        if (loadMore?.m() == true) {
+        if (loadMore?.isLoadingMore() == true) {
             refreshHeader?.let {
-                if (it.z()) it.F(false)
+                if (it.isRefreshing()) it.setRefreshing(false)
             }
             return
         }
         obtainViewModel().loadArticles(
             topicLabel.id,
             groupId,
-            if (firstLoad) replaceLoad(binding!!.topicList) else null
+            if (firstLoad) replaceLoad(binding!!.moduleTopicRv) else null
         )
     }
 
@@ -170,7 +170,7 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
 
     // Footer state 2 when the page is empty or has no more items, otherwise 0
     private fun updateLoadMoreState(bean: TopicArticleListBean?) {
-        loadMore?.b(if (bean?.articles.isNullOrEmpty() || bean?.isHas_more != true) 2 else 0)
+        loadMore?.setState(if (bean?.articles.isNullOrEmpty() || bean?.isHas_more != true) 2 else 0)
     }
 
     override fun onRefresh() {
@@ -179,9 +179,9 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
 
     override fun notifyRefresh() {
         val currentBinding = binding ?: return
-        currentBinding.topicList.scrollToPosition(0)
+        currentBinding.moduleTopicRv.scrollToPosition(0)
         if (refreshHeader != null) {
-            refreshHeader?.r()
+            refreshHeader?.startRefresh()
         } else {
             loadData(false)
         }
@@ -190,9 +190,9 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
     fun setRefreshing(refreshing: Boolean) {
         refreshHeader?.let {
             if (refreshing) {
-                if (!it.s()) it.A(true)
+                if (!it.isPullEnabled()) it.setPullEnabled(true)
             } else {
-                if (!it.z() && it.s()) it.A(false)
+                if (!it.isRefreshing() && it.isPullEnabled()) it.setPullEnabled(false)
             }
         }
     }
@@ -212,9 +212,9 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
     }
 
     override fun onLoadMore(callback: ApiCallback<TopicArticleListBean>?) {
-        if (refreshHeader?.z() == true) {
-            if (loadMore?.m() == true) {
-                loadMore?.b(0)
+        if (refreshHeader?.isRefreshing() == true) {
+            if (loadMore?.isLoadingMore() == true) {
+                loadMore?.setState(0)
             }
             return
         }
@@ -251,7 +251,7 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
         }
     }
 
-    override fun getRecyclerView(): RecyclerView? = binding?.topicList
+    override fun getRecyclerView(): RecyclerView? = binding?.moduleTopicRv
     override fun getRecyclerAdapter(): BaseRecyclerAdapter<*>? = adapter
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

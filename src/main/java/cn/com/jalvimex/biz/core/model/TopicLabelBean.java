@@ -41,6 +41,8 @@ public class TopicLabelBean implements Serializable {
     private boolean show_hot;
     private boolean show_new;
     private String rank_logo;
+    private String background_url;
+    private String color;
     private HighLightList highlight_fields;
 
     public String getId() {
@@ -195,6 +197,10 @@ public class TopicLabelBean implements Serializable {
         return recently_used;
     }
 
+    public boolean isRecently_used() {
+        return recently_used;
+    }
+
     public void setRecently_used(boolean recently_used) {
         this.recently_used = recently_used;
     }
@@ -253,5 +259,13 @@ public class TopicLabelBean implements Serializable {
 
     public HighLightList getHighlight_fields() {
         return highlight_fields;
+    }
+
+    public String getBackground_url() {
+        return background_url;
+    }
+
+    public String getColor() {
+        return color;
     }
 }
