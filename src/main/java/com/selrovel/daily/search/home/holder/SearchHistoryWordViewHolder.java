@@ -40,7 +40,7 @@ public class SearchHistoryWordViewHolder extends BaseRecyclerViewHolder<SearchHi
 
             View view = LayoutInflater.from(itemView.getContext()).inflate(R.layout.module_search_item_flexbox,
                     latelyLayout, false);
-            TextView tvContent = view.findViewById(R.id.tv_content);
+            TextView tvContent = view.findViewById(R.id.text);
             tvContent.setOnClickListener(v -> onWordClick(v));
             tvContent.setText(lastWordListBean.getContent());
             latelyLayout.addView(view);

@@ -40,7 +40,7 @@ public class SearchHotWordViewHolder extends BaseRecyclerViewHolder<SearchHotWor
         for (HotWordListBean hotWordBean : hotWordBeans) {
             View view = LayoutInflater.from(itemView.getContext()).inflate(R.layout.module_search_item_flexbox,
                     hotWordLayout, false);
-            TextView tvContent = view.findViewById(R.id.tv_content);
+            TextView tvContent = view.findViewById(R.id.text);
             tvContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
