@@ -409,7 +409,8 @@ class App:
         return out
 
     def r_app_nav(self, req):
-        return {"nav_version": 1, "nav": self.nav_for(req), "preference_nav_type": self.db.settings().get("default_nav_type", "")}
+        return {"nav_version": 1, "nav": self.nav_for(req), "preference_nav_type": (self.db.get("nav_types", req.session.get("account_id")) or {}).get(
+            "type", self.db.settings().get("default_nav_type", ""))}
     r_app_nav.paths = ["/api/app_nav/list"]
 
     def r_nav_save(self, req):
@@ -2680,6 +2681,270 @@ class App:
             raise ApiError(10404, "频道不存在")
         return {"nav_info": dict(ch, show_name=ch.get("name"), enabled=True)}
     r_nav_child.paths = ["/api/app_nav/get_nav_child_by_id"]
+
+    # ================================================================ /api/ : services not rebuilt here
+    def r_unavailable(self, req):
+        """Identity checks (face verify), alipay binding, the score mall's login, the government
+        service account, the IM SDK's user signature and the speech token are outside services: refused."""
+        raise ApiError(50300, "该服务在此不可用")
+    r_unavailable.paths = ["/api/account/face_verify", "/api/account/face_verify_query", "/api/face_verify/auth_info",
+                           "/api/face_verify/auth_url", "/api/face_verify/bind_alipay", "/api/face_verify/face_verify",
+                           "/api/face_verify/face_verify_query", "/api/duiba/score_mall_login", "/api/voice/token",
+                           "/api/service/zlb_info", "/api/account/im_user_sig"]
+
+    # ================================================================ /api/ : home channel, video lists, topics for H5, own works
+    def r_nav_type(self, req):
+        """The user's default home channel type; /api/app_nav/list hands it back."""
+        if not req.p.get("type"):
+            raise ApiError(50001, "缺少频道类型")
+        self.db.put("nav_types", {"id": self.me(req) or req.session["account_id"], "type": req.p["type"]})
+    r_nav_type.paths = ["/api/account_channel_preference/update_type"]
+
+    def r_org_videos(self, req):
+        """Short videos of certified (organisation) accounts."""
+        orgs = {a["id"] for a in self.db.all("accounts") if a.get("cert_type")}
+        d = self.article_list(req, lambda a: a.get("doc_type") in (9, 10) and a.get("account_id") in orgs)
+        d.update(article_count=len(d["article_list"]), time_stamp=now_ms(), request_id=secrets.token_hex(8),
+                 ignore_track_ids=[], collection_list=[])
+        return d
+    r_org_videos.paths = ["/api/article/org_slide_list"]
+
+    def r_subject_group(self, req):
+        """One group of a subject (group_id as /api/article/subject_groups names it: <subject id>_<index>)."""
+        sid, _, i = str(req.p.get("group_id") or "").rpartition("_")
+        art = self.db.get("articles", req.p.get("id") or sid)
+        groups = (art or {}).get("groups", [])
+        if not art or not i.isdigit() or int(i) >= len(groups):
+            raise ApiError(10011, "专题分组不存在")
+        ids = [str(x) for x in groups[int(i)].get("article_ids", [])]
+        uid = self.me(req) or req.session["account_id"]
+        arts = [self.article_out(a, uid) for a in map(lambda x: self.db.get("articles", x), ids) if a and a.get("status", 1) == 1]
+        items, more = page(arts, req.p.get("start"), 20)
+        return {"article_list": items, "has_more": more}
+    r_subject_group.paths = ["/api/article/subject_group_list"]
+
+    def r_topics_h5(self, req):
+        uid = self.me(req) or req.session["account_id"]
+        out = []
+        for t in self.db.all("topics"):
+            t = self.topic_out(t, uid)
+            out.append({"code": t["id"], "title": t.get("name"), "topic_name": t.get("name"), "description": t.get("description", ""),
+                        "url": t["url"], "json": json.dumps(absolute(t, self.base_url), ensure_ascii=False)})
+        return {"list": out}
+    r_topics_h5.paths = ["/api/community/topic/extend"]
+
+    def r_own_list(self, req):
+        uid = self.need_login(req)
+        arts = [self.article_out(a, uid) for a in self.articles(lambda a: a.get("account_id") == uid)]
+        return {"list": arts, "has_more": False}
+    r_own_list.paths = ["/api/ugc/article/own_list"]
+
+    def r_share_card(self, req):
+        aid = req.p.get("account_id") or self.me(req)
+        if not self.db.get("accounts", aid):
+            raise ApiError(10012, "用户不存在")
+        u = self.user_info(aid, self.me(req))
+        u["shared"] = True
+        return u
+    r_share_card.paths = ["/api/share_card/user_page_v2"]
+
+    def r_polyphonic(self, req):
+        """Pattern -> replacement pairs that the paper reader applies before reading aloud."""
+        return {"polyphonic_words": self.db.settings().get("polyphonic_words", {})}
+    r_polyphonic.paths = ["/api/resource/polyphonic_words"]
+
+    def r_comment_appeal(self, req):
+        """An appeal against a removed comment of one's own; one per comment."""
+        uid = self.need_login(req)
+        c = next((c for c in self.comments_all() if str(c.get("id")) == str(req.p.get("id"))), None)
+        if not c or c.get("account_id") != uid:
+            raise ApiError(10013, "评论不存在")
+        if not str(req.p.get("content") or "").strip():
+            raise ApiError(50001, "请填写申诉理由")
+        if self.db.get("comment_appeals", c["id"]):
+            raise ApiError(10020, "已提交过申诉")
+        self.db.put("comment_appeals", {"id": c["id"], "account_id": uid, "content": req.p["content"], "at": now_ms()})
+    r_comment_appeal.paths = ["/api/comment/appeal"]
+
+    # ================================================================ /api/ : creative achievements, account migration
+    def r_achievement(self, req):
+        """The highest works-count achievement of the settings reached and not yet shown; update_show marks it shown."""
+        uid = self.need_login(req)
+        if req.path.endswith("update_show"):
+            if not req.p.get("id"):
+                raise ApiError(50001, "缺少成就")
+            self.set_rel("achievements_shown", uid, req.p["id"], True)
+            return None
+        works = len([a for a in self.db.all("articles") if a.get("account_id") == uid])
+        done = [a for a in self.db.settings().get("achievements", []) if works >= a["number"]]
+        if not done or self.has_rel("achievements_shown", uid, done[-1]["id"]):
+            return {"detail": None}
+        acc = self.account_out(self.db.get("accounts", uid) or {"id": uid})
+        return {"detail": dict(done[-1], account=acc, achieve_date=time.strftime("%Y-%m-%d"),
+                               popup_pic=self.image("achievement_%s" % done[-1]["id"]), show_pic=self.image("achievement_%s" % done[-1]["id"]))}
+    r_achievement.paths = ["/api/create/achievement/show", "/api/create/achievement/update_show"]
+
+    def r_migrate(self, req):
+        """Categories of content that can be moved in from linked accounts; status 1 once moved."""
+        uid = self.need_login(req)
+        cats = self.db.settings().get("migrate_categories", [])
+        if req.path.endswith("submit"):
+            c = req.p.get("category")
+            if c not in [x["category"] for x in cats]:
+                raise ApiError(50001, "迁移类别不存在")
+            if self.has_rel("migrations", uid, c):
+                raise ApiError(10020, "已迁移")
+            self.set_rel("migrations", uid, c, True)
+            return None
+        return {"migrate_list": [dict(c, status=1 if self.has_rel("migrations", uid, c["category"]) else 0, selected=False) for c in cats]}
+    r_migrate.paths = ["/api/migrate/info", "/api/migrate/submit"]
+
+    # ================================================================ /api/ : campaign tasks and cards, red packets, study room
+    def r_nh_finish(self, req):
+        """A finished campaign task (once each) earns a card, which may be given to a friend."""
+        uid = self.need_login(req)
+        tid, act = req.p.get("task_id"), req.p.get("activity_id") or ""
+        if not tid:
+            raise ApiError(50001, "缺少任务")
+        if self.has_rel("nh_tasks", uid, tid, act):
+            raise ApiError(10020, "任务已完成")
+        self.set_rel("nh_tasks", uid, tid, True, act)
+        self.db.put("nh_cards", {"id": self.db.new_id("nh_cards"), "owner": uid, "task_id": tid, "activity_id": act, "at": now_ms()})
+    r_nh_finish.paths = ["/api/nhActivity/finishTask"]
+
+    def r_nh_send(self, req):
+        uid = self.need_login(req)
+        card, to = self.db.get("nh_cards", req.p.get("card_id")), req.p.get("account_id")
+        if not card or card["owner"] != uid:
+            raise ApiError(10013, "卡片不存在")
+        if not self.db.get("accounts", to) or to == uid:
+            raise ApiError(10012, "好友不存在")
+        self.db.put("nh_cards", dict(card, owner=to, from_id=uid, at=now_ms()))
+    r_nh_send.paths = ["/api/nhActivity/sendCard"]
+
+    def r_video_packet(self, req):
+        """A watched video (once each) opens the day's video red packet while some are left."""
+        uid = self.need_login(req)
+        art = self.db.get("articles", req.p.get("article_id"))
+        if not art or art.get("doc_type") not in (9, 10):
+            raise ApiError(10011, "视频不存在")
+        rule = self.db.settings().get("video_red_packet", {})
+        day = time.strftime("%Y-%m-%d")
+        done = [r for r in self.rel("video_packets", a=uid) if r.get("day") == day]
+        if self.has_rel("video_packets", uid, art["id"]) or len(done) >= rule.get("daily", 0):
+            raise ApiError(10020, "今日红包已领完或本视频已领取")
+        self.set_rel("video_packets", uid, art["id"], True, day=day)
+        return {"leftCount": rule.get("daily", 0) - len(done) - 1, "url": rule.get("url", "")}
+    r_video_packet.paths = ["/api/red_packet/finish_video_task"]
+
+    def r_audio_packet(self, req):
+        """over_audio_task: the listening for a red packet is done; finish_audio_task then opens it (once)."""
+        uid = self.need_login(req)
+        pid = req.p.get("redpacket_id")
+        packets = self.db.settings().get("red_packets", [])
+        p = next((x for x in packets if x["id"] == pid), None)
+        if not p:
+            raise ApiError(10013, "红包不存在")
+        if req.path.endswith("over_audio_task"):
+            self.set_rel("audio_packets", uid, pid, True, "listened")
+            return None
+        if not self.has_rel("audio_packets", uid, pid, "listened"):
+            raise ApiError(10021, "收听未完成")
+        if self.has_rel("audio_packets", uid, pid, "opened"):
+            raise ApiError(10020, "红包已领取")
+        self.set_rel("audio_packets", uid, pid, True, "opened")
+        opened = {r["b"] for r in self.rel("audio_packets", a=uid, kind="opened")}
+        return {"leftCount": len([x for x in packets if x["id"] not in opened]), "url": p.get("scheme", "")}
+    r_audio_packet.paths = ["/api/red_packet/over_audio_task", "/api/red_packet/finish_audio_task"]
+
+    def r_packet_link(self, req):
+        """A red-packet link handed in: the settings' packet whose link (or id=) it is, received once."""
+        uid = self.need_login(req)
+        url = str(req.p.get("url") or "")
+        q = urllib.parse.parse_qs(urllib.parse.urlsplit(url).query).get("id", [""])[-1]
+        p = next((x for x in self.db.settings().get("red_packets", []) if url and (x.get("scheme") == url or x["id"] == q)), None)
+        if not p:
+            raise ApiError(10013, "红包不存在")
+        if self.has_rel("packets", uid, p["id"]):
+            raise ApiError(10020, "红包已领取")
+        self.set_rel("packets", uid, p["id"], True)
+        return {"red_packet": {"id": p["id"], "url": p.get("scheme", "")}}
+    r_packet_link.paths = ["/api/red_packet/red_packet_task"]
+
+    def r_study_up(self, req):
+        """Study-room time: the durations handed in for a task add up."""
+        uid = self.me(req) or req.session["account_id"]
+        if not req.p.get("task_id") or num(req.p.get("duration"), -1) < 0:
+            raise ApiError(50001, "参数错误")
+        rid = "%s|%s" % (uid, req.p["task_id"])
+        r = self.db.get("study_time", rid) or {"id": rid, "account_id": uid, "task_id": req.p["task_id"], "duration": 0}
+        self.db.put("study_time", dict(r, duration=r["duration"] + num(req.p["duration"]), at=now_ms()))
+    r_study_up.paths = ["/api/red_packet/self_study_up"]
+
+    # ================================================================ /api/ : encouragement cards (boosting one's own works)
+    def encourage_cards(self, uid):
+        """Each user holds the settings' cards; a card in use boosts one article until its target of reads or its expiry."""
+        out, t = [], now_ms()
+        for c in self.db.settings().get("encourage_cards", []):
+            rid = "%s|%s" % (uid, c["card_id"])
+            st = self.db.get("encourage_use", rid) or {}
+            exp = to_ms(c.get("expired_at"))
+            card = dict(c, id=num(c["card_id"]), sort_number=num(c["card_id"]), status=0, end_status=0, read_number=0,
+                        show_number=0, use_at=0, expired_at_line=time.strftime("%Y-%m-%d", time.localtime(exp / 1000)) if exp else "")
+            card.pop("expired_at", None)
+            if st:
+                art = self.db.get("articles", st["article_id"])
+                reads = self.count("read", st["article_id"], 0) - st["reads0"] if art else 0
+                card.update(status=1, use_at=st["at"], uuid=st["article_id"], read_number=reads, show_number=reads,
+                            end_status=7 if not art or art.get("status", 1) != 1 else st.get("end_status", 0))
+                if art:
+                    card.update(list_title=art.get("doc_title"), list_pics=art.get("list_pics", []), url=self.url(art.get("doc_type", 2), art["id"]),
+                                doc_type=art.get("doc_type", 2))
+                if card["end_status"] == 0 and reads >= c.get("target_number", 0):
+                    card["end_status"] = 1
+            elif exp and exp < t:
+                card["status"] = -2
+            out.append(card)
+        return out
+
+    def r_encourage_list(self, req):
+        uid = self.need_login(req)
+        cards = self.encourage_cards(uid)
+        if truthy(req.p.get("unused")):
+            cards = [c for c in cards if c["status"] == 0]
+        items, more = page(cards, req.p.get("start"), 20)
+        return {"list": items, "has_more": more}
+    r_encourage_list.paths = ["/api/ugc/encourage/card/list"]
+
+    def encourage_card(self, req):
+        uid = self.need_login(req)
+        c = next((c for c in self.encourage_cards(uid) if str(c["id"]) == str(req.p.get("id"))), None)
+        if not c:
+            raise ApiError(10013, "卡片不存在")
+        return uid, c
+
+    def r_encourage_detail(self, req):
+        return {"detail": self.encourage_card(req)[1]}
+    r_encourage_detail.paths = ["/api/ugc/encourage/card/detail"]
+
+    def r_encourage_use(self, req):
+        uid, c = self.encourage_card(req)
+        art = self.db.get("articles", req.p.get("article_id"))
+        if c["status"] != 0:
+            raise ApiError(10020, "卡片已使用或已过期")
+        if not art or art.get("account_id") != uid:
+            raise ApiError(10011, "只能用于自己的作品")
+        self.db.put("encourage_use", {"id": "%s|%s" % (uid, c["id"]), "article_id": art["id"], "at": now_ms(),
+                                      "reads0": self.count("read", art["id"], 0)})
+    r_encourage_use.paths = ["/api/ugc/encourage/card/use"]
+
+    def r_encourage_stop(self, req):
+        uid, c = self.encourage_card(req)
+        if c["status"] != 1 or c["end_status"] != 0:
+            raise ApiError(10020, "卡片未在助推中")
+        rid = "%s|%s" % (uid, c["id"])
+        self.db.put("encourage_use", dict(self.db.get("encourage_use", rid), end_status=2))
+    r_encourage_stop.paths = ["/api/ugc/encourage/card/stop"]
 
     # ================================================================ dispatch
     def handle(self, req):
