@@ -46,31 +46,31 @@ class NewsPaperNewsLayout @JvmOverloads constructor(
         // Both branches set visibility, so calling setData again never keeps a stale time or
         // count.
         if (articleBean.timeline.isNullOrEmpty()) {
-            binding.moduleDetailTvTime.visibility = View.GONE
+            binding.timeText.visibility = View.GONE
         } else {
-            binding.moduleDetailTvTime.visibility = View.VISIBLE
-            binding.moduleDetailTvTime.text = articleBean.timeline
+            binding.timeText.visibility = View.VISIBLE
+            binding.timeText.text = articleBean.timeline
         }
         // Shown only when read_total is positive and the setting allows it. The text is the
         // doc_type unit label followed by the formatted count.
         if (articleBean.read_total > 0 && SettingBiz.get().isListReadCountEnable()) {
-            binding.moduleDetailTvViewCount.visibility = View.VISIBLE
-            binding.moduleDetailTvViewCount.text = FormatUtils.getViewUnits(
+            binding.viewCountText.visibility = View.VISIBLE
+            binding.viewCountText.text = FormatUtils.getViewUnits(
                 false, articleBean.doc_type
             ) +
                     FormatUtils.getCountGeneral(false, articleBean.read_total)
         } else {
-            binding.moduleDetailTvViewCount.visibility = View.GONE
+            binding.viewCountText.visibility = View.GONE
         }
         // The button is visible only with the audio setting on and a non-empty audio_url.
-        binding.moduleDetailIvAudio.visibility =
+        binding.audioIcon.visibility =
             if (SettingBiz.get().isListAudioEnable() && !TextUtils.isEmpty(articleBean.audio_url))
                 View.VISIBLE
             else
                 View.GONE
 
         // Both listeners are replaced on each setData and capture the current article.
-        binding.moduleDetailIvAudio.setOnClickListener {
+        binding.audioIcon.setOnClickListener {
             onAudioClick(articleBean, it)
         }
         setOnClickListener {

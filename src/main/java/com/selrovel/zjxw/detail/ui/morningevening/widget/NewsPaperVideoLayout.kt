@@ -55,14 +55,14 @@ class NewsPaperVideoLayout @JvmOverloads constructor(
             .into(mBinding.picture)
         // A zero or negative duration hides both the play icon and the duration text.
         if (articleBean.video_duration > 0) {
-            mBinding.moduleDetailIvVideoPlay.visibility = View.VISIBLE
-            mBinding.moduleDetailTvVideoDuration.visibility = View.VISIBLE
+            mBinding.videoPlayIcon.visibility = View.VISIBLE
+            mBinding.videoDuration.visibility = View.VISIBLE
             // formatDuration receives milliseconds, so a video_duration of 90 becomes 90000. The
             // Long multiplier keeps large values from overflowing Int.
-            mBinding.moduleDetailTvVideoDuration.text = FormatUtils.formatDuration(articleBean.video_duration * 1000L)
+            mBinding.videoDuration.text = FormatUtils.formatDuration(articleBean.video_duration * 1000L)
         } else {
-            mBinding.moduleDetailTvVideoDuration.visibility = View.GONE
-            mBinding.moduleDetailIvVideoPlay.visibility = View.GONE
+            mBinding.videoDuration.visibility = View.GONE
+            mBinding.videoPlayIcon.visibility = View.GONE
         }
         //处理直播状态
         if (articleBean.doc_type == 8) {
@@ -70,7 +70,7 @@ class NewsPaperVideoLayout @JvmOverloads constructor(
             // views are cached and later binds only toggle visibility. Inflating already makes
             // them visible, so only the reuse branch sets VISIBLE.
             if (liveStatusView == null) {
-                val inflated = mBinding.moduleListViewStubLiveStatus.inflate()
+                val inflated = mBinding.liveStatusStub.inflate()
                 liveStatusView = inflated.findViewById(R.id.module_player_rl_live_status)
                 livePreviewLayout = inflated.findViewById(R.id.module_player_ll_live_preview)
                 livingLayout = inflated.findViewById(R.id.module_player_ll_living)
@@ -111,40 +111,40 @@ class NewsPaperVideoLayout @JvmOverloads constructor(
         }
         //设置标题
         if (articleBean.list_title.isNullOrEmpty()) {
-            mBinding.moduleDetailTvTitle.visibility = View.GONE
+            mBinding.titleText.visibility = View.GONE
         } else {
-            mBinding.moduleDetailTvTitle.visibility = View.VISIBLE
-            mBinding.moduleDetailTvTitle.text = articleBean.list_title
+            mBinding.titleText.visibility = View.VISIBLE
+            mBinding.titleText.text = articleBean.list_title
         }
         //副标题
         if (articleBean.summary.isNullOrEmpty()) {
-            mBinding.moduleDetailTvSubtitle.visibility = View.GONE
+            mBinding.subtitleText.visibility = View.GONE
         } else {
-            mBinding.moduleDetailTvSubtitle.visibility = View.VISIBLE
-            mBinding.moduleDetailTvSubtitle.text = articleBean.summary
+            mBinding.subtitleText.visibility = View.VISIBLE
+            mBinding.subtitleText.text = articleBean.summary
         }
         //底部栏目
         if (articleBean.timeline.isNullOrEmpty()) {
-            mBinding.moduleDetailTvTime.visibility = View.GONE
+            mBinding.timeText.visibility = View.GONE
         } else {
-            mBinding.moduleDetailTvTime.visibility = View.VISIBLE
-            mBinding.moduleDetailTvTime.text = articleBean.timeline
+            mBinding.timeText.visibility = View.VISIBLE
+            mBinding.timeText.text = articleBean.timeline
         }
         //观看数量
         if (articleBean.read_total > 0L && SettingBiz.get().isListReadCountEnable()) {
-            mBinding.moduleDetailTvViewCount.visibility = View.VISIBLE
+            mBinding.viewCountText.visibility = View.VISIBLE
             val viewUnits = FormatUtils.getViewUnits(false, articleBean.doc_type)
             val countGeneral = FormatUtils.getCountGeneral(false, articleBean.read_total)
-            mBinding.moduleDetailTvViewCount.text = "$viewUnits$countGeneral"
+            mBinding.viewCountText.text = "$viewUnits$countGeneral"
         } else {
-            mBinding.moduleDetailTvViewCount.visibility = View.GONE
+            mBinding.viewCountText.visibility = View.GONE
         }
         //听音频
         val hasAudio = if (SettingBiz.get().isListAudioEnable() && !TextUtils.isEmpty(articleBean.audio_url)) true else false
-        mBinding.moduleDetailIvAudio.visibility = if (hasAudio) View.VISIBLE else View.GONE
+        mBinding.audioIcon.visibility = if (hasAudio) View.VISIBLE else View.GONE
         // Both listeners are replaced on every setData so they act on the current article. This
         // one is set even while the icon is GONE.
-        mBinding.moduleDetailIvAudio.setOnClickListener {
+        mBinding.audioIcon.setOnClickListener {
             // Repeated fast taps are dropped before anything plays or is reported.
             if (ClickTracker.isFastClick()) return@setOnClickListener
             AudioPlayerCompat.clearPending()
