@@ -19,6 +19,8 @@ import cn.com.jalvimex.biz.core.network.DailyHeaderInterceptor;
 import cn.com.jalvimex.biz.core.network.DailyParseResponse;
 import cn.com.jalvimex.biz.core.utils.UserBiz;
 import cn.torvavel.news.listen.activity.AudioColumnDetailActivity;
+import cn.torvavel.news.listen.activity.AudioPlayActivity;
+import cn.torvavel.news.listen.utils.AudioPlayerCompat;
 import cn.torvavel.news.listen.activity.QuKanBroadcastActivity;
 import cn.torvavel.news.listen.fragment.QuKanBroadcastProgramFragment;
 import cn.torvavel.news.listen.utils.AudioPlayer;
@@ -188,5 +190,21 @@ public class ListenScreensTest {
         String save = requests.stream().filter(r -> r.startsWith("/api/web_link/services_save")).findFirst().get();
         assertTrue(save, save.contains("area_id=3") && save.contains("service_ids=1%2C2"));
         assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(manager).getResultCode());
+    }
+
+    @Test
+    public void articlePlayerShowsThePlayingArticleWithItsListeningState() {
+        replies.put("/api/article/ext_audio_detail", "{\"code\":0,\"data\":{\"audio_info\":{\"followed\":true,\"author\":\"Li\",\"source\":\"Daily\"}}}");
+        ArticleBean playing = new ArticleBean();
+        playing.setId("n1");
+        playing.setList_title("Morning news");
+        playing.setAudio_url("http://127.0.0.1:9/n1.mp3");
+        AudioPlayerCompat.playSingle(playing);
+
+        Robolectric.buildActivity(AudioPlayActivity.class).setup();
+        await(() -> "Daily".equals(playing.getSource()));
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("/api/article/ext_audio_detail?id=n1")));
+        assertTrue(playing.isAudio_collected());
+        assertEquals("Li", playing.getAuthor());
     }
 }
