@@ -2107,7 +2107,7 @@ class App:
     r_qukan_info.paths = ["/api/article/quklive/channel/info"]
 
     def r_qukan_items(self, req):
-        """The day's programmes from the broadcast's schedule: past ones replay (1), the current one is live (2), later ones wait (0)."""
+        """The day's programmes from the broadcast's schedule: past ones replay (1), the current one is live (2), later ones wait (3)."""
         b = self.broadcast(req.p.get("id"))
         day = str(req.p.get("day") or time.strftime("%Y-%m-%d"))
         now = time.strftime("%Y-%m-%d %H:%M")
@@ -2116,7 +2116,7 @@ class App:
         for i, pr in enumerate(sched):
             start = "%s %s" % (day, pr["start"])
             end = "%s %s" % (day, sched[i + 1]["start"]) if i + 1 < len(sched) else "%s 23:59" % day
-            state = 1 if end <= now else 2 if start <= now else 0
+            state = 1 if end <= now else 2 if start <= now else 3
             out.append({"id": "%s_%s_%d" % (b["id"], day, i), "name": pr["name"], "list_title": pr["name"], "type": 1,
                         "play_start_time": pr["start"], "play_state": state, "broadcast_id": num(b["id"]),
                         "duration": (to_ms(end) - to_ms(start)) // 1000,
