@@ -386,6 +386,10 @@ public class VOLCVideoController implements VideoController {
         return player;
     }
 
+    public void setAutoPlay(boolean autoPlay) {
+        player.setPlayWhenReady(autoPlay);
+    }
+
     public boolean isLocked() {
         return builder != null && builder.isCommentsEnabled();
     }
