@@ -761,11 +761,14 @@ class App:
                 self.set_rel("follows", uid, str(t), True)
     r_batch_follow.paths = ["/api/user_follow/batch_follow"]
 
+    def follow_users(self, uid, fans, viewer):
+        """Whom uid follows, or uid's fans, newest first."""
+        rels = sorted(self.rel("follows", b=uid) if fans else self.rel("follows", a=uid), key=lambda r: -r["at"])
+        return [dict(self.user_info(r["a"] if fans else r["b"], viewer), sort_number=r["at"]) for r in rels]
+
     def r_follow_lists(self, req):
         uid = req.p.get("account_id") or self.need_login(req)
-        fans = req.path.endswith("fans_list")
-        rels = sorted(self.rel("follows", b=uid) if fans else self.rel("follows", a=uid), key=lambda r: -r["at"])
-        users = [dict(self.user_info(r["a"] if fans else r["b"], req.session["account_id"]), sort_number=r["at"]) for r in rels]
+        users = self.follow_users(uid, req.path.endswith("fans_list"), req.session["account_id"])
         items, more = page(users, req.p.get("start"), 20)
         return {"list": items, "has_more": more}
     r_follow_lists.paths = ["/api/user_follow/follow_list", "/api/user_follow/fans_list"]
@@ -1816,9 +1819,7 @@ class App:
 
     def r_fans_notify(self, req):
         uid = self.need_login(req)
-        rels = sorted(self.rel("follows", b=uid), key=lambda r: -r["at"])
-        users = [dict(self.user_info(r["a"], uid), sort_number=r["at"]) for r in rels]
-        items, more = page(users, req.p.get("start"), 20)
+        items, more = page(self.follow_users(uid, True, uid), req.p.get("start"), 20)
         return {"elements": items, "has_more": more}
     r_fans_notify.paths = ["/api/ugc_fan/list_notify"]
 
@@ -2641,8 +2642,7 @@ class App:
     def r_report_home(self, req):
         uid = self.me(req) or req.session["account_id"]
         reports = [self.article_out(a, uid) for a in self.articles(lambda a: a.get("report"))]
-        return {"focus_list": reports[:3], "article_list": reports,
-                "report_header": {"cycle_time": 5, "gpt_windows": None}}
+        return {"focus_list": reports[:3], "article_list": reports, "report_header": self.r_report_notice(req)}
     r_report_home.paths = ["/api/report/home_list"]
 
     def r_report_notice(self, req):
