@@ -353,7 +353,7 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
         }
 
         //结果来自缓存时标记需要再次刷新
-        boolean isHasNewData = ApiManager.isNetworkAvailable() && articlePair != null && articlePair.second;
+        boolean isHasNewData = ApiManager.isNetworkConnected() && articlePair != null && articlePair.second;
         return new Pair<>(dataArticleList, isHasNewData);
     }
 
@@ -643,7 +643,7 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
 
     private void refreshIfVisible() {
         if (isResumed() && getUserVisibleHint()) {
-            playVideo();
+            autoPlay();
         }
     }
 
@@ -679,7 +679,7 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
         }
 
         if (getParentFragment() instanceof NewsLocalFragment) {
-            ((NewsLocalFragment) getParentFragment()).setRecyclerView(recyclerView);
+            ((NewsLocalFragment) getParentFragment()).bindRecyclerView(recyclerView);
         }
     }
 

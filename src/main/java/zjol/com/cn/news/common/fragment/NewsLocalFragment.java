@@ -263,7 +263,7 @@ public class NewsLocalFragment extends DailyFragment implements AppBarLayout.Bas
             // change.
             if (districtAdapter != null && currentPosition < districtAdapter.getDataSize()) {
                 TabBean tabBean = districtAdapter.getData(currentPosition);
-                if (!tabBean.isSelected()) {
+                if (!tabBean.getSelected()) {
                     selectDistrict(position);
                 }
                 Analytics.createWithPageTypeAndEnd("200023", "首页", false)
@@ -286,7 +286,7 @@ public class NewsLocalFragment extends DailyFragment implements AppBarLayout.Bas
         int count = districts.size();
         for (int i = 0; i < count; i++) {
             TabBean data = districts.get(i);
-            if (data.isSelected()) {
+            if (data.getSelected()) {
                 data.setSelected(false);
                 districtAdapter.notifyItemChanged(i);
                 break;
@@ -645,7 +645,7 @@ public class NewsLocalFragment extends DailyFragment implements AppBarLayout.Bas
             return;
         }
 
-        if (districtAdapter.getData(position).isSelected()) {
+        if (districtAdapter.getData(position).getSelected()) {
             return;
         }
 

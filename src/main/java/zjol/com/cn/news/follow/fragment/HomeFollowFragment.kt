@@ -173,8 +173,8 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
         //刷新结束
         refreshHeader?.let {
             // Both data and errors pass through this header check before they are handled.
-            if (it.z()) {
-                it.F(false)
+            if (it.isRefreshing()) {
+                it.setRefreshing(false)
             }
         }
         if (data is RecommendBean) {
@@ -205,9 +205,9 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
      */
     override fun onLoadMore(callback: ApiCallback<RecommendBean>?) {
         //刷新过程中不允许加载更多
-        if (refreshHeader != null && refreshHeader!!.z()) {
-            if (loadMore != null && loadMore!!.m()) {
-                loadMore!!.b(0)
+        if (refreshHeader != null && refreshHeader!!.isRefreshing()) {
+            if (loadMore != null && loadMore!!.isLoadingMore()) {
+                loadMore!!.setState(0)
             }
             return
         }
@@ -228,7 +228,7 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
         if (loadMore != null) {
             // Passes 2 when the list is null or empty or has_more is false, otherwise 0. For
             // example, 10 items with has_more true gives 0.
-            loadMore!!.b(if (data?.follow_recommend_list == null
+            loadMore!!.setState(if (data?.follow_recommend_list == null
                 || data.follow_recommend_list!!.isEmpty() ||
                 (data == null || !data.isHas_more)
             ) 2 else 0)
@@ -413,7 +413,7 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
             .setMlfId(articleBean.mlf_id)
             .setObjectName(articleBean.list_title)
             .setUrl(articleBean.url)
-            .setObjectType("C01")
+            .setObjectTypeName("C01")
             .setAccountId(articleBean.account_id)
             .setAccountName(articleBean.account_nick_name)
             .setExtraJson(builder.toJsonString())
@@ -467,9 +467,9 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
         super.notifyRefresh()
         // Does nothing before the first bind creates refreshHeader; the list is scrolled to the
         // top first.
-        if (refreshHeader != null && !refreshHeader!!.z()) {
+        if (refreshHeader != null && !refreshHeader!!.isRefreshing()) {
             binding.contentList.scrollToPosition(0)
-            refreshHeader!!.r()
+            refreshHeader!!.startRefresh()
         }
     }
 

@@ -299,7 +299,7 @@ public class SwitchCityActivity extends DailyActivity implements View.OnClickLis
         // Only one province is open at a time. Tapping the open one collapses all provinces.
         // Tapping another opens it, places its visible cities right after it, and closes the rest.
         displayList.clear();
-        if (item.isSelected()) {
+        if (item.getSelected()) {
             for (TabBean bean : provinces) {
                 bean.setSelected(false);
             }

@@ -821,7 +821,7 @@ public class HomeNewsFragment extends DailyFragment implements View.OnClickListe
                             if (TextUtils.equals(TAB.get(i).getNav_type(), "area")) {
                                 Fragment areaFragment = pagerAdapter.getItem(i);
                                 if (areaFragment instanceof NewsLocalFragment) {
-                                    ((NewsLocalFragment) areaFragment).switchCity(newAreaBean.getNav_parameter(), newAreaBean.getName());
+                                    ((NewsLocalFragment) areaFragment).updateChannel(newAreaBean.getNav_parameter(), newAreaBean.getName());
                                 }
                                 break;
                             }
@@ -1146,7 +1146,7 @@ public class HomeNewsFragment extends DailyFragment implements View.OnClickListe
                     if (TextUtils.equals(TAB.get(i).getNav_type(), "area")) {
                         Fragment areaFragment = pagerAdapter.getItem(i);
                         if (areaFragment instanceof NewsLocalFragment) {
-                            ((NewsLocalFragment) areaFragment).switchCity(locationNav.getNav_parameter(), locationNav.getName());
+                            ((NewsLocalFragment) areaFragment).updateChannel(locationNav.getNav_parameter(), locationNav.getName());
                         }
                         break;
                     }
@@ -1171,7 +1171,7 @@ public class HomeNewsFragment extends DailyFragment implements View.OnClickListe
                     if (TextUtils.equals(TAB.get(i).getNav_type(), "area")) {
                         Fragment areaFragment = pagerAdapter.getItem(i);
                         if (areaFragment instanceof NewsLocalFragment) {
-                            ((NewsLocalFragment) areaFragment).switchCity(locationNav.getNav_parameter(), locationNav.getName());
+                            ((NewsLocalFragment) areaFragment).updateChannel(locationNav.getNav_parameter(), locationNav.getName());
                         }
                         break;
                     }

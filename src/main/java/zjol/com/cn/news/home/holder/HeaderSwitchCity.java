@@ -184,7 +184,7 @@ public class HeaderSwitchCity extends ConstraintLayout {
 
         if (TextUtils.equals(dayStr, lastDayStr)) {
             locationGroup.setVisibility(GONE);
-        } else if (!AppUtils.isGpsEnabled()) {
+        } else if (!AppUtils.isLocationEnabled()) {
             locationTipText.setText("开启GPS服务，查看本地新闻");
             locationGroup.setVisibility(VISIBLE);
         } else if (!XXPermissions.isGrantedPermissions(getContext(), PermissionUtils.asArrayList(PermissionLists.getAccessFineLocationPermission(), PermissionLists.getAccessCoarseLocationPermission()))) {
