@@ -1,0 +1,65 @@
+package zjol.com.cn.news.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.com.jalvimex.biz.core.network.task.LauncherServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import zjol.com.cn.list.adapter.NewsBaseAdapter;
+import zjol.com.cn.news.R;
+import zjol.com.cn.news.common.fragment.NewsFragment;
+
+/**
+ * The first main tab: it opens on 新闻, whose channel bar shows the server's channels and whose
+ * first channel loads its feed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private LauncherServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LauncherServer();
+        server.replies.put("/api/app_nav/list", "{\"code\":0,\"data\":{\"nav\":["
+                + "{\"id\":2,\"name\":\"要闻\",\"nav_type\":\"news\",\"nav_parameter\":\"yaowen\"},"
+                + "{\"id\":4,\"name\":\"直播\",\"nav_type\":\"live\",\"nav_parameter\":\"live\"}]}}");
+        server.replies.put("/api/article/channel_list", "{\"code\":0,\"data\":{\"has_more\":false,\"article_list\":["
+                + "{\"id\":11,\"list_title\":\"t1\",\"doc_type\":1,\"list_type\":100}]}}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void newsTabShowsTheServersChannelsAndTheFirstChannelsFeed() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        HomeFragment home = new HomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        ViewPager homePager = home.requireView().findViewById(R.id.view_pager);
+        assertEquals(1, homePager.getCurrentItem());
+        HomeNewsFragment news = (HomeNewsFragment) ((zjol.com.cn.news.home.adapter.HomePagerAdapter) homePager.getAdapter()).getItem(1);
+        LauncherServer.await(() -> news.getView() != null);
+        ViewPager channels = news.requireView().findViewById(R.id.view_pager);
+        LauncherServer.await(() -> channels.getAdapter() != null && channels.getAdapter().getCount() == 2);
+        assertTrue(server.requested("/api/app_nav/list"));
+        assertEquals("直播", channels.getAdapter().getPageTitle(1));
+        NewsFragment feed = (NewsFragment) news.getChildFragmentManager().getFragments().get(0);
+        LauncherServer.await(() -> feed.getView() != null && ((RecyclerView) feed.requireView().findViewById(R.id.recycler)).getAdapter() != null);
+        assertTrue(server.requested("/api/article/channel_list"));
+        assertEquals(1, ((NewsBaseAdapter) ((RecyclerView) feed.requireView().findViewById(R.id.recycler)).getAdapter()).getDataSize());
+    }
+}
