@@ -105,7 +105,7 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
             // Empty or missing lists leave the section holding whatever data it was given before.
             if (!articleList.isNullOrEmpty()) {
                 articleList.forEach { article ->
-                    article.like_enabled = true
+                    article.isLike_enabled = true
                     article.comment_level = 1
                     article.audio_play_id = "audio_square_guess_like_audio_${article.id}"
                     article.audio_player_type = 5
@@ -199,7 +199,7 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
                     continue
                 }
                 articleList.forEach { article ->
-                    article.like_enabled = true
+                    article.isLike_enabled = true
                     article.comment_level = 1
                     article.audio_play_id = "audio_square_selected_column_${article.id}"
                     article.audio_player_type = 5
@@ -214,7 +214,7 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
                     continue
                 }
                 audioColumn.articles.forEach { article ->
-                    article.like_enabled = true
+                    article.isLike_enabled = true
                     article.comment_level = 1
                     // Anchor-column articles use the same "selected_column" prefix, so an article
                     // present in both tabs gets the same play id.
@@ -331,7 +331,7 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
             binding.redPacketContainer.visibility = View.GONE
         }
         //刷新view监听
-        binding.refreshLayout.y { refreshLayout: RefreshLayout? ->
+        binding.audioRefresh.setOnRefreshListener { refreshLayout: RefreshLayout? ->
             if (!loading) {
                 loadData(false)
             }
@@ -371,8 +371,8 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
             override fun onSuccess(bean: AudioSquareHomeBean?) {
                 // The header block becomes visible on any success, even when bean is null.
                 binding.top.visibility = View.VISIBLE
-                if (binding.refreshLayout.b0()) {
-                    binding.refreshLayout.r()
+                if (binding.audioRefresh.isRefreshing) {
+                    binding.audioRefresh.finishRefresh()
                 }
                 if (null == bean) {
                     return
@@ -390,8 +390,8 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
 
             override fun onError(message: String?, code: Int) {
                 loading = false
-                if (binding.refreshLayout.b0()) {
-                    binding.refreshLayout.r()
+                if (binding.audioRefresh.isRefreshing) {
+                    binding.audioRefresh.finishRefresh()
                 }
                 // The toast appears only for loads started without the loading view.
                 if (!showLoading) {
@@ -419,7 +419,7 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
     override fun notifyRefresh() {
         if (!loading) {
             binding.appBar.setExpanded(true)
-            binding.refreshLayout.h0()
+            binding.audioRefresh.autoRefresh()
         }
     }
 
@@ -485,9 +485,9 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
             localBroadcastManager.unregisterReceiver(loginReceiver!!)
         }
         // These section views are released only here, in onDestroy.
-        binding.guessLike.release()
-        binding.broadcast.release()
-        binding.anchor.release()
+        binding.guessLike.removePlayerCallbacks()
+        binding.broadcast.unregisterCallbacks()
+        binding.anchor.detachObserver()
     }
 
 

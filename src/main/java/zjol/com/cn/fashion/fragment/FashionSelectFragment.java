@@ -463,7 +463,7 @@ public class FashionSelectFragment extends PlayListVideoFragment implements Loca
                     sortNumber = dataBean.getArticle_list().get(dataBean.getArticle_list().size() - 1).getSort_number();
                     setArticles(dataBean.getArticle_list(), true, dataBean.isHas_more());
                 } else {
-                    layoutManager.setNoMoreData(true);
+                    layoutManager.setNoMore(true);
                 }
             }
         }).setTag(this).exe(sortNumber);

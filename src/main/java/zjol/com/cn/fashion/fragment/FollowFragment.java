@@ -200,7 +200,7 @@ public class FollowFragment extends AbsAutoPlayVideoFragment implements OnItemCl
                 dialog.setOnDismissListener(new FollowNavRecommendDialog.OnDismissListener() {
                     @Override
                     public void closeDialog() {
-                        Analytics.create("330001", "关注频道页", false)
+                        Analytics.createWithPageTypeAndEnd("330001", "关注频道页", false)
                                 .setEventName("点击关注列表弹窗")
                                 .setEventDetail("关闭")
                                 .build()
@@ -210,7 +210,7 @@ public class FollowFragment extends AbsAutoPlayVideoFragment implements OnItemCl
                     @Override
                     public void followAll() {
                         ActivityTaskManager.finishTask(getActivity());
-                        Analytics.create("330001", "关注频道页", false)
+                        Analytics.createWithPageTypeAndEnd("330001", "关注频道页", false)
                                 .setEventName("点击关注列表弹窗")
                                 .setEventDetail("一键关注")
                                 .build()
@@ -474,7 +474,7 @@ public class FollowFragment extends AbsAutoPlayVideoFragment implements OnItemCl
         // Both sources must emit before the lambda runs, so the list updates only once the
         // followed content and the interested-people list have both arrived; an error from the
         // followed request skips the update.
-        Observable.U7(followRecommend, interestedPeople, (followRecommendBean, recommendBean) -> {
+        Observable.zip(followRecommend, interestedPeople, (followRecommendBean, recommendBean) -> {
             return mergeRecommend(followRecommendBean, recommendBean);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RecommendBean>() {
@@ -621,16 +621,16 @@ public class FollowFragment extends AbsAutoPlayVideoFragment implements OnItemCl
         if (!UserBiz.get().isLoginUser()) {
             //未登录
             followAdapter.setEmptyView(
-                    new EmptyPageWithButtonHolder(recyclerView, EmptyPageWithButtonHolder.ArgsBuilder.newBuilder()
-                            .setImageRes(R.mipmap.module_topic_ic_login_empty_content)
-                            .setButtonText("登录")
-                            .setContent("登录后查看关注内容")
-                            .setOnButtonClickListener(view -> onLoginClick(view))).itemView);
+                    new EmptyPageWithButtonHolder(recyclerView, EmptyPageWithButtonHolder.ArgsBuilder.create()
+                            .setIconRes(R.mipmap.module_topic_ic_login_empty_content)
+                            .setActionText("登录")
+                            .setContentText("登录后查看关注内容")
+                            .setActionListener(view -> onLoginClick(view))).itemView);
         } else {
             followAdapter.setEmptyView(
-                    new EmptyPageHolder(recyclerView, EmptyPageHolder.ArgsBuilder.newBuilder()
-                            .setImageRes(R.mipmap.module_core_ic_empty_content)
-                            .setContent("暂无内容")).itemView);
+                    new EmptyPageHolder(recyclerView, EmptyPageHolder.ArgsBuilder.create()
+                            .setIconRes(R.mipmap.module_core_ic_empty_content)
+                            .setContentText("暂无内容")).itemView);
         }
     }
 
@@ -756,7 +756,7 @@ public class FollowFragment extends AbsAutoPlayVideoFragment implements OnItemCl
                 .setDataSource("TM")
                 .toJsonString();
 
-        Analytics.create("200007", "关注频道页", false)
+        Analytics.createWithPageTypeAndEnd("200007", "关注频道页", false)
                 .setEventName("新闻列表点击")
                 .setEventDetail("关注")
                 .setObjectID(articleBean.getId())

@@ -130,7 +130,7 @@ public abstract class PlayListVideoFragment extends DailyFragment implements OnR
         if (isVisibleToUser && isResumed()) {
             updatePlayback(null == playerManager
                     || null == playerManager.getVideoController()
-                    || !playerManager.getVideoController().isPausedByUser());
+                    || !playerManager.getVideoController().isPausedTemporarily());
         } else {
             pausePlayback();
         }
@@ -357,8 +357,8 @@ public abstract class PlayListVideoFragment extends DailyFragment implements OnR
         if (null != playerManager) {
             // -1 means no cached progress, so no seek happens.
             long progress = -1;
-            if (null != playerManager.getBuilder() && !TextUtils.isEmpty(playerManager.getBuilder().getVideoUrl())) {
-                progress = PlayerCache.getInstance().getProgress(playerManager.getBuilder().getVideoUrl());
+            if (null != playerManager.getBuilder() && !TextUtils.isEmpty(playerManager.getBuilder().getTitle())) {
+                progress = PlayerCache.getInstance().getProgress(playerManager.getBuilder().getTitle());
             }
 
             // setupPlayer must create the controller, because it is dereferenced right after.
@@ -377,11 +377,11 @@ public abstract class PlayListVideoFragment extends DailyFragment implements OnR
                 new Thread(this::playCurrentIfVisible).start();//耗时操作子线程
             }
 
-            if (null != playerManager.getBuilder() && null != playerManager.getBuilder().getArticleBean()) {
-                PlayerAnalyManager.loadArticleDetailFromFragment(this, NewsUtils.getLikeAndCollectId(playerManager.getBuilder().getArticleBean()));
+            if (null != playerManager.getBuilder() && null != playerManager.getBuilder().getArticle()) {
+                PlayerAnalyManager.loadArticleDetailFromFragment(this, NewsUtils.getLikeAndCollectId(playerManager.getBuilder().getArticle()));
             }
             if (null != playerManager.getBuilder()) {
-                ArticleBean dataBean = playerManager.getBuilder().getArticleBean();
+                ArticleBean dataBean = playerManager.getBuilder().getArticle();
                 if (null != dataBean) {
                     // Exposure is sent when flagged, or when a request id exists. The id decides
                     // the data source tag. The position is 1-based.
@@ -461,7 +461,7 @@ public abstract class PlayListVideoFragment extends DailyFragment implements OnR
                 intent.removeExtra("key_is_playing");
                 intent.removeExtra("on_land_fullscreen_result");
             } else if (null == playerManager || null == playerManager.getVideoController()
-                    || !playerManager.getVideoController().isPausedByUser()) {
+                    || !playerManager.getVideoController().isPausedTemporarily()) {
                 playOnResume = true;
             }
 
@@ -500,9 +500,9 @@ public abstract class PlayListVideoFragment extends DailyFragment implements OnR
             }
             playerManager.onPause();
             if (null != playerManager.getVideoController()
-                    && null != playerManager.getBuilder() && null != playerManager.getBuilder().getArticleBean()) {
-                AnalyticsDurationManager.getInstance().reportPlayDuration(playerManager.getBuilder().getArticleBean()
-                        , playerManager.getVideoController().getPlayDuration());
+                    && null != playerManager.getBuilder() && null != playerManager.getBuilder().getArticle()) {
+                AnalyticsDurationManager.getInstance().reportPlayDuration(playerManager.getBuilder().getArticle()
+                        , playerManager.getVideoController().getPlayTime());
             }
         }
     }
@@ -531,9 +531,9 @@ public abstract class PlayListVideoFragment extends DailyFragment implements OnR
         // The play duration is reported before onDestroy tears the player down.
         if (null != playerManager
                 && null != playerManager.getVideoController()
-                && null != playerManager.getBuilder() && null != playerManager.getBuilder().getArticleBean()) {
-            AnalyticsDurationManager.getInstance().reportPlayDuration(playerManager.getBuilder().getArticleBean()
-                    , playerManager.getVideoController().getPlayDuration());
+                && null != playerManager.getBuilder() && null != playerManager.getBuilder().getArticle()) {
+            AnalyticsDurationManager.getInstance().reportPlayDuration(playerManager.getBuilder().getArticle()
+                    , playerManager.getVideoController().getPlayTime());
         }
         if (null != playerManager) {
             playerManager.onDestroy();

@@ -384,7 +384,7 @@ public class PublishVideoLayout extends ConstraintLayout implements View.OnClick
                     setVisibility(GONE);
                     //回调
                     if (successListener != null) {
-                        successListener.onPublishSuccess();
+                        successListener.scrollToTopAndRefresh();
                     }
                     // Listeners for "publish_success" get it after the success listener and before
                     // the result dialog.
@@ -410,6 +410,6 @@ public class PublishVideoLayout extends ConstraintLayout implements View.OnClick
     }
 
     public interface OnPublishSuccessListener {
-        void onPublishSuccess();
+        void scrollToTopAndRefresh();
     }
 }
