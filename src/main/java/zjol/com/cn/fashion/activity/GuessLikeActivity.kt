@@ -177,8 +177,8 @@ class GuessLikeActivity : DailyActivity() , HeaderRefresh.OnRefreshListener, OnI
         override fun allPlayComplete() {
             val audios = adapter?.data ?: return
             audios.forEach { item ->
-                item.audioPlay = false
-                item.needHighLightTitle = false
+                item.isAudioPlay = false
+                item.isNeedHighLightTitle = false
             }
             adapter?.notifyDataSetChanged()
         }
@@ -231,12 +231,12 @@ class GuessLikeActivity : DailyActivity() , HeaderRefresh.OnRefreshListener, OnI
      * @param records 记录
      * @return [ArticleBean]
      */
-    private fun prepareRecords(records: List<ArticleBean>?): List<ArticleBean> {
+    private fun prepareRecords(records: List<ArticleBean>?): MutableList<ArticleBean> {
         val audios = arrayListOf<ArticleBean>()
         records?.takeIf { it.isNotEmpty() }
             ?.forEach { articleBean ->
                 if (queue == null || !queue!!.hasElement(articleBean)) {
-                    articleBean.like_enabled = true
+                    articleBean.isLike_enabled = true
                     articleBean.setComment_level(1)
                     // For example, id 123 becomes "audio_square_guess_like_audio_123".
                     articleBean.audio_play_id = "audio_square_guess_like_audio_" + articleBean.id
@@ -301,9 +301,9 @@ class GuessLikeActivity : DailyActivity() , HeaderRefresh.OnRefreshListener, OnI
         val palyArticle = AudioPlayer.getInstance().getArticle(AudioPlayer.getInstance().currentIndex)
         val isPlaying = AudioPlayer.getInstance().isPlaying
         audios.forEach { articleBean ->
-            articleBean.audioPlay = palyArticle != null && isPlaying && !TextUtils.isEmpty(palyArticle.audio_play_id)
+            articleBean.isAudioPlay = palyArticle != null && isPlaying && !TextUtils.isEmpty(palyArticle.audio_play_id)
                 	&& TextUtils.equals(palyArticle.audio_play_id, articleBean.audio_play_id)
-            articleBean.needHighLightTitle = palyArticle != null && !TextUtils.isEmpty(palyArticle.audio_play_id)
+            articleBean.isNeedHighLightTitle = palyArticle != null && !TextUtils.isEmpty(palyArticle.audio_play_id)
                 	&& TextUtils.equals(palyArticle.audio_play_id, articleBean.audio_play_id)
         }
     }

@@ -53,7 +53,7 @@ class SlowLiveListAdapter(
     val parentView: ViewGroup,
     slowLiveHeaderData: SlowLiveHeaderData
 ) :
-    NewsBaseAdapter(emptyList()), LoadMoreListener<SlowLiveHeaderData> {
+    NewsBaseAdapter(emptyList<Any>()), LoadMoreListener<SlowLiveHeaderData> {
 
     private var headerData: SlowLiveHeaderData
     var lastSortNumber: Long? = null
@@ -215,7 +215,7 @@ class SlowLiveListAdapter(
         init {
             val ivTip: ImageView = itemView.findViewById(R.id.module_fashion_iv_tip)
 
-            val theme = ThemeManager.getInstance().themeBean
+            val theme = ThemeManager.instance.themeBean
             val themeFilePath = theme?.list_recommend_indicator_image_path
 
             // The themed indicator is used only under a MainActivityInterface context when the
@@ -226,12 +226,12 @@ class SlowLiveListAdapter(
             ) {
                 GlideApp.with(parent.context)
                     .load(themeFilePath)
-                    .x0(Int.MIN_VALUE)
+                    .override(Int.MIN_VALUE)
                     .into(ivTip)
             } else {
                 GlideApp.with(parent.context)
                     .load(R.mipmap.module_list_ic_default_title_header)
-                    .x0(Int.MIN_VALUE)
+                    .override(Int.MIN_VALUE)
                     .into(ivTip)
             }
         }
@@ -620,9 +620,9 @@ class SlowLiveListAdapter(
             if (!headerData?.banner.isNullOrEmpty()) {
                 titleImage?.visibility = View.VISIBLE
                 GlideApp.with(itemView)
-                    .m()
+                    .asBitmap()
                     .load(headerData?.banner)
-                    .into(titleImage)
+                    .into(titleImage!!)
             } else {
                 titleImage?.visibility = View.GONE
             }

@@ -130,7 +130,7 @@ class SlowLiveListFragment :
     private fun hasLoadedData(): Boolean {
         // A request counts as in flight only while apiCall is set and the footer is loading. In
         // that case loadData just stops the refresh spinner and sends nothing.
-        return apiCall != null && adapter != null && adapter!!.isFooterLoading
+        return apiCall != null && adapter != null && adapter!!.isFooterLoading()
     }
 
 
@@ -154,7 +154,7 @@ class SlowLiveListFragment :
             loadHolder!!.setOnRetryListener { retryLoad() }
         }
         // The sort number is reset to 0 so the request starts again from the first page.
-        if (adapter != null) adapter!!.setLastSortNumber(0L)
+        if (adapter != null) adapter!!.lastSortNumber = 0L
         requestData(showLoad)
     }
 
@@ -407,7 +407,7 @@ class SlowLiveListFragment :
             val last = manager.findLastVisibleItemPosition() + 1
             while (i < last) {
                 val view = manager.findViewByPosition(i) ?: break
-                val viewHolder = mRvSlowStream.getChildViewHolder(view) as? BaseRecyclerViewHolder
+                val viewHolder = mRvSlowStream.getChildViewHolder(view) as? BaseRecyclerViewHolder<*>
 
                 viewHolder?.setUserVisibleHint(isVisibleToUser)
                 ++i

@@ -41,7 +41,7 @@ class SlowLiveDivider(spaceWidth: Double, color: Int, offsetStart: Float, offset
             if (index == -1) {
                 continue
             }
-            if (g || index != itemCount - 1 - footerCount) {
+            if (includeLast || index != itemCount - 1 - footerCount) {
                 if (adapter == null || !adapter!!.isInnerPosition(index)) {
                     // Without a SlowLiveListAdapter the type falls back to 101, so nothing is
                     // painted, though getItemOffsets still reserves space.
@@ -50,9 +50,9 @@ class SlowLiveDivider(spaceWidth: Double, color: Int, offsetStart: Float, offset
                         val params: ViewGroup.MarginLayoutParams = child.layoutParams as RecyclerView.LayoutParams
                         // The painted band starts below the child's bottom margin.
                         val top: Int = child.bottom + params.bottomMargin
-                        val bottom = top + a
+                        val bottom = top + space
                         canvas.drawRect(
-                            (left + c).toFloat(), top.toFloat(), (right - d).toFloat(), bottom.toFloat(), e
+                            (left + offsetStart).toFloat(), top.toFloat(), (right - offsetEnd).toFloat(), bottom.toFloat(), paint
                         )
                     }
                 }
@@ -79,15 +79,15 @@ class SlowLiveDivider(spaceWidth: Double, color: Int, offsetStart: Float, offset
                 }
             }
             // No spacing after the last item unless it is included
-            if (!g && index == parent.adapter!!.itemCount - 1 - footerCount) {
+            if (!includeLast && index == parent.adapter!!.itemCount - 1 - footerCount) {
                 return
             }
         }
-        if (f) {
-            // Puts a in the bottom edge; the else branch puts it in the right edge.
-            outRect[0, 0, 0] = a
+        if (vertical) {
+            // Puts space in the bottom edge; the else branch puts it in the right edge.
+            outRect[0, 0, 0] = space
         } else {
-            outRect[0, 0, a] = 0
+            outRect[0, 0, space] = 0
         }
     }
 }

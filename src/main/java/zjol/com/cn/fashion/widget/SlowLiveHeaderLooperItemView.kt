@@ -45,11 +45,11 @@ class SlowLiveHeaderLooperItemView @JvmOverloads constructor(
             cityNameView.visibility = View.GONE
         }
         // The 4.5 corner radius goes through toAdaptedPx before RoundedCorners uses it.
-        GlideApp.requestsForContext(context).i(data.element?.perface_pic).j(
-            RequestOptions().S0(CenterCrop(), RoundedCorners(4.5f.toAdaptedPx()))
-                .z0(PH.b())
-                .x(PH.b()))
-            .r1(cityImageView)
+        GlideApp.requestsForContext(context).load(data.element?.perface_pic).apply(
+            RequestOptions().transform(CenterCrop(), RoundedCorners(4.5f.toAdaptedPx()))
+                .placeholder(PH.defaultPlaceholder())
+                .error(PH.defaultPlaceholder()))
+            .into(cityImageView)
     }
 
 }
