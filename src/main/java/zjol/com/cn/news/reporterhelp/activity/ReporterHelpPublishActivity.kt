@@ -1,6 +1,8 @@
 package zjol.com.cn.news.reporterhelp.activity
 
 import android.content.Intent
+import android.net.Uri
+import com.luck.picture.lib.entity.LocalMedia
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -301,7 +303,7 @@ class ReporterHelpPublishActivity : DailyActivity(), MakeLogin, View.OnClickList
             val video = pictureList.find { it.isVideo }
             // Tells the dialog whether the list holds no video yet.
             FeedBackDialog.newInstance(video == null)
-                .callback(object : FeedBackDialog.Callback {
+                .apply { callback(object : FeedBackDialog.Callback {
                     override fun onImage() {
                         openPictureSelector(true)
                     }
@@ -312,7 +314,7 @@ class ReporterHelpPublishActivity : DailyActivity(), MakeLogin, View.OnClickList
 
                     override fun onCancel() {
                     }
-                })
+                }) }
                 .show(supportFragmentManager)
             return
         }
@@ -342,17 +344,18 @@ class ReporterHelpPublishActivity : DailyActivity(), MakeLogin, View.OnClickList
     }
 
     private fun openPictureSelector(onlyImage: Boolean) {
-        PictureSelector.b(this)
-            .j(if (onlyImage) SelectMimeType.c() else SelectMimeType.d())
-            .U0(if (onlyImage) 2 else 1)
-            .s0(if (onlyImage) MAX_PICTURE_COUNT - pictureList.size + 1 else 1)
-            .e0(1024 * 1024 * 10L)
-            .g0(1024 * 1024 * 100L)
-            .e(object : OnResultCallbackListener<ScanEntity> {
-                override fun onResult(result: ArrayList<ScanEntity>?) {
-                    if (result.isNullOrEmpty()) {
+        PictureSelector.create(this)
+            .openGallery(if (onlyImage) SelectMimeType.ofImage() else SelectMimeType.ofVideo())
+            .setSelectionMode(if (onlyImage) 2 else 1)
+            .setMaxSelectNum(if (onlyImage) MAX_PICTURE_COUNT - pictureList.size + 1 else 1)
+            .setFilterMaxFileSize(1024 * 1024 * 10L)
+            .setSelectMaxFileSize(1024 * 1024 * 100L)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(picked: ArrayList<LocalMedia>?) {
+                    if (picked.isNullOrEmpty()) {
                         return
                     }
+                    val result = picked.map { ScanEntity(uri = Uri.parse(it.availablePath), mimeType = it.mimeType ?: "", size = it.size, duration = it.duration) }
                     if (!result.first().isVideo) {
                         val addPictureEntityIndex =
                             pictureList.indexOfFirst { addPictureEntity == it }

@@ -104,7 +104,7 @@ class ActivityCenterFragment : DailyFragment(), HeaderRefresh.OnRefreshListener,
             // Falls back to the bundled background when the theme has no image path or the file is
             // gone; the return skips that default load.
             if (!path.isNullOrEmpty() && File(path).exists()) {
-                GlideApp.with(binding.ivHeader).load(it.interact_above_bg_image_path).x(R.mipmap.module_news_bg_interact).apply(AppGlideOptions.topOrBottomCrop(1, false)).skipMemoryCache(true).into(binding.ivHeader)
+                GlideApp.with(binding.ivHeader).load(it.interact_above_bg_image_path).error(R.mipmap.module_news_bg_interact).apply(AppGlideOptions.topOrBottomCrop(1, false)).skipMemoryCache(true).into(binding.ivHeader)
                 return
             }
         }
@@ -113,7 +113,7 @@ class ActivityCenterFragment : DailyFragment(), HeaderRefresh.OnRefreshListener,
 
     // useCache: first load shows the loading view; otherwise the cache is bypassed and errors are toasted
     private fun loadData(useCache: Boolean) {
-        var loadViewHolder: LoadViewHolder<*>? = null
+        var loadViewHolder: LoadViewHolder? = null
         if (useCache)
             // Only the first load swaps in the loading view; a refresh keeps the current list on
             // screen.
@@ -200,7 +200,7 @@ class ActivityCenterFragment : DailyFragment(), HeaderRefresh.OnRefreshListener,
         if (refreshHeader != null && refreshHeader!!.isRefreshing) {
             loadMore?.let {
                 if(it.isLoadingMore){
-                    it.state = 0
+                    it.setState(0)
                 }
             }
             return
@@ -216,10 +216,10 @@ class ActivityCenterFragment : DailyFragment(), HeaderRefresh.OnRefreshListener,
     }
     // 2 when there is nothing more to load, 0 otherwise
     private fun updateLoadMoreState(response: ActivityCenterListResponse?) {
-        loadMore!!.state = if (response == null || !response.has_more)
+        loadMore!!.setState(if (response == null || !response.has_more)
             2
         else
-            0
+            0)
     }
     override fun notifyRefresh() {
         super.notifyRefresh()

@@ -77,7 +77,7 @@ class ReporterHelpPublishViewModel : ViewModel() {
         // With no media, or a null list, the upload is skipped and the form is submitted straight
         // away.
         mediaEntities?.takeIf { it.isNotEmpty() }?.apply {
-            MediaUploadUtils.getInstance().uploadFile(
+            MediaUploadUtils.instance.uploadFile(
                 context,
                 mediaEntities!!,
                 1
