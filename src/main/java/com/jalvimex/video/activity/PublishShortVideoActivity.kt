@@ -42,6 +42,7 @@ import cn.torvavel.news.analytics.Analytics
 import com.obribex.adapter.divider.ListSpaceDivider
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.jalvimex.video.R
 import com.jalvimex.video.bean.CommunityTopicH5Bean
@@ -154,7 +155,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
         for (item in list) {
             item!!.publish_selected = false
         }
-        val boardAdapter = CirclesBoardAdapter(list)
+        val boardAdapter = CirclesBoardAdapter(list as MutableList<CirclesBoardBean>)
         boardAdapter.setOnItemClickListener { _: View?, position ->
             if (ClickTracker.isFastClick()) {
                 return@setOnItemClickListener
@@ -207,7 +208,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
         circlesRecycler!!.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         circlesRecycler!!.addItemDecoration(ListSpaceDivider(10.0, 0, false, false))
 
-        val circleAdapter = CirclesListAdapter(list)
+        val circleAdapter = CirclesListAdapter(list as MutableList<CirclesData>)
         circleAdapter.setOnItemClickListener { _: View?, position ->
             if (ClickTracker.isFastClick()) return@setOnItemClickListener
 
@@ -484,7 +485,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
                 binding.ivVideo.visibility = View.GONE
                 binding.groupCover.visibility = View.VISIBLE
                 // Portrait video (height > width) gets a 100-wide cover, anything else 236.
-                binding.ivCover.layoutParams.width = toAdaptedPx(if (viewModel.scanEntity!!.height > viewModel.scanEntity!!.width) 100f else 236f)
+                binding.ivCover.layoutParams.width = (if (viewModel.scanEntity!!.height > viewModel.scanEntity!!.width) 100f else 236f).toAdaptedPx()
                 binding.ivCover.requestLayout()
             } else {
                 binding.ivVideo.visibility = View.VISIBLE
@@ -784,11 +785,12 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
             .setFilterMaxFileSize(3 * (1 shl 30).toLong()) //maxSize,3g
             .setFilterVideoMaxSecond(viewModel.mMaxDuration) //max second (upload limit)
             .setFilterVideoMinSecond(viewModel.maxSelectCount) //min second
-            .forResult(object : OnResultCallbackListener<ScanEntity> {
-                override fun onResult(result: ArrayList<ScanEntity>?) {
-                    if (result.isNullOrEmpty()) {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(picked: ArrayList<LocalMedia>?) {
+                    if (picked.isNullOrEmpty()) {
                         return
                     }
+                    val result = picked.map { ScanEntity(uri = Uri.parse(it.availablePath), mimeType = it.mimeType ?: "", size = it.size, duration = it.duration, width = it.width, height = it.height) }
                     // Only the first selected entry is used.
                     viewModel.getFrameAtTime(this@PublishShortVideoActivity, result[0], 0, true)
                 }

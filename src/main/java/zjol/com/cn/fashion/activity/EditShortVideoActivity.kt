@@ -99,8 +99,8 @@ class EditShortVideoActivity : DailyActivity(), View.OnClickListener {
                     // The counter appears only within 10 characters of the limit, e.g. with a
                     // limit of 500 it shows from 490 and stays hidden at 489.
                     if (length >= contentEdit.editTextMaxLength - 10) {
-                        moduleFashionTvCount.visibility = View.VISIBLE
-                        moduleFashionTvCount.text = if (length > contentEdit.editTextMaxLength) {
+                        countText.visibility = View.VISIBLE
+                        countText.text = if (length > contentEdit.editTextMaxLength) {
                             SpannableStringBuilder("$length/${contentEdit.editTextMaxLength}").apply {
                                 // Over the limit, only the digits of the current length turn red,
                                 // e.g. in "512/500" the span covers indexes 0 to 3.
@@ -115,7 +115,7 @@ class EditShortVideoActivity : DailyActivity(), View.OnClickListener {
                             "$length/${contentEdit.editTextMaxLength}"
                         }
                     } else {
-                        moduleFashionTvCount.visibility = View.GONE
+                        countText.visibility = View.GONE
                     }
                 }
             }
@@ -140,9 +140,9 @@ class EditShortVideoActivity : DailyActivity(), View.OnClickListener {
             // A first value of 0 is success; any other code shows the returned message, or a
             // default when it is empty.
             if (it.first != 0) {
-                ZBToast.showShort(this, if (it.second.isNullOrEmpty()) "提交失败" else it.second)
+                ZBToast.showShortText(this, if (it.second.isNullOrEmpty()) "提交失败" else it.second)
             } else {
-                ZBToast.showShort(this, it.second)
+                ZBToast.showShortText(this, it.second)
                 if (!articleBean.url.isNullOrEmpty()) {
                     // Keeps the scheme, host and query of the article url but swaps its path for
                     // the single-video route, then opens the main launcher with it.
@@ -161,7 +161,7 @@ class EditShortVideoActivity : DailyActivity(), View.OnClickListener {
         imeVisible = (ViewCompat.getRootWindowInsets(window.decorView)
             ?.getInsets(WindowInsetsCompat.Type.ime())?.bottom ?: 0) > 0
         val searchTopicDialogFragment = SearchTopicDialogFragment.newInstance(10) {
-            mBinding.contentEdit.insertTopic(it?.name, insertByInput)
+            mBinding.contentEdit.insertTopic(it?.name, insertByInput == true)
 
             // The keyboard is reopened only if it was visible when the dialog was opened, after a
             // 300 ms wait.
@@ -192,11 +192,11 @@ class EditShortVideoActivity : DailyActivity(), View.OnClickListener {
                     if ((mBinding.contentEdit.userList?.size ?: 0) < 50) {
                         MentionUserBean(it.nick_name, it.account_id)
                     } else {
-                        ZBToast.showShort(this, "单次最多可@50个潮友")
+                        ZBToast.showShortText(this, "单次最多可@50个潮友")
                         null
                     }
                 },
-                insertByInput
+                insertByInput == true
             )
 
             if (imeVisible) {
@@ -241,7 +241,7 @@ class EditShortVideoActivity : DailyActivity(), View.OnClickListener {
         // The trimmed text is measured, so trailing spaces beyond the limit do not block
         // submission, while the counter above counts them.
         if ((mBinding.contentEdit.text?.trim()?.length ?: 0) > mBinding.contentEdit.editTextMaxLength) {
-            ZBToast.showShort(this, "最长可输入${mBinding.contentEdit.editTextMaxLength}字符")
+            ZBToast.showShortText(this, "最长可输入${mBinding.contentEdit.editTextMaxLength}字符")
             return
         }
 

@@ -103,7 +103,7 @@ class PublishLongNewsActivity : DailyActivity(), View.OnClickListener, MakeLogin
         // With a draft id the view is built only after the article loads; a null article closes
         // the screen instead.
         if (!viewModel.draftId.isNullOrEmpty()) {
-            viewModel.articleBeanLiveData.observe(this) {
+            viewModel.mArticleBeanLiveData.observe(this) {
                 if (it == null) {
                     finish()
                 } else {
@@ -131,15 +131,15 @@ class PublishLongNewsActivity : DailyActivity(), View.OnClickListener, MakeLogin
         // A circleId of 0 means no circle; the default title is shown, as it also is when the
         // circle lookup returns null.
         if (circleId > 0) {
-            viewModel.circlesLiveData.observe(this) {
+            viewModel.mCirclesLiveData.observe(this) {
                 if (it != null) {
                     binding.run {
-                        moduleFashionIvCircles.visibility = View.VISIBLE
+                        circlesIcon.visibility = View.VISIBLE
                         GlideApp.with(this@PublishLongNewsActivity)
-                            .load(viewModel.circlesLiveData.value!!.logo_url)
+                            .load(viewModel.mCirclesLiveData.value!!.logo_url)
                             .apply(AppGlideOptions.centerCropRoundedDefault(2f))
-                            .into(moduleFashionIvCircles)
-                        titleText.text = viewModel.circlesLiveData.value!!.name
+                            .into(circlesIcon)
+                        titleText.text = viewModel.mCirclesLiveData.value!!.name
                     }
                 } else {
                     binding.titleText.text = "发长文章"
@@ -150,7 +150,7 @@ class PublishLongNewsActivity : DailyActivity(), View.OnClickListener, MakeLogin
             binding.titleText.text = "发长文章"
         }
         if (!topicName.isNullOrEmpty()) {
-            viewModel.topicLiveData.observe(this) {
+            viewModel.mTopicLiveData.observe(this) {
                 this.topicLabel = it
                 applyTopicLabel()
             }
@@ -167,7 +167,7 @@ class PublishLongNewsActivity : DailyActivity(), View.OnClickListener, MakeLogin
         binding.run {
             cancelText.setOnClickListener(this@PublishLongNewsActivity)
             nextText.setOnClickListener(this@PublishLongNewsActivity)
-            moduleFashionWebView.apply {
+            webView.apply {
                 setJSBridge(TMJSBridge(this))
                 setStrategy(object : TMStrategy(this) {
                     override fun onPageFinished(url: String?) {
@@ -175,10 +175,10 @@ class PublishLongNewsActivity : DailyActivity(), View.OnClickListener, MakeLogin
                         // Only the first page-finished event runs this, so draft content and the
                         // topic label are injected once even if the editor page fires again.
                         if (!pageFinished) {
-                            binding.moduleFashionWebView.setLoadingVisible(false)
+                            binding.webView.setLoadingVisible(false)
                             pageFinished = true
-                            (viewModel.articleBeanLiveData.value)?.apply {
-                                binding.moduleFashionWebView.setContent(content)
+                            (viewModel.mArticleBeanLiveData.value)?.apply {
+                                binding.webView.setContent(content)
                             }
                             applyTopicLabel()
                         }
@@ -195,7 +195,7 @@ class PublishLongNewsActivity : DailyActivity(), View.OnClickListener, MakeLogin
                     setCircleId(circleId)
                 }
             }
-            moduleFashionEtTitle.apply {
+            titleEdit.apply {
                 // Input is checked against "^\\S*" with a toast as the callback, and length is
                 // capped at MAX_TITLE_LENGTH.
                 filters = arrayOf(PatternInputFilter("^\\S*") {
@@ -224,8 +224,8 @@ class PublishLongNewsActivity : DailyActivity(), View.OnClickListener, MakeLogin
                 })
             }
             if (!viewModel.draftId.isNullOrEmpty()) {
-                viewModel.articleBeanLiveData.value?.apply {
-                    binding.moduleFashionEtTitle.setText(list_title)
+                viewModel.mArticleBeanLiveData.value?.apply {
+                    binding.titleEdit.setText(list_title)
                     if (circle == null) {
                         binding.titleText.text = "编辑长文章"
                     } else {
@@ -256,7 +256,7 @@ class PublishLongNewsActivity : DailyActivity(), View.OnClickListener, MakeLogin
                 viewModel.chatInitBean?.tip?.gpt_people_pic_url,
                 viewModel.chatInitBean?.tip?.gpt_people_name
             ) {
-                binding.moduleFashionEtTitle.setText(it)
+                binding.titleEdit.setText(it)
             }
         // Allowing state loss keeps the commit from throwing if the dialog is opened after state
         // was saved.
@@ -271,20 +271,20 @@ class PublishLongNewsActivity : DailyActivity(), View.OnClickListener, MakeLogin
      */
     private fun applyTopicLabel() {
         if (pageFinished && topicLabel != null) {
-            binding.moduleFashionWebView.setTopicLabel(topicLabel!!)
+            binding.webView.insertTopic(topicLabel!!)
         }
     }
 
     private fun goNextStep() {
-        val title = binding.moduleFashionEtTitle.text.toString().trim()
+        val title = binding.titleEdit.text.toString().trim()
         if (title.isEmpty()) {
             ZBToast.showShortText(this, "请先输入标题及正文内容")
             return
         }
-        binding.moduleFashionWebView.validateContent { title_valid, content, picCount, textLength ->
+        binding.webView.requestContent { title_valid, content, picCount, textLength ->
             if (content.isNullOrEmpty()) {
                 ZBToast.showShortText(this, "请先输入标题及正文内容")
-                return@validateContent
+                return@requestContent
             } else {
                 // A blank title_valid is rejected only when there is no picture either, so a post
                 // made of pictures alone can go on.
@@ -294,23 +294,23 @@ class PublishLongNewsActivity : DailyActivity(), View.OnClickListener, MakeLogin
                             this@PublishLongNewsActivity,
                             "请先输入标题及正文内容"
                         )
-                        return@validateContent
+                        return@requestContent
                     }
                 }
             }
             // The body is capped at 10000 characters, checked only when going to the next step.
             if (textLength > 10000) {
                 ZBToast.showShortText(this, "正文支持最多输入10000字符")
-                return@validateContent
+                return@requestContent
             }
-            binding.moduleFashionWebView.clearFocus()
-            binding.moduleFashionEtTitle.clearFocus()
-            UIUtils.hideSoftInput(binding.moduleFashionWebView)
+            binding.webView.clearFocus()
+            binding.titleEdit.clearFocus()
+            UIUtils.hideSoftInput(binding.webView)
             // The publish fragment is created once; later calls show it again and push the current
             // title and content into it rather than adding a second copy.
             if (!this::mPublishFragment.isInitialized) {
                 mPublishFragment = PublishLongNewsFragment.newInstance(
-                    viewModel.circlesLiveData.value,
+                    viewModel.mCirclesLiveData.value,
                     title,
                     content,
                     title_valid,
@@ -375,8 +375,8 @@ class PublishLongNewsActivity : DailyActivity(), View.OnClickListener, MakeLogin
                     }
             ).show()
         } else {
-            binding.moduleFashionWebView.validateContent { title_valid, content, picCount, textLength ->
-                if (!binding.moduleFashionEtTitle.text.isNullOrEmpty() || textLength > 0 || picCount > 0
+            binding.webView.requestContent { title_valid, content, picCount, textLength ->
+                if (!binding.titleEdit.text.isNullOrEmpty() || textLength > 0 || picCount > 0
                 ) {
                     ZBDialog(this).applyBuilder(
                         ZBDialog.Builder().setShowDivider(true).setMessage("还未完成发布，确定要离开吗？")
@@ -402,7 +402,7 @@ class PublishLongNewsActivity : DailyActivity(), View.OnClickListener, MakeLogin
         } else if (v == binding.nextText) {
             goNextStep()
         } else if (v == binding.aiTitleIcon) {
-            binding.moduleFashionWebView.validateContent { title_valid, content, picCount, textLength ->
+            binding.webView.requestContent { title_valid, content, picCount, textLength ->
                 if (title_valid.isNullOrEmpty() || title_valid.trim().length < 20) {
                     ZBToast.showShortText(this, "请先完善正文信息")
                 } else {
@@ -418,7 +418,7 @@ class PublishLongNewsActivity : DailyActivity(), View.OnClickListener, MakeLogin
 
     override fun onDestroy() {
         // The web view is destroyed before the activity finishes its own teardown.
-        binding.moduleFashionWebView.destroy()
+        binding.webView.destroy()
         super.onDestroy()
     }
 }

@@ -57,6 +57,7 @@ import com.hjq.permissions.permission.PermissionLists
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.jalvimex.video.utils.PublishHelper
 import com.selrovel.core.db.SPHelper
@@ -113,7 +114,7 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
     private val takePhotoLauncher = registerForActivityResult(TakePhotoContract(this)) { uri ->
         uri ?: return@registerForActivityResult
         val integer = ImageUtils.readExifRotation(this, uri)
-        val scanEntity = ScanEntity(mineType = PictureMimeType.ofJPEG(), uri = uri, orientation = integer)
+        val scanEntity = ScanEntity(mimeType = PictureMimeType.ofJPEG(), uri = uri, orientation = integer)
         addScanEntities(listOf(scanEntity))
     }
     private var circleId = 0L
@@ -142,7 +143,7 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
 
     override fun onDestroy() {
         // Hides the keyboard while the edit view is still attached.
-        UIUtils.hideSoftInput(binding.contentEdit)
+        UIUtils.hideSoftInput(binding.etContent)
         super.onDestroy()
     }
 
@@ -180,14 +181,14 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
         // screen.
         if (!viewModel.articleId.isNullOrEmpty()) {
             //编辑
-            viewModel.articleBeanLiveData.observe(this) {
+            viewModel.mArticleBeanLiveData.observe(this) {
                 if (it == null) {
                     finish()
                     return@observe
                 }
                 initView()
             }
-            val loadingHolder = replaceLoad(binding.loadingView, 1)
+            val loadingHolder = replaceLoad(binding.viewLoading, 1)
             loadingHolder.setBackgroundColor(Color.WHITE)
             viewModel.loadArticleDetail(loadingHolder)
         } else {
@@ -196,20 +197,20 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
     }
 
     private fun initView() {
-        binding.loadingView.visibility = View.GONE
+        binding.viewLoading.visibility = View.GONE
         // A false result from the check closes the screen before anything can be typed.
         CommunityPublishValidHelper(this) {
             if (!it) {
                 finish()
             }
         }
-        binding.cancelButton.setOnClickListener(this)
-        binding.selectTopicText.setOnClickListener(this)
-        binding.selectUserText.setOnClickListener(this)
-        binding.publishButton.setOnClickListener(this)
+        binding.btnCancel.setOnClickListener(this)
+        binding.selectTopic.setOnClickListener(this)
+        binding.moduleFashionTvSelectUser.setOnClickListener(this)
+        binding.btnPublish.setOnClickListener(this)
 
         //图片列表
-        val imagesList = binding.imagesList
+        val imagesList = binding.imagesListView
         // Vertical scrolling is disabled and nested scrolling turned off, so the grid lays out at
         // full height and scrollView does all the scrolling.
         imagesList.layoutManager = object : GridLayoutManager(this, 3) {
@@ -236,15 +237,15 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
         imagesList.adapter = picAdapter
 
         //输入框输入监听
-        binding.contentEdit.setOnEditTextInputListener(object : OnEditTextInputListener {
+        binding.etContent.setOnEditTextInputListener(object : OnEditTextInputListener {
             override fun onTextLengthChanged(length: Int) {
                 updatePublishButton()
                 // The counter appears within 100 of the limit. With a limit of 1000, 950 shows
                 // "950/1000", and 1005 shows "1005/1000" with only "1005" in red.
-                if (length >= binding.contentEdit.editTextMaxLength - 100) {
+                if (length >= binding.etContent.editTextMaxLength - 100) {
                     binding.textNum.visibility = View.VISIBLE
-                    binding.textNum.text = if (length > binding.contentEdit.editTextMaxLength)
-                        SpannableStringBuilder("$length/${binding.contentEdit.editTextMaxLength}").apply {
+                    binding.textNum.text = if (length > binding.etContent.editTextMaxLength)
+                        SpannableStringBuilder("$length/${binding.etContent.editTextMaxLength}").apply {
                             setSpan(
                                 ForegroundColorSpan(ContextCompat.getColor(this@PublishMomentsActivity, R.color.color_d12324)),
                                 0,
@@ -253,7 +254,7 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
                             )
                         }
                     else {
-                        "$length/${binding.contentEdit.editTextMaxLength}"
+                        "$length/${binding.etContent.editTextMaxLength}"
                     }
                 } else {
                     binding.textNum.visibility = View.GONE
@@ -270,18 +271,18 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
         })
         if (!viewModel.articleId.isNullOrEmpty()) {
             //编辑
-            binding.circlesNameText.visibility = View.VISIBLE
-            binding.publishButton.text = "确定"
-            viewModel.articleBeanLiveData.value?.let { article ->
+            binding.tvCirclesName.visibility = View.VISIBLE
+            binding.btnPublish.text = "确定"
+            viewModel.mArticleBeanLiveData.value?.let { article ->
                 //圈子信息
                 if (article.circle == null) {
-                    binding.circlesNameText.text = "编辑图文帖"
+                    binding.tvCirclesName.text = "编辑图文帖"
                 } else {
                     article.circle?.let {
-                        binding.circlesLogo.visibility = View.VISIBLE
+                        binding.ivCirclesLogo.visibility = View.VISIBLE
                         GlideApp.with(this).load(it.logo_url)
-                            .apply(AppGlideOptions.centerCropRoundedDefault(2f)).into(binding.circlesLogo)
-                        binding.circlesNameText.text = it.name
+                            .apply(AppGlideOptions.centerCropRoundedDefault(2f)).into(binding.ivCirclesLogo)
+                        binding.tvCirclesName.text = it.name
                     }
                 }
                 //图文信息
@@ -298,7 +299,7 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
                             )
                         })
                     }
-                    binding.contentEdit.initText(article.list_title, topics, users)
+                    binding.etContent.initText(article.list_title, topics, users)
                 }
                 //定位信息
                 article.location?.let { location ->
@@ -321,7 +322,7 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
                         val entities = arrayListOf<ScanEntity>()
                         article.list_pics.forEachIndexed { index, pic ->
                             if (mediaIds!![index].isNotEmpty() && !pic.isNullOrEmpty()) {
-                                entities.add(ScanEntity(mineType = PictureMimeType.ofJPEG(), shortMediaId = mediaIds!![index], picUrl = pic))
+                                entities.add(ScanEntity(mimeType = PictureMimeType.ofJPEG(), image_id = mediaIds!![index], uri = Uri.parse(pic)))
                             }
                         }
                         if (entities.isNotEmpty()) {
@@ -364,27 +365,27 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
                     // "#b#".
                     matcher.group(0)?.let { topics.add(it) }
                 }
-                binding.contentEdit.initText(achievementTitle, topics, null)
+                binding.etContent.initText(achievementTitle, topics, null)
             } else if (!topicName.isNullOrEmpty()) {
-                binding.contentEdit.initText(topicName, listOf(topicName!!), null)
+                binding.etContent.initText(topicName, listOf(topicName!!), null)
             }
             //图片
             achievementImage?.let { imgPath ->
                 File(imgPath).let {
                     // The shared image is attached only if its file still exists on disk.
                     if (it.exists()) {
-                        addScanEntities(listOf(ScanEntity(mineType = PictureMimeType.ofJPEG(), picUrl = imgPath)))
+                        addScanEntities(listOf(ScanEntity(mimeType = PictureMimeType.ofJPEG(), uri = Uri.fromFile(it))))
                     }
                 }
             }
             viewModel.circlesListLiveData.observe(this) {
                 // A ViewStub has a parent only until it is inflated, so this block runs at most
                 // once. It runs only when some circles exist.
-                if (!it?.circle_list.isNullOrEmpty() && binding.selectCirclesStub.parent is ViewGroup) {
+                if (!it?.circle_list.isNullOrEmpty() && binding.vsSelectCircles.parent is ViewGroup) {
                     // Once the circle list has been shown, publish() refuses to go on until a
                     // circle is picked.
                     circlesInflated = true
-                    binding.selectCirclesStub.inflate().run {
+                    binding.vsSelectCircles.inflate().run {
                         circlesRecycler = findViewById(R.id.rv_circles)
                         boardIntroduction = findViewById(R.id.tv_board_introduction)
                         findViewById<RecyclerView>(R.id.rv_board).apply {
@@ -418,15 +419,15 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
             }
             viewModel.circlesBoardListLiveData.observe(this) {
                 it?.detail?.let {
-                    binding.circlesNameText.visibility = View.VISIBLE
-                    binding.circlesLogo.visibility = View.VISIBLE
-                    binding.circlesNameText.text = it.name
+                    binding.tvCirclesName.visibility = View.VISIBLE
+                    binding.ivCirclesLogo.visibility = View.VISIBLE
+                    binding.tvCirclesName.text = it.name
                     GlideApp.with(this@PublishMomentsActivity).load(it.logo_url)
                         .apply(AppGlideOptions.centerCropNoTransitionPlaceholder())
-                        .into(binding.circlesLogo)
+                        .into(binding.ivCirclesLogo)
                     // The board stub is inflated only once, and only if the circle has boards.
-                    if (!it.board_list.isNullOrEmpty() && binding.selectBoardStub.parent is ViewGroup) {
-                        binding.selectBoardStub.inflate().run {
+                    if (!it.board_list.isNullOrEmpty() && binding.vsSelectBoard.parent is ViewGroup) {
+                        binding.vsSelectBoard.inflate().run {
                             boardIntroduction = findViewById(R.id.tv_board_introduction)
                             findViewById<RecyclerView>(R.id.rv_board).apply {
                                 layoutManager = LinearLayoutManager(
@@ -453,8 +454,8 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
             //水印
             viewModel.useWaterMark = SPHelper.getInstance().getBoolean("sp_key_last_publish_enable_water_mark", true)
         }
-        binding.waterMarkSwitch.setState(viewModel.useWaterMark, false)
-        binding.waterMarkSwitch.setOnSwitchStateChangeListener { _, state ->
+        binding.switcherWaterMark.setState(viewModel.useWaterMark, false)
+        binding.switcherWaterMark.setOnSwitchStateChangeListener { _, state ->
             if (state != viewModel.useWaterMark) {
                 ZBToast.showShortText(
                     this@PublishMomentsActivity,
@@ -474,13 +475,13 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
             ZBToast.showShortText(this, "添加图片后可生成智能配文")
             return
         }
-        val picUrl = viewModel.chatInitBean?.tip?.gpt_people_pic_url
-        val peopleName = viewModel.chatInitBean?.tip?.gpt_people_name
+        val picUrl = viewModel.chatInit?.tip?.gpt_people_pic_url
+        val peopleName = viewModel.chatInit?.tip?.gpt_people_name
         val dialog = AIImageToTextDialogFragment(images, picUrl, peopleName) { content: String? ->
-            val selectionStart = binding.contentEdit.selectionStart
-            binding.contentEdit.text?.insert(selectionStart, content)
+            val selectionStart = binding.etContent.selectionStart
+            binding.etContent.text?.insert(selectionStart, content)
             // The cursor is moved to the end of the inserted text.
-            binding.contentEdit.setSelection(selectionStart + (content?.length ?: 0))
+            binding.etContent.setSelection(selectionStart + (content?.length ?: 0))
         }
         supportFragmentManager.beginTransaction()
             .add(dialog, AIImageToTextDialogFragment::class.java.simpleName)
@@ -500,7 +501,7 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
             boardList.forEach {
                 it.publish_selected = false
             }
-            CirclesBoardAdapter(boardList).also { adp ->
+            CirclesBoardAdapter(boardList as MutableList<CirclesBoardBean>).also { adp ->
                 adp.onItemClickListener = OnItemClickListener { _, position ->
                     if (ClickTracker.isFastClick()) {
                         return@OnItemClickListener
@@ -528,8 +529,8 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
             }
             if (scrollToBottom) {
                 // Posted so the scroll runs after the new board row has been laid out.
-                binding.scrollView.post {
-                    binding.scrollView.fullScroll(View.FOCUS_DOWN)
+                binding.moduleFashionSv.post {
+                    binding.moduleFashionSv.fullScroll(View.FOCUS_DOWN)
                 }
             }
         }
@@ -545,7 +546,7 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
                 false
             )
         )
-        CirclesListAdapter(circles).also { adp ->
+        CirclesListAdapter(circles as MutableList<CirclesData>).also { adp ->
             adp.setOnItemClickListener { _, position ->
                 if (ClickTracker.isFastClick()) {
                     return@setOnItemClickListener
@@ -601,11 +602,11 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
         // keyboard is reopened only if it was up, 300 ms later.
         keyboardVisible = rootInsets?.getInsets(WindowInsetsCompat.Type.ime())?.bottom?.let { it > 0 } ?: false
         SearchTopicDialogFragment.newInstance(2) {
-            binding.contentEdit.insertTopic(it?.name, insertByInput)
+            binding.etContent.insertTopic(it?.name, insertByInput == true)
             if (keyboardVisible) {
                 lifecycleScope.launch {
                     delay(300)
-                    UIUtils.requestFocusAndShowKeyboard(binding.contentEdit)
+                    UIUtils.requestFocusAndShowKeyboard(binding.etContent)
                 }
             }
         }.run {
@@ -624,7 +625,7 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
             val user = if (it != null) {
                 // A post may mention at most 50 users. At the limit, insertUser gets null and
                 // nothing is added.
-                if ((binding.contentEdit.userList?.size ?: 0) < 50) {
+                if ((binding.etContent.userList?.size ?: 0) < 50) {
                     MentionUserBean(it.nick_name, it.account_id)
                 } else {
                     ZBToast.showShortText(this@PublishMomentsActivity, "单次最多可@50个潮友")
@@ -633,11 +634,11 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
             } else {
                 null
             }
-            binding.contentEdit.insertUser(user, insertByInput)
+            binding.etContent.insertUser(user, insertByInput == true)
             if (keyboardVisible) {
                 lifecycleScope.launch {
                     delay(300)
-                    UIUtils.requestFocusAndShowKeyboard(binding.contentEdit)
+                    UIUtils.requestFocusAndShowKeyboard(binding.etContent)
                 }
             }
         }.run {
@@ -649,19 +650,19 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
 
     private fun updatePublishButton() {
         // Only non-blank text enables publishing; images alone do not.
-        binding.publishButton.isEnabled = binding.contentEdit.text.toString().trim().isNotEmpty()
+        binding.btnPublish.isEnabled = binding.etContent.text.toString().trim().isNotEmpty()
     }
 
     private fun requestPermissions() {
-        XXPermissions.k0(this).G(PermissionLists.v())
-            .u(PermissionInterceptor(2, object : OnPermissionInterceptorCallback {
+        XXPermissions.with(this).permission(PermissionLists.getCameraPermission())
+            .interceptor(PermissionInterceptor(2, object : OnPermissionInterceptorCallback {
                 // Starts the whole permission request again.
                 override fun onReRequest() {
                     requestPermissions()
                 }
 
                 override fun onCancel() {}
-            })).f(PermissionDescription()).J { granted, denied ->
+            })).description(PermissionDescription()).request { granted, denied ->
                 if (denied.isEmpty()) {
                     try {
                         takePhotoLauncher.launch(null)
@@ -681,12 +682,13 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
                 // dataSize is 4, so 9 − 4 + 1 = 6 more may be picked.
                 maxPicCount - picAdapter.dataSize + 1
             }
-        PictureSelector.b(this).j(SelectMimeType.c()).s0(calcCount)
-            .e(object : OnResultCallbackListener<ScanEntity> {
-                override fun onResult(result: ArrayList<ScanEntity>?) {
-                    if (result.isNullOrEmpty()) {
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(calcCount)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(picked: ArrayList<LocalMedia>?) {
+                    if (picked.isNullOrEmpty()) {
                         return
                     }
+                    val result = picked.map { ScanEntity(uri = Uri.parse(it.availablePath), mimeType = it.mimeType ?: "", size = it.size) }
                     addScanEntities(result)
                 }
 
@@ -720,11 +722,11 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
             // Posted so the measured sizes are ready. The x offset is a third of the grid width
             // less two 9 gaps and two 15 margins, plus one gap. With 1:1 units and a width of 360:
             // (360 − 18 − 30) / 3 + 9 = 113.
-            binding.selectTopicText.post {
+            binding.selectTopic.post {
                 popupWindow.showAsDropDown(
-                    binding.selectTopicText,
-                    (binding.imagesList.measuredWidth - 9f.toAdaptedPx() * 2 - 15f.toAdaptedPx() * 2) / 3 + 9f.toAdaptedPx(),
-                    -binding.selectTopicText.measuredHeight + 2f.toAdaptedPx()
+                    binding.selectTopic,
+                    (binding.imagesListView.measuredWidth - 9f.toAdaptedPx() * 2 - 15f.toAdaptedPx() * 2) / 3 + 9f.toAdaptedPx(),
+                    -binding.selectTopic.measuredHeight + 2f.toAdaptedPx()
                 )
             }
         }
@@ -732,8 +734,8 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
 
     private fun publish() {
         // The limit is checked on the trimmed text, as submitted.
-        if (binding.contentEdit.text?.toString()?.trim()?.length ?: 0 > binding.contentEdit.editTextMaxLength) {
-            ZBToast.showShortText(this, "最长可输入${binding.contentEdit.editTextMaxLength}字符")
+        if (binding.etContent.text?.toString()?.trim()?.length ?: 0 > binding.etContent.editTextMaxLength) {
+            ZBToast.showShortText(this, "最长可输入${binding.etContent.editTextMaxLength}字符")
             return
         }
         // A circle is required only when the circle list was offered.
@@ -745,9 +747,9 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
             if (!it) {
                 return@CommunityPublishValidHelper
             }
-            viewModel.topicList = binding.contentEdit.topicList
-            viewModel.userList = binding.contentEdit.userList
-            viewModel.content = binding.contentEdit.text.toString().trim()
+            viewModel.topicList = binding.etContent.topicList
+            viewModel.userList = binding.etContent.userList
+            viewModel.title = binding.etContent.text.toString().trim()
             viewModel.imageList.clear()
             // The add tile is never sent as an image.
             scanEntities.forEach { entity ->
@@ -792,7 +794,7 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
 
     private fun showImageChoice() {
         CommunityImageChoiceDialog().apply {
-            callback = object : CommunityImageChoiceDialog.Callback {
+            setCallback(object : CommunityImageChoiceDialog.Callback {
                 override fun onGallery() {
                     pickImages()
                 }
@@ -802,7 +804,7 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
                 }
 
                 override fun onCancel() {}
-            }
+            })
         }.show(supportFragmentManager)
     }
 
@@ -909,7 +911,7 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
         if (scanEntities.size < 3) return true
         // The add tile itself can never be dragged.
         if (scanEntities[position] != viewModel.scanEntity) {
-            val holder = binding.imagesList.getChildViewHolder(itemView)
+            val holder = binding.imagesListView.getChildViewHolder(itemView)
             itemTouchHelper.startDrag(holder)
             VibratorUtil.vibrate(200)
         }
@@ -919,7 +921,7 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
     override fun onBackPressed() {
         // Leaves without asking only for a new post with no text and no images, where dataSize ≤ 1
         // means just the tile. Edited posts always ask.
-        if (viewModel.articleId.isNullOrEmpty() && binding.contentEdit.text.isNullOrEmpty()
+        if (viewModel.articleId.isNullOrEmpty() && binding.etContent.text.isNullOrEmpty()
             && (!::picAdapter.isInitialized || picAdapter.dataSize <= 1)
         ) {
             super.onBackPressed()
@@ -939,17 +941,17 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
             return
         }
         when (v) {
-            binding.selectTopicText -> {
+            binding.selectTopic -> {
                 showTopicSearch()
             }
-            binding.selectUserText -> {
+            binding.moduleFashionTvSelectUser -> {
                 showUserSearch()
             }
-            binding.cancelButton -> {
+            binding.btnCancel -> {
                 Analytics.createWithPageTypeAndEnd("520004", "图文编辑页", false).setLoc("点击取消发布").build().sendEvent()
                 onBackPressed()
             }
-            binding.publishButton -> {
+            binding.btnPublish -> {
                 publish()
             }
             // boardIntroduction is compared by reference. It stays null until a board row is

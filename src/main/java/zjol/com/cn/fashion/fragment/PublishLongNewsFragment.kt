@@ -3,6 +3,7 @@ package zjol.com.cn.fashion.fragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,6 +31,7 @@ import com.obribex.adapter.divider.ListSpaceDivider
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.theartofdev.edmodo.cropper.CropImage
 import com.selrovel.core.base.BaseFragment
@@ -88,7 +90,7 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
         // already been replaced.
         if (tvCircles != null)
             return
-        val selectView = binding.vsCircles.inflate()
+        val selectView = binding.moduleFashionVsCircles.inflate()
         tvCircles = selectView.findViewById(R.id.tv_select_circles)
         rvCircles = selectView.findViewById(R.id.rv_circles)
         rvBoard = selectView.findViewById(R.id.rv_board)
@@ -118,7 +120,7 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
             list.forEach {
                 it.publish_selected = false
             }
-            val boardsAdapter = CirclesBoardAdapter(list)
+            val boardsAdapter = CirclesBoardAdapter(list as MutableList<CirclesBoardBean>)
             boardsAdapter.setOnItemClickListener { _, position ->
                 if (ClickTracker.isFastClick())
                     return@setOnItemClickListener
@@ -141,11 +143,11 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
                     if (oldIndex > -1) {
                         boardsAdapter.notifyItemChanged(oldIndex)
                     }
-                    viewModel.setTopicId(data.id ?: 0L)
+                    viewModel.topicId = data.id ?: 0L
                     data.publish_selected = true
                     boardsAdapter.notifyItemChanged(position)
                 } else {
-                    viewModel.setTopicId(0)
+                    viewModel.topicId = 0
                     data.publish_selected = false
                     boardsAdapter.notifyItemChanged(position)
                 }
@@ -158,7 +160,7 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
     private fun setupCircleList(list: List<CirclesData>) {
         rvCircles.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         rvCircles.addItemDecoration(ListSpaceDivider(10.0, 0, false, false))
-        val adapter = CirclesListAdapter(list)
+        val adapter = CirclesListAdapter(list as MutableList<CirclesData>)
         adapter.setOnItemClickListener { _, position ->
             if (ClickTracker.isFastClick()) {
                 return@setOnItemClickListener
@@ -169,7 +171,7 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
             val publishSelected = data.publish_selected == true
             if (publishSelected) {
                 viewModel.circleId = 0
-                viewModel.setTopicId(0)
+                viewModel.topicId = 0
                 data.publish_selected = false
                 adapter.notifyItemChanged(position)
                 setupBoardList(data.board_list)
@@ -199,35 +201,36 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun bindListeners() {
-        binding.svWatermark.setOnSwitchStateChangeListener(this)
+        binding.moduleFashionSvWatermark.setOnSwitchStateChangeListener(this)
 
-        binding.tvSubmit.setOnClickListener(this)
-        binding.ivCover.setOnClickListener(this)
+        binding.moduleFashionTvSubmit.setOnClickListener(this)
+        binding.moduleFashionIvCover.setOnClickListener(this)
         binding.moduleFashionIvDeleteCover.setOnClickListener(this)
-        binding.ivBack.setOnClickListener(this)
+        binding.moduleFashionIvBack.setOnClickListener(this)
     }
 
     private fun pickCoverImage() {
-        PictureSelector.c(this)
-            .j(SelectMimeType.c())
-            .U0(1)
-            .k(true)
-            .e(object : OnResultCallbackListener<ScanEntity> {
-                override fun onResult(result: ArrayList<ScanEntity>?) {
-                    if (result.isNullOrEmpty()) {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setSelectionMode(1)
+            .isDirectReturnSingle(true)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(picked: ArrayList<LocalMedia>?) {
+                    if (picked.isNullOrEmpty()) {
                         return
                     }
+                    val result = picked.map { ScanEntity(uri = Uri.parse(it.availablePath), mimeType = it.mimeType ?: "") }
                     val localEntity = result[0]
-                    val builder = CropImage.b(localEntity.uri).h(4, 3).z(0f).f(false).g(false)
-                        .L(1280, 960).I(
+                    val builder = CropImage.activity(localEntity.uri).setAspectRatio(4, 3).setInitialCropWindowPaddingRatio(0f).setAllowRotation(false).setAllowFlipping(false)
+                        .setRequestedSize(1280, 960).setOutputCompressFormat(
                             if (localEntity.mimeType.equals(
-                                    PictureMimeType.F(),
+                                    PictureMimeType.ofPNG(),
                                     true
                                 )
                             ) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
                         )
                     // The crop screen returns here through onActivityResult with request code 203.
-                    builder.W(requireContext(), this@PublishLongNewsFragment)
+                    builder.start(requireContext(), this@PublishLongNewsFragment)
                 }
 
                 override fun onCancel() {
@@ -239,14 +242,14 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
         viewModel.coverPath = imagePath
         // A newly picked or generated cover enables the cover hash. A cover carried over from an
         // edited article disables it.
-        viewModel.setCoverHashEnabled(true)
-        GlideApp.with(binding.ivCover)
-            .i(viewModel.coverPath).j(
+        viewModel.coverHashEnabled = true
+        GlideApp.with(binding.moduleFashionIvCover)
+            .load(viewModel.coverPath).apply(
             AppGlideOptions.centerCropPlaceholderRoundedSix()
-        ).r1(binding.ivCover)
+        ).into(binding.moduleFashionIvCover)
         // The selected state of the submit button follows whether a cover is present. publish()
         // still checks coverPath on its own.
-        binding.tvSubmit.isSelected = true
+        binding.moduleFashionTvSubmit.isSelected = true
         binding.moduleFashionIvDeleteCover.visibility = View.VISIBLE
     }
 
@@ -257,27 +260,27 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
 
         // The AI-or-gallery choice is offered only when creating a new article with the AI switch
         // on. Editing goes straight to the gallery picker.
-        if (viewModel.articleBeanLiveData.value == null
+        if (viewModel.mArticleBeanLiveData.value == null
             && SettingBiz.get().isAICreateSwitchEnable()
         ) {
-            LongNewsSelectCoverDialogFragment.show(childFragmentManager) { isAiCover ->
+            LongNewsSelectCoverDialogFragment.show2(childFragmentManager) { isAiCover ->
                 if (isAiCover) {
                     val summary = viewModel.abstractText
                     val textCount: Int
                     val text: String
                     if (summary.isNullOrEmpty()) {
-                        textCount = viewModel.title.length
-                        text = viewModel.title
+                        textCount = viewModel.mTitle.length
+                        text = viewModel.mTitle
                     } else {
-                        textCount = viewModel.title.length + summary.length
-                        text = viewModel.title + "。" + summary
+                        textCount = viewModel.mTitle.length + summary.length
+                        text = viewModel.mTitle + "。" + summary
                     }
                     // The "。" joiner is not counted. For example, a 12-character title plus an
                     // 8-character summary gives 20 and passes, with a 21-character text. A
                     // 19-character title with no summary is rejected.
                     if (textCount < 20) {
                         ZBToast.showShortText(activity, "当前文章字数过少，无法生成封面")
-                        return@show
+                        return@show2
                     }
                     val people = viewModel.chatInitBean?.tip?.gpt_people_pic_url
                     val name = viewModel.chatInitBean?.tip?.gpt_people_name
@@ -318,17 +321,17 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
         viewModel.circleId = circlesData.id ?: 0L
         adapter.data[position].publish_selected = true
         adapter.notifyItemChanged(position)
-        viewModel.setTopicId(0)
+        viewModel.topicId = 0
         setupBoardList(circlesData.board_list)
     }
 
     private fun updateWatermarkView() {
-        binding.tvContent.text = viewModel.title
+        binding.moduleFashionTvContent.text = viewModel.mTitle
         // Watermark controls are hidden when there are no images, and the flag is forced off so it
         // cannot be left on invisibly.
         if (size > 0) {
             binding.moduleFashionClWatermark.visibility = View.VISIBLE
-            binding.svWatermark.setState(viewModel.notifyEnabled, false)
+            binding.moduleFashionSvWatermark.setState(viewModel.notifyEnabled, false)
         } else {
             binding.moduleFashionClWatermark.visibility = View.GONE
             viewModel.notifyEnabled = false
@@ -350,8 +353,8 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
     private fun initArgs() {
         arguments?.let {
             circlesData = it.getSerializable("data") as CirclesData?
-            viewModel.title = it.getString("title")!!
-            viewModel.htmlContent = it.getString("html")!!
+            viewModel.mTitle = it.getString("title")!!
+            viewModel.mHtmlContent = it.getString("html")!!
             viewModel.abstractText = it.getString("content")
             size = it.getInt("size")
         }
@@ -363,7 +366,7 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
         // arguments. For a new article, the last choice saved by onSwitchStateChange is used,
         // defaulting to on. With no images (size 0), the watermark is always off.
         if (size > 0) {
-            viewModel.notifyEnabled = viewModel.articleBeanLiveData.value?.let {
+            viewModel.notifyEnabled = viewModel.mArticleBeanLiveData.value?.let {
                 !it.image_watermark_args.isNullOrEmpty()
             } ?: SPHelper.getInstance().getBoolean("sp_key_last_publish_enable_water_mark", true)
         } else {
@@ -371,18 +374,18 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
         }
         updateWatermarkView()
 
-        val editArticle = viewModel.articleBeanLiveData.value
+        val editArticle = viewModel.mArticleBeanLiveData.value
         if (editArticle != null) {
             editArticle.apply {
                 if (circle != null) {
                     binding.moduleFashionIvCircles.visibility = View.VISIBLE
                     GlideApp.with(this@PublishLongNewsFragment)
-                        .i(circle.logo_url).j(
+                        .load(circle.logo_url).apply(
                         AppGlideOptions.centerCropRoundedDefault(2f)
-                    ).r1(binding.moduleFashionIvCircles)
-                    binding.tvTitle.text = circle.name
+                    ).into(binding.moduleFashionIvCircles)
+                    binding.moduleFashionTvTitle.text = circle.name
                 } else {
-                    binding.tvTitle.text = "完善信息"
+                    binding.moduleFashionTvTitle.text = "完善信息"
                 }
 
                 // Only the first of the comma-separated ids is used; for example, "12,34" gives
@@ -402,40 +405,40 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
                 // The existing cover is previewed only when both a media id and a first picture
                 // are present.
                 if (viewModel.articleId != null && !viewModel.coverPath.isNullOrEmpty()) {
-                    binding.tvSubmit.isSelected = true
-                    viewModel.setCoverHashEnabled(false)
-                    GlideApp.with(binding.ivCover)
-                        .i(viewModel.coverPath).j(
+                    binding.moduleFashionTvSubmit.isSelected = true
+                    viewModel.coverHashEnabled = false
+                    GlideApp.with(binding.moduleFashionIvCover)
+                        .load(viewModel.coverPath).apply(
                         AppGlideOptions.centerCropPlaceholderRoundedSix()
-                    ).r1(binding.ivCover)
+                    ).into(binding.moduleFashionIvCover)
                     binding.moduleFashionIvDeleteCover.visibility = View.VISIBLE
                 } else {
-                    binding.tvSubmit.isSelected = false
+                    binding.moduleFashionTvSubmit.isSelected = false
                 }
             }
         } else {
-            binding.tvSubmit.isSelected = false
+            binding.moduleFashionTvSubmit.isSelected = false
             // A circle passed in arguments is fixed. The circle list stays hidden, and only its
             // boards can be chosen.
             if (circlesData != null) {
                 viewModel.circleId = circlesData?.id ?: 0
                 val item = circlesData
                 binding.moduleFashionIvCircles.visibility = View.VISIBLE
-                GlideApp.with(this).i(item?.logo_url).j(
+                GlideApp.with(this).load(item?.logo_url).apply(
                     AppGlideOptions.centerCropRoundedDefault(2f)
-                ).r1(binding.moduleFashionIvCircles)
-                binding.tvTitle.text = item?.name
+                ).into(binding.moduleFashionIvCircles)
+                binding.moduleFashionTvTitle.text = item?.name
                 inflateSelectViews()
                 tvCircles?.visibility = View.GONE
                 rvCircles.visibility = View.GONE
                 setupBoardList(item?.board_list)
             } else {
-                binding.tvTitle.text = "完善信息"
+                binding.moduleFashionTvTitle.text = "完善信息"
                 viewModel.loadCirclesList()
-                viewModel.circlesListLiveData.observe(this) {
+                viewModel.mCirclesListLiveData.observe(this) {
                     if (!it?.circle_list.isNullOrEmpty()) {
                         inflateSelectViews()
-                        setupCircleList(it!!.circle_list)
+                        setupCircleList(it!!.circle_list!!)
                     }
                 }
             }
@@ -447,9 +450,9 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
             LoadingDialogUtils.newInstance().dismissLoadingDialogNoText()
             if (0 == it.first) {
                 ZBToast.showShortText(activity, it.second)
-                if (viewModel.articleBeanLiveData.value != null) {
+                if (viewModel.mArticleBeanLiveData.value != null) {
                     Nav.with(activity)
-                        .setExtras(bundleOf("url" to viewModel.articleBeanLiveData.value?.url))
+                        .setExtras(bundleOf("url" to viewModel.mArticleBeanLiveData.value?.url))
                         .to(getString(R.string.router_path_launcher_main))
                 } else {
                     LocalBroadcastManager.getInstance(requireActivity())
@@ -473,7 +476,7 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
             // The loading dialog shown here is dismissed by the messageLiveData observer when a
             // result arrives.
             LoadingDialogUtils.newInstance().showLoading(
-                activity, if (viewModel.articleBeanLiveData.value != null)
+                activity, if (viewModel.mArticleBeanLiveData.value != null)
                     "正在提交"
                 else
                     "正在发布"
@@ -489,8 +492,8 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
      * content changes.
      */
     fun setContent(title: String, htmlContent: String, content: String?, size: Int) {
-        viewModel.title = title
-        viewModel.htmlContent = htmlContent
+        viewModel.mTitle = title
+        viewModel.mHtmlContent = htmlContent
         viewModel.abstractText = content
         this.size = size
         updateWatermarkView()
@@ -504,7 +507,7 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
 
         // 203: result of the crop activity
         if (requestCode == 203) {
-            CropImage.c(data)?.uri?.toString()?.let {
+            CropImage.getActivityResult(data)?.uri?.toString()?.let {
                 setCoverImage(it)
             }
         }
@@ -514,7 +517,7 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
         // Rapid repeated taps are ignored on all handled views.
         if (ClickTracker.isFastClick())
             return
-        if (view == binding.ivCover) {
+        if (view == binding.moduleFashionIvCover) {
             selectCover()
         } else if (view == binding.moduleFashionIvDeleteCover) {
             // Deleting the cover also drops the edited article's media id and the original flag,
@@ -523,13 +526,13 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
                 viewModel.coverPath = null
                 viewModel.articleId = null
                 viewModel.original = false
-                binding.ivCover.setImageResource(R.mipmap.module_fashion_ic_select_cover)
+                binding.moduleFashionIvCover.setImageResource(R.mipmap.module_fashion_ic_select_cover)
                 binding.moduleFashionIvDeleteCover.visibility = View.GONE
-                binding.tvSubmit.isSelected = false
+                binding.moduleFashionTvSubmit.isSelected = false
             }
-        } else if (view == binding.tvSubmit) {
+        } else if (view == binding.moduleFashionTvSubmit) {
             publish()
-        }else if(view == binding.ivBack){
+        }else if(view == binding.moduleFashionIvBack){
             activity?.onBackPressed()
 
         } else if (view == tvBoardIntroduce) {

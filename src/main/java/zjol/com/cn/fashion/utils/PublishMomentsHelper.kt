@@ -187,7 +187,7 @@ object PublishMomentsHelper {
         bean ?: return
         val taskKey = PublishHelper.getTaskKey() ?: return
         val jsonString = JsonUtils.toJson(bean)
-        SPHelper.getInstance().put(taskKey, jsonString).flush(false)
+        SPHelper.getInstance().put(taskKey, jsonString).applyChanges()
     }
 
     /**
@@ -482,7 +482,7 @@ object PublishMomentsHelper {
         // Cancels any earlier run and zeroes progress before the new one starts.
         reset()
         if (publish != null) {
-            publish.cancelled = false
+            publish.setCancelled(false)
             val bean = publish.bean ?: return
             bean.needUploadImages?.let { images ->
                 val md5s = ArrayList<String>()
@@ -501,7 +501,7 @@ object PublishMomentsHelper {
                     }
                 }
                 if (bean.md5.isNullOrEmpty()) {
-                    bean.md5 = md5s.joinStrings(",")
+                    bean.md5 = joinStrings(md5s, ",")
                 }
             }
             // Set only after scanEntityList is filled, because the progress steps divide by its

@@ -64,7 +64,7 @@ class PublishMomentsViewModel : ViewModel() {
     var topicList: List<String>? = ArrayList()
     var title: String? = null
     var userList: List<MentionUserBean>? = ArrayList()
-    var imageList: List<ScanEntity> = ArrayList()
+    var imageList: MutableList<ScanEntity> = ArrayList()
     val circlesBoardListLiveData by lazy {
         MutableLiveData<CirclesDetailBean?>()
     }
@@ -379,12 +379,12 @@ class PublishMomentsViewModel : ViewModel() {
         val fileName =
             UUID.randomUUID().toString().replace("-", "") + fileSuffix
         return uploadImageTokenObservable(fileName)
-            .i2 { tokenEntity ->
+            .flatMap { tokenEntity ->
                 uploadFileObservable(
                     tokenEntity,
                     entity.privateExternalFilePath!!,
                     fileName
-                ).i2 {
+                ).flatMap {
                     // The token response id identifies the image to the server. It becomes the
                     // entity's image_id on success.
                     uploadImageFinishObservable(entity, tokenEntity.id)

@@ -87,7 +87,7 @@ public class PublishResultDialog extends PopupWindow implements View.OnClickList
         // through Glide.
         if (TextUtils.isEmpty(store.coverPath) || !new File(store.coverPath).exists()) {
             coverView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            coverView.setImageResource(PH.placeholderRes());
+            coverView.setImageResource(PH.placeholder());
         } else {
             loadCover();
         }
@@ -141,7 +141,7 @@ public class PublishResultDialog extends PopupWindow implements View.OnClickList
             // printed.
             showAtLocation(parent, Gravity.TOP, 0, 0);
             // dismiss automatically after 3 seconds
-            timer = Observable.M6(3L, TimeUnit.SECONDS)
+            timer = Observable.timer(3L, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> dismissIfShowing(aLong));
         } catch (Exception e) {

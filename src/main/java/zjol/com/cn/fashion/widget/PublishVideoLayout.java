@@ -173,7 +173,7 @@ public class PublishVideoLayout extends ConstraintLayout implements View.OnClick
         if (bean.docType == 12) {
             defaultRes = R.drawable.module_fashion_ic_placeholder_publish_moments;
         } else {
-            defaultRes = PH.getDefaultRes();
+            defaultRes = PH.defaultPlaceholder();
         }
         requestOptions = AppGlideOptions.centerCropRoundedPlaceholders(2.0F, defaultRes, defaultRes);
 

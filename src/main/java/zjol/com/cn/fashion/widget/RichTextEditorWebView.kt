@@ -1,6 +1,7 @@
 package zjol.com.cn.fashion.widget
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.util.Base64
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import cn.com.jalvimex.biz.core.utils.MediaUploadUtils
 import com.common.bridge.widget.CommonWebView
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.selrovel.core.model.ScanEntity
 import com.selrovel.core.utils.UIUtils
@@ -276,11 +278,12 @@ class RichTextEditorWebView @JvmOverloads constructor(
                             //记录插入图片的回调
                             pendingCallback = imgEvaluateJs
                             //打开图片选择器
-                            PictureSelector.d(activity)
-                                .j(SelectMimeType.c())
-                                .s0((MAX_PIC_COUNT - imgCount).coerceAtMost(9))
-                                .e(object : OnResultCallbackListener<ScanEntity> {
-                                    override fun onResult(medias: ArrayList<ScanEntity>?) {
+                            PictureSelector.create(activity)
+                                .openGallery(SelectMimeType.ofImage())
+                                .setMaxSelectNum((MAX_PIC_COUNT - imgCount).coerceAtMost(9))
+                                .forResult(object : OnResultCallbackListener<LocalMedia> {
+                                    override fun onResult(picked: ArrayList<LocalMedia>?) {
+                                        val medias = picked?.map { ScanEntity(uri = Uri.parse(it.availablePath), mimeType = it.mimeType ?: "", size = it.size) }
                                         //关闭页面
                                         if (activity.isFinishing) return
                                         // Choosing nothing skips the upload and only gives focus
@@ -298,10 +301,10 @@ class RichTextEditorWebView @JvmOverloads constructor(
                                             .showLoading(activity, "图片上传中")
                                         //上传
                                         MediaUploadUtils
-                                            .getInstance()
+                                            .instance
                                             .uploadFile(
                                                 activity,
-                                                medias.toList()
+                                                medias.toMutableList()
                                             ) { resp ->
                                                 //隐藏菊花
                                                 LoadingDialogUtils.newInstance()
@@ -437,6 +440,13 @@ class RichTextEditorWebView @JvmOverloads constructor(
     }
 
     /**
+     * 隐藏/显示 编辑页的加载状态
+     */
+    fun setLoadingVisible(isVisible: Boolean) {
+        evaluateJavascript("javascript:window.isShowLoading(${isVisible})", null)
+    }
+
+    /**
      * 隐藏/显示 富文本框工具栏
      */
     private fun setToolbarVisible(isVisible: Boolean) {
@@ -484,13 +494,13 @@ class RichTextEditorWebView @JvmOverloads constructor(
      * overloads forward to them.
      */
     override fun onPause(owner: LifecycleOwner) {
-        super.onPause(owner)
+        super<DefaultLifecycleObserver>.onPause(owner)
         //暂停富文本
         onPause()
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        super.onResume(owner)
+        super<DefaultLifecycleObserver>.onResume(owner)
         //恢复富文本
         onResume()
     }

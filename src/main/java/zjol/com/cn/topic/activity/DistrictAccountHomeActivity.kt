@@ -256,7 +256,7 @@ class DistrictAccountHomeActivity : DailyActivity(), HeaderRefresh.OnRefreshList
 
     override fun onItemClick(itemView: View, position: Int) {
         if (ClickTracker.isFastClick()) return
-        val data = newsAdapter?.getData<Any>(position)
+        val data = newsAdapter?.getData(position)
         when (data) {
             is ArticleBean -> {
                 // Type 9 keeps the scheme, host and query of the article url but swaps in the

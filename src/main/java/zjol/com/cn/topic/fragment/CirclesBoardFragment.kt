@@ -175,7 +175,7 @@ class CirclesBoardFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefresh
                     // rest.
                     val child = manager.findViewByPosition(i) ?: return
                     val holder = binding.rvBoard.getChildViewHolder(child)
-                    if (holder is BaseRecyclerViewHolder) {
+                    if (holder is BaseRecyclerViewHolder<*>) {
                         holder.setUserVisibleHint(isVisibleToUser)
                     }
                 }

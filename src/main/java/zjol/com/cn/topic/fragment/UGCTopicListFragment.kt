@@ -150,7 +150,7 @@ class UGCTopicListFragment : AbsAutoPlayVideoFragment(), OnItemClickListener, He
             val shortNewsList: MutableList<ArticleBean> = ArrayList()
             for (subject in list) {
                 if (subject.doc_type == 10) {
-                    subject.needExposure = true
+                    subject.isNeedExposure = true
                     shortNewsList.add(subject)
                 }
             }

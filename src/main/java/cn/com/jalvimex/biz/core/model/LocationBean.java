@@ -10,6 +10,8 @@ public class LocationBean implements Parcelable {
     private String name;
     private String latitude;
     private String longitude;
+    /** An article's place as "longitude,latitude". */
+    private String location;
 
     public LocationBean() {
     }
@@ -18,6 +20,7 @@ public class LocationBean implements Parcelable {
         name = in.readString();
         latitude = in.readString();
         longitude = in.readString();
+        location = in.readString();
     }
 
     public static final Creator<LocationBean> CREATOR = new Creator<LocationBean>() {
@@ -42,6 +45,7 @@ public class LocationBean implements Parcelable {
         dest.writeString(name);
         dest.writeString(latitude);
         dest.writeString(longitude);
+        dest.writeString(location);
     }
 
     public String getName() {
@@ -66,5 +70,9 @@ public class LocationBean implements Parcelable {
 
     public void setLongitude(String longitude) {
         this.longitude = longitude;
+    }
+
+    public String getLocation() {
+        return location;
     }
 }

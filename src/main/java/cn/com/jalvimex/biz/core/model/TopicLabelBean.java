@@ -44,6 +44,7 @@ public class TopicLabelBean implements Serializable {
     private String background_url;
     private String color;
     private HighLightList highlight_fields;
+    private int show_type;
 
     public String getId() {
         return id;
@@ -267,5 +268,9 @@ public class TopicLabelBean implements Serializable {
 
     public String getColor() {
         return color;
+    }
+
+    public int getShow_type() {
+        return show_type;
     }
 }
