@@ -8,7 +8,7 @@ import java.io.Serializable
  * can be serialized.
  */
 data class MorningEveningNewsDetail(var auto_pk: Int?=0, var created_at: Long?=0, var created_by: String?=null,
-                                    var page_list: List<MorningEveningNewsPageList>?=null, var pub_date: Int?=0,
+                                    var page_list: MutableList<MorningEveningNewsPageList>?=null, var pub_date: Int?=0,
                                     var pushed: Int?=0, var time_type: Int?=1, var updated_at: Long?=0,
                                     var updated_by: String?=null, var share_image:String?=null,var share_subtitle:String?=null,
                                     var share_title:String?=null, var cover_image:String?=null,var url:String?=null,

@@ -172,6 +172,10 @@ public class VOLCVideoController implements VideoController {
      *
      * @param mute 是否静音
      */
+    public boolean isMuted() {
+        return muted;
+    }
+
     public void setMuted(boolean mute) {
         this.muted = mute;
         if (player == null) {

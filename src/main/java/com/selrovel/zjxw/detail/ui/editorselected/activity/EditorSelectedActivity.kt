@@ -16,7 +16,7 @@ class EditorSelectedActivity : DailyActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        DarkStatusBar.get().setDarkStatusBar(this)
+        DarkStatusBar.getInstance().setDarkStatusBar(this)
         val fragment = EditorSelectedFragment()
         // commitAllowingStateLoss lets the commit run even after state is saved, at the risk of
         // the change being lost on restore.

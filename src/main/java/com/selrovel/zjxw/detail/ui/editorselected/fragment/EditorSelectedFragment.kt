@@ -116,8 +116,8 @@ class EditorSelectedFragment : AbsSyncLocalStatusFragment(), View.OnClickListene
             binding.closeButton.layoutParams as ViewGroup.MarginLayoutParams
         closeButtonlayoutParams.topMargin = statusBarHeight
         // 头部
-        binding.moduleNewsEditorSelectedToolbar.layoutParams.height = offsetY
-        binding.moduleNewsEditorSelectedToolbar.setPadding(0, statusBarHeight, 0, 0)
+        binding.toolbar.layoutParams.height = offsetY
+        binding.toolbar.setPadding(0, statusBarHeight, 0, 0)
     }
 
     /**
@@ -125,8 +125,8 @@ class EditorSelectedFragment : AbsSyncLocalStatusFragment(), View.OnClickListene
      */
     private fun bindListeners() {
         binding.closeButton.setOnClickListener(this)
-        binding.moduleNewsEditorSelectedCalendar.setOnClickListener(this)
-        binding.moduleNewsEditorSelectedAppBar.addOnOffsetChangedListener(this)
+        binding.calendar.setOnClickListener(this)
+        binding.appBar.addOnOffsetChangedListener(this)
     }
 
     /**
@@ -190,7 +190,7 @@ class EditorSelectedFragment : AbsSyncLocalStatusFragment(), View.OnClickListene
                         this@apply.notifyDataSetChanged()
                     })
                 }
-                binding.moduleNewsEditorSelectedWeekDateList.apply {
+                binding.weekDateList.apply {
                     adapter = weekDayAdapter
                     addItemDecoration(ListSpaceDivider(23.0,false))
                     layoutManager = LinearLayoutManager(activity,LinearLayoutManager.HORIZONTAL, false)
@@ -320,8 +320,8 @@ class EditorSelectedFragment : AbsSyncLocalStatusFragment(), View.OnClickListene
             val filteredArticles = if (!data?.list.isNullOrEmpty()) filterNewArticles(data?.list) else null
             articleAdapter?.setData(filteredArticles, true)
         }
-        binding.moduleNewsEditorSelectedCalendar.visibility = View.VISIBLE
-        binding.moduleNewsEditorSelectedWeekDateList.visibility = View.VISIBLE
+        binding.calendar.visibility = View.VISIBLE
+        binding.weekDateList.visibility = View.VISIBLE
         // With an empty list the header is locked open, because its scroll flags are cleared.
         setAppBarScrollable(!data?.list.isNullOrEmpty())
     }
@@ -336,7 +336,7 @@ class EditorSelectedFragment : AbsSyncLocalStatusFragment(), View.OnClickListene
         )
     }
 
-    private fun filterNewArticles(list: List<ArticleBean>?): List<ArticleBean> {
+    private fun filterNewArticles(list: List<ArticleBean>?): MutableList<ArticleBean> {
         return mutableListOf<ArticleBean>().apply {
             if (!list.isNullOrEmpty()) {
                 for (article in list) {
@@ -354,7 +354,7 @@ class EditorSelectedFragment : AbsSyncLocalStatusFragment(), View.OnClickListene
      * 设置 AppBar 是否可滚动折叠
      */
     fun setAppBarScrollable(scrollable: Boolean) {
-        val collapsingToolbar = binding.moduleNewsEditorSelectedAppBar.getChildAt(0)
+        val collapsingToolbar = binding.appBar.getChildAt(0)
         val params = collapsingToolbar.layoutParams as AppBarLayout.LayoutParams
         // The flags are set on the first child of the AppBarLayout, and requestLayout makes the
         // change take effect.
@@ -373,7 +373,7 @@ class EditorSelectedFragment : AbsSyncLocalStatusFragment(), View.OnClickListene
         if (ClickTracker.isFastClick()) return
         when (v) {
             binding.closeButton -> activity?.finish()
-            binding.moduleNewsEditorSelectedCalendar -> showCalendarDialog()
+            binding.calendar -> showCalendarDialog()
         }
     }
 
@@ -487,8 +487,8 @@ class EditorSelectedFragment : AbsSyncLocalStatusFragment(), View.OnClickListene
             0 -> {
                 // 头部已完全展开时，隐藏 Toolbar
                 refreshHeader?.isPullEnabled = true
-                binding.moduleNewsEditorSelectedToolbar.visibility = View.GONE
-                binding.moduleNewsEditorSelectedToolbar.alpha = 0f
+                binding.toolbar.visibility = View.GONE
+                binding.toolbar.alpha = 0f
             }
 
             else -> {
@@ -503,8 +503,8 @@ class EditorSelectedFragment : AbsSyncLocalStatusFragment(), View.OnClickListene
                 } else {
                     0f
                 }
-                binding.moduleNewsEditorSelectedToolbar.alpha = alpha
-                binding.moduleNewsEditorSelectedToolbar.visibility = View.VISIBLE
+                binding.toolbar.alpha = alpha
+                binding.toolbar.visibility = View.VISIBLE
             }
         }
     }

@@ -92,10 +92,10 @@ class FingertipNewsPaperActivity : DailyActivity(), View.OnClickListener {
 
     private fun initView() {
         (mBinding.ivBack.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-            UIUtils.getStatusBarHeight() + 5f.toAdaptedPx
+            UIUtils.getStatusBarHeight() + 5f.toAdaptedPx()
         mBinding.ivBack.setOnClickListener(this)
         mBinding.ivCalendar.setOnClickListener(this)
-        mBinding.moduleDetailIvShare.setOnClickListener(this)
+        mBinding.ivShare.setOnClickListener(this)
         // Bridge and strategy are attached before refreshPage issues the first loadUrl.
         strategy = TMStrategy(mBinding.webView)
         jsBridge = TMJSBridge(mBinding.webView)
@@ -117,7 +117,7 @@ class FingertipNewsPaperActivity : DailyActivity(), View.OnClickListener {
                 }
                 it?.detail
             } else null
-            mBinding.moduleDetailIvShare.visibility = if (detail == null) View.GONE else View.VISIBLE
+            mBinding.ivShare.visibility = if (detail == null) View.GONE else View.VISIBLE
             if (detail != null) {
                 DarkStatusBar.getInstance().setLightStatusBar(this)
             } else DarkStatusBar.getInstance().setDarkStatusBar(this)
@@ -145,7 +145,7 @@ class FingertipNewsPaperActivity : DailyActivity(), View.OnClickListener {
                         //重置数据
                         detail = null
                         refreshPage()
-                        Analytics.create("580002", "", false).setActionName("日期选择")
+                        Analytics.createWithPageTypeAndEnd("580002", "", false).setActionName("日期选择")
                             .setExtraJson(Analytics.AnalyticsExtBuilder().setPaperPubDate(dateText).toJsonString())
                             .build().sendEvent()
                     }
@@ -178,7 +178,7 @@ class FingertipNewsPaperActivity : DailyActivity(), View.OnClickListener {
         when (v) {
             mBinding.ivBack -> finish()
             mBinding.ivCalendar -> showDatePicker()
-            mBinding.moduleDetailIvShare -> shareNewsPaper()
+            mBinding.ivShare -> shareNewsPaper()
         }
     }
 

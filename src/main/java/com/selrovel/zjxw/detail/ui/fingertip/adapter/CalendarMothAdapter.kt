@@ -14,7 +14,7 @@ import com.selrovel.zjxw.detail.ui.fingertip.holder.CalendarDayHolder
 class CalendarMothAdapter(dateList: List<CalendarBean>) :
     BaseRecyclerAdapter<CalendarBean>(dateList) {
     // 240dp split evenly between the rows of the month grid (7 days per row)
-    private var itemHeight = toAdaptedPx(240f) / (dateList.size / 7)
+    private var itemHeight = 240f.toAdaptedPx() / (dateList.size / 7)
 
     fun getItemHeight(): Int {
         return itemHeight

@@ -105,7 +105,7 @@ class CalendarDialogFragment : DialogFragment(), View.OnClickListener, ViewPager
 
     private fun initView() {
         //日历背景色
-        binding.viewDate.setBackgroundResource(style.topBg)
+        binding.moduleDetailViewDate.setBackgroundResource(style.topBg)
         val startDate =
             SimpleDateFormat(DATE_FORMAT, Locale.CHINESE).parse("20231201")//最小日期 2023年12月1日
         val current = Calendar.getInstance()
@@ -165,64 +165,64 @@ class CalendarDialogFragment : DialogFragment(), View.OnClickListener, ViewPager
         }
 
         val pagerAdapter = CalendarPagerAdapter(childFragmentManager, fragments)
-        binding.vpCalendar.adapter = pagerAdapter
-        binding.vpCalendar.addOnPageChangeListener(this)
+        binding.moduleDetailVpCalendar.adapter = pagerAdapter
+        binding.moduleDetailVpCalendar.addOnPageChangeListener(this)
         // ViewPager does not call onPageSelected when currentItem is set to the page it already
         // shows (0), so it is called by hand here to set the arrows and the month title.
         if (selectMonth == 0) {
             onPageSelected(0)
         } else {
-            binding.vpCalendar.currentItem = selectMonth
+            binding.moduleDetailVpCalendar.currentItem = selectMonth
         }
 
         if (sceneType == 2) {//早晚报
             viewModel.titleLiveData.observe(this) { bean ->
                 //若内容为空，则隐藏
                 if (bean == null) {
-                    binding.moduleDetailClMorningNews.isVisible = false
-                    binding.moduleDetailClEveningNews.isVisible = false
+                    binding.clMorningNews.isVisible = false
+                    binding.clEveningNews.isVisible = false
                 } else {
                     if (bean.morning_title.isNullOrEmpty()) {
-                        binding.moduleDetailClMorningNews.isVisible = false
+                        binding.clMorningNews.isVisible = false
                     } else {
-                        binding.moduleDetailClMorningNews.isVisible = true
-                        binding.tvMorningNews.text = "丨${bean.morning_title}"
+                        binding.clMorningNews.isVisible = true
+                        binding.moduleDetailTvMorningNews.text = "丨${bean.morning_title}"
                     }
                     if (bean.evening_title.isNullOrEmpty()) {
-                        binding.moduleDetailClEveningNews.isVisible = false
+                        binding.clEveningNews.isVisible = false
                     } else {
-                        binding.moduleDetailClEveningNews.isVisible = true
-                        binding.tvEveningNews.text = "丨${bean.evening_title}"
+                        binding.clEveningNews.isVisible = true
+                        binding.moduleDetailTvEveningNews.text = "丨${bean.evening_title}"
                     }
                     // Padding follows which rows are visible. A single morning row gets 20f.px at
                     // the bottom, and a single evening row gets 20f.px at the top. When both rows
                     // show, they split the gap as 10f.px each.
-                    if (binding.moduleDetailClMorningNews.isVisible && !binding.moduleDetailClEveningNews.isVisible) {
-                        binding.moduleDetailClMorningNews.setPadding(
-                            binding.moduleDetailClMorningNews.paddingStart,
-                            binding.moduleDetailClMorningNews.paddingTop,
-                            binding.moduleDetailClMorningNews.paddingEnd,
+                    if (binding.clMorningNews.isVisible && !binding.clEveningNews.isVisible) {
+                        binding.clMorningNews.setPadding(
+                            binding.clMorningNews.paddingStart,
+                            binding.clMorningNews.paddingTop,
+                            binding.clMorningNews.paddingEnd,
                             20f.px
                         )
-                    } else if (!binding.moduleDetailClMorningNews.isVisible && binding.moduleDetailClEveningNews.isVisible) {
-                        binding.moduleDetailClEveningNews.setPadding(
-                            binding.moduleDetailClEveningNews.paddingStart,
+                    } else if (!binding.clMorningNews.isVisible && binding.clEveningNews.isVisible) {
+                        binding.clEveningNews.setPadding(
+                            binding.clEveningNews.paddingStart,
                             20f.px,
-                            binding.moduleDetailClEveningNews.paddingEnd,
-                            binding.moduleDetailClEveningNews.paddingBottom
+                            binding.clEveningNews.paddingEnd,
+                            binding.clEveningNews.paddingBottom
                         )
-                    } else if (binding.moduleDetailClMorningNews.isVisible && binding.moduleDetailClEveningNews.isVisible) {
-                        binding.moduleDetailClMorningNews.setPadding(
-                            binding.moduleDetailClMorningNews.paddingStart,
-                            binding.moduleDetailClMorningNews.paddingTop,
-                            binding.moduleDetailClMorningNews.paddingEnd,
+                    } else if (binding.clMorningNews.isVisible && binding.clEveningNews.isVisible) {
+                        binding.clMorningNews.setPadding(
+                            binding.clMorningNews.paddingStart,
+                            binding.clMorningNews.paddingTop,
+                            binding.clMorningNews.paddingEnd,
                             10f.px
                         )
-                        binding.moduleDetailClEveningNews.setPadding(
-                            binding.moduleDetailClEveningNews.paddingStart,
+                        binding.clEveningNews.setPadding(
+                            binding.clEveningNews.paddingStart,
                             10f.px,
-                            binding.moduleDetailClEveningNews.paddingEnd,
-                            binding.moduleDetailClEveningNews.paddingBottom
+                            binding.clEveningNews.paddingEnd,
+                            binding.clEveningNews.paddingBottom
                         )
                     }
                 }
@@ -231,16 +231,16 @@ class CalendarDialogFragment : DialogFragment(), View.OnClickListener, ViewPager
             // any day is tapped.
             viewModel.loadMorningEveningTitle(selectedDate)
 
-            binding.moduleDetailClMorningNews.setOnClickListener(this)
-            binding.moduleDetailClEveningNews.setOnClickListener(this)
+            binding.clMorningNews.setOnClickListener(this)
+            binding.clEveningNews.setOnClickListener(this)
         }
 
         // The header height comes from the arguments, 44f.px by default. Tapping the header
         // dismisses the dialog.
-        binding.viewHeader.layoutParams.height = height
+        binding.moduleDetailViewHeader.layoutParams.height = height
         binding.moduleDetailTvPreMonth.setOnClickListener(this)
         binding.moduleDetailTvNextMonth.setOnClickListener(this)
-        binding.viewHeader.setOnClickListener(this)
+        binding.moduleDetailViewHeader.setOnClickListener(this)
     }
 
     private fun initWindow() {
@@ -274,15 +274,15 @@ class CalendarDialogFragment : DialogFragment(), View.OnClickListener, ViewPager
         if (v === binding.moduleDetailTvPreMonth) {
             // The arrow hidden at each end stops most out-of-range moves, and ViewPager clamps
             // currentItem to the valid page range anyway.
-            binding.vpCalendar.currentItem = binding.vpCalendar.currentItem - 1
+            binding.moduleDetailVpCalendar.currentItem = binding.moduleDetailVpCalendar.currentItem - 1
         } else if (v === binding.moduleDetailTvNextMonth) {
-            binding.vpCalendar.currentItem = binding.vpCalendar.currentItem + 1
-        } else if (v === binding.viewHeader) {
+            binding.moduleDetailVpCalendar.currentItem = binding.moduleDetailVpCalendar.currentItem + 1
+        } else if (v === binding.moduleDetailViewHeader) {
             dismissAllowingStateLoss()
-        } else if (v === binding.moduleDetailClMorningNews) {//早报
+        } else if (v === binding.clMorningNews) {//早报
             newsListener?.onNewsSelected(selectedDate, MorningEveningNewsTimeType.Morning.type)
             dismissAllowingStateLoss()
-        } else if (v === binding.moduleDetailClEveningNews) {//晚报
+        } else if (v === binding.clEveningNews) {//晚报
             newsListener?.onNewsSelected(selectedDate, MorningEveningNewsTimeType.Evening.type)
             dismissAllowingStateLoss()
         }
@@ -308,7 +308,7 @@ class CalendarDialogFragment : DialogFragment(), View.OnClickListener, ViewPager
             if (position == monthList.size - 1) View.GONE else View.VISIBLE
         // Produces a title such as "2024年03月" for the page's month.
         val formatDate = SimpleDateFormat("yyyy年MM月", Locale.CHINESE).format(monthList[position])
-        binding.tvCurrentMonth.text = formatDate
+        binding.moduleDetailTvCurrentMonth.text = formatDate
     }
 
 }

@@ -16,7 +16,7 @@ import java.util.Date
 import java.util.Locale
 
 class NewsPaperCalendarViewModel : ViewModel() {
-    val calendarLiveData: MutableLiveData<List<CalendarBean>?> = MutableLiveData()
+    val calendarLiveData: MutableLiveData<List<CalendarBean>> = MutableLiveData()
     val titleLiveData = MutableLiveData<MorningEveningNewsTitleBean?>()
     var mApiCall: ApiCall? = null
 

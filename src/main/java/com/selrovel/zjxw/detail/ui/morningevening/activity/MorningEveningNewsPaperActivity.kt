@@ -86,9 +86,9 @@ class MorningEveningNewsPaperActivity : DailyActivity(), View.OnClickListener {
         (mBinding.backImage.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight + 7f.toAdaptedPx()
         mBinding.backImage.setOnClickListener(this)
         mBinding.calendarLayout.setOnClickListener(this)
-        mBinding.moduleDetailIvShare.setOnClickListener(this)
+        mBinding.shareImage.setOnClickListener(this)
 
-        viewModel.newsLiveData.observe(this) {
+        viewModel.getNewsLiveData().observe(this) {
             cardList.clear()
             // A missing or non-positive pub_date counts as no paper. Detail becomes null and the
             // empty state is shown.
@@ -134,15 +134,15 @@ class MorningEveningNewsPaperActivity : DailyActivity(), View.OnClickListener {
             if (detail?.paper_page_style == 0) {
                 supportFragmentManager.beginTransaction()
                     .replace(
-                        mBinding.moduleDetailFragmentContainer.id,
-                        FlipStyleFragment.create(detail!!, ArrayList(cardList)),
+                        mBinding.fragmentContainer.id,
+                        FlipStyleFragment.newInstance(detail!!, ArrayList(cardList)),
                         System.currentTimeMillis().toString()
                     )
                     .commitAllowingStateLoss()
             } else {
                 supportFragmentManager.beginTransaction()
                     .replace(
-                        mBinding.moduleDetailFragmentContainer.id,
+                        mBinding.fragmentContainer.id,
                         FlatDisplayFragment.createInstance(detail!!, ArrayList(cardList)),
                         System.currentTimeMillis().toString()
                     )
@@ -166,7 +166,7 @@ class MorningEveningNewsPaperActivity : DailyActivity(), View.OnClickListener {
             mBinding.calendarMonthText.text = date?.run {
                 // English short month in upper case, for example "JAN", whatever the device
                 // locale.
-                SimpleDateFormat("MMM", Locale.ENGLISH).format(this).toUpperCase(Locale.ROOT)
+                SimpleDateFormat("MMM", Locale.ENGLISH).format(this).uppercase(Locale.ROOT)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -175,7 +175,7 @@ class MorningEveningNewsPaperActivity : DailyActivity(), View.OnClickListener {
         // A single loading holder is created on the first load and reused for every later calendar
         // pick.
         if (mLoadViewHolder == null) {
-            mLoadViewHolder = replaceLoad(mBinding.moduleDetailFragmentContainer)
+            mLoadViewHolder = replaceLoad(mBinding.fragmentContainer)
         }
         viewModel.loadNews(date!!, timeType, mLoadViewHolder!!)
     }
@@ -222,7 +222,7 @@ class MorningEveningNewsPaperActivity : DailyActivity(), View.OnClickListener {
                     // be shared while the new one loads. The observer shows the button again when
                     // pages arrive.
                     detail = null
-                    mBinding.moduleDetailIvShare.isVisible = false
+                    mBinding.shareImage.isVisible = false
                     loadPaperData()
                     Analytics.createWithPageTypeAndEnd(
                         "590002",
@@ -247,20 +247,20 @@ class MorningEveningNewsPaperActivity : DailyActivity(), View.OnClickListener {
         val currentFragment = supportFragmentManager.findFragmentByTag(CancelDraftFragment::class.java.simpleName)
         if (isEmpty) {
             DarkStatusBar.getInstance().setDarkStatusBar(this)
-            mBinding.moduleDetailIvShare.isVisible = false
+            mBinding.shareImage.isVisible = false
             // Added only when absent. A later non-empty load replaces it, so a following empty
             // result adds it again.
             if (currentFragment == null) {
                 supportFragmentManager.beginTransaction()
                     .replace(
-                        mBinding.moduleDetailFragmentContainer.id,
+                        mBinding.fragmentContainer.id,
                         CancelDraftFragment.newInstance("暂无内容", R.mipmap.module_biz_common_ic_circle_publish_tip_pic_one, false),
                         CancelDraftFragment::class.java.simpleName
                     )
                     .commitAllowingStateLoss()
             }
         } else {
-            mBinding.moduleDetailIvShare.isVisible = true
+            mBinding.shareImage.isVisible = true
         }
     }
 
@@ -272,7 +272,7 @@ class MorningEveningNewsPaperActivity : DailyActivity(), View.OnClickListener {
         when (v) {
             mBinding.backImage -> finish()
             mBinding.calendarLayout -> showCalendar()
-            mBinding.moduleDetailIvShare -> share()
+            mBinding.shareImage -> share()
         }
     }
 }

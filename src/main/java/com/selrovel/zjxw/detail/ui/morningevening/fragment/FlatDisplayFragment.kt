@@ -164,7 +164,7 @@ class FlatDisplayFragment : DailyFragment() {
                         if (isAboutMeType) break
                     }
 
-                    val top = if (!isAboutMeType) (UIUtils.getStatusBarHeight() + toAdaptedPx(37f)) else 0
+                    val top = if (!isAboutMeType) (UIUtils.getStatusBarHeight() + 37f.toAdaptedPx()) else 0
                     binding.flatView.setPadding(0, top, 0, 0)
                     binding.flatView.layoutManager = LinearLayoutManager(getActivity())
                             .apply {

@@ -170,7 +170,7 @@ class FlipStyleFragment : DailyFragment(), FlipView.OnFlipListener, FlipView.OnO
         }
     }
 
-    override fun onShare() {
+    fun onShare() {
         // Sharing needs cards; without them nothing happens.
         if (cardList.isNullOrEmpty()) {
             return

@@ -74,29 +74,29 @@ class OneNewsHolder(mParent: ViewGroup) : BaseNewsViewHolder<MorningEveningNewsP
                 ).into(mBinding.picImage)
             mBinding.newsTitle.text = articleBean.list_title
             if (articleBean.timeline.isNullOrEmpty()) {
-                mBinding.moduleDetailTvTime.visibility = View.GONE
+                mBinding.time.visibility = View.GONE
             } else {
-                mBinding.moduleDetailTvTime.visibility = View.VISIBLE
-                mBinding.moduleDetailTvTime.text = articleBean.timeline
+                mBinding.time.visibility = View.VISIBLE
+                mBinding.time.text = articleBean.timeline
             }
             // Read count shows only when it is above zero and the setting allows it; the text is
             // the unit for the doc type followed by the formatted count.
             if (articleBean.read_total > 0 && SettingBiz.get().isListReadCountEnable) {
-                mBinding.moduleDetailTvViewCount.visibility = View.VISIBLE
-                mBinding.moduleDetailTvViewCount.text = FormatUtils.getViewUnits(
+                mBinding.viewCount.visibility = View.VISIBLE
+                mBinding.viewCount.text = FormatUtils.getViewUnits(
                     false, articleBean.doc_type
                 ) + FormatUtils.getCountGeneral(false, articleBean.read_total)
             } else {
-                mBinding.moduleDetailTvViewCount.visibility = View.GONE
+                mBinding.viewCount.visibility = View.GONE
             }
             // The audio icon is hidden when the setting is off or the article has no audio_url.
             if (!SettingBiz.get().isListAudioEnable || TextUtils.isEmpty(articleBean.audio_url)) {
-                mBinding.moduleDetailIvAudio.visibility = View.GONE
+                mBinding.audioIcon.visibility = View.GONE
             } else {
-                mBinding.moduleDetailIvAudio.visibility = View.VISIBLE
+                mBinding.audioIcon.visibility = View.VISIBLE
             }
             // Set even when the icon is hidden; a GONE view takes no clicks.
-            mBinding.moduleDetailIvAudio.setOnClickListener { view ->
+            mBinding.audioIcon.setOnClickListener { view ->
                 onPlayAudioClick(
                     articleBean, view
                 )

@@ -26,7 +26,7 @@ import com.selrovel.zjxw.detail.databinding.ModuleDetailItemNewsPaperThreeVertic
 class ThreeVerticalNewsHolder(mParent: ViewGroup) :
     BaseNewsViewHolder<MorningEveningNewsPageList>() {
     private var binding: ModuleDetailItemNewsPaperThreeVerticalHolderBinding
-    override fun bindData(data: MorningEveningNewsPageList) {
+    override fun bind2(data: MorningEveningNewsPageList) {
         binding.pageTitle.text = data.title
         // Only indexes 0 to 2 of article_list are read. A null list changes nothing, so these
         // views keep whatever they showed before.
@@ -37,28 +37,28 @@ class ThreeVerticalNewsHolder(mParent: ViewGroup) :
             // Visibility is set in both branches, so binding again never leaves the previous
             // article's time or count showing.
             if (it.timeline.isNullOrEmpty()) {
-                binding.moduleDetailTvTime.visibility = View.GONE
+                binding.time.visibility = View.GONE
             } else {
-                binding.moduleDetailTvTime.visibility = View.VISIBLE
-                binding.moduleDetailTvTime.text = it.timeline
+                binding.time.visibility = View.VISIBLE
+                binding.time.text = it.timeline
             }
             // The count appears only when it is positive and the list read-count setting is on.
             // Its text is the unit label for doc_type followed by the formatted count.
             if (it.read_total > 0 && SettingBiz.get().isListReadCountEnable()) {
-                binding.moduleDetailTvViewCount.visibility = View.VISIBLE
-                binding.moduleDetailTvViewCount.text = FormatUtils.getViewUnits(false, it.doc_type) +
+                binding.viewCount.visibility = View.VISIBLE
+                binding.viewCount.text = FormatUtils.getViewUnits(false, it.doc_type) +
                         FormatUtils.getCountGeneral(false, it.read_total)
             } else {
-                binding.moduleDetailTvViewCount.visibility = View.GONE
+                binding.viewCount.visibility = View.GONE
             }
             // The audio button needs both the setting and a non-empty audio_url.
-            binding.moduleDetailIvAudio.visibility =
+            binding.audioIcon.visibility =
                 if (SettingBiz.get().isListAudioEnable() && !TextUtils.isEmpty(it.audio_url))
                     View.VISIBLE
                 else View.GONE
             // Listeners are replaced on every bind and capture the current article, so a tap
             // always acts on the latest data.
-            binding.moduleDetailIvAudio.setOnClickListener { v -> onAudioClick(it, v) }
+            binding.audioIcon.setOnClickListener { v -> onAudioClick(it, v) }
             binding.root.setOnClickListener { v -> onItemClick(it, this, v) }
         }
         data.article_list?.get(1)?.let { binding.firstNews.setData(it) }

@@ -44,7 +44,7 @@ class HotRecommendDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListe
         Analytics
                 .createWithPageTypeAndEnd("525008", "热点新闻推荐位详情页", false)
                 .setEventName("推荐位详情页浏览")
-                .setEndEventName(Analytics.AnalyticsExtBuilder().setOperationId(viewModel.articleId).toJsonString())
+                .setEndEventName(Analytics.AnalyticsExtBuilder().setOperationId(viewModel.getArticleId()).toJsonString())
                 .build().reset()
 
         loadViewHolder?.showLoading()
@@ -52,7 +52,7 @@ class HotRecommendDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListe
 
         // Any error stops the refresh spinner. After the first success loadViewHolder is null, so
         // later errors show nothing.
-        viewModel.errorLiveData.observe(this) {
+        viewModel.getErrorLiveData().observe(this) {
             mRefresh.isRefreshing = false
 
             // 10010: the draft has been withdrawn
@@ -63,10 +63,10 @@ class HotRecommendDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListe
             }
         }
 
-        viewModel.articlesLiveData.observe(this) { it ->
+        viewModel.getArticlesLiveData().observe(this) { it ->
             it.forEach {
                 // Every item is tagged with the page's article id before it is shown.
-                it.setListRecommendId(viewModel.articleId)
+                it.setListRecommendId(viewModel.getArticleId())
             }
 
             mRefresh.isRefreshing = false
@@ -81,7 +81,7 @@ class HotRecommendDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListe
             // title.
             if (mTopBar.titleView.visibility != View.VISIBLE) {
                 mTopBar.titleView.visibility = View.VISIBLE
-                mTopBar.titleView.text = viewModel.detailBean!!.article!!.doc_title
+                mTopBar.titleView.text = viewModel.getDetailBean()!!.article!!.doc_title
             }
 
             // Each refresh reaches this observer again, and this guard keeps dividers from
@@ -94,7 +94,7 @@ class HotRecommendDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListe
             // view and click listener are kept.
             if (mRecycler.adapter == null) {
 
-                val recommend = viewModel.detailBean!!.article!!.recommend_widget.style
+                val recommend = viewModel.getDetailBean()!!.article!!.recommend_widget.style
                 val recommendHotNewsAdapter = RecommendHotNewsAdapter(it, recommend)
                 recommendHotNewsAdapter.setOnItemClickListener { view: View, i: Int ->
                     if (ClickTracker.isFastClick()) {
@@ -122,7 +122,7 @@ class HotRecommendDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListe
                             .setLinkUrl(bean.url)
                             .setChannelClassId(bean.channel_id)
                             .setChannelClassName(bean.channel_name)
-                            .setEndEventName(Analytics.AnalyticsExtBuilder().setOperationId(viewModel.articleId).toJsonString())
+                            .setEndEventName(Analytics.AnalyticsExtBuilder().setOperationId(viewModel.getArticleId()).toJsonString())
                             .setObjectTypeName("C01")
                             .build().reset()
                     // The whole list goes along with the clicked item, so audio can keep playing
@@ -168,14 +168,14 @@ class HotRecommendDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListe
         try {
             val data = intent.data
             val parseLong = data?.getQueryParameter("id")?.toLong() ?: 0
-            viewModel.articleId = parseLong
+            viewModel.setArticleId(parseLong)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         // A missing id parses to 0 and closes the page. A non-numeric id throws and is caught,
         // leaving articleId unchanged, so it is still checked here.
-        if (viewModel.articleId <= 0) {
+        if (viewModel.getArticleId() <= 0) {
             finish()
             return
         }
@@ -196,7 +196,7 @@ class HotRecommendDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListe
     }
 
     override fun onCreateTopBar(group: ViewGroup?): View {
-        mTopBar = BIZTopBarFactory.createTextWithImgWhiteTopBar(group, this, viewModel.docTitle, R.mipmap.module_core_ic_top_bar_black_share)
+        mTopBar = BIZTopBarFactory.createTextWithImgWhiteTopBar(group, this, viewModel.getDocTitle(), R.mipmap.module_core_ic_top_bar_black_share)
         mTopBar.rightView.setOnClickListener { shareArticle() }
         // Title and share stay hidden until the first article list arrives, where both are shown.
         mTopBar.titleView.visibility = View.GONE
@@ -205,16 +205,16 @@ class HotRecommendDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListe
     }
 
     private fun shareArticle() {
-        val url = viewModel.detailBean?.article?.recommend_widget?.scheme_url
+        val url = viewModel.getDetailBean()?.article?.recommend_widget?.scheme_url
         // Sharing needs the scheme URL, which is only there once the detail has loaded.
         if (url.isNotBlank()) {
             //数据分析
             val analytic = ShareAnalytic
                     .create("热点新闻推荐位详情页")
                     .objectType("C01")
-                    .objectShortName(viewModel.docTitle)
-                    .ilurl(viewModel.detailBean!!.article!!.recommend_widget.scheme_url)
-                    .ext(Analytics.AnalyticsExtBuilder().setOperationId(viewModel.articleId).toJsonString())
+                    .objectShortName(viewModel.getDocTitle())
+                    .ilurl(viewModel.getDetailBean()!!.article!!.recommend_widget.scheme_url)
+                    .ext(Analytics.AnalyticsExtBuilder().setOperationId(viewModel.getArticleId()).toJsonString())
                     .build()
 
             UmengShareUtils
@@ -222,8 +222,8 @@ class HotRecommendDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListe
                     .startShare(this, UmengShareBean
                             .getInstance()
                             .setAnalytic(analytic)
-                            .setTargetUrl(viewModel.detailBean!!.article!!.recommend_widget.scheme_url)
-                            .setTitle(viewModel.docTitle)
+                            .setTargetUrl(viewModel.getDetailBean()!!.article!!.recommend_widget.scheme_url)
+                            .setTitle(viewModel.getDocTitle())
                             .setCustomShareMediaType(CUSTOM_SHARE_MEDIA.HELP_FEEDBACK, CUSTOM_SHARE_MEDIA.COPY_LINK)
                     ) { _, share_media ->
                         if (share_media == CUSTOM_SHARE_MEDIA.COPY_LINK) {
@@ -231,9 +231,9 @@ class HotRecommendDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListe
                             Analytics
                                     .createWithPageTypeAndEnd("A0030", "热点新闻推荐位详情页", false)
                                     .setEventName("复制链接")
-                                    .setObjectShortName(viewModel.docTitle)
-                                    .setLinkUrl(viewModel.detailBean!!.article!!.recommend_widget.scheme_url)
-                                    .setEndEventName(Analytics.AnalyticsExtBuilder().setOperationId(viewModel.articleId).toJsonString())
+                                    .setObjectShortName(viewModel.getDocTitle())
+                                    .setLinkUrl(viewModel.getDetailBean()!!.article!!.recommend_widget.scheme_url)
+                                    .setEndEventName(Analytics.AnalyticsExtBuilder().setOperationId(viewModel.getArticleId()).toJsonString())
                                     .setObjectTypeName("C01")
                                     .build().reset()
                         }

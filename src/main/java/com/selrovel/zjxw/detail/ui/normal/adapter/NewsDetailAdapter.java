@@ -574,6 +574,15 @@ public class NewsDetailAdapter extends NewsBaseAdapter implements LoadMoreListen
         return webViewHolder;
     }
 
+    /**
+     * Starts the first video of the loaded web page, if the page has one.
+     */
+    public void autoPlayVideo() {
+        if (webViewHolder != null) {
+            webViewHolder.getWebView().loadUrl("javascript:(function(){var v=document.querySelector('video');if(v)v.play();})()");
+        }
+    }
+
     public void onWebViewResume() {
         NewsDetailWebViewHolder holder = this.webViewHolder;
         if (holder != null) {

@@ -88,8 +88,8 @@ public class VideoLiveFragment extends DailyFragment implements HeaderRefresh.On
                 // Destroys the player once its container has scrolled off the window.
                 if(LiveListPlayerManager.getInstance().getVideoController()!=null
                         &&LiveListPlayerManager.getInstance().getBuilder()!=null
-                        &&LiveListPlayerManager.getInstance().getBuilder().getPlayerContainer()!=null
-                        &&!LiveListPlayerManager.getInstance().getBuilder().getPlayerContainer().isAttachedToWindow()){
+                        &&LiveListPlayerManager.getInstance().getBuilder().getContainer()!=null
+                        &&!LiveListPlayerManager.getInstance().getBuilder().getContainer().isAttachedToWindow()){
                     LiveListPlayerManager.getInstance().onDestroy();
                 }
             }

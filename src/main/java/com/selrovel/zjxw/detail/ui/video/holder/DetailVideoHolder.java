@@ -73,7 +73,7 @@ public class DetailVideoHolder extends SuperDetailVideoHolder {
                 copy.setCustom_list_pics(doc_pic);
             }
             ShortVideoBuilder builder = new ShortVideoBuilder(itemView.getContext())
-                    .setVideoUrl(mData.getVideo_url())
+                    .setTitle(mData.getVideo_url())
                     .setArticle(copy)
                     .setFullScreen(false)
                     .setContainer(videoContainer);
@@ -86,7 +86,7 @@ public class DetailVideoHolder extends SuperDetailVideoHolder {
 
             // The shared manager is torn down before it is given the new builder.
             LiveListPlayerManager.getInstance().onDestroy();
-            LiveListPlayerManager.getInstance().play(builder);
+            LiveListPlayerManager.getInstance().start(builder);
             Analytics.createWithPageTypeAndEnd("A0041","新闻详情页",false)
                     .setEventDetail("点击视频播放框上播放按钮")
                     .setMlfId(copy.getMlf_id())
