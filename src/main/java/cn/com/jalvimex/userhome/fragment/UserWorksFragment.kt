@@ -157,10 +157,10 @@ class UserWorksFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLis
             exposureHelper = ExposureAnalysticHelper()
         }
         exposureHelper.apply {
-            recyclerView = binding.recycler
-            accountId = this@UserWorksFragment.accountId
-            accountName = response?.author
-            pageType = "个人主页"
+            setRecyclerView(binding.recycler)
+            setAccountId(this@UserWorksFragment.accountId)
+            setAccountName(response?.author)
+            setPageType("个人主页")
             collectAnalytics()
             doAnalytics()
         }
@@ -168,9 +168,9 @@ class UserWorksFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLis
 
     override fun onLoadMore(apiCallback: ApiCallback<UserVideoResponse>) {
         // These two guards mirror the ones in onRefresh: no page is requested while
-        // refreshHeader.z() holds, and no refresh starts while loadMore.m() holds.
-        if (::refreshHeader.isInitialized && refreshHeader.z()) {
-            if (::loadMore.isInitialized && loadMore.m()) {
+        // refreshHeader.isRefreshing holds, and no refresh starts while loadMore.isLoadingMore holds.
+        if (::refreshHeader.isInitialized && refreshHeader.isRefreshing) {
+            if (::loadMore.isInitialized && loadMore.isLoadingMore) {
                 loadMore.setState(0)
             }
             return
@@ -261,8 +261,8 @@ class UserWorksFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLis
                 }
 
                 override fun onAfter() {
-                    if (::refreshHeader.isInitialized && refreshHeader.z()) {
-                        refreshHeader.F(false)
+                    if (::refreshHeader.isInitialized && refreshHeader.isRefreshing) {
+                        refreshHeader.setRefreshing(false)
                     }
                 }
             }
@@ -291,7 +291,7 @@ class UserWorksFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLis
             refreshHeader = HeaderRefresh(binding.recycler, this)
             adapter.setHeaderRefresh(refreshHeader)
             loadMore = FooterLoadMoreV2(binding.recycler, this)
-            adapter.footerLoadMore = loadMore
+            adapter.setFooterLoadMore(loadMore)
             // This must run after loadMore is assigned, because updateLoadMoreState does nothing
             // until loadMore is initialized.
             updateLoadMoreState(response)
@@ -441,13 +441,13 @@ class UserWorksFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLis
     fun setRefreshing(refreshing: Boolean) {
         if (::refreshHeader.isInitialized) {
             if (refreshing) {
-                if (!refreshHeader.s()) {
-                    refreshHeader.A(true)
+                if (!refreshHeader.isPullEnabled) {
+                    refreshHeader.setPullEnabled(true)
                 }
             } else {
-                if (!refreshHeader.z()) {
-                    if (refreshHeader.s()) {
-                        refreshHeader.A(false)
+                if (!refreshHeader.isRefreshing) {
+                    if (refreshHeader.isPullEnabled) {
+                        refreshHeader.setPullEnabled(false)
                     }
                 }
             }
@@ -462,16 +462,16 @@ class UserWorksFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLis
         // Scroll to the top before reloading. Without a header yet, the request is made directly.
         binding.recycler.scrollToPosition(0)
         if (::refreshHeader.isInitialized) {
-            refreshHeader.r()
+            refreshHeader.startRefresh()
         } else {
             requestData(false, true)
         }
     }
 
     override fun onRefresh() {
-        if (::loadMore.isInitialized && loadMore.m()) {
-            if (::refreshHeader.isInitialized && refreshHeader.z()) {
-                refreshHeader.F(false)
+        if (::loadMore.isInitialized && loadMore.isLoadingMore) {
+            if (::refreshHeader.isInitialized && refreshHeader.isRefreshing) {
+                refreshHeader.setRefreshing(false)
             }
         } else {
             requestData(false, true)
