@@ -11,7 +11,7 @@ import com.selrovel.daily.db.dao.GPTMessageDaoHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ChatGPTActivity.askQuestionBlock(
+internal suspend fun ChatGPTActivity.askQuestionBlock(
     imageList: List<ScanEntity>?,
     textStyle: String? /* 文字风格 */,
     textCount: Int? /* 文字字数 */,
@@ -19,7 +19,7 @@ private suspend fun ChatGPTActivity.askQuestionBlock(
     hasUseVideoSearch: Boolean,
     isVoiceInput: Boolean
 ) {
-    val viewModel = getChatViewModelOf(this)
+    val viewModel = chatViewModel
     // The question takes the next free ID and the answer slot is always messageId + 1, so both are
     // reserved before anything is saved.
     val messageId: Long =
@@ -63,7 +63,7 @@ private suspend fun ChatGPTActivity.askQuestionBlock(
     // The web view is sent the Base64 images, so this must run before the paths replace them
     // below.
     webView?.evaluateScript("javascript:aiGptSendMessage(JSON.stringify(${JsonUtils.toJson(bean)}))")
-    showLogoOf(this)
+    showLogo()
 
     var historyList: String? = null
     // The stored message keeps the local file paths instead of the Base64 data
@@ -75,15 +75,15 @@ private suspend fun ChatGPTActivity.askQuestionBlock(
     // An empty answer record is stored up front so the reply has a row to update.
     viewModel.saveMessage(null, messageId + 1)
 
-    startThinkingOf(this, messageId + 1)
+    showThinkingMessage(messageId + 1)
 
     val extJson = Analytics.AnalyticsExtBuilder().setContent(content).setAiCode(viewModel.sessionId)
         .setCategory(viewModel.category)
         .setModel(viewModel.pageIndex)
         .setDeepthink(if (viewModel.pageIndex != 1 && viewModel.pageIndex != - 1 || !viewModel.hasMore) 0 else 1)
-        .setSearch(if (viewModel.pageIndex != -1 && !viewModel.isInitialized) 0 else 1)
+        .setSearch(if (viewModel.pageIndex != -1 && !viewModel.initialized) 0 else 1)
         .setVideoSearch(if (hasUseVideoSearch) 1 else -1).toJsonString()
-    Analytics.create("600021", "", false).setEventName("发送问题")
+    Analytics.createWithPageTypeAndEnd("600021", "", false).setEventName("发送问题")
         .setActionType(if (isVoiceInput) "语音" else "文字")
         .setExtraJson(extJson).build().sendEvent()
 
@@ -123,13 +123,13 @@ private suspend fun ChatGPTActivity.askQuestionBlock(
             this@askQuestionBlock,
             content, historyList, messageId + 1, viewModel.pageIndex,
             (viewModel.pageIndex == 1 || viewModel.pageIndex == -1) && viewModel.hasMore,
-            viewModel.pageIndex == -1 || viewModel.isInitialized
+            viewModel.pageIndex == -1 || viewModel.initialized
         )
     } else {
-        getImageToTextViewModelOf(this).run {
-            setMTextStyle(textStyle)
+        imageToTextViewModel.run {
+            mTextStyle = textStyle
             // A text count is required whenever images are sent.
-            setMTextCount(textCount!!)
+            mTextCount = textCount!!
             getImageKeyInfo(this@askQuestionBlock, imagePathList, messageId + 1)
         }
     }

@@ -136,23 +136,23 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
     private var initSuccess = false //是否初始化
 
     //viewBinding
-    private val binding: ModuleGptActivityChatGptBinding by lazy {
+    internal val binding: ModuleGptActivityChatGptBinding by lazy {
         ModuleGptActivityChatGptBinding.inflate(layoutInflater)
     }
 
     // webview
-    private var webView: CommonWebView? = null
+    internal var webView: CommonWebView? = null
     /**
      * Null outside a voice session and created on VAD start.
      */
-    private var speechBuffer: StringBuilder? = null //语音输入片段缓存
+    internal var speechBuffer: StringBuilder? = null //语音输入片段缓存
     private var currentPartial: String? = null //当前最新的识别结果
 
     private val sampleRate = 8000 //音频采样率
     /**
      * Seconds left, counting from recordLimitSeconds down; 0 means no countdown is running.
      */
-    private var recordCountdown = 0L //录音倒计时
+    internal var recordCountdown = 0L //录音倒计时
     private var countdownDisposable: Disposable? = null //录音倒计时
     /**
      * frameSize = 8000 * 40 / 1000 = 320 samples per 40 ms block. At 16-bit mono that is 640
@@ -165,8 +165,8 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
     private var recordRequested: Boolean = false //是否已发起录音
 
     //对话
-    private val chatViewModel: ChatMessageViewModel by viewModels()
-    private val imageToTextViewModel: AIImageToTextViewModel by viewModels()
+    internal val chatViewModel: ChatMessageViewModel by viewModels()
+    internal val imageToTextViewModel: AIImageToTextViewModel by viewModels()
     private var chatJob: Job? = null
     private var imageToTextJob: Job? = null
 
@@ -181,10 +181,10 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
     private var thinkingJob: Job? = null
 
     // 当前正在回答的消息
-    private var currentMessage: ChatMessageBean? = null
+    internal var currentMessage: ChatMessageBean? = null
 
     // 数据
-    private var initBean: ChatInitH5Bean? = null
+    internal var initBean: ChatInitH5Bean? = null
     /**
      * Runs on each chat-init result, including retries from the loading placeholder. Order: theme,
      * model selection, quick questions, then the web. The observer is removed in onDestroy.
@@ -292,14 +292,14 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 web.reload()
             } ?: run {
                 //从缓存获取web
-                GptWebPreloadManager.get().getGptWeb(WebCallback(this))
+                GptWebPreloadManager.get().getGptWeb(InitListener(this))
             }
         }
     }
 
     //对话web回调
     private var jsCallback: JSCallback? = null
-    private var theme: GPTThemeBean? = null
+    internal var theme: GPTThemeBean? = null
     /**
      * Built on first access, which happens in attachWebView after webView is assigned, so the
      * bridge receives the attached view. Earlier access would pass null.
@@ -330,7 +330,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
 
                     //历史记录
                     lifecycleScope.launch {
-                        onGptInitReady(this@ChatGPTActivity)
+                        ChatGPTInitTask(this@ChatGPTActivity).execute()
                     }
                 } ?: kotlin.run {
                     initMessage = callBackId
@@ -433,7 +433,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                         //点踩
                         initBean?.config?.feedback_list?.apply {
                             if (isNotEmpty()) {
-                                val dialog = AIFeedbackDialogFragment(this, false, feedbackDialogListener(
+                                val dialog = AIFeedbackDialogFragment(this, false, FeedbackCallback(
                                     this@ChatGPTActivity, aiModuleType, bean
                                 ))
                                 // commitAllowingStateLoss keeps the add from throwing after state
@@ -466,7 +466,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                     }
                     //加载历史消息
                     lifecycleScope.launch {
-                        loadHistoryMessages(this@ChatGPTActivity, bean, callBackId)
+                        ChatGPTHistoryLoader(this@ChatGPTActivity, bean, callBackId!!).load()
                     }
                 }
             }
@@ -505,7 +505,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
     }
 
     /* 设置遮罩图 */
-    private fun showLogo() {
+    internal fun showLogo() {
         if (binding.moduleGptIvLogo.isVisible) {
             return
         }
@@ -617,7 +617,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         val layoutParams = binding.clBottomKeyboardHide.layoutParams as ViewGroup.MarginLayoutParams
         // Resting bottom margin is the navigation bar height plus 10 adapted px, keeping the
         // collapsed input above the transparent navigation bar.
-        layoutParams.bottomMargin = UIUtils.getNavigationBarHeight(window.decorView) + toAdaptedPx(10.0f)
+        layoutParams.bottomMargin = UIUtils.getNavigationBarHeightFromInsets(window.decorView) + 10.0f.toAdaptedPx()
         binding.clBottomKeyboardHide.requestLayout()
 
         //深度思考 记住打开状态
@@ -655,13 +655,13 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         //对话
         chatJob = lifecycleScope.launch {
             // Both collectors live in lifecycleScope and are also cancelled in onDestroy.
-            chatViewModel.messageFlow.collect(messageCollector(this@ChatGPTActivity))
+            chatViewModel.messageFlow.collect(InitDataCollector(this@ChatGPTActivity))
         }
 
         //图生文
         imageToTextJob = lifecycleScope.launch {
             imageToTextViewModel.mImageToTextSharedFlow.collect(
-                imageTextCollector(
+                InitDataCollector(
                     this@ChatGPTActivity
                 )
             )
@@ -672,7 +672,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         chatViewModel.saveMessage(content, message_id)
     }
 
-    private fun attachWebView() {
+    internal fun attachWebView() {
 
         // A view can have only one parent. A preloaded web view still attached elsewhere must be
         // removed before addView.
@@ -739,7 +739,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 // At 100% the placeholder is hidden only while still loading, so an error shown by
                 // onReceivedError stays visible.
                 if (newProgress == 100) {
-                    if (binding.moduleGptLoading.status == CommonLoadPlaceholder.LoadStatus.LOADING) {
+                    if (binding.moduleGptLoading.getStatus() == CommonLoadPlaceholder.LoadStatus.LOADING) {
                         binding.moduleGptLoading.hide()
                     }
                 }
@@ -762,10 +762,10 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 theme?.let { theme ->
                     if (theme.font_color != 0) {
                         //黑色字体
-                        DarkStatusBar.getInstance().setDarkFont(this)
+                        DarkStatusBar.getInstance().setDarkStatusBar(this)
                     } else {
                         //白色字体
-                        DarkStatusBar.getInstance().setLightFont(this)
+                        DarkStatusBar.getInstance().setLightStatusBar(this)
                         binding.moduleGptIvName.setColorFilter(Color.WHITE)
                         binding.moduleGptTvGpt.setTextColor(
                             ContextCompat.getColor(
@@ -781,7 +781,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                         binding.clBottomKeyboardShow.elevation = 0f
                         binding.clBottomKeyboardShow.background =
                             GradientDrawable().apply {
-                                cornerRadius = toAdaptedPx(12f).toFloat()
+                                cornerRadius = 12f.toAdaptedPx().toFloat()
                                 setColor(
                                     ContextCompat.getColor(
                                         this@ChatGPTActivity,
@@ -807,7 +807,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                         binding.tvRecord.setTextColor(Color.WHITE) //录音按钮
                         binding.tvRecord.background =
                             GradientDrawable().apply {
-                                cornerRadius = toAdaptedPx(22.5f).toFloat()
+                                cornerRadius = 22.5f.toAdaptedPx().toFloat()
                                 setColor(
                                     ContextCompat.getColor(
                                         binding.tvRecord.context,
@@ -846,14 +846,14 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                     //录音组件
                     binding.moduleGptRecordWidget.applyTheme(theme)
                 } ?: kotlin.run {
-                    DarkStatusBar.getInstance().setDarkFont(this)
+                    DarkStatusBar.getInstance().setDarkStatusBar(this)
                     GlideApp.with(binding.moduleGptIvLogo).load(R.mipmap.module_biz_ic_gpt_logo)
                         .into(binding.moduleGptIvLogo)
                 }
             }
 
             1 -> {
-                DarkStatusBar.getInstance().setLightFont(this)
+                DarkStatusBar.getInstance().setLightStatusBar(this)
                 binding.moduleGptIvTop.setImageResource(R.mipmap.module_gpt_bg_header_cxb)
                 binding.moduleGptTvGpt.visibility = View.GONE
                 binding.moduleGptIvClear.setColorFilter(Color.WHITE)
@@ -876,7 +876,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 // Only the circle_cxp session changes the header and avatar; other category 2
                 // sessions just show image-to-text.
                 if (chatViewModel.sessionId == "circle_cxp") {
-                    DarkStatusBar.getInstance().setDarkFont(this)
+                    DarkStatusBar.getInstance().setDarkStatusBar(this)
                     val gptLogo = initBean?.config?.tip?.gpt_people_pic_url
                     loadAvatar(gptLogo, R.mipmap.module_biz_ic_gpt_logo)
                     GlideApp.with(binding.moduleGptIvName)
@@ -898,7 +898,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
             }
 
             3 -> {
-                DarkStatusBar.getInstance().setDarkFont(this)
+                DarkStatusBar.getInstance().setDarkStatusBar(this)
                 binding.moduleGptIvBeta.visibility = View.VISIBLE
                 val gptLogo = initBean?.config?.tip?.gpt_people_pic_url
                 loadAvatar(gptLogo, R.mipmap.module_biz_ic_gpt_logo)
@@ -912,7 +912,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
             }
 
             4 -> {
-                DarkStatusBar.getInstance().setDarkFont(this)
+                DarkStatusBar.getInstance().setDarkStatusBar(this)
                 val gptLogo = initBean?.config?.tip?.gpt_people_pic_url
                 loadAvatar(gptLogo, R.mipmap.module_biz_ic_gpt_logo)
                 GlideApp.with(binding.moduleGptIvName)
@@ -1042,7 +1042,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
             // GlobalScope lets the write continue after lifecycleScope is cancelled by
             // destruction.
             GlobalScope.launch {
-                persistMessage(messageId, category, sessionId, dataJson)
+                SaveMessageTask(messageId, category, sessionId ?: "", dataJson).execute()
             }
         }
     }
@@ -1084,7 +1084,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         } else {
             // The record button's touch is disabled before the request chain runs, and the result
             // callback is empty. Recording therefore only starts on a later press.
-            binding.tvRecord.setMTouchEnable(false)
+            binding.tvRecord.mTouchEnable = false
             XXPermissions.with(this).permission(PermissionLists.getRecordAudioPermission()).interceptor(PermissionInterceptor(2))
                 .description(PermissionDescription()).request { _, _ -> }
         }
@@ -1203,7 +1203,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         }
 
     //停止录音
-    private fun stopNuiDialog() {
+    internal fun stopNuiDialog() {
         nativeNui!!.stopDialog()
     }
 
@@ -1356,12 +1356,11 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         }
 
         lifecycleScope.launch {
-            sendQuestion(
+            askQuestionBlock(
                 pictureAttachments,
                 selectedWritingFlavor,
                 selectedWordLimit,
                 question,
-                this@ChatGPTActivity,
                 isDeepSearch,
                 fromVoiceInput,
             )
@@ -1383,12 +1382,12 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         return askQuestion(question, null, null, null, fromVoiceInput, false)
     }
 
-    private var keyword: String? = null
+    internal var keyword: String? = null
     private var location: String? = null
-    private var initMessage: String? = null
-    private var imagePaths: List<String>? = null //需要转为base64的主题图片名称
+    internal var initMessage: String? = null
+    internal var imagePaths: List<String>? = null //需要转为base64的主题图片名称
 
-    private fun prepareImages() {
+    internal fun prepareImages() {
         imagePaths?.let {
             // images keeps the size and order of imagePaths. Each name takes the first cached file
             // whose name contains it, and a missing file adds an empty entry. Files come from
@@ -1424,7 +1423,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        DarkStatusBar.getInstance().setDarkFont(this)
+        DarkStatusBar.getInstance().setDarkStatusBar(this)
         val extBuilder = Analytics.AnalyticsExtBuilder().setAiCode(chatViewModel.sessionId)
             .setCategory(chatViewModel.category).toJsonString()
         // A dwell-time event starts on each resume and is ended by reset in onPause.
@@ -1482,7 +1481,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
     /**
      * 展示思考中消息：延时两秒后推送占位文本。
      */
-    private fun showThinkingMessage(it: Long) {
+    internal fun showThinkingMessage(it: Long) {
         // Any earlier pending placeholder is cancelled first. After 2 s the page gets a type-1
         // message for this id, prefixed with the assistant short name when there is one.
         cancelThinking()
@@ -1506,7 +1505,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         }
     }
 
-    private fun cancelThinking() {
+    internal fun cancelThinking() {
         thinkingJob?.let {
             if (it.isActive) {
                 it.cancel()
@@ -1516,8 +1515,8 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
     }
 
     //猜题 每天自动提问一次
-    private fun loadGuessQuestion() {
-        val configBean = GPTConfigManager.getInstance().configBean
+    internal fun loadGuessQuestion() {
+        val configBean = GPTConfigManager.instance.getConfigBean()
         configBean?.guess_question?.apply {
             if (this.isNotEmpty()) {
                 // Auto-asks at most once per local calendar day by comparing today's yyyyMMdd with
@@ -1529,7 +1528,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 }
 
                 //提交问题
-                val bean = GPTConfigManager.getInstance().configBean
+                val bean = GPTConfigManager.instance.getConfigBean()
                 submitQuestion(bean?.guess_question, false)
 
                 //记录时间
@@ -1575,7 +1574,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         popupWindow.showAsDropDown(
             binding.moduleGptTvModel,
             (binding.moduleGptTvModel.width - popupWindow.width) / 2,
-            toAdaptedPx(-8.0f)
+            (-8.0f).toAdaptedPx()
         )
         // rotationBy is relative, so +180 on open and -180 on dismiss bring the arrow back to
         // where it started.
@@ -1630,7 +1629,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 binding.clBottomKeyboardHide.visibility = View.GONE
 
                 //键盘显示
-                UIUtils.showSoftInput(binding.etContent)
+                UIUtils.requestFocusAndShowKeyboard(binding.etContent)
 
             } else {
                 binding.clBottomKeyboardShow.visibility = View.GONE
@@ -1752,7 +1751,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
     }
 
     private fun showGuessGuideIfNeeded() {
-        val configBean = GPTConfigManager.getInstance().configBean
+        val configBean = GPTConfigManager.instance.getConfigBean()
         // Shown at most once ever, since the flag is stored as soon as the dialog opens.
         if (configBean?.welcome_aoyun_enabled == true
             && !SPHelper.getInstance().getBoolean("sp_key_gpt_guess_guide", false)
@@ -1774,7 +1773,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         return chatViewModel.isRequesting() || imageToTextViewModel.isRequesting() || currentMessage != null
     }
 
-    private fun callJs(data: Any, callbackId: String) {
+    internal fun callJs(data: Any, callbackId: String) {
         val callbackBean = ChatJsCallbackBean()
         // The page receives code "1" together with the payload.
         callbackBean.code = "1"
@@ -1783,7 +1782,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
     }
 
     // 回答中显示停止按钮 隐藏发送按钮
-    private fun showStopAnswer(show: Boolean) {
+    internal fun showStopAnswer(show: Boolean) {
         binding.ivStopAnswerKeyboardHide.visibility = if (show) View.VISIBLE else View.GONE
         binding.ivStopAnswerKeyboardShow.visibility = if (show) View.VISIBLE else View.GONE
         // The image-to-text button comes back only in category 2 and only when not answering.
@@ -1796,7 +1795,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         // Recording is refused while answering, and the button's touch is disabled.
         if (isAnswering()) {
             ZBToast.showShortText(this, "正在思考中，请稍后再试")
-            binding.tvRecord.setMTouchEnable(false)
+            binding.tvRecord.mTouchEnable = false
             return
         }
 
@@ -1812,7 +1811,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         if (recordCountdown > 0) {
             binding.moduleGptRecordWidget.setCancelMode(inCancel)
         } else {
-            binding.tvRecord.setMTouchEnable(false)
+            binding.tvRecord.mTouchEnable = false
             binding.moduleGptRecordWidget.visibility = View.GONE
         }
     }
@@ -1844,7 +1843,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
 
         //停止倒计时
         disposeCountdown()
-        binding.tvRecord.setMTouchEnable(false)
+        binding.tvRecord.mTouchEnable = false
 
         binding.moduleGptRecordWidget.visibility = View.GONE
         speechBuffer = null
@@ -1982,7 +1981,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         binding.clBottomKeyboardShow.visibility = View.VISIBLE
 
         //键盘显示
-        UIUtils.showSoftInput(binding.etContent)
+        UIUtils.requestFocusAndShowKeyboard(binding.etContent)
     }
 
     override fun onItemClick(view: View?, position: Int) {
@@ -2028,7 +2027,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
             binding.clBottomKeyboardShow.layoutParams as ViewGroup.MarginLayoutParams
         // The expanded input sits 10 adapted px above the keyboard, or above bottomMargin once it
         // closes. The collapsed bar always uses bottomMargin.
-        layoutParamsShow.bottomMargin = if (visible) keyboardHeight + toAdaptedPx(10.0f) else bottomMargin + toAdaptedPx(10.0f)
+        layoutParamsShow.bottomMargin = if (visible) keyboardHeight + 10.0f.toAdaptedPx() else bottomMargin + 10.0f.toAdaptedPx()
         binding.clBottomKeyboardShow.requestLayout()
 
         val layoutParamsHide =
@@ -2094,7 +2093,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         runOnUiThread {
             if (event == Constants.NuiEvent.EVENT_TRANSCRIBER_COMPLETE) {
                 //识别完成 提交问题
-                binding.tvRecord.setMTouchEnable(false)
+                binding.tvRecord.mTouchEnable = false
                 binding.moduleGptRecordWidget.visibility = View.GONE
                 // Trimmed text is submitted only if non-empty. The buffer is then nulled so the
                 // error branch and later events cannot resend it.
@@ -2123,7 +2122,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                 // VAD start opens a session only while a recording was requested and the button is
                 // still held and enabled. Events arriving after release or after touch was
                 // disabled are dropped.
-                if (!recordRequested || !binding.tvRecord.getMPressed() || !binding.tvRecord.getMTouchEnable()) {
+                if (!recordRequested || !binding.tvRecord.mPressed || !binding.tvRecord.mTouchEnable) {
                     return@runOnUiThread
                 }
                 // A fresh buffer per session. While speechBuffer is null, sentence ends are not
@@ -2178,7 +2177,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
                     if (speechBuffer.isNullOrEmpty()) {
                         binding.moduleGptRecordWidget.setTip(tip)
                     }
-                    if (!binding.tvRecord.getMPressed() || !binding.tvRecord.getMTouchEnable()) {
+                    if (!binding.tvRecord.mPressed || !binding.tvRecord.mTouchEnable) {
                         return@runOnUiThread
                     }
 

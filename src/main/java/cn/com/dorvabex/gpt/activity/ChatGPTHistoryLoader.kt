@@ -29,9 +29,9 @@ class ChatGPTHistoryLoader(
                 last = historyBean.getLast()
             }
             (GPTMessageDaoHelper.getInstance()
-                .queryMessages(last,
-                    activity.getChatViewModelOf().getCategory(),
-                    activity.getChatViewModelOf().getSessionId(),
+                .queryMessagesBefore(last,
+                    activity.chatViewModel.category,
+                    activity.chatViewModel.sessionId,
                     UserBiz.get().getAccountID(),
                     size))?.forEach {
                 it?.message?.let { it1 -> oriList.add(it1) }
@@ -72,7 +72,7 @@ class ChatGPTHistoryLoader(
             res.put("data", returnDataRes)
             "javascript:$callback(JSON.stringify($res))"
         }
-        activity.getWebView()?.evaluateScriptForResult(json, null)
-        activity.showLogoOf()
+        activity.webView?.evaluateScriptForResult(json, null)
+        activity.showLogo()
     }
 }

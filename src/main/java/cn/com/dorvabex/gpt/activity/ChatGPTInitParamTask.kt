@@ -7,10 +7,10 @@ class ChatGPTInitParamTask(private val activity: ChatGPTActivity) {
         // Waits one second; with no keyword, guess questions load instead.
         delay(1000)
         // 如果有激发词，则应用激发词
-        if (activity.getKeyword().isNullOrEmpty()) {
-            activity.loadGuessQuestionOf()
+        if (activity.keyword.isNullOrEmpty()) {
+            activity.loadGuessQuestion()
         } else {
-            activity.applyKeyword(activity.getKeyword(), false)
+            activity.submitQuestion(activity.keyword, false)
         }
     }
 }

@@ -8,10 +8,10 @@ class ChatGPTInitTask(private val activity: ChatGPTActivity) {
      */
     suspend fun execute() {
         delay(1000)
-        if (activity.getKeyword().isNullOrEmpty()) {
-            activity.loadGuessQuestionOf()
+        if (activity.keyword.isNullOrEmpty()) {
+            activity.loadGuessQuestion()
         } else {
-            activity.applyKeyword(activity.getKeyword(), false)
+            activity.submitQuestion(activity.keyword, false)
         }
     }
 }

@@ -11,7 +11,7 @@ class FeedbackCallback(
      * p1 is forwarded as the last feedback argument; the third is always 0.
      */
     override fun invoke(p1: String?) {
-        activity.getChatViewModelOf()
+        activity.chatViewModel
             .feedback(type, feedbackBean.getMessage_id(), 0, p1)
     }
 }

@@ -16,11 +16,11 @@ import org.json.JSONObject
 class InitDataCollector(private val activity: ChatGPTActivity) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         activity.run {
-            cancelThinkingOf(activity)
+            cancelThinking()
             // A null value means no answer, so the view and stop button are reset.
             if (value == null) {
-                showLogoOf(this)
-                applyStopButtonStateOf(activity, false)
+                showLogo()
+                showStopAnswer(false)
                 currentMessage = null
             } else if (value is ChatMessageBean) {
                 currentMessage = value
@@ -33,71 +33,69 @@ class InitDataCollector(private val activity: ChatGPTActivity) : FlowCollector<A
                 }
 
                 if (value.is_end == true) {
-                    getChatViewModelOf(activity).cancelRequest()
-                    applyStopButtonStateOf(activity, false)
+                    chatViewModel.cancelRequest()
+                    showStopAnswer(false)
                     // Only a finished answer with data is saved; message_id must then be set.
-                    if (value.is_ths != true && !value.jsonData.isNullOrEmpty()) getChatViewModelOf(
-                        activity
-                    ).saveMessage(value.jsonData!!, value.message_id!!)
+                    if (value.is_ths != true && !value.jsonData.isNullOrEmpty()) chatViewModel.saveMessage(value.jsonData!!, value.message_id!!)
                     currentMessage = null
-                } else applyStopButtonStateOf(activity, true)
+                } else showStopAnswer(true)
             } else if (value is AICreateBean || value is AIErrorBean) {
                 // The same ChatMessageBean is reused across partial results until is_end, so each
                 // emission overwrites it.
-                if (activity.getCurrentMessage() == null) {
-                    activity.setCurrentMessage(ChatMessageBean())
+                if (activity.currentMessage == null) {
+                    activity.currentMessage = ChatMessageBean()
                 }
                 if (value is AICreateBean) {
-                    activity.getCurrentMessage()!!.message_id = value.getMessageId()
-                    activity.getCurrentMessage()!!.message_type = value.getMessageType()
-                    activity.getCurrentMessage()!!.is_end = value.isEnd()
-                    activity.getCurrentMessage()!!.content = value.getResult()
-                    activity.getCurrentMessage()!!.ask_question =
-                        "帮我为以下图片写配文，文字风格${activity.getImageToTextViewModelOf().getMTextStyle()}，字数${activity.getImageToTextViewModelOf().getMTextCount()}"
-                    val jsonStr = JsonUtils.toJson(activity.getCurrentMessage())
+                    activity.currentMessage!!.message_id = value.messageId
+                    activity.currentMessage!!.message_type = value.messageType
+                    activity.currentMessage!!.is_end = value.isEnd
+                    activity.currentMessage!!.content = value.result
+                    activity.currentMessage!!.ask_question =
+                        "帮我为以下图片写配文，文字风格${activity.imageToTextViewModel.mTextStyle}，字数${activity.imageToTextViewModel.mTextCount}"
+                    val jsonStr = JsonUtils.toJson(activity.currentMessage)
 
-                    activity.getWebView()
+                    activity.webView
                         ?.evaluateScriptForResult("javascript:aiGptSendMessage(JSON.stringify($jsonStr))",
                             null)
 
                     // Compared with true, so a null end flag counts as still streaming.
-                    if (value.isEnd() == true) {
-                        activity.getImageToTextViewModelOf().cancelRequest()
-                        activity.applyStopButtonStateOf(false)
+                    if (value.isEnd == true) {
+                        activity.imageToTextViewModel.cancelRequest()
+                        activity.showStopAnswer(false)
                         //保存到数据库
-                        activity.getChatViewModelOf()
-                            .saveMessage(jsonStr!!, activity.getCurrentMessage()!!.message_id!!)
-                        activity.setCurrentMessage(null)
+                        activity.chatViewModel
+                            .saveMessage(jsonStr!!, activity.currentMessage!!.message_id!!)
+                        activity.currentMessage = null
                     } else {
-                        activity.applyStopButtonStateOf(true)
+                        activity.showStopAnswer(true)
                     }
                 } else if (value is AIErrorBean) {
                     // An error only produces a reply when nothing has streamed yet; after partial
                     // content it changes nothing.
-                    if (activity.getCurrentMessage()!!.content.isNullOrEmpty()) {
-                        activity.getCurrentMessage()!!.message_id = value.getMessageId()
-                        activity.getCurrentMessage()!!.message_type = 1
-                        activity.getCurrentMessage()!!.is_end = true
+                    if (activity.currentMessage!!.content.isNullOrEmpty()) {
+                        activity.currentMessage!!.message_id = value.messageId
+                        activity.currentMessage!!.message_type = 1
+                        activity.currentMessage!!.is_end = true
                         // Stays null when the short name is not configured.
-                        activity.getCurrentMessage()!!.content =
-                            activity.getInitBean()?.getConfig()?.getTip()?.getGpt_people_short_name()
+                        activity.currentMessage!!.content =
+                            activity.initBean?.config?.tip?.gpt_people_short_name
                                 ?.let { "${it}掉线了，请稍后重试" }
-                        val jsonStr = JsonUtils.toJson(activity.getCurrentMessage())
+                        val jsonStr = JsonUtils.toJson(activity.currentMessage)
 
-                        activity.getWebView()
+                        activity.webView
                             ?.evaluateScriptForResult("javascript:aiGptSendMessage(JSON.stringify($jsonStr))",
                                 null)
 
-                        activity.getImageToTextViewModelOf().cancelRequest()
-                        activity.applyStopButtonStateOf(false)
+                        activity.imageToTextViewModel.cancelRequest()
+                        activity.showStopAnswer(false)
 
                         //保存到数据库
-                        activity.getChatViewModelOf()
-                            .saveMessage(jsonStr, activity.getCurrentMessage()!!.message_id!!)
-                        activity.setCurrentMessage(null)
+                        activity.chatViewModel
+                            .saveMessage(jsonStr, activity.currentMessage!!.message_id!!)
+                        activity.currentMessage = null
                         // The toast is shown only after the error reply is saved and cleared.
-                        if (!value.getErrorMessage().isNullOrEmpty()) {
-                            ZBToast.showShortText(activity, value.getErrorMessage())
+                        if (!value.errorMessage.isNullOrEmpty()) {
+                            ZBToast.showShortText(activity, value.errorMessage)
                         }
                     }
                 }

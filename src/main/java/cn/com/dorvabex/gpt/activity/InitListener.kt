@@ -17,32 +17,32 @@ internal class InitListener(
     ) {
         // The web view is stored and attached before any init data is checked, so both branches
         // and the failure path work on the current instance.
-        activity.setWebView(webview)
-        activity.attachWebViewOf()
+        activity.webView = webview
+        activity.attachWebView()
 
         // Images are set even without init data; a null initBean passes null here.
-        activity.setImagePaths(initParam.initBean?.images)
-        if (activity.getInitBean() != null) {
-            activity.getBindingOf().loadingView.hide()
-            if (activity.getChatTheme() != null) {
+        activity.imagePaths = initParam.initBean?.images
+        if (activity.initBean != null) {
+            activity.binding.moduleGptLoading.hide()
+            if (activity.theme != null) {
                 // The chat theme overrides the init data's theme only when one is set.
-                activity.getInitBean()!!.theme = activity.getChatTheme()
+                activity.initBean!!.theme = activity.theme
             }
-            activity.prepareImagesOf()
-            activity.callJsOf(activity.getInitBean()!!, initParam.callback)
+            activity.prepareImages()
+            activity.callJs(activity.initBean!!, initParam.callback)
             activity.lifecycleScope.launch {
-                activity.getInitParamTask()
+                ChatGPTInitParamTask(activity).execute()
             }
         } else {
             // No init data yet: keep the callback until it is available
-            activity.setInitMessage(initParam.callback)
+            activity.initMessage = initParam.callback
         }
     }
 
     override fun onLoadFailed(webview: CommonWebView) {
-        activity.setWebView(webview)
-        activity.attachWebViewOf()
+        activity.webView = webview
+        activity.attachWebView()
         // A failed load keeps the new web view attached and retries by reloading it.
-        activity.getWebView()?.reload()
+        activity.webView?.reload()
     }
 }
