@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import cn.com.dorvabex.gpt.R;
 import cn.com.jalvimex.biz.core.model.SessionBean;
 import cn.com.jalvimex.biz.core.nav.Nav;
+import cn.com.jalvimex.biz.core.ui.dialog.CircleAIImageToTextDialogFragment;
 import cn.com.jalvimex.biz.core.network.task.LauncherServer;
 import cn.com.jalvimex.biz.core.utils.GptWebPreloadManager;
 import cn.com.jalvimex.biz.core.utils.UserBiz;
@@ -22,6 +23,7 @@ import cn.com.jalvimex.biz.core.utils.UserBiz;
 import com.common.bridge.util.ZBJTJsBridge;
 import com.common.bridge.widget.CommonWebView;
 import com.google.gson.Gson;
+import com.selrovel.core.model.ScanEntity;
 import com.selrovel.core.utils.SettingManager;
 import com.selrovel.core.utils.UIUtils;
 import com.selrovel.daily.db.bean.GPTMessageBean;
@@ -40,25 +42,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The AI chat screen opened by its route: chat init from the API, the preloaded chat page handed
- * over, history read back from the local store, and a question answered over the event stream.
- * The page's own calls (aiGptInit, aiGptGetHistory) go in through its JS bridge, as the H5 page
+ * over, history read back from the local store, a question answered over the event stream, and
+ * pictures captioned through the key-info and content streams. The page's own calls (aiGptInit, aiGptGetHistory) go in through its JS bridge, as the H5 page
  * makes them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGPTActivityTest {
     private LauncherServer server;
     private HttpServer stream;
-    private String streamBody;
+    /** Events streamed per path, and the last request body per path. */
+    private final Map<String, String[]> events = new HashMap<>();
+    private final Map<String, String> bodies = new ConcurrentHashMap<>();
     private ActivityController<ChatGPTActivity> controller;
 
     @Before
@@ -73,13 +83,15 @@ public class ChatGPTActivityTest {
 
         // The event stream goes to the configured API host, as a debug build lets it be set.
         stream = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        stream.createContext("/api/gpt/search_stream", exchange -> {
-            streamBody = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
+        events.put("/api/gpt/search_stream", new String[]{"{\"code\":0,\"data\":{\"content\":\"你好\",\"is_end\":false}}",
+                "{\"code\":0,\"data\":{\"content\":\"，世界\",\"is_end\":true}}"});
+        stream.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            bodies.put(path, URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8"));
             exchange.getResponseHeaders().add("Content-Type", "text/event-stream");
             exchange.sendResponseHeaders(200, 0);
             try (OutputStream os = exchange.getResponseBody()) {
-                for (String event : new String[]{"{\"code\":0,\"data\":{\"content\":\"你好\",\"is_end\":false}}",
-                        "{\"code\":0,\"data\":{\"content\":\"，世界\",\"is_end\":true}}"}) {
+                for (String event : events.getOrDefault(path, new String[0])) {
                     os.write(("data: " + event + "\n\n").getBytes(StandardCharsets.UTF_8));
                     os.flush();
                 }
@@ -116,9 +128,9 @@ public class ChatGPTActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private ChatGPTActivity open(String aiCode) {
+    private ChatGPTActivity open(String query) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Nav.with(host).to("/native/native_chat_gpt?category=0&aiCode=" + aiCode);
+        Nav.with(host).to("/native/native_chat_gpt?" + query);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ChatGPTActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(ChatGPTActivity.class, intent).setup();
@@ -139,7 +151,7 @@ public class ChatGPTActivityTest {
         db.saveMessage(id + 1, 0, "hist", "a1", "{\"message_type\":1,\"content\":\"旧回答\"}");
         preloadPage("{\"images\":[]}");
 
-        ChatGPTActivity activity = open("hist");
+        ChatGPTActivity activity = open("category=0&aiCode=hist");
         CommonWebView web = chatPage(activity);
         LauncherServer.await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:onInit"));
         String init = StringEscapeUtils.unescapeEcmaScript(shadowOf(web).getLastLoadedUrl());
@@ -155,13 +167,13 @@ public class ChatGPTActivityTest {
     @Test
     public void aQuestionTypedAndSentIsAnsweredFromTheStreamAndStored() {
         preloadPage("{}");
-        ChatGPTActivity activity = open("ask");
+        ChatGPTActivity activity = open("category=0&aiCode=ask");
         CommonWebView web = chatPage(activity);
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("今天天气");
         activity.findViewById(R.id.iv_submit).performClick();
         LauncherServer.await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("你好，世界"));
-        assertTrue(String.valueOf(streamBody), String.valueOf(streamBody).contains("keyword=今天天气"));
+        assertTrue(bodies.toString(), bodies.get("/api/gpt/search_stream").contains("keyword=今天天气"));
         String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.startsWith("javascript:aiGptSendMessage(") && answer.contains("\\\"is_end\\\":true"));
 
@@ -172,5 +184,39 @@ public class ChatGPTActivityTest {
         List<GPTMessageBean> rows = GPTMessageDaoHelper.getInstance().queryLatestMessages(0, "ask", "a1", 2);
         assertTrue(rows.get(0).getMessage(), rows.get(0).getMessage().contains("今天天气"));
         assertTrue(String.valueOf(rows.get(1).getMessage()), String.valueOf(rows.get(1).getMessage()).contains("你好，世界"));
+    }
+
+    @Test
+    public void picturesChosenInTheCaptionDialogAreCaptionedFromTheTwoStreams() throws Exception {
+        events.put("/api/ai/create/stream/imageToKeyInfo", new String[]{"{\"code\":0,\"data\":{\"result\":\"湖\",\"isEnd\":false}}",
+                "{\"code\":0,\"data\":{\"result\":\"边\",\"isEnd\":true}}"});
+        events.put("/api/ai/create/stream/keyInfoToContent", new String[]{"{\"code\":0,\"data\":{\"result\":\"湖光\",\"isEnd\":false}}",
+                "{\"code\":0,\"data\":{\"result\":\"山色\",\"isEnd\":true}}"});
+        preloadPage("{}");
+        ChatGPTActivity activity = open("category=2&aiCode=caption");
+        CommonWebView web = chatPage(activity);
+
+        activity.findViewById(R.id.iv_image_to_text).performClick();
+        ShadowLooper.idleMainLooper();
+        CircleAIImageToTextDialogFragment dialog = (CircleAIImageToTextDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CircleAIImageToTextDialogFragment.class.getSimpleName());
+        File picture = new File(activity.getFilesDir(), "lake.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        ScanEntity uploaded = new ScanEntity();
+        uploaded.setPrivateExternalFilePath(picture.getPath());
+        uploaded.setImage_url("https://m.news.example/images/lake.png");
+        uploaded.setImage_id("img1");
+        // The dialog hands back the uploaded pictures with the chosen style and length.
+        dialog.getMCallback$app().invoke(Collections.singletonList(uploaded), "抒情", 20);
+
+        LauncherServer.await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("湖光山色"));
+        assertTrue(bodies.toString(), bodies.get("/api/ai/create/stream/imageToKeyInfo").contains("lake.png"));
+        assertTrue(bodies.toString(), bodies.get("/api/ai/create/stream/keyInfoToContent").contains("\"keyword\":\"湖边\""));
+        String caption = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(caption, caption.contains("文字风格抒情，字数20") && caption.contains("\"is_end\":true"));
+        LauncherServer.await(() -> String.valueOf(GPTMessageDaoHelper.getInstance().queryLatestMessages(2, "caption", "a1", 2)).contains("湖光山色"));
+        List<GPTMessageBean> rows = GPTMessageDaoHelper.getInstance().queryLatestMessages(2, "caption", "a1", 2);
+        assertTrue(rows.get(0).getMessage(), rows.get(0).getMessage().contains("/lake.png"));
+        assertTrue(rows.get(1).getMessage(), rows.get(1).getMessage().contains("湖光山色"));
     }
 }

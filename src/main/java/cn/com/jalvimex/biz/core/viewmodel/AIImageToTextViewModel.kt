@@ -86,13 +86,13 @@ class AIImageToTextViewModel : ViewModel() {
             override fun onError(s: String?, i: Int) {
                 super.onError(s, i)
                 viewModelScope.launch {
-                    feedbackError(s)
+                    emitFeedbackError(s ?: "")
                 }
             }
 
             override fun onSuccess(bean: Any?) {
                 viewModelScope.launch {
-                    feedbackSuccess()
+                    emitFeedbackSuccess()
                 }
             }
 
@@ -153,7 +153,7 @@ class AIImageToTextViewModel : ViewModel() {
                 // source, fail this test and are ignored.
                 if (mContentEventSource == eventSource) {
                     viewModelScope.launch {
-                        contentClosed(eventSource, messageId)
+                        emitContentClosed(eventSource, messageId)
                     }
                 }
             }
@@ -165,7 +165,7 @@ class AIImageToTextViewModel : ViewModel() {
                     // isRequesting() is false before contentFailure runs.
                     cancelRequest()
                     viewModelScope.launch {
-                        contentFailure(messageId)
+                        emitContentFailure(messageId)
                     }
                 }
             }
@@ -224,7 +224,7 @@ class AIImageToTextViewModel : ViewModel() {
                 super.onClosed(eventSource)
                 if (mKeyInfoEventSource == eventSource) {
                     viewModelScope.launch {
-                        keyInfoClosed(eventSource, messageId)
+                        emitKeyInfoClosed(eventSource, messageId)
                     }
                 }
             }
@@ -234,7 +234,7 @@ class AIImageToTextViewModel : ViewModel() {
                 if (mKeyInfoEventSource == eventSource) {
                     cancelRequest()
                     viewModelScope.launch {
-                        keyInfoFailure(messageId)
+                        emitKeyInfoFailure(messageId)
                     }
                 }
             }
@@ -316,13 +316,13 @@ class AIImageToTextViewModel : ViewModel() {
                             cancelRequest()
                         }
                         viewModelScope.launch {
-                            receiveContentUpdate(bean, messageId)
+                            receiveContentResult(bean, messageId)
                         }
                     }
                 }
                 402, 50101 -> {
                     viewModelScope.launch {
-                        receiveContentRetry(context, response)
+                        receiveContentExpired(context, response)
                     }
                 }
                 50500 -> {
@@ -349,9 +349,6 @@ class AIImageToTextViewModel : ViewModel() {
             // A chunk that fails to parse is skipped and the stream keeps running.
             e.printStackTrace()
         }
-    }
-
-    private suspend fun receiveContentLogin(context: Context) {
     }
 
     private suspend fun receiveContentRetry(context: Context, response: AICreateResponse) {
@@ -396,7 +393,7 @@ class AIImageToTextViewModel : ViewModel() {
                                 viewModelScope.launch {
                                     // Reached on error, or on end with empty text. It receives
                                     // this last chunk, not the accumulated mAIKeyInfo.
-                                    receiveKeyInfoUpdate(messageId, bean)
+                                    receiveKeyInfoResult(bean, messageId)
                                 }
                             }
                         }
@@ -404,7 +401,7 @@ class AIImageToTextViewModel : ViewModel() {
                 }
                 402, 50101 -> {
                     viewModelScope.launch {
-                        receiveKeyInfoRetry(context, response)
+                        receiveKeyInfoExpired(context, response)
                     }
                 }
                 50500 -> {
@@ -423,17 +420,12 @@ class AIImageToTextViewModel : ViewModel() {
         }
     }
 
-    private suspend fun receiveKeyInfoLogin(context: Context) {
-    }
-
     private suspend fun receiveKeyInfoRetry(context: Context, response: AICreateResponse) {
     }
 
     private suspend fun receiveKeyInfoUpdate(messageId: Long?, bean: AICreateBean) {
     }
 
-    private suspend fun receiveKeyInfoError(messageId: Long?, response: AICreateResponse) {
-    }
 
     fun getTextStyle(loadViewHolder: LoadViewHolder?) {
         mApiCall = AICreateConfigTask(object : APIExpandCallBack<AICreateConfigBean>() {
@@ -445,14 +437,14 @@ class AIImageToTextViewModel : ViewModel() {
 
             override fun onError(s: String?, i: Int) {
                 viewModelScope.launch {
-                    textStyleError(s)
+                    emitTextStyleError(s)
                 }
             }
 
             override fun onSuccess(bean: AICreateConfigBean?) {
                 if (null != bean) {
                     viewModelScope.launch {
-                        textStyleSuccess(bean)
+                        emitTextStyleSuccess(bean)
                     }
                 }
             }
@@ -487,7 +479,7 @@ class AIImageToTextViewModel : ViewModel() {
                         viewModelScope.launch {
                             // Each successful image is reported on its own, even if other images
                             // in the same batch failed.
-                            uploadImageKey(it)
+                            cleanUpPrivateFile(it)
                         }
                     }
                 }
@@ -503,7 +495,7 @@ class AIImageToTextViewModel : ViewModel() {
                     message = "${errorCount}张图片上传失败"
                 }
                 viewModelScope.launch {
-                    uploadImageError(message)
+                    emitUploadError(message)
                 }
             } else {
                 // Comma-joined in upload order, e.g. ids a and b give "a,b".
@@ -514,7 +506,7 @@ class AIImageToTextViewModel : ViewModel() {
                     getImageKeyInfo(context, pictureList, null)
                 } else {
                     viewModelScope.launch {
-                        uploadImageDone()
+                        emitUploadSuccess()
                     }
                 }
             }
