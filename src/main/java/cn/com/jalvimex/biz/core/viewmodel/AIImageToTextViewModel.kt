@@ -1,6 +1,9 @@
 package cn.com.jalvimex.biz.core.viewmodel
 
 import android.content.Context
+import cn.com.jalvimex.biz.core.viewmodel.receiveContentLogin as contentLogin
+import cn.com.jalvimex.biz.core.viewmodel.receiveKeyInfoError as keyInfoError
+import cn.com.jalvimex.biz.core.viewmodel.receiveKeyInfoLogin as keyInfoLogin
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -327,7 +330,7 @@ class AIImageToTextViewModel : ViewModel() {
                 }
                 50500 -> {
                     viewModelScope.launch {
-                        receiveContentLogin(context)
+                        contentLogin(context)
                     }
                 }
                 else -> {
@@ -349,6 +352,9 @@ class AIImageToTextViewModel : ViewModel() {
             // A chunk that fails to parse is skipped and the stream keeps running.
             e.printStackTrace()
         }
+    }
+
+    private suspend fun receiveContentLogin(context: Context) {
     }
 
     private suspend fun receiveContentRetry(context: Context, response: AICreateResponse) {
@@ -406,12 +412,12 @@ class AIImageToTextViewModel : ViewModel() {
                 }
                 50500 -> {
                     viewModelScope.launch {
-                        receiveKeyInfoLogin(context)
+                        keyInfoLogin(context)
                     }
                 }
                 else -> {
                     viewModelScope.launch {
-                        receiveKeyInfoError(messageId, response)
+                        keyInfoError(messageId, response)
                     }
                 }
             }
@@ -420,10 +426,16 @@ class AIImageToTextViewModel : ViewModel() {
         }
     }
 
+    private suspend fun receiveKeyInfoLogin(context: Context) {
+    }
+
     private suspend fun receiveKeyInfoRetry(context: Context, response: AICreateResponse) {
     }
 
     private suspend fun receiveKeyInfoUpdate(messageId: Long?, bean: AICreateBean) {
+    }
+
+    private suspend fun receiveKeyInfoError(messageId: Long?, response: AICreateResponse) {
     }
 
 

@@ -45,6 +45,8 @@ public class HomeServiceFragmentTest {
     @After
     public void tearDown() {
         server.stop();
+        // SPHelper keeps one preferences object for the whole JVM.
+        SPHelper.getInstance().remove("sp_key_select_default_home");
     }
 
     @Test

@@ -218,7 +218,9 @@ public class DailyNetworkTest {
         ShadowLooper.idleMainLooper();
         assertEquals("t2", r.data.getAccess_token());
         assertTrue(loggedOut[0]);
-        assertEquals("[/api/account/get_access_token s1, /api/account/init s1, /api/account/get_access_token s2]", requests.toString());
+        // Screens left open by earlier tests in this JVM also reload on the logout broadcast.
+        assertEquals("[/api/account/get_access_token s1, /api/account/init s1, /api/account/get_access_token s2]",
+                requests.stream().filter(p -> p.startsWith("/api/account/")).collect(java.util.stream.Collectors.toList()).toString());
     }
 
     @Test
