@@ -391,7 +391,7 @@ public class SwitchCityActivity extends DailyActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.module_news_activity_switch_city);
-        recyclerView = findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler_view);
         DarkStatusBar.getInstance().setDarkStatusBar(this);
         loadCityList();
     }

@@ -19,6 +19,7 @@ import zjol.com.cn.news.common.fragment.NewsFragment;
 import zjol.com.cn.news.common.fragment.NewsLocalFragment;
 import zjol.com.cn.news.follow.fragment.HomeFollowFragment;
 import zjol.com.cn.news.reporterhelp.fragment.ReporterHelpHomeFragment;
+import zjol.com.cn.news.tianmu.fragment.TianMuContainerFragment;
 import zjol.com.cn.tab_layout.TabPagerAdapter;
 
 public class HomeNewsPagerAdapter extends TabPagerAdapter<TabBean> {
@@ -39,13 +40,16 @@ public class HomeNewsPagerAdapter extends TabPagerAdapter<TabBean> {
     }
 
     /**
-     * Order matters. "area" wins over everything else. Any tab with children becomes a first-level
+     * Order matters. "area", then "tianmu", win over everything else. Any tab with children becomes a first-level
      * page even if it is "followed", a web tab or "live". nav_kind 1 is checked before "live".
      */
     @Override
     public Fragment createFragment(TabBean tabBean) {
         if (TextUtils.equals(tabBean.getNav_type(), "area")) {
             return NewsLocalFragment.newInstance(tabBean);
+        }
+        if (TextUtils.equals(tabBean.getNav_type(), "tianmu")) {
+            return TianMuContainerFragment.fragment(tabBean);
         }
         if (tabBean.getChild() != null && !tabBean.getChild().isEmpty()) {
             return NewsFirstLevelFragment.newInstance(tabBean);
