@@ -2,6 +2,7 @@ package zjol.com.cn.news.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import zjol.com.cn.list.adapter.NewsBaseAdapter;
 import zjol.com.cn.news.R;
@@ -23,7 +27,7 @@ import zjol.com.cn.news.common.fragment.NewsFragment;
 
 /**
  * The first main tab: it opens on 新闻, whose channel bar shows the server's channels and whose
- * first channel loads its feed.
+ * first channel loads its feed; a tapped item opens the article.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -36,7 +40,7 @@ public class HomeFragmentTest {
                 + "{\"id\":2,\"name\":\"要闻\",\"nav_type\":\"news\",\"nav_parameter\":\"yaowen\"},"
                 + "{\"id\":4,\"name\":\"直播\",\"nav_type\":\"live\",\"nav_parameter\":\"live\"}]}}");
         server.replies.put("/api/article/channel_list", "{\"code\":0,\"data\":{\"has_more\":false,\"article_list\":["
-                + "{\"id\":11,\"list_title\":\"t1\",\"doc_type\":1,\"list_type\":100}]}}");
+                + "{\"id\":11,\"list_title\":\"t1\",\"doc_type\":1,\"list_type\":100,\"url\":\"https://m.news.example/news.html?id=11\"}]}}");
     }
 
     @After
@@ -45,7 +49,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void newsTabShowsTheServersChannelsAndTheFirstChannelsFeed() {
+    public void newsTabShowsTheServersChannelsAndTheFirstChannelsFeedWhoseItemsOpen() {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         HomeFragment home = new HomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
@@ -60,6 +64,14 @@ public class HomeFragmentTest {
         NewsFragment feed = (NewsFragment) news.getChildFragmentManager().getFragments().get(0);
         LauncherServer.await(() -> feed.getView() != null && ((RecyclerView) feed.requireView().findViewById(R.id.recycler)).getAdapter() != null);
         assertTrue(server.requested("/api/article/channel_list"));
-        assertEquals(1, ((NewsBaseAdapter) ((RecyclerView) feed.requireView().findViewById(R.id.recycler)).getAdapter()).getDataSize());
+        RecyclerView list = feed.requireView().findViewById(R.id.recycler);
+        assertEquals(1, ((NewsBaseAdapter) list.getAdapter()).getDataSize());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("com.selrovel.zjxw.detail.ui.normal.activity.NewsDetailActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
