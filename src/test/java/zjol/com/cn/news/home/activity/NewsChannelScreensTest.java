@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.com.jalvimex.biz.core.model.BigDataWrapper;
 import cn.com.jalvimex.biz.core.model.SessionBean;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.task.LauncherServer;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import zjol.com.cn.news.R;
@@ -113,5 +115,28 @@ public class NewsChannelScreensTest {
         LauncherServer.await(() -> list.getAdapter() != null);
         assertTrue(server.requested("/api/follow_channel/nav_followed_content"));
         assertEquals(1, ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataSize());
+    }
+
+    @Test
+    public void myChannelsCanBeReorderedAndATappedChannelIsReturned() {
+        server.replies.put("/api/app_nav/list", "{\"code\":0,\"data\":{\"nav\":[{\"id\":1,\"name\":\"a\",\"nav_type\":\"a\"},"
+                + "{\"id\":2,\"name\":\"b\",\"nav_type\":\"b\"},{\"id\":3,\"name\":\"c\",\"nav_type\":\"c\"}]}}");
+        server.replies.put("/api/app_nav/update_by_user", "{\"code\":0}");
+        ManageChannelActivity a = Robolectric.buildActivity(ManageChannelActivity.class,
+                route("/native/news_manage_channel_activity", "nav_type", "a")).setup().get();
+        RecyclerView grid = a.findViewById(R.id.rv_channel);
+        LauncherServer.await(() -> grid.getAdapter() != null);
+        a.onMove(0, 1);
+        a.onDragFinished(0, 1);
+        LauncherServer.await(() -> server.requested("/api/app_nav/update_by_user"));
+        assertTrue(server.requested("/api/app_nav/update_by_user"));
+        long settle = System.currentTimeMillis() + 300;
+        LauncherServer.await(() -> System.currentTimeMillis() > settle);
+        a.onItemClick(grid, 2);
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals("c", result.getStringExtra("channel_click_nav_type"));
+        List<TabBean> order = (List<TabBean>) ((BigDataWrapper<?>) result.getExtras().getBinder("data")).getData();
+        assertEquals("b", order.get(0).getNav_type());
+        assertEquals("a", order.get(1).getNav_type());
     }
 }
