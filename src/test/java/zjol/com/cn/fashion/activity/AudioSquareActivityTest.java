@@ -1,0 +1,61 @@
+package zjol.com.cn.fashion.activity;
+
+import static org.junit.Assert.assertEquals;
+import static zjol.com.cn.topic.TopicServer.await;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.torvavel.news.listen.R;
+import zjol.com.cn.topic.TopicServer;
+
+/**
+ * 音频广场: the square's sections from the server: listening time, “猜你喜欢” (three at most) and
+ * the two column tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioSquareActivityTest {
+    private TopicServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TopicServer();
+        StringBuilder audios = new StringBuilder();
+        for (int i = 1; i <= 4; i++) {
+            audios.append(i > 1 ? "," : "").append("{\"id\":\"a").append(i).append("\",\"list_title\":\"audio ").append(i)
+                    .append("\",\"audio_url\":\"http://127.0.0.1/").append(i).append(".mp3\"}");
+        }
+        server.serve("/api/article/audio_home_list", q -> "{\"audio_play_time\":3600,"
+                + "\"guess_like\":{\"article_list\":[" + audios + "]},"
+                + "\"selected_columns\":[{\"id\":\"c1\",\"name\":\"col\",\"articles\":[" + audios + "]}]}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheSectionsOfTheSquare() {
+        AudioSquareActivity activity = Robolectric.buildActivity(AudioSquareActivity.class).setup().get();
+        View top = activity.findViewById(R.id.module_listen_top);
+        await(() -> top.getVisibility() == View.VISIBLE);
+        assertEquals("/api/article/audio_home_list", server.last().split(" ")[0]);
+        TextView time = activity.findViewById(R.id.module_listen_listening_total_time);
+        assertEquals(View.VISIBLE, time.getVisibility());
+        RecyclerView guessLike = activity.findViewById(R.id.module_listen_guess_like_list);
+        assertEquals(3, guessLike.getAdapter().getItemCount());
+        ViewPager columns = activity.findViewById(R.id.view_pager);
+        assertEquals(2, columns.getAdapter().getCount());
+    }
+}

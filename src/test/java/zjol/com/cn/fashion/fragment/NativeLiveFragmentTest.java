@@ -1,0 +1,65 @@
+package zjol.com.cn.fashion.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static zjol.com.cn.topic.TopicServer.await;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrovel.core.model.TabBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import zjol.com.cn.fashion.R;
+import zjol.com.cn.topic.TopicServer;
+
+/**
+ * 视听 → 直播: the live streams and, behind their entry, the upcoming lives that can be reserved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NativeLiveFragmentTest {
+    private TopicServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private RecyclerView[] start(String previews) throws Exception {
+        server = new TopicServer();
+        server.serve("/api/native_live/live_list", q -> "{\"has_more\":false,\"article_list\":["
+                + "{\"id\":\"l1\",\"list_title\":\"live one\",\"native_live_info\":{\"stream_url\":\"http://127.0.0.1/l1.m3u8\"}},"
+                + "{\"id\":\"l2\",\"list_title\":\"live two\"}]}");
+        server.serve("/api/article/forecast_live_list", q -> previews);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TabBean tab = new TabBean();
+        tab.setName("直播");
+        NativeLiveFragment fragment = NativeLiveFragment.newInstance(tab);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView lives = fragment.getView().findViewById(R.id.recycler);
+        await(() -> lives.getAdapter().getItemCount() >= 2);
+        return new RecyclerView[]{lives, fragment.getView().findViewById(R.id.module_fashion_rv_live_preview)};
+    }
+
+    @Test
+    public void showsLivesAndTheUpcomingOnes() throws Exception {
+        RecyclerView[] lists = start("{\"article_list\":[{\"id\":\"p1\",\"list_title\":\"soon\"}]}");
+        assertEquals(2, lists[0].getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, lists[1].getVisibility());
+        assertEquals(1, lists[1].getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutUpcomingLivesTheirEntryIsHidden() throws Exception {
+        RecyclerView[] lists = start("{\"article_list\":[]}");
+        assertEquals(2, lists[0].getAdapter().getItemCount());
+        assertEquals(View.GONE, lists[1].getVisibility());
+    }
+}
