@@ -828,7 +828,7 @@ class App:
     def r_followed_content(self, req):
         uid = self.need_login(req)
         follows = {r["b"] for r in self.rel("follows", a=uid)}
-        d = self.article_list(req, lambda a: a.get("account_id") in follows, key="content_list")
+        d = self.article_list(req, lambda a: a.get("account_id") in follows, key="follow_recommend_list")
         d["count_follows"] = len(follows)
         return d
     r_followed_content.paths = ["/api/follow_channel/followed_content", "/api/follow_channel/nav_followed_content"]

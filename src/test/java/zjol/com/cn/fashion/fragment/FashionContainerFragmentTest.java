@@ -1,0 +1,73 @@
+package zjol.com.cn.fashion.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static zjol.com.cn.topic.TopicServer.await;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import zjol.com.cn.fashion.R;
+import zjol.com.cn.fashion.adapter.FollowAdapter;
+import zjol.com.cn.tab_layout.SlidingTabLayout;
+import zjol.com.cn.topic.TopicServer;
+
+/**
+ * Bottom tab 潮客: 关注/嘉友圈/话题, opening on 嘉友圈; the 关注 page shows what the signed-in user follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FashionContainerFragmentTest {
+    private TopicServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TopicServer();
+        server.serve("/api/follow_channel/followed_content", q -> "{\"count_follows\":1,\"has_more\":true,\"follow_recommend_list\":["
+                + "{\"id\":\"f1\",\"list_title\":\"followed one\",\"doc_type\":1},"
+                + "{\"id\":\"f2\",\"list_title\":\"followed two\",\"doc_type\":1}]}");
+        server.serve("/api/recommend/content", q -> "{\"pc_list\":[]}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void opensOnTheCommunityAndTheFollowPageShowsFollowedContent() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FashionContainerFragment fragment = new FashionContainerFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ViewPager pager = fragment.getView().findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("嘉友圈", String.valueOf(pager.getAdapter().getPageTitle(pager.getCurrentItem())));
+        assertFalse(fragment.isFollowTabSelected());
+
+        ((SlidingTabLayout) fragment.getView().findViewById(R.id.tab_layout)).setCurrentTab(0, false);
+        assertTrue(fragment.isFollowTabSelected());
+        await(() -> follow(fragment) != null && follow(fragment).getView() != null);
+        RecyclerView list = follow(fragment).getView().findViewById(R.id.module_news_rv_follow);
+        await(() -> list.getAdapter() instanceof FollowAdapter && ((FollowAdapter) list.getAdapter()).getDataSize() >= 2);
+        assertTrue(server.requests.toString(), server.requests.toString().contains("/api/follow_channel/followed_content"));
+        assertEquals(2, ((FollowAdapter) list.getAdapter()).getDataSize());
+    }
+
+    private static FollowFragment follow(FashionContainerFragment container) {
+        for (Fragment f : container.getChildFragmentManager().getFragments()) {
+            if (f instanceof FollowFragment) {
+                return (FollowFragment) f;
+            }
+        }
+        return null;
+    }
+}
