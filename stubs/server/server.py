@@ -17,7 +17,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 HOSTS = ["api.news.example", "api-test.news.example", "m.news.example", "m-test.news.example",
-         "passport.news.example", "passport-test.news.example"]
+         "passport.news.example", "passport-test.news.example", "audio.example"]
 STORE_PASS = "changeit"
 LOCK = threading.RLock()
 
@@ -2070,6 +2070,13 @@ class App:
                               "share_image_url": self.image("listen_share")}}
     r_audio_home.paths = ["/api/article/audio_home_list"]
 
+    def r_guess_like(self, req):
+        """The audio host's “guess you like” pages (audio.example): the audio articles, ten a page."""
+        auds = [self.article_out(a, self.me(req)) for a in self.articles(self.is_audio)]
+        size, pg = 10, max(num(req.p.get("pageNumber"), 1), 1)
+        return {"records": auds[(pg - 1) * size:pg * size], "pageNumber": pg, "totalPage": (len(auds) + size - 1) // size}
+    r_guess_like.paths = ["/openApi/biz/c/tmu/music/guessLikePage"]
+
     def r_ext_audio(self, req):
         art = self.db.get("articles", req.p.get("id"))
         if not art:
@@ -3018,7 +3025,7 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(404, b"not found", "text/plain")
         if path == "/upload":
             return self.direct_upload()
-        if not path.startswith(("/api/", "/web/")):
+        if not path.startswith(("/api/", "/web/", "/openApi/")):
             return self.page(path)
         req = Req(path, self.p, self.files, self.headers)
         try:
