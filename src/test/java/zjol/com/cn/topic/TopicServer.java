@@ -29,7 +29,7 @@ import java.util.function.Function;
 import okhttp3.OkHttpClient;
 
 /**
- * A server on loopback for the topic and fashion tests: the app's API layer is pointed at it with
+ * A server on loopback for the topic and fashion tests: the app's API layer (and the audio host) is pointed at it with
  * a session already set; each path answers the envelope data its function gives for the query.
  */
 public class TopicServer {
@@ -44,7 +44,7 @@ public class TopicServer {
         String base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
         ApiManager.init(app, ApiConfig.builder()
                 .setParseResponse(new DailyParseResponse(app))
-                .setUrlTransform(url -> url.startsWith("/") ? base + url : url)
+                .setUrlTransform(url -> url.startsWith("/") ? base + url : url.replace("https://audio.example", base))
                 .setExceptionTransform(new DailyExceptionTransformImpl())
                 .setLazyClientLoader(() -> new OkHttpClient.Builder().addInterceptor(new DailyHeaderInterceptor())));
         UserBiz.get().setSession(new Gson().fromJson("{\"id\":\"s1\",\"account_id\":\"a1\"}", SessionBean.class));

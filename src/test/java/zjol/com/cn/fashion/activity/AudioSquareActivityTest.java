@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.torvavel.news.listen.R;
 import zjol.com.cn.topic.TopicServer;
@@ -26,6 +27,7 @@ import zjol.com.cn.topic.TopicServer;
 @RunWith(RobolectricTestRunner.class)
 public class AudioSquareActivityTest {
     private TopicServer server;
+    private ActivityController<AudioSquareActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -42,12 +44,13 @@ public class AudioSquareActivityTest {
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         server.stop();
     }
 
     @Test
     public void showsTheSectionsOfTheSquare() {
-        AudioSquareActivity activity = Robolectric.buildActivity(AudioSquareActivity.class).setup().get();
+        AudioSquareActivity activity = (controller = Robolectric.buildActivity(AudioSquareActivity.class).setup()).get();
         View top = activity.findViewById(R.id.module_listen_top);
         await(() -> top.getVisibility() == View.VISIBLE);
         assertEquals("/api/article/audio_home_list", server.last().split(" ")[0]);

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import zjol.com.cn.fashion.R;
 import zjol.com.cn.fashion.adapter.FollowAdapter;
@@ -28,6 +29,7 @@ import zjol.com.cn.topic.TopicServer;
 @RunWith(RobolectricTestRunner.class)
 public class FashionContainerFragmentTest {
     private TopicServer server;
+    private ActivityController<FragmentActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -40,12 +42,13 @@ public class FashionContainerFragmentTest {
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         server.stop();
     }
 
     @Test
     public void opensOnTheCommunityAndTheFollowPageShowsFollowedContent() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = (controller = Robolectric.buildActivity(FragmentActivity.class).setup()).get();
         FashionContainerFragment fragment = new FashionContainerFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ViewPager pager = fragment.getView().findViewById(R.id.view_pager);

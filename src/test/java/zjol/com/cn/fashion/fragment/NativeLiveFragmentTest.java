@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import zjol.com.cn.fashion.R;
 import zjol.com.cn.topic.TopicServer;
@@ -26,9 +27,11 @@ import zjol.com.cn.topic.TopicServer;
 @RunWith(RobolectricTestRunner.class)
 public class NativeLiveFragmentTest {
     private TopicServer server;
+    private ActivityController<FragmentActivity> controller;
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         server.stop();
     }
 
@@ -38,7 +41,7 @@ public class NativeLiveFragmentTest {
                 + "{\"id\":\"l1\",\"list_title\":\"live one\",\"native_live_info\":{\"stream_url\":\"http://127.0.0.1/l1.m3u8\"}},"
                 + "{\"id\":\"l2\",\"list_title\":\"live two\"}]}");
         server.serve("/api/article/forecast_live_list", q -> previews);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = (controller = Robolectric.buildActivity(FragmentActivity.class).setup()).get();
         TabBean tab = new TabBean();
         tab.setName("直播");
         NativeLiveFragment fragment = NativeLiveFragment.newInstance(tab);
