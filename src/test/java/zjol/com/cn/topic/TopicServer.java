@@ -73,8 +73,10 @@ public class TopicServer {
         }
     }
 
+    /** Stops the server and signs the session out, so no later test starts signed in. */
     public void stop() {
         server.stop(0);
+        UserBiz.get().logout();
     }
 
     /** Runs the main looper until done (at most 8 s). */
