@@ -18,6 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.security.MessageDigest;
+import java.util.Base64;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -25,6 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.OkHttpClient;
 
@@ -71,6 +77,25 @@ public class TopicServer {
         synchronized (requests) {
             return requests.isEmpty() ? "" : requests.get(requests.size() - 1);
         }
+    }
+
+    /** The last request to path (path, a space, then the query or body), or null. */
+    public String lastTo(String path) {
+        synchronized (requests) {
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (requests.get(i).startsWith(path + " ")) return requests.get(i);
+            }
+            return null;
+        }
+    }
+
+    /** The JSON of a publish form: its field data is AES/ECB-encrypted with MD5(session id + the app's suffix). */
+    public static String publishJson(String request) throws Exception {
+        String b64 = URLDecoder.decode(request.substring(request.indexOf("data=") + 5).split("&")[0], "UTF-8");
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        byte[] key = MessageDigest.getInstance("MD5").digest(("s1" + "PUBLISH_KEY_PLACEHOLDER").getBytes(StandardCharsets.UTF_8));
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
+        return new String(cipher.doFinal(Base64.getDecoder().decode(b64)), StandardCharsets.UTF_8);
     }
 
     public void stop() {
