@@ -45,6 +45,7 @@ public class PublishShortVideoActivityTest {
 
     @After
     public void tearDown() {
+        PublishHelper.setCurrentOpt(null);
         server.stop();
     }
 
