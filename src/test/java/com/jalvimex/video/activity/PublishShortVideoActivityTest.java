@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.Collections;
@@ -36,6 +37,7 @@ import zjol.com.cn.topic.TopicServer;
 @RunWith(RobolectricTestRunner.class)
 public class PublishShortVideoActivityTest {
     private TopicServer server;
+    private ActivityController<PublishShortVideoActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -45,6 +47,7 @@ public class PublishShortVideoActivityTest {
 
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         PublishHelper.setCurrentOpt(null);
         server.stop();
     }
@@ -52,7 +55,8 @@ public class PublishShortVideoActivityTest {
     @Test
     public void publishingHandsTheVideoToThePublishCard() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/native/native_publish_video?topicName=Spring"));
-        PublishShortVideoActivity activity = Robolectric.buildActivity(PublishShortVideoActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PublishShortVideoActivity.class, intent).setup();
+        PublishShortVideoActivity activity = controller.get();
         EditText edit = activity.findViewById(R.id.et_content);
         assertEquals("#Spring#", edit.getText().toString());
         edit.append(" at the lake");

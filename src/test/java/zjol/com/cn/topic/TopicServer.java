@@ -98,8 +98,10 @@ public class TopicServer {
         return new String(cipher.doFinal(Base64.getDecoder().decode(b64)), StandardCharsets.UTF_8);
     }
 
+    /** Stops the server and logs the test user out, so later tests start logged out. */
     public void stop() {
         server.stop(0);
+        UserBiz.get().logout();
     }
 
     /** Runs the main looper until done (at most 8 s). */

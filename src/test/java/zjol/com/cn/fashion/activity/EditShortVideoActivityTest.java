@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import zjol.com.cn.fashion.R;
 import zjol.com.cn.topic.TopicServer;
@@ -25,6 +26,7 @@ import zjol.com.cn.topic.TopicServer;
 @RunWith(RobolectricTestRunner.class)
 public class EditShortVideoActivityTest {
     private TopicServer server;
+    private ActivityController<EditShortVideoActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -36,13 +38,15 @@ public class EditShortVideoActivityTest {
 
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         server.stop();
     }
 
     @Test
     public void submitsTheEditedText() throws Exception {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/native/edit_short_video")).putExtra("uuid", "u9");
-        EditShortVideoActivity activity = Robolectric.buildActivity(EditShortVideoActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(EditShortVideoActivity.class, intent).setup();
+        EditShortVideoActivity activity = controller.get();
         EditText edit = activity.findViewById(R.id.module_fashion_et_content);
         await(() -> "Old words".contentEquals(edit.getText()));
         assertTrue(server.lastTo("/api/article/edit_detail").contains("id=u9"));

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import zjol.com.cn.fashion.R;
 import zjol.com.cn.fashion.fragment.PublishLongNewsFragment;
@@ -26,6 +27,7 @@ import zjol.com.cn.topic.TopicServer;
 @RunWith(RobolectricTestRunner.class)
 public class PublishLongNewsActivityTest {
     private TopicServer server;
+    private ActivityController<PublishLongNewsActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -37,13 +39,15 @@ public class PublishLongNewsActivityTest {
 
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         server.stop();
     }
 
     @Test
     public void submitsTheArticleWithItsCover() throws Exception {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/native/native_publish_long_news")).putExtra("uuid", "d3");
-        PublishLongNewsActivity activity = Robolectric.buildActivity(PublishLongNewsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PublishLongNewsActivity.class, intent).setup();
+        PublishLongNewsActivity activity = controller.get();
         EditText title = activity.findViewById(R.id.module_fashion_et_title);
         await(() -> "Old title".contentEquals(title.getText()));
         activity.getSupportFragmentManager().beginTransaction()

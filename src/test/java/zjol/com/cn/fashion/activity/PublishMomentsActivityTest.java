@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -36,6 +37,7 @@ import zjol.com.cn.topic.TopicServer;
 @RunWith(RobolectricTestRunner.class)
 public class PublishMomentsActivityTest {
     private TopicServer server;
+    private ActivityController<PublishMomentsActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -47,13 +49,15 @@ public class PublishMomentsActivityTest {
 
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         server.stop();
     }
 
     @Test
     public void publishingPostsTheTextWithTheTopic() throws Exception {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/native/native_community_publish_moments?topicName=Spring"));
-        PublishMomentsActivity activity = Robolectric.buildActivity(PublishMomentsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PublishMomentsActivity.class, intent).setup();
+        PublishMomentsActivity activity = controller.get();
         EditText edit = activity.findViewById(R.id.et_content);
         assertEquals("#Spring#", edit.getText().toString());
         edit.append(" first walk");
@@ -76,7 +80,8 @@ public class PublishMomentsActivityTest {
                 + "\"list_pics\":[\"https://m.news.example/p1.jpg\",\"https://m.news.example/p2.jpg\"]}}");
         server.serve("/api/community/edit", q -> "{}");
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/native/native_community_publish_moments")).putExtra("uuid", "u5");
-        PublishMomentsActivity activity = Robolectric.buildActivity(PublishMomentsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PublishMomentsActivity.class, intent).setup();
+        PublishMomentsActivity activity = controller.get();
         EditText edit = activity.findViewById(R.id.et_content);
         await(() -> "Old moment".contentEquals(edit.getText()));
         // two restored pictures and the add tile

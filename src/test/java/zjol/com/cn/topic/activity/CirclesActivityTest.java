@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import zjol.com.cn.topic.R;
 import zjol.com.cn.topic.TopicServer;
@@ -26,6 +27,7 @@ import zjol.com.cn.topic.TopicServer;
 @RunWith(RobolectricTestRunner.class)
 public class CirclesActivityTest {
     private TopicServer server;
+    private ActivityController<CirclesActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -36,13 +38,15 @@ public class CirclesActivityTest {
 
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         server.stop();
     }
 
     @Test
     public void showsTheCircleAndTheBoardPosts() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/circles.html?id=5"));
-        CirclesActivity activity = Robolectric.buildActivity(CirclesActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CirclesActivity.class, intent).setup();
+        CirclesActivity activity = controller.get();
         TextView name = activity.findViewById(R.id.module_topic_tv_circles_name);
         await(() -> "Circle five".contentEquals(name.getText()) && activity.findViewById(R.id.module_topic_rv_board) != null
                 && ((RecyclerView) activity.findViewById(R.id.module_topic_rv_board)).getAdapter() != null

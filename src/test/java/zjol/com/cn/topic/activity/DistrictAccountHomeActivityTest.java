@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import zjol.com.cn.topic.R;
 import zjol.com.cn.topic.TopicServer;
@@ -22,6 +23,7 @@ import zjol.com.cn.topic.TopicServer;
 @RunWith(RobolectricTestRunner.class)
 public class DistrictAccountHomeActivityTest {
     private TopicServer server;
+    private ActivityController<DistrictAccountHomeActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -32,12 +34,14 @@ public class DistrictAccountHomeActivityTest {
 
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         server.stop();
     }
 
     @Test
     public void showsTheClassesAndTheFollowedArticles() {
-        DistrictAccountHomeActivity activity = Robolectric.buildActivity(DistrictAccountHomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DistrictAccountHomeActivity.class).setup();
+        DistrictAccountHomeActivity activity = controller.get();
         RecyclerView classes = activity.findViewById(R.id.module_topic_rv_district_account_class);
         RecyclerView list = activity.findViewById(R.id.rv_list);
         await(() -> classes.getAdapter() != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import zjol.com.cn.topic.R;
 import zjol.com.cn.topic.TopicServer;
@@ -26,6 +27,7 @@ import zjol.com.cn.topic.TopicServer;
 @RunWith(RobolectricTestRunner.class)
 public class UGCTopicHomeActivityTest {
     private TopicServer server;
+    private ActivityController<UGCTopicHomeActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -36,13 +38,15 @@ public class UGCTopicHomeActivityTest {
 
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         server.stop();
     }
 
     @Test
     public void showsTheTopicAndItsPosts() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/ugc_topic.html?id=7"));
-        UGCTopicHomeActivity activity = Robolectric.buildActivity(UGCTopicHomeActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(UGCTopicHomeActivity.class, intent).setup();
+        UGCTopicHomeActivity activity = controller.get();
         TextView title = activity.findViewById(R.id.tv_title);
         await(() -> activity.findViewById(R.id.recycler) != null
                 && ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter() != null
