@@ -1,6 +1,9 @@
 package com.selrovel.zjxw.detail;
 
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.com.jalvimex.biz.core.model.SessionBean;
 import cn.com.jalvimex.biz.core.network.DailyExceptionTransformImpl;
@@ -89,6 +92,17 @@ public class DetailServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Whether a TextView under v shows exactly text. */
+    public static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until done answers true (at most ~8 s). */

@@ -1,0 +1,53 @@
+package com.selrovel.zjxw.detail.ui.morningevening;
+
+import static com.selrovel.zjxw.detail.DetailServer.shows;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.selrovel.zjxw.detail.DetailServer;
+import com.selrovel.zjxw.detail.ui.morningevening.activity.MorningEveningNewsPaperActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The morning paper of a day: its pages come from the server, and a page whose article count doesn't fit its type is dropped. */
+@RunWith(RobolectricTestRunner.class)
+public class MorningEveningNewsPaperActivityTest {
+    private DetailServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new DetailServer(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheDaysPagesThatFitTheirType() throws Exception {
+        server.reply("/api/read_paper/detail", "{\"template\":\"\",\"detail\":{\"pub_date\":20261215,\"time_type\":1,"
+                + "\"page_list\":[{\"page_type\":4,\"title\":\"P1\",\"article_list\":[{\"id\":\"2\",\"list_title\":\"Dropped\"},"
+                + "{\"id\":\"3\",\"list_title\":\"x\"},{\"id\":\"4\",\"list_title\":\"y\"}]},"
+                + "{\"page_type\":5,\"title\":\"P2\",\"article_list\":[{\"id\":\"1\",\"list_title\":\"Kept\"}]}]}}");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/paper?pub_date=20261215&time_type=1"))
+                .setClass(RuntimeEnvironment.getApplication(), MorningEveningNewsPaperActivity.class);
+        MorningEveningNewsPaperActivity activity = Robolectric.buildActivity(MorningEveningNewsPaperActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        DetailServer.await(() -> shows(root, "Kept"));
+        String request = server.request("/api/read_paper/detail");
+        assertTrue(request, request.contains("pub_date=20261215") && request.contains("time_type=1"));
+        assertTrue(shows(root, "Kept"));
+        assertFalse(shows(root, "Dropped"));
+    }
+}
