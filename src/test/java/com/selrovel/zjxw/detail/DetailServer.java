@@ -80,6 +80,13 @@ public class DetailServer {
         }
     }
 
+    /** Answers path with an error code and message. */
+    public void replyError(String path, int code, String message) {
+        synchronized (requests) {
+            replies.put(path, "{\"code\":" + code + ",\"message\":\"" + message + "\"}");
+        }
+    }
+
     /** The first request to path, or null. */
     public String request(String path) {
         synchronized (requests) {
