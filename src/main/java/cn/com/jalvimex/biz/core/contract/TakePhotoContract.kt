@@ -10,14 +10,14 @@ import com.selrovel.core.utils.FileUtils
 import java.io.File
 import java.util.UUID
 
-class TakePhotoContract(val context: Context) : ActivityResultContract<Unit, Uri?>() {
+class TakePhotoContract(val context: Context) : ActivityResultContract<Unit?, Uri?>() {
     /**
      * Set by createIntent and read by parseResult, so a result only makes sense for a capture
      * launched through this same instance.
      */
     private var uri: Uri? = null
 
-    override fun createIntent(context: Context, input: Unit): Intent {
+    override fun createIntent(context: Context, input: Unit?): Intent {
         // A fresh UUID file name per launch keeps captures from overwriting each other in the
         // cache directory.
         uri = FileUtils.getFileUri(
