@@ -262,8 +262,8 @@ class App:
         return a
 
     def follow_status(self, viewer, aid):
-        """0 none, 1 I follow them, 2 they follow me, 3 mutual."""
-        return (1 if self.has_rel("follows", viewer, aid) else 0) | (2 if self.has_rel("follows", aid, viewer) else 0)
+        """0 I don't follow them, 1 I follow them, 2 we follow each other."""
+        return (2 if self.has_rel("follows", aid, viewer) else 1) if self.has_rel("follows", viewer, aid) else 0
 
     def user_info(self, aid, viewer=None):
         acc = self.db.get("accounts", aid) or {"id": aid}
@@ -751,7 +751,7 @@ class App:
             raise ApiError(10013, "用户不存在")
         self.set_rel("follows", uid, target, req.path.endswith("/follow"))
         st = self.follow_status(uid, target)
-        return {"follow_status": st, "followed": bool(st & 1)}
+        return {"follow_status": st, "followed": st > 0}
     r_follow.paths = ["/api/user_follow/follow", "/api/user_follow/unfollow"]
 
     def r_batch_follow(self, req):
@@ -863,11 +863,16 @@ class App:
 
     # ================================================================ users
     def r_account_detail(self, req):
-        uid = self.need_login(req)
-        a = self.account_out(self.db.get("accounts", uid), uid, full=True)
-        d = {"account": a, "notify_red_flag": False, "custom_portrait_switch": True}
+        """The signed-in account, or (config_item) the account_id's counts as a user home shows them."""
+        viewer = self.me(req)
+        uid = req.path.endswith("config_item") and req.p.get("account_id") or self.need_login(req)
+        a = self.account_out(self.db.get("accounts", uid) or {"id": uid}, viewer, full=uid == viewer)
+        d = {"account": a, "notify_red_flag": False, "custom_portrait_switch": True, "all_feature": {"custom_portrait_switch": True}}
         for k in ("follow_count", "fans_count", "liked_count", "works_count"):
             d[k], d[k + "_general"] = a[k], a[k + "_general"]
+        d["short_video_count_general"] = a["works_count_general"]
+        d["report_count_general"] = general(len(self.reports(lambda r: r["account_id"] == uid)))
+        d["dynamic_count_general"] = general(len(self.dynamics(uid, viewer)))
         return d
     r_account_detail.paths = ["/api/account/account_detail", "/api/account/config_item"]
 
@@ -887,9 +892,13 @@ class App:
     r_user_works.paths = ["/api/user_video/list", "/api/article/retrieved_list"]
 
     def r_dynamics(self, req):
-        """A user's activity: comments and replies (record_status 0/1), posts (6), reports (7)."""
         uid = req.p.get("account_id") or self.need_login(req)
-        viewer = req.session["account_id"]
+        items, more = page(self.dynamics(uid, req.session["account_id"]), req.p.get("start"), 20)
+        return {"account_dynamic_list": items, "has_more": more}
+    r_dynamics.paths = ["/api/account_dynamic/new_dynamic_list"]
+
+    def dynamics(self, uid, viewer):
+        """A user's activity, newest first: comments and replies (record_status 0/1), posts (6), reports (7)."""
         items = []
         for c in self.comments_all():
             if c["account_id"] == uid and c.get("status", 1) == 1:
@@ -908,9 +917,7 @@ class App:
         for o in items:
             o["opt_date"] = time.strftime("%Y-%m-%d", time.localtime(o["sort_number"] / 1000))
         items.sort(key=lambda o: -o["sort_number"])
-        items, more = page(items, req.p.get("start"), 20)
-        return {"account_dynamic_list": items, "has_more": more}
-    r_dynamics.paths = ["/api/account_dynamic/new_dynamic_list"]
+        return items
 
     def r_mentions(self, req):
         """Where others named me: comments linking to my page (type 1) and posts naming me (type 2)."""
@@ -2077,7 +2084,7 @@ class App:
         viewer = self.me(req) or req.session["account_id"]
         a = self.article_out(art, viewer, full=True)
         acc = self.db.get("accounts", art.get("account_id")) or {}
-        a["audio_info"] = {"followed": bool(viewer and self.follow_status(viewer, acc.get("id")) & 1) if acc else False,
+        a["audio_info"] = {"followed": bool(viewer and self.follow_status(viewer, acc.get("id"))) if acc else False,
                            "author": acc.get("nick_name"), "source": art.get("source") or acc.get("nick_name")}
         return a
     r_ext_audio.paths = ["/api/article/ext_audio_detail"]
