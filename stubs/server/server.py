@@ -916,6 +916,7 @@ class App:
                   for r in self.reports(lambda r: r["account_id"] == uid)]
         for o in items:
             o["opt_date"] = time.strftime("%Y-%m-%d", time.localtime(o["sort_number"] / 1000))
+            o["year"], o["time_line"] = o["opt_date"][:4], time.strftime("%H:%M", time.localtime(o["sort_number"] / 1000))
         items.sort(key=lambda o: -o["sort_number"])
         return items
 
