@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cn.com.jalvimex.biz.core.model.AccountBean;
 import cn.com.jalvimex.biz.core.utils.UserBiz;
 import cn.com.jalvimex.userhome.activity.BackgroundPreviewActivity;
 import cn.com.jalvimex.userhome.widget.dialog.ImageChoiceDialog;
@@ -50,7 +49,6 @@ public class BackgroundPreviewActivityTest {
     public void setUp() throws Exception {
         server = new UserHomeServer();
         server.reply("/api/account/update_bg_img", "{\"url\":\"https://m.news.example/bg/new.jpg\"}");
-        UserBiz.get().setAccount(new AccountBean());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // Android's file name map takes a bare extension ("jpg"), as the upload asks; the JVM's wants ".jpg".
         URLConnection.setFileNameMap(name -> JVM_TYPES.getContentTypeFor("." + name));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.jalvimex.biz.core.nav.Nav;
+import cn.com.jalvimex.userhome.activity.BackgroundPreviewActivity;
 import cn.com.jalvimex.userhome.activity.UserHomeActivity;
 import cn.com.jalvimex.userhome.fragment.UserReportFragment;
 
@@ -28,7 +30,8 @@ import org.robolectric.Shadows;
 /**
  * The user home (U1): another screen's "open user home" reaches it, and it shows the user's
  * profile and works from the server; following them turns the button into 已关注. A link with
- * position=1 opens on the report tab, which lists the user's reports.
+ * position=1 opens on the report tab, which lists the user's reports. On one's own home the header
+ * offers edit instead of follow, and leads to the background preview (U2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeActivityTest {
@@ -82,5 +85,19 @@ public class UserHomeActivityTest {
                 .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof UserReportFragment).findFirst().get();
         RecyclerView reports = tab.requireView().findViewById(R.id.recycler);
         assertTrue(UserHomeServer.await(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() > 0));
+    }
+
+    @Test
+    public void onesOwnHomeOffersEditAndOpensTheBackgroundPreview() {
+        server.reply("/api/user_video/list", WORKS.replace("u2", "a1"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/native/native_user_page?id=a1"));
+        Activity home = server.start(Robolectric.buildActivity(UserHomeActivity.class, link));
+        assertTrue(UserHomeServer.await(() -> "小红".contentEquals(((TextView) home.findViewById(R.id.tv_user_name)).getText())));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.module_user_home_ll_edit_info).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.module_user_home_ll_follow).getVisibility());
+
+        home.findViewById(R.id.iv_header).performClick();
+        Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(BackgroundPreviewActivity.class.getName(), opened.getComponent().getClassName());
     }
 }

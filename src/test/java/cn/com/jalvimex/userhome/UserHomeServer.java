@@ -3,6 +3,7 @@ package cn.com.jalvimex.userhome;
 import android.app.Activity;
 import android.app.Application;
 
+import cn.com.jalvimex.biz.core.model.AccountBean;
 import cn.com.jalvimex.biz.core.model.SessionBean;
 import cn.com.jalvimex.biz.core.network.DailyExceptionTransformImpl;
 import cn.com.jalvimex.biz.core.network.DailyHeaderInterceptor;
@@ -35,7 +36,7 @@ import okhttp3.OkHttpClient;
 /**
  * The user-home tests' API server: a loopback HTTP server answering each path with a set body
  * (an empty envelope otherwise) and keeping each request's query and body, the app's ApiManager
- * pointed at it, and a signed-in session (account a1).
+ * pointed at it, and a signed-in session (account a1) with its account.
  */
 public class UserHomeServer {
     private final HttpServer server;
@@ -71,6 +72,7 @@ public class UserHomeServer {
                 .setExceptionTransform(new DailyExceptionTransformImpl())
                 .setLazyClientLoader(() -> new OkHttpClient.Builder().addInterceptor(new DailyHeaderInterceptor())));
         UserBiz.get().setSession(new Gson().fromJson("{\"id\":\"s1\",\"account_id\":\"a1\",\"anonymous\":false}", SessionBean.class));
+        UserBiz.get().setAccount(new AccountBean());
     }
 
     /** Answers path with {"code":0,"data":data}. */
