@@ -1,0 +1,112 @@
+package zjol.com.cn.launcher;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.selrovel.core.db.SPHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.com.jalvimex.biz.core.network.task.LauncherServer;
+import zjol.com.cn.launcher.activity.SplashActivity;
+import zjol.com.cn.launcher.utils.InitUtils;
+import zjol.com.cn.launcher.widget.dialog.PrivacyDialog;
+
+/**
+ * The program's start: the Application, the splash with its privacy gate and signature check,
+ * and the main screen's bottom tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private LauncherServer server;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LauncherServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        if (controller != null) {
+            controller.destroy();
+        }
+        // SPHelper and InitUtils keep their state across the tests of one run.
+        SPHelper.getInstance().put("isShowPrivacy2.0.0", true).commit();
+        InitUtils.initDone = false;
+    }
+
+    private static PrivacyDialog privacyDialog(SplashActivity splash) {
+        ShadowLooper.idleMainLooper();
+        return (PrivacyDialog) splash.getSupportFragmentManager().findFragmentByTag(PrivacyDialog.class.getName());
+    }
+
+    @Test
+    public void aFreshInstallAsksForConsentAndAnUnsignedBuildStopsAtTheSignatureCheck() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof ZjolApplication);
+        assertFalse(InitUtils.initDone);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        PrivacyDialog privacy = privacyDialog(splash);
+        assertNotNull(privacy);
+        privacy.getDialog().findViewById(R.id.module_launcher_tv_agree_privacy).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(InitUtils.initDone);
+        assertTrue(SPHelper.getInstance().getBoolean("isShowPrivacy2.0.0", true));
+    }
+
+    @Test
+    public void disagreeingTwiceClosesTheSplash() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        PrivacyDialog privacy = privacyDialog(splash);
+        privacy.getDialog().findViewById(R.id.module_launcher_tv_disagree_privacy).performClick();
+        assertFalse(splash.isFinishing());
+        Thread.sleep(600);
+        privacy.getDialog().findViewById(R.id.module_launcher_tv_disagree_privacy).performClick();
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void afterConsentMainStartsTheServicesAndShowsTheTabs() {
+        SPHelper.getInstance().put("isShowPrivacy2.0.0", false).commit();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = controller.get();
+        assertTrue(InitUtils.initDone);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("0"));
+        main.findViewById(R.id.rl_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("4"));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("0").isHidden());
+        LauncherServer.await(() -> server.requested("/api/account/init"));
+    }
+
+    @Test
+    public void aDeepLinkSelectsItsTab() {
+        SPHelper.getInstance().put("isShowPrivacy2.0.0", false).commit();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/native/native_homepage_me"));
+        controller = Robolectric.buildActivity(MainActivity.class, link).setup();
+        MainActivity main = controller.get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("4").isHidden());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("0").isHidden());
+    }
+}
