@@ -58,6 +58,15 @@ public class TopicServer {
 
     /** Answers path with {"code":0,"data":...}, the data built from the query (or body). */
     public void serve(String path, Function<String, String> data) {
+        reply(path, sent -> "{\"code\":0,\"data\":" + data.apply(sent) + "}");
+    }
+
+    /** Answers path with the server's error envelope for code. */
+    public void fail(String path, int code) {
+        reply(path, sent -> "{\"code\":" + code + ",\"message\":\"failed\"}");
+    }
+
+    private void reply(String path, Function<String, String> envelope) {
         server.createContext(path, exchange -> {
             String query = exchange.getRequestURI().getQuery();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -65,7 +74,7 @@ public class TopicServer {
             synchronized (requests) {
                 requests.add(path + " " + sent);
             }
-            byte[] out = ("{\"code\":0,\"data\":" + data.apply(sent) + "}").getBytes(StandardCharsets.UTF_8);
+            byte[] out = envelope.apply(sent).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, out.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
