@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.fragment.app.Fragment;
+import android.content.pm.ShortcutManager;
+import android.widget.PopupWindow;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -27,7 +31,7 @@ import zjol.com.cn.news.common.fragment.NewsFragment;
 
 /**
  * The first main tab: it opens on 新闻, whose channel bar shows the server's channels and whose
- * first channel loads its feed; a tapped item opens the article.
+ * first channel loads its feed; a tapped item opens the article; a sharable channel can be pinned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -38,7 +42,7 @@ public class HomeFragmentTest {
         server = new LauncherServer();
         server.replies.put("/api/app_nav/list", "{\"code\":0,\"data\":{\"nav\":["
                 + "{\"id\":2,\"name\":\"要闻\",\"nav_type\":\"news\",\"nav_parameter\":\"yaowen\"},"
-                + "{\"id\":4,\"name\":\"直播\",\"nav_type\":\"live\",\"nav_parameter\":\"live\"}]}}");
+                + "{\"id\":4,\"name\":\"直播\",\"nav_type\":\"live\",\"nav_parameter\":\"live\",\"nav_share_flag\":true,\"android_icon\":\"http://127.0.0.1:1/i.png\"}]}}");
         server.replies.put("/api/article/channel_list", "{\"code\":0,\"data\":{\"has_more\":false,\"article_list\":["
                 + "{\"id\":11,\"list_title\":\"t1\",\"doc_type\":1,\"list_type\":100,\"url\":\"https://m.news.example/news.html?id=11\"}]}}");
     }
@@ -73,5 +77,23 @@ public class HomeFragmentTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("com.selrovel.zjxw.detail.ui.normal.activity.NewsDetailActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSharableChannelCanBePinnedToTheDesktopAfterTheOneTimeGuide() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class)).setIsRequestPinShortcutSupported(true);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        HomeNewsFragment news = new HomeNewsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        ViewPager channels = news.requireView().findViewById(R.id.view_pager);
+        LauncherServer.await(() -> channels.getAdapter() != null && channels.getAdapter().getCount() == 2);
+        news.onTabSelect(1);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.module_news_view_shortcut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.module_news_tv_confirm).performClick();
+        ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
+        LauncherServer.await(() -> !shortcuts.getPinnedShortcuts().isEmpty());
+        assertEquals("livelive", shortcuts.getPinnedShortcuts().get(0).getId());
     }
 }
