@@ -18,6 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.security.MessageDigest;
+import java.util.Base64;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -26,10 +29,13 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
 import okhttp3.OkHttpClient;
 
 /**
- * A server on loopback for the topic and fashion tests: the app's API layer is pointed at it with
+ * A server on loopback for the topic and fashion tests: the app's API layer (and the audio host) is pointed at it with
  * a session already set; each path answers the envelope data its function gives for the query.
  */
 public class TopicServer {
@@ -44,7 +50,7 @@ public class TopicServer {
         String base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
         ApiManager.init(app, ApiConfig.builder()
                 .setParseResponse(new DailyParseResponse(app))
-                .setUrlTransform(url -> url.startsWith("/") ? base + url : url)
+                .setUrlTransform(url -> url.startsWith("/") ? base + url : url.replace("https://audio.example", base))
                 .setExceptionTransform(new DailyExceptionTransformImpl())
                 .setLazyClientLoader(() -> new OkHttpClient.Builder().addInterceptor(new DailyHeaderInterceptor())));
         UserBiz.get().setSession(new Gson().fromJson("{\"id\":\"s1\",\"account_id\":\"a1\"}", SessionBean.class));
@@ -73,8 +79,29 @@ public class TopicServer {
         }
     }
 
+    /** The last request to path (path, a space, then the query or body), or null. */
+    public String lastTo(String path) {
+        synchronized (requests) {
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (requests.get(i).startsWith(path + " ")) return requests.get(i);
+            }
+            return null;
+        }
+    }
+
+    /** The JSON of a publish form: its field data is AES/ECB-encrypted with MD5(session id + the app's suffix). */
+    public static String publishJson(String request) throws Exception {
+        String b64 = URLDecoder.decode(request.substring(request.indexOf("data=") + 5).split("&")[0], "UTF-8");
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        byte[] key = MessageDigest.getInstance("MD5").digest(("s1" + "PUBLISH_KEY_PLACEHOLDER").getBytes(StandardCharsets.UTF_8));
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
+        return new String(cipher.doFinal(Base64.getDecoder().decode(b64)), StandardCharsets.UTF_8);
+    }
+
+    /** Stops the server and logs the test user out, so later tests start logged out. */
     public void stop() {
         server.stop(0);
+        UserBiz.get().logout();
     }
 
     /** Runs the main looper until done (at most 8 s). */
