@@ -10,6 +10,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.com.jalvimex.biz.core.model.SessionBean;
+import cn.com.jalvimex.biz.core.utils.UserBiz;
+
+import com.google.gson.Gson;
+import com.selrovel.core.model.TabBean;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +43,7 @@ public class FashionContainerFragmentTest {
         server.serve("/api/follow_channel/followed_content", q -> "{\"count_follows\":1,\"has_more\":true,\"follow_recommend_list\":["
                 + "{\"id\":\"f1\",\"list_title\":\"followed one\",\"doc_type\":1},"
                 + "{\"id\":\"f2\",\"list_title\":\"followed two\",\"doc_type\":1}]}");
-        server.serve("/api/recommend/content", q -> "{\"pc_list\":[]}");
+        server.serve("/api/recommend/content", q -> "{\"pc_list\":[],\"content_list\":[{\"id\":\"r1\",\"list_title\":\"recommended\",\"doc_type\":1}]}");
     }
 
     @After
@@ -63,6 +69,22 @@ public class FashionContainerFragmentTest {
         await(() -> list.getAdapter() instanceof FollowAdapter && ((FollowAdapter) list.getAdapter()).getDataSize() >= 2);
         assertTrue(server.requests.toString(), server.requests.toString().contains("/api/follow_channel/followed_content"));
         assertEquals(2, ((FollowAdapter) list.getAdapter()).getDataSize());
+    }
+
+    /** Signed out, the 关注 page shows recommended content instead. */
+    @Test
+    public void signedOutTheFollowPageShowsRecommendations() {
+        UserBiz.get().setSession(new Gson().fromJson("{\"id\":\"s1\",\"anonymous\":true}", SessionBean.class));
+        FragmentActivity activity = (controller = Robolectric.buildActivity(FragmentActivity.class).setup()).get();
+        FollowFragment page = FollowFragment.newInstance(new TabBean());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.getView().findViewById(R.id.module_news_rv_follow);
+        await(() -> list.getAdapter() instanceof FollowAdapter && ((FollowAdapter) list.getAdapter()).getDataSize() >= 2);
+        assertTrue(server.last(), server.last().startsWith("/api/recommend/content") && server.last().contains("gzRecommend"));
+        assertFalse(server.requests.toString(), server.requests.toString().contains("followed_content"));
+        FollowAdapter adapter = (FollowAdapter) list.getAdapter();
+        assertEquals("a title heads the recommended content", FollowAdapter.VIEW_TYPE_TITLE_TOP, adapter.getData(0));
+        assertEquals(2, adapter.getDataSize());
     }
 
     private static FollowFragment follow(FashionContainerFragment container) {

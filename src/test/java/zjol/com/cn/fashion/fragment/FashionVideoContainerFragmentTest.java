@@ -2,7 +2,11 @@ package zjol.com.cn.fashion.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static zjol.com.cn.topic.TopicServer.await;
+
+import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -59,6 +63,22 @@ public class FashionVideoContainerFragmentTest {
         await(() -> list.getAdapter().getItemCount() >= 2);
         assertTrue(server.requests.toString(), server.requests.toString().contains("/api/video_resource/list"));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** Search from the video page asks for video results (type 9), from the live page for type 3. */
+    @Test
+    public void searchTypeFollowsThePage() {
+        FragmentActivity activity = (controller = Robolectric.buildActivity(FragmentActivity.class).setup()).get();
+        FashionVideoContainerFragment fragment = new FashionVideoContainerFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View search = fragment.getView().findViewById(R.id.mIvSearch);
+        search.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertTrue(intent.getDataString(), intent.getDataString().endsWith("/native/news_search"));
+        assertEquals(9, intent.getIntExtra("type", 0));
+        ((SlidingTabLayout) fragment.getView().findViewById(R.id.mTabLayout)).setCurrentTab(0, false);
+        search.performClick();
+        assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("type", 0));
     }
 
     private static FashionSelectFragment video(FashionVideoContainerFragment container) {
