@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.function.Function;
+
 import zjol.com.cn.fashion.R;
 import zjol.com.cn.topic.TopicServer;
 
@@ -35,17 +37,24 @@ public class NativeLiveFragmentTest {
         server.stop();
     }
 
-    private RecyclerView[] start(String previews) throws Exception {
+    private static final String LIVES = "{\"has_more\":false,\"article_list\":["
+            + "{\"id\":\"l1\",\"list_title\":\"live one\",\"native_live_info\":{\"stream_url\":\"http://127.0.0.1/l1.m3u8\"}},"
+            + "{\"id\":\"l2\",\"list_title\":\"live two\"}]}";
+
+    private NativeLiveFragment open(Function<String, String> lives, String previews) throws Exception {
         server = new TopicServer();
-        server.serve("/api/native_live/live_list", q -> "{\"has_more\":false,\"article_list\":["
-                + "{\"id\":\"l1\",\"list_title\":\"live one\",\"native_live_info\":{\"stream_url\":\"http://127.0.0.1/l1.m3u8\"}},"
-                + "{\"id\":\"l2\",\"list_title\":\"live two\"}]}");
+        server.serve("/api/native_live/live_list", lives);
         server.serve("/api/article/forecast_live_list", q -> previews);
         FragmentActivity activity = (controller = Robolectric.buildActivity(FragmentActivity.class).setup()).get();
         TabBean tab = new TabBean();
         tab.setName("直播");
         NativeLiveFragment fragment = NativeLiveFragment.newInstance(tab);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private RecyclerView[] start(String previews) throws Exception {
+        NativeLiveFragment fragment = open(q -> LIVES, previews);
         RecyclerView lives = fragment.getView().findViewById(R.id.recycler);
         await(() -> lives.getAdapter().getItemCount() >= 2);
         return new RecyclerView[]{lives, fragment.getView().findViewById(R.id.module_fashion_rv_live_preview)};
@@ -64,5 +73,18 @@ public class NativeLiveFragmentTest {
         RecyclerView[] lists = start("{\"article_list\":[]}");
         assertEquals(2, lists[0].getAdapter().getItemCount());
         assertEquals(View.GONE, lists[1].getVisibility());
+    }
+
+    /** A failed live list leaves the failure page, whose retry loads the list again. */
+    @Test
+    public void aFailedLoadCanBeRetried() throws Exception {
+        int[] calls = {0};
+        NativeLiveFragment fragment = open(q -> ++calls[0] == 1 ? "\"down\"" : LIVES, "{\"article_list\":[]}");
+        await(() -> controller.get().findViewById(cn.com.jalvimex.biz.core.R.id.layout_failed) != null);
+        controller.get().findViewById(cn.com.jalvimex.biz.core.R.id.layout_failed).performClick();
+        RecyclerView lives = fragment.getView().findViewById(R.id.recycler);
+        await(() -> lives.getAdapter().getItemCount() >= 2);
+        assertEquals(2, calls[0]);
+        assertEquals(2, lives.getAdapter().getItemCount());
     }
 }
