@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.selrovel.zjxw.detail.DetailServer;
+import com.selrovel.zjxw.detail.R;
 import com.selrovel.zjxw.detail.ui.morningevening.activity.MorningEveningNewsPaperActivity;
 
 import org.junit.After;
@@ -49,5 +50,24 @@ public class MorningEveningNewsPaperActivityTest {
         assertTrue(request, request.contains("pub_date=20261215") && request.contains("time_type=1"));
         assertTrue(shows(root, "Kept"));
         assertFalse(shows(root, "Dropped"));
+    }
+
+    @Test
+    public void pickingTheEveningPaperInTheCalendarLoadsIt() throws Exception {
+        server.reply("/api/read_paper/title", "{\"morning_title\":\"M\",\"evening_title\":\"E\"}");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/paper?pub_date=20261215&time_type=1"))
+                .setClass(RuntimeEnvironment.getApplication(), MorningEveningNewsPaperActivity.class);
+        MorningEveningNewsPaperActivity activity = Robolectric.buildActivity(MorningEveningNewsPaperActivity.class, intent).setup().get();
+        DetailServer.await(() -> server.request("/api/read_paper/detail") != null);
+        activity.findViewById(R.id.module_detail_cl_calendar).performClick();
+        DetailServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("CalendarDialogFragment") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("CalendarDialogFragment").getView() != null
+                && activity.getSupportFragmentManager().findFragmentByTag("CalendarDialogFragment").getView()
+                        .findViewById(R.id.module_detail_cl_evening_news).getVisibility() == View.VISIBLE);
+        activity.getSupportFragmentManager().findFragmentByTag("CalendarDialogFragment").getView()
+                .findViewById(R.id.module_detail_cl_evening_news).performClick();
+        DetailServer.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/api/read_paper/detail ") && r.contains("time_type=2")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/api/read_paper/detail ")
+                && r.contains("pub_date=20261215") && r.contains("time_type=2")));
     }
 }
