@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+
+import cn.com.jalvimex.biz.core.utils.SettingBiz;
 
 import com.selrovel.core.db.SPHelper;
 
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import cn.com.jalvimex.biz.core.network.task.LauncherServer;
 import zjol.com.cn.launcher.activity.SplashActivity;
 import zjol.com.cn.launcher.utils.InitUtils;
+import zjol.com.cn.launcher.widget.dialog.AiDailyPaperDialog;
 import zjol.com.cn.launcher.widget.dialog.PrivacyDialog;
 
 /**
@@ -51,6 +55,7 @@ public class StartTest {
         // SPHelper and InitUtils keep their state across the tests of one run.
         SPHelper.getInstance().put("isShowPrivacy2.0.0", true).commit();
         InitUtils.initDone = false;
+        SettingBiz.get().setAIDailyPaperEnable(false);
     }
 
     private static PrivacyDialog privacyDialog(SplashActivity splash) {
@@ -97,6 +102,7 @@ public class StartTest {
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("4"));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("0").isHidden());
         LauncherServer.await(() -> server.requested("/api/account/init"));
+        assertTrue(server.requested("/api/account/init"));
     }
 
     @Test
@@ -108,5 +114,25 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("4").isHidden());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("0").isHidden());
+    }
+
+    @Test
+    public void theAiDigestIsOfferedOnceADayBeforeTheAd() {
+        SPHelper.getInstance().put("isShowPrivacy2.0.0", false).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        SettingBiz.get().setAIDailyPaperEnable(true);
+        server.replies.put("/api/channel/ai/popup", "{\"code\":0,\"data\":{\"list\":["
+                + "{\"id\":1,\"list_title\":\"a\"},{\"id\":2,\"list_title\":\"b\"},{\"id\":3,\"list_title\":\"c\"}]}}");
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = controller.get();
+        LauncherServer.await(() -> main.getSupportFragmentManager().findFragmentByTag(AiDailyPaperDialog.class.getName()) != null);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(AiDailyPaperDialog.class.getName()));
+        assertFalse(server.requested("/api/app_advert_page/get"));
+        controller.destroy();
+
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        LauncherServer.await(() -> server.requested("/api/app_advert_page/get"));
+        assertTrue(server.requested("/api/app_advert_page/get"));
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(AiDailyPaperDialog.class.getName()));
     }
 }
