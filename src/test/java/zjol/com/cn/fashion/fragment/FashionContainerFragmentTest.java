@@ -14,6 +14,7 @@ import cn.com.jalvimex.biz.core.model.SessionBean;
 import cn.com.jalvimex.biz.core.utils.UserBiz;
 
 import com.google.gson.Gson;
+import com.obribex.adapter.BaseRecyclerAdapter;
 import com.selrovel.core.model.TabBean;
 
 import org.junit.After;
@@ -30,7 +31,7 @@ import zjol.com.cn.tab_layout.SlidingTabLayout;
 import zjol.com.cn.topic.TopicServer;
 
 /**
- * Bottom tab 潮客: 关注/嘉友圈/话题, opening on 嘉友圈; the 关注 page shows what the signed-in user follows.
+ * Bottom tab 潮客: 关注/嘉友圈/话题, opening on 嘉友圈 with its posts; the 关注 page shows what the signed-in user follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FashionContainerFragmentTest {
@@ -43,6 +44,9 @@ public class FashionContainerFragmentTest {
         server.serve("/api/follow_channel/followed_content", q -> "{\"count_follows\":1,\"has_more\":true,\"follow_recommend_list\":["
                 + "{\"id\":\"f1\",\"list_title\":\"followed one\",\"doc_type\":1},"
                 + "{\"id\":\"f2\",\"list_title\":\"followed two\",\"doc_type\":1}]}");
+        server.serve("/api/community/list", q -> "{\"has_more\":false,\"article_list\":["
+                + "{\"id\":\"c1\",\"list_title\":\"post one\",\"doc_type\":1},"
+                + "{\"id\":\"c2\",\"list_title\":\"post two\",\"doc_type\":1}]}");
         server.serve("/api/recommend/content", q -> "{\"pc_list\":[],\"content_list\":[{\"id\":\"r1\",\"list_title\":\"recommended\",\"doc_type\":1}]}");
     }
 
@@ -61,6 +65,9 @@ public class FashionContainerFragmentTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("嘉友圈", String.valueOf(pager.getAdapter().getPageTitle(pager.getCurrentItem())));
         assertFalse(fragment.isFollowTabSelected());
+        await(() -> posts(fragment) >= 2);
+        assertEquals(2, posts(fragment));
+        assertTrue(server.requests.toString(), server.requests.toString().contains("/api/community/list"));
 
         ((SlidingTabLayout) fragment.getView().findViewById(R.id.tab_layout)).setCurrentTab(0, false);
         assertTrue(fragment.isFollowTabSelected());
@@ -85,6 +92,12 @@ public class FashionContainerFragmentTest {
         FollowAdapter adapter = (FollowAdapter) list.getAdapter();
         assertEquals("a title heads the recommended content", FollowAdapter.VIEW_TYPE_TITLE_TOP, adapter.getData(0));
         assertEquals(2, adapter.getDataSize());
+    }
+
+    private static int posts(FashionContainerFragment container) {
+        RecyclerView community = container.getView().findViewById(R.id.module_fashion_rv_community_recommend);
+        return community != null && community.getAdapter() instanceof BaseRecyclerAdapter
+                ? ((BaseRecyclerAdapter<?>) community.getAdapter()).getDataSize() : 0;
     }
 
     private static FollowFragment follow(FashionContainerFragment container) {
