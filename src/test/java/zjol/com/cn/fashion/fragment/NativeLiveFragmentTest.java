@@ -1,9 +1,12 @@
 package zjol.com.cn.fashion.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static zjol.com.cn.topic.TopicServer.await;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.Function;
@@ -24,7 +28,7 @@ import zjol.com.cn.fashion.R;
 import zjol.com.cn.topic.TopicServer;
 
 /**
- * 视听 → 直播: the live streams and, behind their entry, the upcoming lives that can be reserved.
+ * 视听 → 直播: the live streams and, behind their entry, the upcoming lives, which can be reserved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeLiveFragmentTest {
@@ -62,10 +66,21 @@ public class NativeLiveFragmentTest {
 
     @Test
     public void showsLivesAndTheUpcomingOnes() throws Exception {
-        RecyclerView[] lists = start("{\"article_list\":[{\"id\":\"p1\",\"list_title\":\"soon\"}]}");
+        RecyclerView[] lists = start("{\"article_list\":[{\"id\":\"p1\",\"list_title\":\"soon\",\"article_live_id\":\"live9\"}]}");
         assertEquals(2, lists[0].getAdapter().getItemCount());
         assertEquals(View.VISIBLE, lists[1].getVisibility());
         assertEquals(1, lists[1].getAdapter().getItemCount());
+
+        // Reserving the upcoming live (notifications allowed) is sent and marks the button.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        server.serve("/api/account_reservation/reserve", q -> "null");
+        await(() -> lists[1].findViewHolderForAdapterPosition(0) != null);
+        TextView reserve = lists[1].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reserve);
+        assertEquals("预约", reserve.getText().toString());
+        reserve.performClick();
+        await(() -> reserve.isSelected());
+        assertTrue(server.last(), server.last().startsWith("/api/account_reservation/reserve") && server.last().contains("id=live9"));
+        assertEquals("已预约", reserve.getText().toString());
     }
 
     @Test
