@@ -2667,7 +2667,8 @@ class App:
     def r_report_top(self, req):
         uid = self.me(req) or req.session["account_id"]
         arts = sorted((self.article_out(a, uid) for a in self.articles(lambda a: a.get("report"))), key=lambda a: -a["read_total"])
-        return {"round_carousel": len(arts) > 1, "focus": [], "article_list": arts[:5], "article_more_url": self.base_url + "/report"}
+        focus = [{"title": a["list_title"], "pic_url": a["list_pics"][0], "url": a["url"]} for a in arts if a.get("list_pics")]
+        return {"round_carousel": len(focus) > 1, "focus": focus, "article_list": arts[:5], "article_more_url": self.base_url + "/report"}
     r_report_top.paths = ["/api/report/online_list"]
 
     def r_district(self, req):
