@@ -19,6 +19,7 @@ import zjol.com.cn.fashion.fragment.FashionContainerFragment;
 import zjol.com.cn.fashion.fragment.FashionVideoContainerFragment;
 import zjol.com.cn.launcher.R;
 import zjol.com.cn.launcher.databinding.ModuleLauncherWidgetBottomBarBinding;
+import zjol.com.cn.news.common.fragment.FirstTierFragment;
 import zjol.com.cn.news.home.fragment.HomeFragment;
 
 /**
@@ -110,6 +111,8 @@ public class OnlineRadioGroup extends ConstraintLayout {
                 return new HomeFragment();
             case 1:
                 return new FashionContainerFragment();
+            case 2:
+                return new FirstTierFragment();
             case 3:
                 return new FashionVideoContainerFragment();
             case 4:
