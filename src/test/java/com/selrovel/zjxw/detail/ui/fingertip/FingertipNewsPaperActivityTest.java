@@ -10,6 +10,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.selrovel.zjxw.detail.DetailServer;
 import com.selrovel.zjxw.detail.R;
 import com.selrovel.zjxw.detail.ui.fingertip.activity.FingertipNewsPaperActivity;
@@ -21,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 /** The fingertip paper of a day: its page loads, the day's detail is fetched, and sharing shows only for a paper that exists. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +74,40 @@ public class FingertipNewsPaperActivityTest {
         View share = activity.findViewById(R.id.module_detail_iv_share);
         DetailServer.await(() -> share.getVisibility() == View.GONE);
         assertEquals(View.GONE, share.getVisibility());
+    }
+
+    @Test
+    public void pickingADayInTheCalendarLoadsThatDaysPaper() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, -1);
+        day.set(Calendar.DAY_OF_MONTH, 2);
+        String second = new SimpleDateFormat("yyyyMMdd", Locale.CHINESE).format(day.getTime());
+        day.set(Calendar.DAY_OF_MONTH, 1);
+        String first = new SimpleDateFormat("yyyyMMdd", Locale.CHINESE).format(day.getTime());
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/paper/finger?pub_date=" + second))
+                .setClass(RuntimeEnvironment.getApplication(), FingertipNewsPaperActivity.class);
+        FingertipNewsPaperActivity activity = Robolectric.buildActivity(FingertipNewsPaperActivity.class, intent).setup().get();
+        activity.findViewById(R.id.module_detail_iv_calendar).performClick();
+        View[] dayOne = new View[1];
+        DetailServer.await(() -> (dayOne[0] = dayCell(activity, "1")) != null);
+        dayOne[0].performClick();
+        DetailServer.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/api/finger_paper/detail pub_date=" + first)));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/api/finger_paper/detail pub_date=" + first)));
+        assertEquals("https://m.news.example/paper/finger?pub_date=" + first,
+                shadowOf((WebView) activity.findViewById(R.id.module_detail_web_view)).getLastLoadedUrl());
+    }
+
+    /** The grid cell showing day text in the calendar dialog's current month, or null. */
+    private static View dayCell(FragmentActivity activity, String text) {
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("CalendarDialogFragment");
+        if (dialog == null || dialog.getView() == null) return null;
+        ViewPager pager = dialog.getView().findViewById(R.id.module_detail_vp_calendar);
+        View month = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        if (month == null) return null;
+        RecyclerView grid = month.findViewById(R.id.module_detail_rv_calendar);
+        for (int i = 0; grid != null && i < grid.getChildCount(); i++) {
+            if (DetailServer.shows(grid.getChildAt(i), text)) return grid.getChildAt(i);
+        }
+        return null;
     }
 }
