@@ -44,7 +44,8 @@ public class HomeFragmentTest {
                 + "{\"id\":2,\"name\":\"要闻\",\"nav_type\":\"news\",\"nav_parameter\":\"yaowen\"},"
                 + "{\"id\":4,\"name\":\"直播\",\"nav_type\":\"live\",\"nav_parameter\":\"live\",\"nav_share_flag\":true,\"android_icon\":\"http://127.0.0.1:1/i.png\"}]}}");
         server.replies.put("/api/article/channel_list", "{\"code\":0,\"data\":{\"has_more\":false,\"article_list\":["
-                + "{\"id\":11,\"list_title\":\"t1\",\"doc_type\":1,\"list_type\":100,\"url\":\"https://m.news.example/news.html?id=11\"}]}}");
+                + "{\"id\":11,\"list_title\":\"t1\",\"doc_type\":1,\"list_type\":100,\"url\":\"https://m.news.example/news.html?id=11\"},"
+                + "{\"id\":12,\"list_title\":\"v\",\"doc_type\":9,\"list_style\":7,\"list_pics\":[\"p\"],\"video_duration\":65}]}}");
     }
 
     @After
@@ -69,7 +70,7 @@ public class HomeFragmentTest {
         LauncherServer.await(() -> feed.getView() != null && ((RecyclerView) feed.requireView().findViewById(R.id.recycler)).getAdapter() != null);
         assertTrue(server.requested("/api/article/channel_list"));
         RecyclerView list = feed.requireView().findViewById(R.id.recycler);
-        assertEquals(1, ((NewsBaseAdapter) list.getAdapter()).getDataSize());
+        assertEquals(2, ((NewsBaseAdapter) list.getAdapter()).getDataSize());
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
