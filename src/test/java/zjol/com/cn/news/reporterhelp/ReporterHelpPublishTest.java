@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.util.Base64;
 import android.widget.EditText;
@@ -12,26 +13,32 @@ import android.widget.EditText;
 import cn.com.jalvimex.me.MeServer;
 
 import com.google.gson.Gson;
+import com.selrovel.core.model.ScanEntity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import zjol.com.cn.news.R;
+import zjol.com.cn.news.reporterhelp.viewmodel.ReporterHelpPublishViewModel;
 
 /**
  * Submitting a tip-off (N12): the form opened by its route posts type, title, text and contact
- * to /api/report/publish and the page closes; a phone that isn't 11 characters is not sent.
+ * to /api/report/publish and the page closes; a phone that isn't 11 characters, or a media file
+ * that failed to upload, stops the submission.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReporterHelpPublishTest {
@@ -81,5 +88,20 @@ public class ReporterHelpPublishTest {
         MeServer.settle();
         assertFalse(server.asked(PATH));
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void aFailedUploadStopsTheSubmission() {
+        server.fail("/api/video/uploadToken", 10001, "busy");
+        ReporterHelpPublishViewModel model = new ReporterHelpPublishViewModel();
+        model.setTitle("路灯不亮");
+        ScanEntity video = new ScanEntity();
+        video.setUri(Uri.parse("file:///sdcard/a.mp4"));
+        video.setMimeType("video/mp4");
+        model.setMediaEntities(new ArrayList<>(Collections.singletonList(video)));
+        model.uploadMedia(RuntimeEnvironment.getApplication());
+        assertTrue(MeServer.await(() -> model.getPublishResult().getValue() != null));
+        assertEquals("1个文件上传失败", model.getPublishResult().getValue().getSecond());
+        assertFalse(server.asked(PATH));
     }
 }
