@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ import zjol.com.cn.news.reporterhelp.bean.ReporterHelpBean;
 @RunWith(RobolectricTestRunner.class)
 public class ReporterHelpHomeTest {
     private LauncherServer server;
+    private ActivityController<FragmentActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -46,12 +48,15 @@ public class ReporterHelpHomeTest {
 
     @After
     public void tearDown() {
+        // Destroyed so the page's login receiver leaves the shared broadcast manager.
+        screen.pause().stop().destroy();
         server.stop();
     }
 
     @Test
     public void theChannelListsTheServersPostsAndHelpRequests() {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
         TabBean tab = new TabBean();
         tab.setNav_type("jizhebang");
         Fragment page = new HomeNewsPagerAdapter(activity.getSupportFragmentManager(), new ArrayList<>()).createFragment(tab);
