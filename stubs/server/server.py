@@ -20,6 +20,7 @@ HOSTS = ["api.news.example", "api-test.news.example", "m.news.example", "m-test.
          "passport.news.example", "passport-test.news.example", "audio.example"]
 STORE_PASS = "changeit"
 LOCK = threading.RLock()
+PAPER_PAGE_TYPES = {1: 5, 2: 4, 3: 1, 4: 3}  # read-paper page_type by article count (one, two, three vertical, four)
 
 
 def log(*a):
@@ -2013,9 +2014,11 @@ class App:
             return {"template": "", "detail": None}
         viewer = self.me(req) or req.session["account_id"]
         title = "%s %s" % (d, "早报" if tt == 1 else "晚报")
+        outs = [self.article_out(a, viewer) for a in arts]
+        pages = [outs[i:i + 3] for i in range(0, len(outs), 3)]  # the screen keeps a page only if its count fits its type
         return {"template": self.paper_share(title, arts),
                 "detail": {"pub_date": num(d), "time_type": tt, "title": title, "share_title": title,
-                           "page_list": [{"page_type": 1, "title": title, "article_list": [self.article_out(a, viewer) for a in arts]}],
+                           "page_list": [{"page_type": PAPER_PAGE_TYPES[len(p)], "title": title, "article_list": p} for p in pages],
                            "url": self.base_url + "/paper/read/%s/%d" % (d, tt), "pushed": 1,
                            "created_at": to_ms(arts[-1].get("published_at"))}}
     r_read_paper.paths = ["/api/read_paper/detail"]
