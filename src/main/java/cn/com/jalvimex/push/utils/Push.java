@@ -58,12 +58,12 @@ public class Push {
         PushManager.getInstance().turnOnPush(context);
         // The stored flag mirrors the SDK state so that init can restore the user's choice on the
         // next start.
-        SPHelper.getInstance().put("push_status", true);
+        SPHelper.getInstance().put("push_status", true).applyChanges();
     }
 
     public static void turnOffPush2(Context context) {
         PushManager.getInstance().turnOffPush(context);
-        SPHelper.getInstance().put("push_status", false);
+        SPHelper.getInstance().put("push_status", false).applyChanges();
     }
 
     public static void sendFeedback(String taskId, String messageId, int result) {

@@ -131,6 +131,7 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
     public void onSwitchStateChange(SwitchView view, boolean isOn) {
         if (view == pushSwitch) {
             if (isOn) {
+                Push.turnOnPush2(this);
                 boolean hasPermission = XXPermissions.isGrantedPermission(this, PermissionLists.getPostNotificationsPermission());
                 if (hasPermission) {
                     if (ActivityTaskManager.isTaskSelected("2")) {
