@@ -146,7 +146,7 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
             }
             Analytics.createWithPageTypeAndEnd("700026", "设置页", false).setEventName("推送设置").setActionValue(isOn ? "开" : "关").build().sendEvent();
         } else if (view == autoUpdateSwitch) {
-            SPHelper.getInstance().put("wifi_auto_update", isOn);
+            SPHelper.getInstance().put("wifi_auto_update", isOn).applyChanges();
             Analytics.createWithPageTypeAndEnd("700010", "设置页", false).setEventName("WiFi下自动更新设置").setActionValue(isOn ? "开" : "关").build().sendEvent();
         }
     }

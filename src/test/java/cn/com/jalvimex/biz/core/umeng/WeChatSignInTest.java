@@ -37,9 +37,6 @@ public class WeChatSignInTest {
             Activity login = MeServer.start("/native/login_validate_code");
             SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
             login.findViewById(R.id.module_me_allow_agreement).performClick();
-            // In the app the agreement text sits inside the agreement row and is ticked with it;
-            // the rebuilt layout has them side by side.
-            login.findViewById(R.id.module_me_tv_allow_agreement).setSelected(true);
             SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
             login.findViewById(R.id.btn_login_weixin).performClick();
             MeServer.settle();
