@@ -76,6 +76,11 @@ public class MeServer {
         UserBiz.get().setSession(new Gson().fromJson("{\"id\":\"s1\",\"account_id\":\"a1\",\"anonymous\":false}", SessionBean.class));
     }
 
+    /** The full address of path on this server. */
+    public String url(String path) {
+        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + path;
+    }
+
     /** Answers path with {"code":0,"data":data}. */
     public MeServer reply(String path, String data) {
         synchronized (requests) {
