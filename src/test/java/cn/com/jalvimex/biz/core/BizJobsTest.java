@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.jalvimex.biz.core.model.CardListBean;
 import cn.com.jalvimex.biz.core.model.ResourceBiz;
 import cn.com.jalvimex.biz.core.model.ZBLoginBean;
+import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.share.UmengShareBean;
 import cn.com.jalvimex.biz.core.share.UmengShareUtils;
 import cn.com.jalvimex.biz.core.shortcut.ShortcutUtils;
@@ -103,21 +105,21 @@ public class BizJobsTest {
     /** Job 1: a web link opens the in-app browser, which loads the page. */
     @Test
     public void webLinkOpensInTheInAppBrowser() {
-        cn.com.jalvimex.biz.core.nav.Nav.with(host).to("https://m.news.example/service.html?id=401");
+        Nav.with(host).to("https://m.news.example/service.html?id=401");
         Activity browser = next(host);
         assertEquals("cn.com.jalvimex.biz.core.ui.activity.BrowserActivity", browser.getClass().getName());
         MeServer.settle();
-        android.webkit.WebView web = findWeb(browser.getWindow().getDecorView());
+        WebView web = findWeb(browser.getWindow().getDecorView());
         assertNotNull(web);
         String loaded = ((ShadowWebView) shadowOf(web)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://m.news.example/service.html?id=401"));
     }
 
-    private static android.webkit.WebView findWeb(View view) {
-        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+    private static WebView findWeb(View view) {
+        if (view instanceof WebView) return (WebView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                android.webkit.WebView w = findWeb(((ViewGroup) view).getChildAt(i));
+                WebView w = findWeb(((ViewGroup) view).getChildAt(i));
                 if (w != null) return w;
             }
         }
@@ -183,7 +185,7 @@ public class BizJobsTest {
     /** Job 7: the place picked in the search screen goes back, with its position, to the publish screen. */
     @Test
     public void pickedPlaceReturnsToThePublishScreen() {
-        cn.com.jalvimex.biz.core.nav.Nav.with(host).to(host.getString(R.string.router_path_location_choose_activity), 5);
+        Nav.with(host).to(host.getString(R.string.router_path_location_choose_activity), 5);
         Activity chooser = next(host);
         chooser.findViewById(R.id.tv_search).performClick();
         Intent search = shadowOf(chooser).getNextStartedActivity();
@@ -257,7 +259,7 @@ public class BizJobsTest {
     @Test
     public void allCirclesScreenListsTheCircles() {
         server.reply("/api/circle/list", "{\"circle_list\":[{\"id\":1,\"name\":\"Hiking\",\"url\":\"/native/circles?id=1\"}]}");
-        cn.com.jalvimex.biz.core.nav.Nav.with(host).to(host.getString(R.string.router_path_circle_list));
+        Nav.with(host).to(host.getString(R.string.router_path_circle_list));
         Activity page = next(host);
         assertTrue(shows(page, "Hiking"));
     }
