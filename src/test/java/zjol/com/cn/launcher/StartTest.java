@@ -44,6 +44,8 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         server = new LauncherServer();
+        // Shown once a day: an earlier test in this JVM may have stored today's date.
+        SPHelper.getInstance().put("sp_key_audio_red_packet_date", null).commit();
     }
 
     @After

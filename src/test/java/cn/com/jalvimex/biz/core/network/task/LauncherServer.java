@@ -18,8 +18,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
+import zjol.com.cn.launcher.task.InitializeResources;
 
 /**
  * The app's API host for the launcher, news and gpt tests: a small HTTP server on loopback with
@@ -41,7 +42,7 @@ public class LauncherServer {
     public final List<String> requests = new ArrayList<>();
     private final HttpServer server;
 
-    public LauncherServer() throws IOException {
+    public LauncherServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         UIUtils.init(app);
         // Other tests may leave test schedulers installed; these tests run on the real ones.
@@ -73,6 +74,11 @@ public class LauncherServer {
         ApiInit.setCreating(false);
         ApiInit.setRetryCount(0);
         UserBiz.get().sessionExpired();
+        // An earlier test's resource request may have been answered on that test's main looper,
+        // which Robolectric clears: its AsyncSubject would never end and stall MainActivity's chain.
+        Field pending = InitializeResources.class.getDeclaredField("resultSubject");
+        pending.setAccessible(true);
+        pending.set(InitializeResources.getInstance(), null);
     }
 
     public boolean requested(String path) {
