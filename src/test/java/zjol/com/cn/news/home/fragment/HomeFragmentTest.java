@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.com.jalvimex.biz.core.network.task.LauncherServer;
 
+import com.selrovel.core.db.SPHelper;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,11 @@ public class HomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new LauncherServer();
+        // SPHelper keeps one preferences object for the whole JVM: earlier tests may have chosen
+        // another home tab or default channel, or used up the one-time shortcut guide.
+        SPHelper.getInstance().remove("sp_key_select_default_home");
+        SPHelper.getInstance().remove("sp_key_select_default_channel");
+        SPHelper.getInstance().remove("sp_key_first_shortcut");
         server.replies.put("/api/app_nav/list", "{\"code\":0,\"data\":{\"nav\":["
                 + "{\"id\":2,\"name\":\"要闻\",\"nav_type\":\"news\",\"nav_parameter\":\"yaowen\"},"
                 + "{\"id\":4,\"name\":\"直播\",\"nav_type\":\"live\",\"nav_parameter\":\"live\",\"nav_share_flag\":true,\"android_icon\":\"http://127.0.0.1:1/i.png\"}]}}");
