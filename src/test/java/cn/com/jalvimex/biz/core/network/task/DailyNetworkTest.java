@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -199,13 +200,21 @@ public class DailyNetworkTest {
     }
 
     @Test
-    public void invalidSessionLogsOutRecreatesTheSessionAndRetries() {
+    public void invalidSessionLogsOutRecreatesTheSessionAndRetries() throws Exception {
         session("s1");
+        // Screens that earlier tests in this JVM left open still listen for the logout broadcast
+        // and would reload through this server: drop their receivers.
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+        for (String field : new String[]{"mReceivers", "mActions"}) {
+            Field map = LocalBroadcastManager.class.getDeclaredField(field);
+            map.setAccessible(true);
+            ((Map<?, ?>) map.get(broadcasts)).clear();
+        }
         reply("/api/account/get_access_token", 200, "{\"code\":50101,\"message\":\"expired\"}");
         reply("/api/account/get_access_token", 200, "{\"code\":0,\"data\":{\"access_token\":\"t2\"}}");
         reply("/api/account/init", 200, String.format(INIT_OK, "s2"));
         boolean[] loggedOut = {false};
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+        broadcasts.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 loggedOut[0] = true;
@@ -218,7 +227,6 @@ public class DailyNetworkTest {
         ShadowLooper.idleMainLooper();
         assertEquals("t2", r.data.getAccess_token());
         assertTrue(loggedOut[0]);
-        // Screens left open by earlier tests in this JVM also reload on the logout broadcast.
         assertEquals("[/api/account/get_access_token s1, /api/account/init s1, /api/account/get_access_token s2]",
                 requests.stream().filter(p -> p.startsWith("/api/account/")).collect(java.util.stream.Collectors.toList()).toString());
     }
