@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import zjol.com.cn.fashion.R;
+import zjol.com.cn.fashion.utils.PublishMomentsHelper;
 import zjol.com.cn.fashion.widget.PublishVideoLayout;
 import zjol.com.cn.topic.TopicServer;
 
@@ -50,6 +51,8 @@ public class PublishMomentsActivityTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
+        // The publish started here runs on in the process-wide helper: stop it and drop the current opt.
+        PublishMomentsHelper.reset();
         server.stop();
     }
 
