@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 
 import cn.com.dorvabex.gpt.R;
 import cn.com.jalvimex.biz.core.model.SessionBean;
 import cn.com.jalvimex.biz.core.nav.Nav;
+import cn.com.jalvimex.biz.core.ui.dialog.AIFeedbackDialogFragment;
 import cn.com.jalvimex.biz.core.ui.dialog.CircleAIImageToTextDialogFragment;
 import cn.com.jalvimex.biz.core.network.task.LauncherServer;
 import cn.com.jalvimex.biz.core.utils.GptWebPreloadManager;
@@ -41,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -218,5 +222,48 @@ public class ChatGPTActivityTest {
         List<GPTMessageBean> rows = GPTMessageDaoHelper.getInstance().queryLatestMessages(2, "caption", "a1", 2);
         assertTrue(rows.get(0).getMessage(), rows.get(0).getMessage().contains("/lake.png"));
         assertTrue(rows.get(1).getMessage(), rows.get(1).getMessage().contains("湖光山色"));
+    }
+
+    @Test
+    public void aThumbsDownWithAReasonIsSentAndThanked() {
+        GPTMessageDaoHelper db = GPTMessageDaoHelper.getInstance();
+        long id = db.queryLatestId() + 1;
+        db.saveMessage(id, 0, "vote", "a1", "{\"message_type\":0,\"content\":\"问\"}");
+        db.saveMessage(id + 1, 0, "vote", "a1", "{\"message_type\":1,\"content\":\"答\",\"ai_source_type\":1}");
+        preloadPage("{}");
+        ChatGPTActivity activity = open("category=0&aiCode=vote");
+        CommonWebView web = chatPage(activity);
+        LauncherServer.await(() -> shadowOf(web).getLastLoadedUrl() != null);
+
+        page(web).dispatch("aiGptFeedback", "{\"message_id\":" + (id + 1) + ",\"message_like\":2}");
+        ShadowLooper.idleMainLooper();
+        AIFeedbackDialogFragment dialog = (AIFeedbackDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(AIFeedbackDialogFragment.class.getSimpleName());
+        dialog.onItemChildClick(null, 0);
+        dialog.getView().findViewById(cn.com.jalvimex.biz.core.R.id.tv_confirm).performClick();
+
+        LauncherServer.await(() -> ShadowToast.getLatestToast() != null && "感谢您的反馈".equals(toastText()));
+        assertEquals("感谢您的反馈", toastText());
+        assertTrue(server.requested("/api/ai/create/feedback"));
+    }
+
+    private static String toastText() {
+        return String.valueOf(((TextView) ShadowToast.getLatestToast().getView().findViewById(com.selrovel.core.R.id.tv_toast)).getText());
+    }
+
+    @Test
+    public void anExpiredLoginInTheStreamSendsTheUserToLoginAndEndsTheAnswer() {
+        events.put("/api/gpt/search_stream", new String[]{"{\"code\":50500,\"message\":\"请先登录\"}"});
+        preloadPage("{}");
+        ChatGPTActivity activity = open("category=0&aiCode=expired");
+        chatPage(activity);
+
+        ((EditText) activity.findViewById(R.id.et_content)).setText("你好");
+        activity.findViewById(R.id.iv_submit).performClick();
+        LauncherServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("cn.com.jalvimex.me.activity.login.LoginDispatchActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        LauncherServer.await(() -> activity.findViewById(R.id.iv_submit).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_stop_answer_keyboard_hide).getVisibility());
     }
 }
