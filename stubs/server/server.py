@@ -3047,7 +3047,10 @@ class Handler(BaseHTTPRequestHandler):
         self.send(200, json.dumps(out, ensure_ascii=False).encode())
 
     def page(self, path):
-        """The H5/data host: an article's page (its url from the "urls" templates) as plain HTML."""
+        """The H5/data host: an article's page (its url from the "urls" templates) as plain HTML,
+        and the AI chat page."""
+        if path == "/chat-gpt":
+            return self.send(200, CHAT_PAGE.encode(), "text/html; charset=utf-8")
         art = self.app.db.get("articles", self.p.get("id"))
         if not art:
             return self.send(404, "<html><body><p>页面不存在</p></body></html>".encode(), "text/html; charset=utf-8")
@@ -3059,6 +3062,34 @@ class Handler(BaseHTTPRequestHandler):
         self.send(200, html.encode(), "text/html; charset=utf-8")
 
     do_GET = do_POST = do_PUT = do_HEAD = handle_any
+
+
+# The AI assistant's chat page (settings gpt_common_url): it talks to the app only through the JS
+# bridge: aiGptInit / aiGptGetHistory with a callback name, and the app pushes each message (a
+# question, or the whole answer so far) through aiGptSendMessage.
+CHAT_PAGE = """<!DOCTYPE html><html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width">
+<style>body{margin:0;padding:8px;font:15px sans-serif}.m{margin:6px 0;padding:8px 10px;border-radius:8px;
+max-width:80%;white-space:pre-wrap;width:fit-content}.q{background:#2f6fdf;color:#fff;margin-left:auto}
+.a{background:#fff;color:#222;border:1px solid #ddd}</style></head><body><div id="list"></div><script>
+function call(m, a, cb) { var b = window.ZBJTJSBridge; if (b) { if (cb) b.invoke(m, a, cb); else b.invoke(m, a); } }
+function show(msg) {
+  var el = document.getElementById("m" + msg.message_id);
+  if (!el) { el = document.createElement("div"); el.id = "m" + msg.message_id; document.getElementById("list").appendChild(el); }
+  el.className = "m " + (msg.message_type == 0 ? "q" : "a");
+  el.textContent = msg.content || msg.ths_text_answer || "";
+  aiGptScrollBottom();
+}
+function aiGptSendMessage(s) { show(JSON.parse(s)); }
+function aiGptCleanMessage() { document.getElementById("list").innerHTML = ""; }
+function aiGptScrollBottom() { window.scrollTo(0, document.body.scrollHeight); }
+function onInit(s) {
+  var d = JSON.parse(s).data || {}, tip = d.config && d.config.tip;
+  if (tip && tip.welcome_str) show({message_id: 0, message_type: 1, content: tip.welcome_str});
+  if (d.has_more) call("aiGptGetHistory", JSON.stringify({size: 10}), "onHistory");
+}
+function onHistory(s) { ((JSON.parse(s).data || {}).message_list || []).forEach(show); }
+call("aiGptInit", "{}", "onInit");
+</script></body></html>"""
 
 
 class TlsServer(ThreadingHTTPServer):
