@@ -1,0 +1,858 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.selrovel.core.db.SPHelper;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Clock;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The host's part of a start, as Android does it, under Robolectric (the app's host here). It is no test: tools/start compiles
+ * and runs it, `mvn test` never sees it, and it asserts nothing. It starts the launcher activity, a link or an activity by class,
+ * starts in turn what the app starts (activities, with their results; services), runs the main looper on the real clock, plays
+ * the user's steps and prints what the screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AppHost {
+    public static void main(String[] args) {
+        System.setProperty("apphost.args", String.join("\n", args));
+        Result result = new JUnitCore().run(AppHost.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println("host error: " + failure.getTrace());
+        }
+        System.out.flush();
+        Runtime.getRuntime().halt(Integer.getInteger("apphost.exit", result.wasSuccessful() ? 0 : 1));
+    }
+
+    /** One activity of the task, with the request it was started by. */
+    private static final class Record {
+        ActivityController<? extends Activity> controller;
+        Activity activity;
+        Intent request;
+        int requestCode = -1;
+        Record caller;
+        boolean resumed;
+    }
+
+    private final List<Record> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<Object, Boolean> announced = new IdentityHashMap<>();
+    private Application app;
+    private PackageManager pm;
+    private int toastsSeen;
+    private int startId;
+    private long settleMs = 2000;
+    private String png = "target/start/screen.png";
+    private boolean closed;
+
+    private static long realMillis() {
+        return Clock.systemUTC().millis();
+    }
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        pm = app.getPackageManager();
+        // The device's clock shows today's date.
+        SystemClock.setCurrentTimeMillis(realMillis());
+        List<String> args = new ArrayList<>(Arrays.asList(System.getProperty("apphost.args", "").split("\n", -1)));
+        args.removeIf(String::isEmpty);
+        while (!args.isEmpty() && args.get(0).startsWith("--")) {
+            String option = args.remove(0);
+            if (option.equals("--consented")) {
+                // A returning user: the privacy consent was given on an earlier start.
+                SPHelper.getInstance().put("isShowPrivacy2.0.0", false).commit();
+            } else if (option.startsWith("--png=")) {
+                png = option.substring(6);
+            } else if (option.startsWith("--settle=")) {
+                settleMs = Long.parseLong(option.substring(9));
+            } else {
+                throw new IllegalArgumentException("unknown option " + option);
+            }
+        }
+        Intent start = firstIntent(args);
+        println("start: " + describe(start));
+        try {
+            launch(start, null, -1);
+            pump(Math.max(settleMs, 3000));
+            boolean fromInput = false;
+            for (int i = 0; i < args.size() && !closed; i++) {
+                String step = args.get(i);
+                if (step.equals("-")) {
+                    fromInput = true;
+                    continue;
+                }
+                step(step);
+            }
+            if (fromInput && !closed) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+                String line;
+                while (!closed && (line = in.readLine()) != null) {
+                    if (!line.trim().isEmpty()) {
+                        step(line.trim());
+                    }
+                }
+            }
+        } catch (Throwable crash) {
+            crash(crash);
+        }
+        if (!stack.isEmpty()) {
+            show();
+            writePng(png);
+        }
+    }
+
+    // ---- what the user starts --------------------------------------------------------------------------------------
+
+    private Intent firstIntent(List<String> args) {
+        if (args.isEmpty() || isStep(args.get(0))) {
+            Intent launcher = pm.getLaunchIntentForPackage(app.getPackageName());
+            if (launcher == null) {
+                launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            }
+            return launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        }
+        String target = args.remove(0);
+        if (target.contains("://")) {
+            return new Intent(Intent.ACTION_VIEW, Uri.parse(target)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        Intent intent = new Intent().setClassName(app.getPackageName(), target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        while (!args.isEmpty() && !isStep(args.get(0)) && args.get(0).contains("=")) {
+            String extra = args.remove(0);
+            String key = extra.substring(0, extra.indexOf('='));
+            String value = extra.substring(extra.indexOf('=') + 1);
+            String type = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "string";
+            key = key.contains(":") ? key.substring(0, key.indexOf(':')) : key;
+            switch (type) {
+                case "int": intent.putExtra(key, Integer.parseInt(value)); break;
+                case "long": intent.putExtra(key, Long.parseLong(value)); break;
+                case "bool": intent.putExtra(key, Boolean.parseBoolean(value)); break;
+                case "double": intent.putExtra(key, Double.parseDouble(value)); break;
+                default: intent.putExtra(key, value);
+            }
+        }
+        return intent;
+    }
+
+    private static boolean isStep(String arg) {
+        return arg.equals("-") || arg.equals("back") || arg.equals("allow") || arg.equals("deny") || arg.equals("show")
+                || arg.matches("(tap|click|type|wait|png):.*");
+    }
+
+    // ---- steps -----------------------------------------------------------------------------------------------------
+
+    private void step(String step) throws Exception {
+        println("> " + step);
+        long settle = settleMs;
+        if (step.startsWith("tap:")) {
+            String name = step.substring(4);
+            String side = "";
+            if (name.endsWith("@left") || name.endsWith("@right")) {
+                side = name.substring(name.lastIndexOf('@') + 1);
+                name = name.substring(0, name.lastIndexOf('@'));
+            }
+            int nth = 1;
+            if (name.contains("#")) {
+                nth = Integer.parseInt(name.substring(name.indexOf('#') + 1));
+                name = name.substring(0, name.indexOf('#'));
+            }
+            touch(findById(name, nth), "id " + name, side);
+        } else if (step.startsWith("click:")) {
+            touch(findByText(step.substring(6)), "text \"" + step.substring(6) + "\"", "");
+        } else if (step.startsWith("type:")) {
+            String spec = step.substring(5);
+            String name = spec.substring(0, spec.indexOf('='));
+            View view = findById(name, 1);
+            if (view instanceof ViewGroup) {
+                List<View> inside = new ArrayList<>();
+                collect(view, v -> v instanceof EditText, inside);
+                view = inside.isEmpty() ? view : inside.get(0);
+            }
+            if (!(view instanceof TextView)) {
+                println("  no field " + name + " on the screen");
+            } else {
+                TextView field = (TextView) view;
+                field.requestFocus();
+                field.setText(spec.substring(spec.indexOf('=') + 1));
+                if (field instanceof EditText) {
+                    ((EditText) field).setSelection(field.length());
+                }
+            }
+        } else if (step.equals("back")) {
+            back();
+        } else if (step.startsWith("wait:")) {
+            settle = (long) (Double.parseDouble(step.substring(5)) * 1000);
+        } else if (step.equals("allow") || step.equals("deny")) {
+            answerPermission(step.equals("allow"));
+        } else if (step.equals("show")) {
+            show();
+            settle = 0;
+        } else if (step.startsWith("png:")) {
+            writePng(step.substring(4));
+            settle = 0;
+        } else {
+            println("  unknown step (tap:ID[#n][@left|@right] click:TEXT type:ID=TEXT back wait:SECONDS allow deny show png:FILE)");
+            settle = 0;
+        }
+        pump(settle);
+    }
+
+    /** The windows of the top screen, lowest first: the activity's own and the dialogs and popups shown over it. */
+    @SuppressWarnings("unchecked")
+    private List<View> windows() {
+        List<View> out = new ArrayList<>();
+        if (stack.isEmpty()) {
+            return out;
+        }
+        Activity top = top().activity;
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View root : new ArrayList<>((List<View>) views.get(global))) {
+                if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE && activityOf(root) == top) {
+                    out.add(root);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (out.isEmpty() || out.get(0) != top.getWindow().getDecorView()) {
+            out.remove(top.getWindow().getDecorView());
+            out.add(0, top.getWindow().getDecorView());
+        }
+        return out;
+    }
+
+    private static Activity activityOf(View root) {
+        android.content.Context context = root.getContext();
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    private View findById(String name, int nth) {
+        int found = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        final int id = found != 0 ? found : app.getResources().getIdentifier(name, "id", "android");
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0 && id != 0; w--) {
+            List<View> views = new ArrayList<>();
+            collect(windows.get(w), v -> v.getId() == id, views);
+            if (views.size() >= nth) {
+                return views.get(nth - 1);
+            }
+        }
+        return null;
+    }
+
+    private View findByText(String text) {
+        List<View> windows = windows();
+        for (int pass = 0; pass < 2; pass++) {
+            for (int w = windows.size() - 1; w >= 0; w--) {
+                List<View> found = new ArrayList<>();
+                final boolean exact = pass == 0;
+                collect(windows.get(w), v -> v instanceof TextView && (exact
+                        ? ((TextView) v).getText().toString().trim().equals(text)
+                        : ((TextView) v).getText().toString().contains(text)), found);
+                if (!found.isEmpty()) {
+                    return found.get(0);
+                }
+            }
+        }
+        return null;
+    }
+
+    private interface Match {
+        boolean test(View v);
+    }
+
+    private static void collect(View view, Match match, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (match.test(view)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), match, out);
+            }
+        }
+    }
+
+    /** A finger's tap at the view's centre, given to its window as Android gives it. */
+    private void touch(View view, String what, String side) {
+        if (view == null) {
+            println("  nothing shown with " + what);
+            return;
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            println("  " + what + " has no size (" + view.getWidth() + "x" + view.getHeight() + "): nothing to tap");
+            return;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        int inset = Math.min(view.getWidth() / 2, 12);
+        float x = at[0] + (side.equals("left") ? inset : side.equals("right") ? view.getWidth() - inset : view.getWidth() / 2f);
+        float y = at[1] + view.getHeight() / 2f;
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            println("  " + what + " is outside its window (" + (int) x + "," + (int) y + ")");
+            return;
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
+    private void back() {
+        List<View> windows = windows();
+        View top = windows.isEmpty() ? null : windows.get(windows.size() - 1);
+        if (top != null && top != top().activity.getWindow().getDecorView()) {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.getWindow() != null && dialog.getWindow().getDecorView() == top) {
+                    dialog.onBackPressed();
+                    return;
+                }
+            }
+            android.widget.PopupWindow popup = popupOf(top);
+            if (popup != null) {
+                popup.dismiss();
+                return;
+            }
+        }
+        top().activity.onBackPressed();
+    }
+
+    private static android.widget.PopupWindow popupOf(View root) {
+        for (Class<?> c = root.getClass(); c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == android.widget.PopupWindow.class) {
+                    try {
+                        f.setAccessible(true);
+                        return (android.widget.PopupWindow) f.get(root);
+                    } catch (IllegalAccessException e) {
+                        return null;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private void answerPermission(boolean allow) {
+        Record asking = null;
+        for (Record record : stack) {
+            ShadowActivity.PermissionsRequest request = shadowOf(record.activity).getLastRequestedPermission();
+            if (request != null && announced.get(request) == Boolean.FALSE) {
+                asking = record;
+            }
+        }
+        if (asking == null) {
+            println("  no permission request waits for an answer");
+            return;
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(asking.activity).getLastRequestedPermission();
+        announced.put(request, Boolean.TRUE);
+        int[] results = new int[request.requestedPermissions.length];
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(app).denyPermissions(request.requestedPermissions);
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        println("  " + (allow ? "allowed " : "denied ") + String.join(", ", request.requestedPermissions));
+        asking.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    // ---- the task: activities and services -------------------------------------------------------------------------
+
+    private Record top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    private void launch(Intent intent, Record caller, int requestCode) {
+        ActivityInfo info = resolve(intent);
+        if (info == null) {
+            println("  outside the app (no activity of the app answers): " + describe(intent));
+            if (caller != null && requestCode >= 0) {
+                shadowOf(caller.activity).receiveResult(intent, Activity.RESULT_CANCELED, null);
+            }
+            return;
+        }
+        String name = info.targetActivity != null ? info.targetActivity : info.name;
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                Record gone = stack.remove(stack.size() - 1);
+                end(gone, "cleared");
+            }
+        }
+        int existing = -1;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).activity.getClass().getName().equals(name)) {
+                existing = i;
+                break;
+            }
+        }
+        boolean singleTask = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean singleTop = singleTask || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+                || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        if (existing >= 0 && (singleTask || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+            while (stack.size() - 1 > existing) {
+                end(stack.remove(stack.size() - 1), "cleared");
+            }
+            if (!singleTop) {
+                end(stack.remove(existing), "cleared");
+                existing = -1;
+            }
+        }
+        if (existing >= 0 && existing == stack.size() - 1 && singleTop) {
+            Record record = top();
+            println("  new intent: " + name);
+            if (record.resumed) {
+                record.controller.pause();
+            }
+            record.controller.newIntent(intent);
+            record.controller.resume().topActivityResumed(true);
+            record.resumed = true;
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            println("  no class " + name);
+            return;
+        }
+        Record below = stack.isEmpty() ? null : top();
+        if (below != null && below.resumed) {
+            below.controller.topActivityResumed(false).pause();
+            below.resumed = false;
+        }
+        Record record = new Record();
+        record.request = intent;
+        record.requestCode = requestCode;
+        record.caller = caller;
+        record.controller = Robolectric.buildActivity(type, intent);
+        record.activity = record.controller.get();
+        stack.add(record);
+        println("  started: " + name + (requestCode >= 0 ? " (for a result)" : ""));
+        record.controller.create();
+        if (!record.activity.isFinishing()) {
+            record.controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+            record.resumed = true;
+        }
+        if (below != null && stack.contains(below) && !record.activity.isFinishing()) {
+            below.controller.stop();
+        }
+    }
+
+    private ActivityInfo resolve(Intent intent) {
+        try {
+            if (intent.getComponent() != null) {
+                return pm.getActivityInfo(intent.getComponent(), 0);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            println("  not declared in the manifest: " + intent.getComponent().getClassName());
+            return null;
+        }
+        List<ResolveInfo> found = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        for (ResolveInfo r : found) {
+            if (r.activityInfo != null && app.getPackageName().equals(r.activityInfo.packageName)) {
+                return r.activityInfo;
+            }
+        }
+        return null;
+    }
+
+    /** An activity leaves the task: paused, stopped and destroyed. */
+    private void end(Record record, String why) {
+        println("  finished: " + record.activity.getClass().getName() + (why == null ? "" : " (" + why + ")"));
+        if (record.resumed) {
+            record.controller.topActivityResumed(false).pause();
+            record.resumed = false;
+        }
+        if (!record.activity.isDestroyed()) {
+            record.controller.stop().destroy();
+        }
+    }
+
+    private void poll() {
+        // Activities the app started, each in turn.
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
+                continue; // Android's permission dialog: the user answers it with allow or deny
+            }
+            Record caller = stack.isEmpty() ? null : top();
+            launch(started.intent, caller, started.requestCode);
+        }
+        // Activities that finished leave; the one below resumes with their result.
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Record record = stack.get(i);
+            if (!record.activity.isFinishing() && !record.activity.isDestroyed()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            if (record.resumed) {
+                record.controller.topActivityResumed(false).pause();
+                record.resumed = false;
+            }
+            if (record.caller != null && record.requestCode >= 0 && stack.contains(record.caller)) {
+                ShadowActivity shadow = shadowOf(record.activity);
+                shadowOf(record.caller.activity).receiveResult(record.request, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty() && !top().resumed) {
+                Record below = top();
+                below.controller.restart().resume().topActivityResumed(true);
+                below.resumed = true;
+            }
+            end(record, null);
+        }
+        if (stack.isEmpty() && !closed) {
+            closed = true;
+            println("  no screen is left: the app has closed");
+        }
+        // Services the app started or stopped.
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            startService(service);
+        }
+        while ((service = shadowOf(app).getNextStoppedService()) != null) {
+            String name = serviceName(service);
+            ServiceController<? extends Service> controller = name == null ? null : services.remove(name);
+            if (controller != null) {
+                controller.destroy();
+                println("  service stopped: " + name);
+            }
+        }
+        for (Map.Entry<String, ServiceController<? extends Service>> e : new ArrayList<>(services.entrySet())) {
+            if (shadowOf(e.getValue().get()).isStoppedBySelf()) {
+                services.remove(e.getKey()).destroy();
+                println("  service stopped: " + e.getKey());
+            }
+        }
+        // Toasts, and a permission request that waits for the user.
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            println("  toast: " + toastText(toasts.get(toastsSeen)));
+        }
+        for (Record record : stack) {
+            ShadowActivity.PermissionsRequest request = shadowOf(record.activity).getLastRequestedPermission();
+            if (request != null && !announced.containsKey(request)) {
+                announced.put(request, Boolean.FALSE);
+                println("  permission asked: " + String.join(", ", request.requestedPermissions) + " (answer: allow or deny)");
+            }
+        }
+    }
+
+    private String serviceName(Intent intent) {
+        if (intent.getComponent() != null) {
+            return intent.getComponent().getClassName();
+        }
+        ResolveInfo info = pm.resolveService(intent, 0);
+        return info == null || info.serviceInfo == null ? null : info.serviceInfo.name;
+    }
+
+    private void startService(Intent intent) {
+        String name = serviceName(intent);
+        if (name == null) {
+            println("  no service of the app answers " + describe(intent));
+            return;
+        }
+        ServiceController<? extends Service> controller = services.get(name);
+        if (controller == null) {
+            try {
+                controller = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                println("  no class " + name);
+                return;
+            }
+            services.put(name, controller);
+            println("  service started: " + name);
+        }
+        controller.withIntent(intent).startCommand(0, ++startId);
+    }
+
+    private static String toastText(Toast toast) {
+        try {
+            Object shadow = Shadow.extract(toast);
+            Field text = shadow.getClass().getDeclaredField("text");
+            text.setAccessible(true);
+            if (text.get(shadow) != null) {
+                return String.valueOf(text.get(shadow));
+            }
+        } catch (ReflectiveOperationException ignored) {
+            // a custom view's texts below
+        }
+        StringBuilder out = new StringBuilder();
+        if (toast.getView() != null) {
+            List<View> texts = new ArrayList<>();
+            collectAll(toast.getView(), texts);
+            for (View v : texts) {
+                if (v instanceof TextView && ((TextView) v).length() > 0) {
+                    out.append(out.length() > 0 ? " " : "").append(((TextView) v).getText());
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    private static void collectAll(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectAll(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Runs the main looper on the real clock for ms milliseconds (at least one round). */
+    private void pump(long ms) {
+        long end = realMillis() + ms;
+        long last = realMillis();
+        do {
+            long now = realMillis();
+            try {
+                ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(Math.max(1, now - last)));
+                last = now;
+                poll();
+            } catch (Throwable crash) {
+                crash(crash);
+                return;
+            }
+            if (closed) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        } while (realMillis() < end);
+    }
+
+    private void crash(Throwable crash) {
+        println("CRASH (the app stops): " + crash);
+        Throwable cause = crash;
+        while (cause.getCause() != null && cause.getCause() != cause) {
+            cause = cause.getCause();
+            println("  caused by: " + cause);
+        }
+        StackTraceElement[] trace = cause.getStackTrace();
+        for (int i = 0; i < Math.min(trace.length, 14); i++) {
+            println("    at " + trace[i]);
+        }
+        System.setProperty("apphost.exit", "2");
+        if (!stack.isEmpty()) {
+            show();
+            writePng(png);
+        }
+        stack.clear();
+        closed = true;
+    }
+
+    // ---- what the screen shows -------------------------------------------------------------------------------------
+
+    private void show() {
+        if (stack.isEmpty()) {
+            return;
+        }
+        println("== screen: " + top().activity.getClass().getName());
+        List<View> windows = windows();
+        for (View window : windows) {
+            if (window != top().activity.getWindow().getDecorView()) {
+                println("-- over it: " + (popupOf(window) != null ? "popup" : "dialog"));
+            }
+            print(window, 1);
+        }
+    }
+
+    private void print(View view, int depth) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = idName(view);
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        CharSequence hint = view instanceof TextView ? ((TextView) view).getHint() : null;
+        boolean shown = id != null || (text != null && text.length() > 0) || (hint != null && hint.length() > 0)
+                || view.getContentDescription() != null;
+        if (shown) {
+            StringBuilder line = new StringBuilder();
+            for (int i = 0; i < depth; i++) {
+                line.append(' ');
+            }
+            line.append(view.getClass().getSimpleName());
+            if (id != null) {
+                line.append(" [").append(id).append(']');
+            }
+            if (text != null && text.length() > 0) {
+                line.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
+            }
+            if (hint != null && hint.length() > 0 && (text == null || text.length() == 0)) {
+                line.append(" hint \"").append(hint).append('"');
+            }
+            if (view.getContentDescription() != null) {
+                line.append(" desc \"").append(view.getContentDescription()).append('"');
+            }
+            if (view instanceof Checkable) {
+                line.append(((Checkable) view).isChecked() ? " (checked)" : " (unchecked)");
+            }
+            if (view.isSelected()) {
+                line.append(" (selected)");
+            }
+            if (!view.isEnabled()) {
+                line.append(" (disabled)");
+            }
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                line.append(" (no size)");
+            }
+            println(line.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), depth + (shown ? 1 : 0));
+            }
+        }
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private void writePng(String file) {
+        if (stack.isEmpty()) {
+            return;
+        }
+        View decor = top().activity.getWindow().getDecorView();
+        int width = decor.getWidth() > 0 ? decor.getWidth() : app.getResources().getDisplayMetrics().widthPixels;
+        int height = decor.getHeight() > 0 ? decor.getHeight() : app.getResources().getDisplayMetrics().heightPixels;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View window : windows()) {
+            if (window.getWidth() == 0 || window.getHeight() == 0) {
+                continue;
+            }
+            Rect frame = new Rect();
+            ViewGroup.LayoutParams params = window.getLayoutParams();
+            if (window == decor || !(params instanceof WindowManager.LayoutParams)) {
+                frame.set(0, 0, window.getWidth(), window.getHeight());
+            } else {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) params;
+                Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, width, height), lp.x, lp.y, frame);
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+                }
+            }
+            canvas.save();
+            canvas.translate(frame.left, frame.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        File out = new File(file);
+        if (out.getAbsoluteFile().getParentFile() != null) {
+            out.getAbsoluteFile().getParentFile().mkdirs();
+        }
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            println("png: " + out.getPath());
+        } catch (Exception e) {
+            println("png not written: " + e);
+        }
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder out = new StringBuilder();
+        if (intent.getComponent() != null) {
+            out.append(intent.getComponent().getClassName());
+        } else {
+            out.append(intent.getAction());
+        }
+        if (intent.getData() != null) {
+            out.append(' ').append(intent.getData());
+        }
+        return out.toString();
+    }
+
+    private static void println(String line) {
+        System.out.println(line);
+        System.out.flush();
+    }
+}
