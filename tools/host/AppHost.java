@@ -355,6 +355,12 @@ public class AppHost {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View root = view.getRootView();
+        if (at[1] < 0 || at[1] + view.getHeight() > root.getHeight() || at[0] < 0 || at[0] + view.getWidth() > root.getWidth()) {
+            // The user scrolls it into sight first, where a scrolling parent can.
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            pump(300);
+            view.getLocationInWindow(at);
+        }
         int inset = Math.min(view.getWidth() / 2, 12);
         float x = at[0] + (side.equals("left") ? inset : side.equals("right") ? view.getWidth() - inset : view.getWidth() / 2f);
         float y = at[1] + view.getHeight() / 2f;
