@@ -21,6 +21,7 @@ HOSTS = ["api.news.example", "api-test.news.example", "m.news.example", "m-test.
 STORE_PASS = "changeit"
 LOCK = threading.RLock()
 PAPER_PAGE_TYPES = {1: 5, 2: 4, 3: 1, 4: 3}  # read-paper page_type by article count (one, two, three vertical, four)
+HOSTS.append("audio-bk.example")  # the audio partner's column pages (AudioColumnDetailTask)
 
 
 def log(*a):
@@ -43,7 +44,8 @@ def make_tls(run):
     os.makedirs(run, exist_ok=True)
     cert, key = os.path.join(run, "cert.pem"), os.path.join(run, "key.pem")
     store, hosts = os.path.join(run, "truststore.p12"), os.path.join(run, "hosts")
-    if not os.path.exists(cert):
+    line = "127.0.0.1 localhost " + " ".join(HOSTS) + "\n"
+    if not os.path.exists(cert) or not os.path.exists(hosts) or open(hosts).read() != line:  # new host names: new certificate
         san = ",".join(["DNS:" + h for h in HOSTS] + ["DNS:localhost", "IP:127.0.0.1"])
         subprocess.run(["openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-sha256",
                         "-days", "3650", "-keyout", key, "-out", cert, "-subj", "/CN=news.example stand-in",
@@ -61,7 +63,7 @@ def make_tls(run):
         except (OSError, subprocess.CalledProcessError) as e:
             log("no JVM trust store made (keytool):", e)
     with open(hosts, "w") as f:
-        f.write("127.0.0.1 localhost " + " ".join(HOSTS) + "\n")
+        f.write(line)
     return cert, key
 
 
@@ -315,7 +317,18 @@ class App:
         a["url"] = a.get("web_link") if a["doc_type"] == 3 and a.get("web_link") else self.url(a["doc_type"], aid)
         a["published_at"] = to_ms(art.get("published_at"))
         a["sort_number"] = num(art.get("sort_number")) or a["published_at"]
-        ch = self.db.get("channels", (art.get("channel_ids") or [None])[0])
+        a["status"] = 4 if art.get("status", 1) == 1 else art.get("status")  # 4: passed review, shown
+        if a["doc_type"] == 8:
+            a["article_live_id"] = aid  # what a reservation names (/api/account_reservation/reserve, type 1)
+            a["live_start"] = to_ms(art.get("live_start"))
+            if art.get("native_live"):  # its one signal: 0 not started, 1 live, 2 ended
+                st = 1 if art.get("live_status") == 1 else 0 if a["live_start"] > now_ms() else 2
+                a.setdefault("native_live_info", {"live_id": aid, "intro": art.get("summary", ""), "multi_stream": 0,
+                                                  "has_realtime": bool(art.get("live_posts")), "cover": (art.get("list_pics") or [None])[0],
+                                                  "stream_infos": [{"name": "主信号", "stream_status": st, "stream_url": art.get("live_url"),
+                                                                    "playback_url": art.get("playback_url")}]})
+        a["cert_information"] = (acc or {}).get("cert_information", "")
+        ch = self.channel((art.get("channel_ids") or [None])[0])
         if ch:
             a.setdefault("channel_id", ch["id"]), a.setdefault("channel_name", ch.get("name"))
         if acc:
@@ -403,11 +416,29 @@ class App:
             chans = sorted([c for c in chans if str(c["id"]) in order], key=lambda c: order.index(str(c["id"])))
         out = []
         for c in chans:
-            c = dict(c)
+            c = self.nav_item(c)
             c.setdefault("show_name", c.get("name"))
             c["selected"] = c["linkable"] = True
             out.append(c)
         return out
+
+    def nav_item(self, c):
+        """A channel or area as the app's TabBean: nav_parameter, the id that the app sends back as
+        channel_id, on it and on its child channels."""
+        c = dict(c)
+        c.setdefault("nav_parameter", str(c["id"]))
+        for k in ("child", "children"):
+            if c.get(k):
+                c[k] = [self.nav_item(x) for x in c[k]]
+        return c
+
+    def channel(self, cid):
+        """A navigation channel by id: a top-level one or one of a channel's child entries."""
+        for c in self.db.all("channels"):
+            for ch in [c] + (c.get("child") or []):
+                if cid is not None and str(ch.get("id")) == str(cid):
+                    return ch
+        return None
 
     def r_app_nav(self, req):
         return {"nav_version": 1, "nav": self.nav_for(req), "preference_nav_type": (self.db.get("nav_types", req.session.get("account_id")) or {}).get(
@@ -432,7 +463,7 @@ class App:
             yield from self.areas(a.get("children") or [])
 
     def r_area_list(self, req):
-        return {"areas": self.db.all("areas"), "show_style": 0}
+        return {"areas": [self.nav_item(a) for a in self.db.all("areas")], "show_style": 0}
     r_area_list.paths = ["/api/area/list"]
 
     def city(self, name):
@@ -440,20 +471,21 @@ class App:
 
     def r_city_nav(self, req):
         city = self.city(req.p.get("location_city")) or self.city(self.db.settings().get("default_city"))
-        return {"location_city_nav": city and {k: v for k, v in city.items() if k != "children"}}
+        return {"location_city_nav": city and self.nav_item({k: v for k, v in city.items() if k != "children"})}
     r_city_nav.paths = ["/api/area/get_location_city_nav"]
 
     def r_city_tabs(self, req):
         city = self.city(req.p.get("city_name")) or self.city(self.db.settings().get("default_city"))
         if not city:
             raise ApiError(10020, "城市不存在")
-        return {"areas": [dict(city, name="全市", children=None)] + list(city.get("children") or []), "show_style": 0}
+        return {"areas": [self.nav_item(a) for a in [dict(city, name="全市", children=None)] + list(city.get("children") or [])],
+                "show_style": 0}
     r_city_tabs.paths = ["/api/app_nav/sub_list"]
 
     def r_channel_list(self, req):
         cid = req.p.get("channel_id", "")
         area = next((a for a in self.areas() if a["id"] == cid), None)
-        ch = self.db.get("channels", cid) or area
+        ch = self.channel(cid) or area
         if not ch:
             raise ApiError(10404, "频道不存在")
         ids = {cid} | ({a["id"] for a in self.areas(area.get("children") or [])} if area else set())
@@ -493,7 +525,18 @@ class App:
         """Pure configuration answers: the settings file's "config" entry named by the path."""
         return self.db.settings().get("config", {}).get(req.path)
     r_setting.paths = ["/api/theme/init/config", "/api/nav_recommend/get", "/api/gpt/guess_query",
-                       "/api/config/personal", "/api/channel_recommend/float_window"]
+                       "/api/channel_recommend/float_window"]
+
+    def r_personal_config(self, req):
+        """The settings' personal configuration, with the reading/video red packet of the day: on while the
+        settings' video_red_packet gives some, the ids already rewarded today and the count left."""
+        uid = self.me(req)
+        rule = self.db.settings().get("video_red_packet", {})
+        done = [r["b"] for r in self.rel("video_packets", a=uid) if r.get("day") == time.strftime("%Y-%m-%d")] if uid else []
+        return dict(self.db.settings().get("config", {}).get(req.path) or {},
+                    video_red_packet_config_dto={"red_packet_video_switch": rule.get("daily", 0) > 0, "red_packet_video_ids": done,
+                                                 "red_packet_video_count": max(rule.get("daily", 0) - len(done), 0)})
+    r_personal_config.paths = ["/api/config/personal"]
 
     def r_ai_popup(self, req):
         return {"list": [self.article_out(a) for a in self.articles(lambda a: a.get("ai_daily"))]}
@@ -518,7 +561,10 @@ class App:
     r_hobby_set.paths = ["/api/hobby/is_setted"]
 
     def r_hobby_list(self, req):
-        return {"list": self.db.settings().get("hobbies", [])}
+        """The reading-preference choices (the settings' hobbies), the ones saved for this user selected."""
+        mine = (self.db.get("hobbies", req.session["account_id"]) or {}).get("ids", "").split(",")
+        return {"list": [{"id": str(h["id"]), "content": h["name"], "selected": str(h["id"]) in mine}
+                         for h in self.db.settings().get("hobbies", [])]}
     r_hobby_list.paths = ["/api/hobby/list"]
 
     def r_hobby_save(self, req):
@@ -771,7 +817,7 @@ class App:
         uid = req.p.get("account_id") or self.need_login(req)
         users = self.follow_users(uid, req.path.endswith("fans_list"), req.session["account_id"])
         items, more = page(users, req.p.get("start"), 20)
-        return {"list": items, "has_more": more}
+        return {"account_id": uid, "nick_name": self.user_info(uid)["nick_name"], "elements": items, "has_more": more}
     r_follow_lists.paths = ["/api/user_follow/follow_list", "/api/user_follow/fans_list"]
 
     def r_topic_follow(self, req):
@@ -864,9 +910,12 @@ class App:
 
     # ================================================================ users
     def r_account_detail(self, req):
-        """The signed-in account, or (config_item) the account_id's counts as a user home shows them."""
+        """The signed-in account, or (config_item) the account_id's (or the signed-in one's) counts as a user
+        home or the Me tab shows them; for a guest the Me tab's configuration alone."""
         viewer = self.me(req)
-        uid = req.path.endswith("config_item") and req.p.get("account_id") or self.need_login(req)
+        uid = (req.p.get("account_id") or viewer) if req.path.endswith("config_item") else self.need_login(req)
+        if not uid:
+            return {"account": None, "notify_red_flag": False, "custom_portrait_switch": True, "all_feature": {"custom_portrait_switch": True}}
         a = self.account_out(self.db.get("accounts", uid) or {"id": uid}, viewer, full=uid == viewer)
         d = {"account": a, "notify_red_flag": False, "custom_portrait_switch": True, "all_feature": {"custom_portrait_switch": True}}
         for k in ("follow_count", "fans_count", "liked_count", "works_count"):
@@ -947,7 +996,16 @@ class App:
                  if kw and kw in a.get("nick_name", "")]
         items, more = page(users, req.p.get("current") or req.p.get("start"), 20)
         return {"list": items, "account_list": items, "has_more": more}
-    r_search_users.paths = ["/api/account/search/recommend", "/api/ugc_recommend/search", "/api/user_follow/search_by_name"]
+    r_search_users.paths = ["/api/account/search/recommend", "/api/ugc_recommend/search"]
+
+    def r_search_follows(self, req):
+        """The friend search of the share sheet: the accounts account_id follows whose nick name holds the keyword (all, without one)."""
+        uid = req.p.get("account_id") or self.need_login(req)
+        kw = req.p.get("keyword", "")
+        users = [u for u in self.follow_users(uid, False, req.session["account_id"]) if kw in u["nick_name"]]
+        items, more = page(users, req.p.get("start"), 20)
+        return {"account_id": uid, "nick_name": self.user_info(uid)["nick_name"], "elements": items, "has_more": more}
+    r_search_follows.paths = ["/api/user_follow/search_by_name"]
 
     def r_user_rights(self, req):
         uid = self.need_login(req)
@@ -1008,7 +1066,9 @@ class App:
     r_search_topics.paths = ["/api/ugc_topic/search"]
 
     def r_logout(self, req):
+        """The session ends; the answer is the new guest session, as /api/account/init gives it."""
         self.db.delete("sessions", req.session["id"])
+        return self.r_init(req)
     r_logout.paths = ["/api/account/log_out"]
 
     def r_access_token(self, req):
@@ -1160,7 +1220,9 @@ class App:
         c = self.db.get("circles", req.p.get("id"))
         if not c:
             raise ApiError(10016, "圈子不存在")
-        return {"detail": self.circle_out(c), "permission_list": [], "top_list": []}
+        codes = self.manager_codes(c, self.me(req))
+        return {"detail": self.circle_out(c), "permission_list": codes, "permission_board_ids": "-1" if codes else "",
+                "top_list": [c["top"]] if c.get("top") else []}
     r_circle_detail.paths = ["/api/circle/detail", "/api/circle/home_detail"]
 
     def r_circle_articles(self, req):
@@ -1309,11 +1371,14 @@ class App:
             raise ApiError(10021, "没有管理权限")
         return dict(c)
 
+    def manager_codes(self, c, uid):
+        """What a manager of the circle may do (the settings' circle_manager_codes), on all its boards ("-1")."""
+        return self.db.settings().get("circle_manager_codes", []) if uid and uid in c.get("manager_ids", []) else []
+
     def r_circle_permission(self, req):
         uid = self.me(req)
-        return {"list": [{"circle_id": num(c["id"]), "codes": self.db.settings().get("circle_manager_codes", ""),
-                          "board_ids": ",".join(str(b["id"]) for b in c.get("board_list", []))}
-                         for c in self.db.all("circles") if uid and uid in c.get("manager_ids", [])]}
+        return {"list": [{"circle_id": num(c["id"]), "codes": ",".join(self.manager_codes(c, uid)), "board_ids": "-1"}
+                         for c in self.db.all("circles") if self.manager_codes(c, uid)]}
     r_circle_permission.paths = ["/api/circle/manager_permission"]
 
     def r_circle_managers(self, req):
@@ -1447,8 +1512,15 @@ class App:
     r_publish.paths = ["/api/community/publish", "/api/community/edit"]
 
     def r_validate(self, req):
-        self.need_login(req)
-        return {"valid": True, "can_publish": True}
+        """An account that the data marks frozen ("freeze": until, 0 or none for ever; reason, remark) may not publish until then."""
+        acc = self.db.get("accounts", self.need_login(req)) or {}
+        f = acc.get("freeze")
+        until = to_ms((f or {}).get("until"))
+        if not f or 0 < until < now_ms():
+            return {"freeze": {"status": 0}}
+        rules = self.db.settings().get("publish_rules", {})
+        return {"freeze": {"status": 1, "time": until, "reason": f.get("reason", ""), "remark": f.get("remark", ""),
+                           "tips": {"title": rules.get("title"), "url": rules.get("url")}}}
     r_validate.paths = ["/api/community/validate"]
 
     def save_upload(self, req, name, body, kind="file", up=None):
@@ -1678,7 +1750,7 @@ class App:
             t = time.localtime(monday + i * 86400)
             key = time.strftime("%Y-%m-%d", t)
             signed = self.has_rel("signs", uid, key)
-            days.append({"current": key, "date_str": time.strftime("%m.%d", t), "signed": signed,
+            days.append({"current": key if i == today.tm_wday else "", "date_str": time.strftime("%m.%d", t), "signed": signed,
                          "score": rules.get("sign", 5) * (2 if i == 6 else 1), "double_flag": i == 6,
                          "continue_sign_flag": signed and (i == 0 or days[-1]["signed"]), "divider": i < 6})
         return {"total_score": self.score_total(uid),
@@ -1696,7 +1768,6 @@ class App:
         self.set_rel("signs", uid, key, True)
         day = [d for d in self.sign_state(uid)["account_sign"]["sign_list"] if d["current"] == key][0]
         self.score_add(uid, "签到", day["score"])
-        return self.sign_state(uid)
     r_sign.paths = ["/api/account_sign/sign"]
 
     def r_my_score(self, req):
@@ -1948,7 +2019,7 @@ class App:
     def r_ref_code(self, req):
         uid = self.need_login(req)
         code = req.p.get("ref_code", "")
-        owner = next((a for a in self.db.all("accounts") if a.get("ref_code") == code and a["id"] != uid), None)
+        owner = next((a for a in self.db.all("accounts") if a.get("ref_code", "").lower() == code.lower() and a["id"] != uid), None)
         if not owner:
             raise ApiError(10013, "邀请码无效")
         acc = self.db.get("accounts", uid) or {"id": uid}
@@ -1957,7 +2028,7 @@ class App:
         self.db.put("accounts", dict(acc, used_ref_code=code))
         bonus = self.db.settings().get("score_rules", {}).get("ref_code", 10)
         self.score_add(uid, "填写邀请码", bonus)
-        return {"score_notify": {"obtain": bonus, "balance": self.score_total(uid), "task": "填写邀请码"}}
+        return {"score_notify": {"obtained": bonus, "balance": self.score_total(uid), "task": "填写邀请码", "popup": True}}
     r_ref_code.paths = ["/api/account/update_ref_code"]
 
     # ================================================================ /api/ : papers, rankings, subjects, editor's picks
@@ -2016,10 +2087,12 @@ class App:
         title = "%s %s" % (d, "早报" if tt == 1 else "晚报")
         outs = [self.article_out(a, viewer) for a in arts]
         pages = [outs[i:i + 3] for i in range(0, len(outs), 3)]  # the screen keeps a page only if its count fits its type
+        audio = next((a for a in arts if self.is_audio(a)), {})  # the paper is read aloud by its first audio article
         return {"template": self.paper_share(title, arts),
                 "detail": {"pub_date": num(d), "time_type": tt, "title": title, "share_title": title,
                            "page_list": [{"page_type": PAPER_PAGE_TYPES[len(p)], "title": title, "article_list": p} for p in pages],
                            "url": self.base_url + "/paper/read/%s/%d" % (d, tt), "pushed": 1,
+                           "paper_audio_url": audio.get("audio_url"), "paper_audio_duration_text": audio.get("audio_duration_text"),
                            "created_at": to_ms(arts[-1].get("published_at"))}}
     r_read_paper.paths = ["/api/read_paper/detail"]
 
@@ -2066,8 +2139,7 @@ class App:
         """The audio square: columns are topics with audio articles, anchors their authors, broadcasts from the data."""
         viewer = self.me(req) or req.session["account_id"]
         auds = self.articles(self.is_audio)
-        cols = [self.topic_out(t, viewer) for t in self.db.all("topics")
-                if any(t["id"] in a.get("topic_ids", []) for a in auds)]
+        cols = [c for c in (self.audio_column(t, viewer) for t in self.db.all("topics")) if c["articles"]]
         anchors = [self.user_info(i, viewer) for i in dict.fromkeys(a.get("account_id") for a in auds) if i]
         listened = sum(r.get("seconds", 0) for r in self.db.all("listen_times") if r.get("account_id") == viewer)
         bc = self.db.settings().get("broadcasts", [])
@@ -2080,6 +2152,30 @@ class App:
                 "share_obj": {"share_title": "听新闻", "share_desc": "好声音陪伴你", "share_url": self.base_url + "/listen",
                               "share_image_url": self.image("listen_share")}}
     r_audio_home.paths = ["/api/article/audio_home_list"]
+
+    def audio_column(self, t, viewer):
+        """An audio column: a topic with its audio articles."""
+        c = self.topic_out(t, viewer)
+        c["articles"] = [self.article_out(a, viewer) for a in self.articles(lambda a: self.is_audio(a) and t["id"] in a.get("topic_ids", []))]
+        return c
+
+    def r_audio_column(self, req):
+        """The audio host's column pages (audio-bk.example): a column's audio articles (those after
+        musicItemId when it is given), pageSize a page."""
+        t = self.db.get("topics", req.p.get("columnId"))
+        if not t:
+            raise ApiError(10014, "栏目不存在")
+        c = self.audio_column(t, self.me(req))
+        auds, ids = c["articles"], [a["id"] for a in c["articles"]]
+        if req.p.get("musicItemId") in ids:
+            auds = auds[ids.index(req.p["musicItemId"]) + 1:]
+        size, pg = num(req.p.get("pageSize"), 10) or 10, max(num(req.p.get("pageNumber"), 1), 1)
+        author = self.user_info(c["articles"][0]["account_id"]) if c["articles"] else {}
+        return {"column_name": t["name"], "column_image": c["logo_url"], "column_desc": t.get("description", ""),
+                "column_author_id": author.get("account_id"), "column_author_name": author.get("nick_name"),
+                "column_author_image": author.get("image_url"), "column_author_url": author.get("author_url"),
+                "records": auds[(pg - 1) * size:pg * size], "pageNumber": pg, "totalPage": (len(auds) + size - 1) // size}
+    r_audio_column.paths = ["/openApi/biz/c/tmu/music/audioColumnPage"]
 
     def r_guess_like(self, req):
         """The audio host's “guess you like” pages (audio.example): the audio articles, ten a page."""
@@ -2402,16 +2498,13 @@ class App:
         if req.path.endswith("preference_list"):
             return {"list": [{"channel_id": str(c["id"]), "channel_name": c["name"],
                               "selected": chosen is None or str(c["id"]) in chosen} for c in chans]}
-        viewer = uid
-        items = []
-        for c in chans:
-            if chosen is not None and str(c["id"]) not in chosen:
-                continue
-            arts = self.articles(lambda a: str(c["id"]) in [str(x) for x in a.get("channel_ids", [])])[:3]
-            items.append({"id": num(c["id"]), "type": 1, "title": c["name"], "sub_title": "%d条新内容" % len(arts),
-                          "pic": self.image("ai_channel_" + str(c["id"])),
-                          "details": [dict(self.article_out(a, viewer), title=a.get("doc_title")) for a in arts]})
-        return {"list": items, "nav_menu_top": "", "nav_menu_bottom": ""}
+        # The AI daily paper (type 1): the newest articles of the channels the user chose (all, until chosen).
+        ids = {str(c["id"]) for c in chans if chosen is None or str(c["id"]) in chosen}
+        arts = self.articles(lambda a: ids & set(map(str, a.get("channel_ids", []))))[:8]
+        details = [{"title": a.get("doc_title"), "url": self.url(a.get("doc_type", 2), a["id"]), "recommend_reason": "",
+                    "pic": (a.get("list_pics") or [None])[0], "article": self.article_out(a, uid)} for a in arts]
+        return {"list": [{"id": 1, "type": 1, "title": "AI日报", "sub_title": "%d条新内容" % len(details),
+                          "pic": self.image("ai_daily_paper"), "details": details}], "nav_menu_top": "", "nav_menu_bottom": ""}
     r_ai_channels.paths = ["/api/channel/ai/list", "/api/channel/ai/preference_list"]
 
     def r_ai_pref_set(self, req):
@@ -2695,10 +2788,10 @@ class App:
     r_second_floor.paths = ["/api/article/second_floor_list"]
 
     def r_nav_child(self, req):
-        ch = self.db.get("channels", req.p.get("id") or req.p.get("channel_id"))
+        ch = self.channel(req.p.get("id") or req.p.get("channel_id"))
         if not ch:
             raise ApiError(10404, "频道不存在")
-        return {"nav_info": dict(ch, show_name=ch.get("name"), enabled=True)}
+        return {"nav_info": dict(self.nav_item(ch), show_name=ch.get("name"), enabled=True)}
     r_nav_child.paths = ["/api/app_nav/get_nav_child_by_id"]
 
     # ================================================================ /api/ : services not rebuilt here
@@ -2842,11 +2935,12 @@ class App:
     r_nh_send.paths = ["/api/nhActivity/sendCard"]
 
     def r_video_packet(self, req):
-        """A watched video (once each) opens the day's video red packet while some are left."""
+        """A read or watched article whose data turns the reward on (read_reward_switch; once each) opens the
+        day's red packet while some are left."""
         uid = self.need_login(req)
         art = self.db.get("articles", req.p.get("article_id"))
-        if not art or art.get("doc_type") not in (9, 10):
-            raise ApiError(10011, "视频不存在")
+        if not art or art.get("doc_type", 2) not in (2, 4, 9, 10, 12) or not art.get("read_reward_switch"):
+            raise ApiError(10011, "该内容没有红包")
         rule = self.db.settings().get("video_red_packet", {})
         day = time.strftime("%Y-%m-%d")
         done = [r for r in self.rel("video_packets", a=uid) if r.get("day") == day]

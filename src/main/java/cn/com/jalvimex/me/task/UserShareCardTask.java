@@ -1,14 +1,16 @@
 package cn.com.jalvimex.me.task;
 
+import cn.com.jalvimex.biz.core.network.IgnoreParseResult;
 import cn.com.jalvimex.biz.core.network.compatible.APIGetTask;
 import cn.com.jalvimex.biz.core.network.compatible.APIManager;
 
 import com.core.network.callback.ApiCallback;
 
 /**
- * GET the share-card page of a user.
+ * GET the share-card page of a user. The caller reads the whole body (its "data" member), so the
+ * body comes back raw.
  */
-public class UserShareCardTask extends APIGetTask {
+public class UserShareCardTask extends APIGetTask implements IgnoreParseResult {
 
     public UserShareCardTask(ApiCallback<String> callback) {
         super(callback);
