@@ -321,8 +321,8 @@ class App:
         if a["doc_type"] == 8:
             a["article_live_id"] = aid  # what a reservation names (/api/account_reservation/reserve, type 1)
             a["live_start"] = to_ms(art.get("live_start"))
-            if art.get("native_live"):  # its one signal: 0 not started, 1 live, 2 ended
-                st = 1 if art.get("live_status") == 1 else 0 if a["live_start"] > now_ms() else 2
+            if art.get("native_live"):  # its one signal: 0 not started, 1 live, 2 ended (live_status 2 forecast, 1 live, 0 ended)
+                st = {1: 1, 2: 0}.get(art.get("live_status"), 2)
                 a.setdefault("native_live_info", {"live_id": aid, "intro": art.get("summary", ""), "multi_stream": 0,
                                                   "has_realtime": bool(art.get("live_posts")), "cover": (art.get("list_pics") or [None])[0],
                                                   "stream_infos": [{"name": "主信号", "stream_status": st, "stream_url": art.get("live_url"),
@@ -494,7 +494,9 @@ class App:
     r_channel_list.paths = ["/api/article/channel_list"]
 
     def r_live_list(self, req):
-        return self.article_list(req, lambda a: a.get("doc_type") == 8)
+        """Lives; the forecast list only those not started (live_status 2)."""
+        forecast = req.path.endswith("forecast_live_list")
+        return self.article_list(req, lambda a: a.get("doc_type") == 8 and (not forecast or a.get("live_status") == 2))
     r_live_list.paths = ["/api/article/live_list", "/api/article/forecast_live_list"]
 
     def r_video_list(self, req):
@@ -911,9 +913,9 @@ class App:
     # ================================================================ users
     def r_account_detail(self, req):
         """The signed-in account, or (config_item) the account_id's (or the signed-in one's) counts as a user
-        home or the Me tab shows them; for a guest the Me tab's configuration alone."""
+        home or the Me tab shows them; for a guest no account, the Me tab's configuration alone."""
         viewer = self.me(req)
-        uid = (req.p.get("account_id") or viewer) if req.path.endswith("config_item") else self.need_login(req)
+        uid = (req.p.get("account_id") or viewer) if req.path.endswith("config_item") else viewer
         if not uid:
             return {"account": None, "notify_red_flag": False, "custom_portrait_switch": True, "all_feature": {"custom_portrait_switch": True}}
         a = self.account_out(self.db.get("accounts", uid) or {"id": uid}, viewer, full=uid == viewer)
@@ -2856,7 +2858,12 @@ class App:
         if not self.db.get("accounts", aid):
             raise ApiError(10012, "用户不存在")
         u = self.user_info(aid, self.me(req))
+        a = self.account_out(self.db.get("accounts", aid))
         u["shared"] = True
+        u["template"] = ("<!DOCTYPE html><html><head><meta charset='utf-8'></head><body><img src='%s' width='64'><h2>%s</h2>"
+                         "<p>%s</p><p>关注 %s · 粉丝 %s · 作品 %s</p></body></html>") % (
+            self.base_url + a["image_url"] if a["image_url"].startswith("/") else a["image_url"], a["nick_name"],
+            a.get("information", ""), a["follow_count_general"], a["fans_count_general"], a["works_count_general"])
         return u
     r_share_card.paths = ["/api/share_card/user_page_v2"]
 
