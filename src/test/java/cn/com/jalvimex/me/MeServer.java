@@ -157,6 +157,12 @@ public class MeServer {
     }
 
     public void stop() {
+        closeScreens();
+        server.stop(0);
+    }
+
+    /** Destroys the screens started here. */
+    public static void closeScreens() {
         for (ActivityController<?> controller : started) {
             try {
                 controller.pause().stop().destroy();
@@ -165,6 +171,5 @@ public class MeServer {
             }
         }
         started.clear();
-        server.stop(0);
     }
 }

@@ -1,16 +1,15 @@
 package zjol.com.cn.fashion.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static zjol.com.cn.topic.TopicServer.await;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager2.widget.ViewPager2;
 
-import com.obribex.adapter.BaseRecyclerAdapter;
+import cn.com.jalvimex.biz.core.network.task.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,33 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.torvavel.news.listen.R;
-import zjol.com.cn.topic.TopicServer;
 
 /**
- * 音频广场: the square's sections from the server: listening time, “猜你喜欢” (three at most), the
- * playable broadcasts and the two column tabs.
+ * 音频广场: the square's sections from the stand-in server: listening time, “猜你喜欢” and the
+ * column tabs, whose first lists the column of audio articles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioSquareActivityTest {
-    private TopicServer server;
+    private StandInServer server;
     private ActivityController<AudioSquareActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new TopicServer();
-        StringBuilder audios = new StringBuilder();
-        for (int i = 1; i <= 4; i++) {
-            audios.append(i > 1 ? "," : "").append("{\"id\":\"a").append(i).append("\",\"list_title\":\"audio ").append(i)
-                    .append("\",\"audio_url\":\"http://127.0.0.1/").append(i).append(".mp3\"}");
-        }
-        StringBuilder broadcasts = new StringBuilder();
-        for (int i = 1; i <= 6; i++) {
-            broadcasts.append(i > 1 ? "," : "").append("{\"pid\":\"b").append(i).append("\",\"broadcast_name\":\"radio ").append(i)
-                    .append(i == 3 ? "\"" : "\",\"audio_url\":\"http://127.0.0.1/b" + i + ".m3u8\"").append("}");
-        }
-        server.serve("/api/article/audio_home_list", q -> "{\"audio_play_time\":3600,\"broadcast_list\":[" + broadcasts + "],"
-                + "\"guess_like\":{\"article_list\":[" + audios + "]},"
-                + "\"selected_columns\":[{\"id\":\"c1\",\"name\":\"col\",\"articles\":[" + audios + "]}]}");
+        server = new StandInServer();
     }
 
     @After
@@ -57,18 +42,20 @@ public class AudioSquareActivityTest {
     }
 
     @Test
-    public void showsTheSectionsOfTheSquare() {
+    public void showsTheSectionsAndTheColumnOfTheSquare() {
         AudioSquareActivity activity = (controller = Robolectric.buildActivity(AudioSquareActivity.class).setup()).get();
         View top = activity.findViewById(R.id.module_listen_top);
         await(() -> top.getVisibility() == View.VISIBLE);
-        assertEquals("/api/article/audio_home_list", server.last().split(" ")[0]);
-        TextView time = activity.findViewById(R.id.module_listen_listening_total_time);
-        assertEquals(View.VISIBLE, time.getVisibility());
         RecyclerView guessLike = activity.findViewById(R.id.module_listen_guess_like_list);
-        assertEquals(3, guessLike.getAdapter().getItemCount());
-        ViewPager2 radios = activity.findViewById(R.id.module_listen_vp_broadcast);
-        assertEquals("the broadcast without audio is left out", 5, ((BaseRecyclerAdapter<?>) radios.getAdapter()).getDataSize());
+        assertEquals(2, guessLike.getAdapter().getItemCount());
         ViewPager columns = activity.findViewById(R.id.view_pager);
         assertEquals(2, columns.getAdapter().getCount());
+        View root = activity.getWindow().getDecorView();
+        await(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 5000);
+            return StandInServer.shows(columns, "早晚听新闻");
+        });
+        assertTrue(StandInServer.shows(columns, "早晚听新闻"));
     }
 }

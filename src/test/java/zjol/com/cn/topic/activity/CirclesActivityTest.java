@@ -1,14 +1,18 @@
 package zjol.com.cn.topic.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static zjol.com.cn.topic.TopicServer.await;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.jalvimex.biz.core.network.task.StandInServer;
+
+import com.obribex.adapter.BaseRecyclerAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,21 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import zjol.com.cn.topic.R;
-import zjol.com.cn.topic.TopicServer;
 
 /**
- * A circle URL opens the circle home: its detail, then the posts of its first board ("全部").
+ * A circle URL opens the circle home: its detail, the posts of its first board ("全部") and, for a
+ * manager of the circle, the manage button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CirclesActivityTest {
-    private TopicServer server;
+    private StandInServer server;
     private ActivityController<CirclesActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = new TopicServer();
-        server.serve("/api/circle/home_detail", q -> "{\"detail\":{\"id\":5,\"name\":\"Circle five\",\"board_list\":[{\"id\":1,\"name\":\"Board one\"}]}}");
-        server.serve("/api/circle/article_list", q -> "{\"has_more\":false,\"article_list\":[{\"id\":11,\"list_title\":\"Post one\",\"doc_type\":12},{\"id\":12,\"list_title\":\"Post two\",\"doc_type\":12}]}");
+        server = new StandInServer();
     }
 
     @After
@@ -43,17 +45,17 @@ public class CirclesActivityTest {
     }
 
     @Test
-    public void showsTheCircleAndTheBoardPosts() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/circles.html?id=5"));
+    public void aManagerSeesTheCircleItsPostsAndTheManageButton() throws Exception {
+        server.signIn("13800000002", "wang1234");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/circles.html?id=301"));
         controller = Robolectric.buildActivity(CirclesActivity.class, intent).setup();
         CirclesActivity activity = controller.get();
         TextView name = activity.findViewById(R.id.module_topic_tv_circles_name);
-        await(() -> "Circle five".contentEquals(name.getText()) && activity.findViewById(R.id.module_topic_rv_board) != null
-                && ((RecyclerView) activity.findViewById(R.id.module_topic_rv_board)).getAdapter() != null
-                && ((RecyclerView) activity.findViewById(R.id.module_topic_rv_board)).getAdapter().getItemCount() >= 2);
-        assertEquals("Circle five", name.getText().toString());
-        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("/api/circle/article_list") && r.contains("id=5")));
+        await(() -> "摄影圈".contentEquals(name.getText()) && activity.findViewById(R.id.module_topic_rv_board) != null
+                && ((RecyclerView) activity.findViewById(R.id.module_topic_rv_board)).getAdapter() != null);
+        assertEquals("摄影圈", name.getText().toString());
         RecyclerView board = activity.findViewById(R.id.module_topic_rv_board);
-        assertTrue(board.getAdapter().getItemCount() >= 2);
+        assertEquals("the circle's one post", 1, ((BaseRecyclerAdapter<?>) board.getAdapter()).getDataSize());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.module_topic_iv_circles_manager).getVisibility());
     }
 }

@@ -2,6 +2,7 @@ package cn.com.jalvimex.me.activity.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import cn.com.jalvimex.biz.core.model.AccountBean;
+import cn.com.jalvimex.biz.core.network.task.StandInServer;
 import cn.com.jalvimex.biz.core.utils.UserBiz;
 import cn.com.jalvimex.me.MeServer;
 import cn.com.jalvimex.me.R;
@@ -17,7 +19,6 @@ import cn.com.jalvimex.me.R;
 import com.google.gson.Gson;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,16 +31,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private MeServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MeServer();
-        UserBiz.get().setAccount(new Gson().fromJson("{\"nick_name\":\"小明\"}", AccountBean.class));
-    }
+    private StandInServer standIn;
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) server.stop();
+        if (standIn != null) {
+            MeServer.closeScreens();
+            standIn.stop();
+        }
     }
 
     private static Activity logOut() {
@@ -54,17 +54,20 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void loggingOutSwapsInTheAnonymousSessionAndCloses() {
-        server.reply("/api/account/log_out",
-                "{\"session\":{\"id\":\"s2\",\"account_id\":\"g1\",\"anonymous\":true},\"account\":{\"nick_name\":\"游客\"}}");
+    public void loggingOutSwapsInTheAnonymousSessionAndCloses() throws Exception {
+        standIn = new StandInServer();
+        standIn.signIn("13800000002", "wang1234");
+        String signedIn = UserBiz.get().getSessionId();
         Activity page = logOut();
         assertTrue(MeServer.await(page::isFinishing));
         assertFalse(UserBiz.get().isLoginUser());
-        assertEquals("s2", UserBiz.get().getSessionId());
+        assertNotEquals(signedIn, UserBiz.get().getSessionId());
     }
 
     @Test
-    public void aLogoutAnswerWithoutAccountKeepsTheUserSignedIn() {
+    public void aLogoutAnswerWithoutAccountKeepsTheUserSignedIn() throws Exception {
+        server = new MeServer();
+        UserBiz.get().setAccount(new Gson().fromJson("{\"nick_name\":\"小明\"}", AccountBean.class));
         server.reply("/api/account/log_out", "{\"session\":{\"id\":\"s2\",\"anonymous\":true}}");
         Activity page = logOut();
         assertTrue(MeServer.await(() -> server.asked("/api/account/log_out")));

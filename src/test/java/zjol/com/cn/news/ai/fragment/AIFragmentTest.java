@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.network.task.LauncherServer;
+import cn.com.jalvimex.biz.core.network.task.StandInServer;
 
 import com.obribex.adapter.BaseRecyclerAdapter;
 import com.selrovel.core.model.TabBean;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,31 +24,47 @@ import zjol.com.cn.news.R;
 import zjol.com.cn.news.ai.model.AIChannelHeaderBean;
 
 /**
- * The AI channel: with more than one top shortcut the shortcuts head the list and the static
- * footer hides; entries without details or of an unknown type are dropped.
+ * The AI channel: its daily paper lists the titles of the stand-in server's newest articles; with
+ * more than one top shortcut the shortcuts head the list and the static footer hides; entries
+ * without details or of an unknown type are dropped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AIFragmentTest {
     private LauncherServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new LauncherServer();
-    }
+    private StandInServer standIn;
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) server.stop();
+        if (standIn != null) standIn.stop();
     }
 
-    @Test
-    public void shortcutsHeadTheChannelAndEmptyOrUnknownEntriesAreDropped() {
-        String top = "[{\\\"title\\\":\\\"问答\\\"},{\\\"title\\\":\\\"写作\\\"}]";
-        server.replies.put("/api/channel/ai/list", "{\"code\":0,\"data\":{\"nav_menu_top\":\"" + top + "\",\"list\":["
-                + "{\"id\":1,\"type\":2,\"details\":[]},{\"id\":2,\"type\":99,\"details\":[{}]}]}}");
+    private static AIFragment show() {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         AIFragment fragment = AIFragment.newInstance(new TabBean());
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void theDailyPaperListsTheNewestArticlesByTitle() throws Exception {
+        standIn = new StandInServer();
+        RecyclerView list = show().requireView().findViewById(R.id.rv_content);
+        LauncherServer.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 5000);
+            return StandInServer.shows(list, "全省数字经济发展大会今日开幕");
+        });
+        assertTrue(StandInServer.shows(list, "全省数字经济发展大会今日开幕"));
+    }
+
+    @Test
+    public void shortcutsHeadTheChannelAndEmptyOrUnknownEntriesAreDropped() throws Exception {
+        server = new LauncherServer();
+        String top = "[{\\\"title\\\":\\\"问答\\\"},{\\\"title\\\":\\\"写作\\\"}]";
+        server.replies.put("/api/channel/ai/list", "{\"code\":0,\"data\":{\"nav_menu_top\":\"" + top + "\",\"list\":["
+                + "{\"id\":1,\"type\":2,\"details\":[]},{\"id\":2,\"type\":99,\"details\":[{}]}]}}");
+        AIFragment fragment = show();
         RecyclerView list = fragment.requireView().findViewById(R.id.rv_content);
         LauncherServer.await(() -> list.getAdapter() != null);
         assertTrue(server.requested("/api/channel/ai/list"));

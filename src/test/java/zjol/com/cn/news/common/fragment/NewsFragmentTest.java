@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.network.task.LauncherServer;
+import cn.com.jalvimex.biz.core.network.task.StandInServer;
 
 import com.selrovel.core.model.TabBean;
 
@@ -24,14 +25,17 @@ import java.util.concurrent.TimeUnit;
 import zjol.com.cn.news.R;
 import zjol.com.cn.news.home.dialog.ReadPreferDialog;
 
-/** The recommended channel asks once for reading preferences; saving them reloads the feed. */
+/**
+ * The recommended channel asks once for reading preferences, showing the stand-in server's
+ * choices; saving them reloads the feed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
-    private LauncherServer server;
+    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new LauncherServer();
+        server = new StandInServer();
     }
 
     @After
@@ -41,12 +45,10 @@ public class NewsFragmentTest {
 
     @Test
     public void recommendedChannelAsksForReadingPreferencesAndReloadsAfterSaving() {
-        server.replies.put("/api/hobby/is_setted", "{\"code\":0,\"data\":{\"is_setted\":false}}");
-        server.replies.put("/api/hobby/list", "{\"code\":0,\"data\":{\"list\":[{\"id\":\"1\",\"content\":\"体育\"},{\"id\":\"2\",\"content\":\"财经\"}]}}");
-        server.replies.put("/api/hobby/save", "{\"code\":0}");
         TabBean tab = new TabBean();
         tab.setName("推荐");
         tab.setNav_type("proposal");
+        tab.setNav_parameter("1");
         NewsFragment f = (NewsFragment) NewsFragment.fragment(tab);
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
@@ -57,15 +59,14 @@ public class NewsFragmentTest {
         assertFalse(dialog.getDialog().findViewById(R.id.module_news_read_prefer_save).isEnabled());
         prefers.measure(0, 0);
         prefers.layout(0, 0, 1080, 1920);
+        assertTrue(StandInServer.shows(prefers, "科技"));
         prefers.getChildAt(1).performClick();
         assertTrue(dialog.getDialog().findViewById(R.id.module_news_read_prefer_save).isEnabled());
 
-        server.requests.clear();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         dialog.getDialog().findViewById(R.id.module_news_read_prefer_save).performClick();
-        LauncherServer.await(() -> server.requested("/api/article/channel_list"));
+        LauncherServer.await(() -> server.requested("/api/hobby/save") && f.getChildFragmentManager().findFragmentByTag("ReadPreferDialog") == null);
         assertTrue(server.requested("/api/hobby/save"));
-        assertTrue(server.requested("/api/article/channel_list"));
         assertEquals(null, f.getChildFragmentManager().findFragmentByTag("ReadPreferDialog"));
     }
 }

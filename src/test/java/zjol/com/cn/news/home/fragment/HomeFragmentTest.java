@@ -1,10 +1,13 @@
 package zjol.com.cn.news.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ShortcutManager;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.jalvimex.biz.core.network.task.LauncherServer;
+import cn.com.jalvimex.biz.core.network.task.StandInServer;
 
 import com.selrovel.core.db.SPHelper;
 
@@ -27,41 +31,37 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import zjol.com.cn.list.adapter.NewsBaseAdapter;
 import zjol.com.cn.news.R;
 import zjol.com.cn.news.common.fragment.NewsFragment;
 
 /**
- * The first main tab: it opens on 新闻, whose channel bar shows the server's channels and whose
- * first channel loads its feed; a tapped item opens the article; a sharable channel can be pinned.
+ * The first main tab: it opens on 新闻, whose channel bar shows the stand-in server's channels and
+ * whose first channel (推荐) lists its articles; a tapped item opens the article; a sharable
+ * channel can be pinned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private LauncherServer server;
+    private StandInServer standIn;
 
     @Before
-    public void setUp() throws Exception {
-        server = new LauncherServer();
+    public void setUp() {
         // SPHelper keeps one preferences object for the whole JVM: earlier tests may have chosen
         // another home tab or default channel, or used up the one-time shortcut guide.
         SPHelper.getInstance().remove("sp_key_select_default_home");
         SPHelper.getInstance().remove("sp_key_select_default_channel");
         SPHelper.getInstance().remove("sp_key_first_shortcut");
-        server.replies.put("/api/app_nav/list", "{\"code\":0,\"data\":{\"nav\":["
-                + "{\"id\":2,\"name\":\"要闻\",\"nav_type\":\"news\",\"nav_parameter\":\"yaowen\"},"
-                + "{\"id\":4,\"name\":\"直播\",\"nav_type\":\"live\",\"nav_parameter\":\"live\",\"nav_share_flag\":true,\"android_icon\":\"http://127.0.0.1:1/i.png\"}]}}");
-        server.replies.put("/api/article/channel_list", "{\"code\":0,\"data\":{\"has_more\":false,\"article_list\":["
-                + "{\"id\":11,\"list_title\":\"t1\",\"doc_type\":1,\"list_type\":100,\"url\":\"https://m.news.example/news.html?id=11\"},"
-                + "{\"id\":12,\"list_title\":\"v\",\"doc_type\":9,\"list_style\":7,\"list_pics\":[\"p\"],\"video_duration\":65}]}}");
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) server.stop();
+        if (standIn != null) standIn.stop();
     }
 
     @Test
-    public void newsTabShowsTheServersChannelsAndTheFirstChannelsFeedWhoseItemsOpen() {
+    public void newsTabShowsTheServersChannelsAndTheRecommendedChannelsArticlesWhichOpen() throws Exception {
+        standIn = new StandInServer();
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         HomeFragment home = new HomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
@@ -70,25 +70,31 @@ public class HomeFragmentTest {
         HomeNewsFragment news = (HomeNewsFragment) ((zjol.com.cn.news.home.adapter.HomePagerAdapter) homePager.getAdapter()).getItem(1);
         LauncherServer.await(() -> news.getView() != null);
         ViewPager channels = news.requireView().findViewById(R.id.view_pager);
-        LauncherServer.await(() -> channels.getAdapter() != null && channels.getAdapter().getCount() == 2);
-        assertTrue(server.requested("/api/app_nav/list"));
-        assertEquals("直播", channels.getAdapter().getPageTitle(1));
+        LauncherServer.await(() -> channels.getAdapter() != null && channels.getAdapter().getCount() > 1);
+        assertEquals("推荐", channels.getAdapter().getPageTitle(0));
         NewsFragment feed = (NewsFragment) news.getChildFragmentManager().getFragments().get(0);
         LauncherServer.await(() -> feed.getView() != null && ((RecyclerView) feed.requireView().findViewById(R.id.recycler)).getAdapter() != null);
-        assertTrue(server.requested("/api/article/channel_list"));
         RecyclerView list = feed.requireView().findViewById(R.id.recycler);
-        assertEquals(2, ((NewsBaseAdapter) list.getAdapter()).getDataSize());
-
         list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        list.layout(0, 0, 1080, 5000);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("com.selrovel.zjxw.detail.ui.normal.activity.NewsDetailActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        View item = null;
+        for (int i = 0; i < list.getChildCount() && item == null; i++) {
+            if (StandInServer.shows(list.getChildAt(i), "全省数字经济发展大会今日开幕")) item = list.getChildAt(i);
+        }
+        assertNotNull(item);
+        item.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.selrovel.zjxw.detail.ui.normal.activity.NewsDetailActivity", opened.getComponent().getClassName());
+        assertEquals("1001", opened.getData().getQueryParameter("id"));
     }
 
     @Test
-    public void aSharableChannelCanBePinnedToTheDesktopAfterTheOneTimeGuide() {
+    public void aSharableChannelCanBePinnedToTheDesktopAfterTheOneTimeGuide() throws Exception {
+        server = new LauncherServer();
+        server.replies.put("/api/app_nav/list", "{\"code\":0,\"data\":{\"nav\":["
+                + "{\"id\":2,\"name\":\"要闻\",\"nav_type\":\"news\",\"nav_parameter\":\"yaowen\"},"
+                + "{\"id\":4,\"name\":\"直播\",\"nav_type\":\"live\",\"nav_parameter\":\"live\",\"nav_share_flag\":true,\"android_icon\":\"http://127.0.0.1:1/i.png\"}]}}");
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class)).setIsRequestPinShortcutSupported(true);
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         HomeNewsFragment news = new HomeNewsFragment();

@@ -9,6 +9,8 @@ import cn.com.jalvimex.biz.core.utils.UserBiz;
 
 import com.core.network.ApiConfig;
 import com.core.network.ApiManager;
+import com.core.network.option.LazyClientLoader;
+import com.core.network.option.UrlTransform;
 import com.selrovel.core.utils.UIUtils;
 import com.sun.net.httpserver.HttpServer;
 
@@ -43,11 +45,6 @@ public class LauncherServer {
     private final HttpServer server;
 
     public LauncherServer() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        UIUtils.init(app);
-        // Other tests may leave test schedulers installed; these tests run on the real ones.
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
         replies.put("/api/account/init", "{\"code\":0,\"data\":{\"session\":{\"id\":\"s1\",\"account_id\":\"a1\",\"anonymous\":true},\"account\":{}}}");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
@@ -65,11 +62,24 @@ public class LauncherServer {
         });
         server.start();
         String base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
+        pointAt(url -> url.startsWith("/") ? base + url : url, OkHttpClient.Builder::new);
+    }
+
+    /**
+     * Points the app's ApiManager at a server (transform gives each request's address, client the
+     * HTTP client without the app's headers) and starts from a fresh session state.
+     */
+    static void pointAt(UrlTransform transform, LazyClientLoader client) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UIUtils.init(app);
+        // Other tests may leave test schedulers installed; these tests run on the real ones.
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
         ApiManager.init(app, ApiConfig.builder()
                 .setParseResponse(new DailyParseResponse(app))
-                .setUrlTransform(url -> url.startsWith("/") ? base + url : url)
+                .setUrlTransform(transform)
                 .setExceptionTransform(new DailyExceptionTransformImpl())
-                .setLazyClientLoader(() -> new OkHttpClient.Builder().addInterceptor(new DailyHeaderInterceptor())));
+                .setLazyClientLoader(() -> client.newBuilder().addInterceptor(new DailyHeaderInterceptor())));
         ApiInit.getWaitQueue().clear();
         ApiInit.setCreating(false);
         ApiInit.setRetryCount(0);
