@@ -251,6 +251,7 @@ class App:
         if not full:
             a.pop("phone_number", None), a.pop("mobile", None)
         a.setdefault("nick_name", "用户" + aid[-4:])
+        a.setdefault("chao_id", aid)
         a.setdefault("image_url", self.image("avatar_" + aid))
         a["author_url"] = self.url("user", aid)
         counts = {"follow_count": len(self.rel("follows", a=aid)), "fans_count": len(self.rel("follows", b=aid)),
@@ -328,6 +329,9 @@ class App:
                                                   "stream_infos": [{"name": "主信号", "stream_status": st, "stream_url": art.get("live_url"),
                                                                     "playback_url": art.get("playback_url")}]})
         a["cert_information"] = (acc or {}).get("cert_information", "")
+        circle = self.db.get("circles", art.get("circle_id"))
+        if circle:
+            a["circle"] = {k: v for k, v in self.circle_out(circle).items() if k in ("id", "name", "logo_url", "url", "description")}
         ch = self.channel((art.get("channel_ids") or [None])[0])
         if ch:
             a.setdefault("channel_id", ch["id"]), a.setdefault("channel_name", ch.get("name"))
@@ -1743,7 +1747,7 @@ class App:
         return sum(r["score"] for r in self.score_items(uid))
 
     def sign_state(self, uid):
-        """A week from Monday: each day signed or not; the seventh straight day scores double."""
+        """A week from Monday: each day signed or not, today's labelled (current); the seventh straight day scores double."""
         rules = self.db.settings().get("score_rules", {})
         today = time.localtime()
         monday = time.mktime(today) - today.tm_wday * 86400
@@ -1752,7 +1756,7 @@ class App:
             t = time.localtime(monday + i * 86400)
             key = time.strftime("%Y-%m-%d", t)
             signed = self.has_rel("signs", uid, key)
-            days.append({"current": key if i == today.tm_wday else "", "date_str": time.strftime("%m.%d", t), "signed": signed,
+            days.append({"current": "今日" if i == today.tm_wday else "", "date_str": time.strftime("%m.%d", t), "signed": signed,
                          "score": rules.get("sign", 5) * (2 if i == 6 else 1), "double_flag": i == 6,
                          "continue_sign_flag": signed and (i == 0 or days[-1]["signed"]), "divider": i < 6})
         return {"total_score": self.score_total(uid),
@@ -1768,7 +1772,7 @@ class App:
         if self.has_rel("signs", uid, key):
             raise ApiError(10020, "今日已签到")
         self.set_rel("signs", uid, key, True)
-        day = [d for d in self.sign_state(uid)["account_sign"]["sign_list"] if d["current"] == key][0]
+        day = [d for d in self.sign_state(uid)["account_sign"]["sign_list"] if d["current"]][0]
         self.score_add(uid, "签到", day["score"])
     r_sign.paths = ["/api/account_sign/sign"]
 
@@ -1937,9 +1941,9 @@ class App:
 
     def r_followed_topics(self, req):
         uid = req.p.get("account_id") or self.need_login(req)
-        ts = [self.topic_out(t, uid) for t in self.db.all("topics") if self.has_rel("favorites", uid, t["id"], "topic")]
+        ts = [dict(self.topic_out(t, uid), follow_status=1) for t in self.db.all("topics") if self.has_rel("favorites", uid, t["id"], "topic")]
         items, more = page(ts, req.p.get("start"), 20)
-        return {"topic_label_list": items, "list": items, "has_more": more}
+        return {"topic_label_favorite_list": items, "topic_label_list": items, "list": items, "has_more": more}
     r_followed_topics.paths = ["/api/user_follow/followed_topic_label"]
 
     def r_packets(self, req):
@@ -2496,7 +2500,7 @@ class App:
     def r_ai_channels(self, req):
         uid = self.me(req) or req.session["account_id"]
         chosen = (self.db.get("ai_prefs", uid) or {}).get("channel_ids")
-        chans = [c for c in self.db.all("channels") if c.get("enabled", True)]
+        chans = [c for c in self.db.all("channels") if c.get("enabled", True) and c.get("nav_type") != "ai"]
         if req.path.endswith("preference_list"):
             return {"list": [{"channel_id": str(c["id"]), "channel_name": c["name"],
                               "selected": chosen is None or str(c["id"]) in chosen} for c in chans]}

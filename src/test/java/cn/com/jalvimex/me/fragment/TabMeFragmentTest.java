@@ -65,8 +65,8 @@ public class TabMeFragmentTest {
         assertEquals(View.GONE, tab.findViewById(R.id.group_logout).getVisibility());
         TextView sign = outsideLists(tab, R.id.tv_sign);
         TextView score = outsideLists(tab, R.id.tv_score);
-        assertTrue(MeServer.await(() -> "0积分".contentEquals(score.getText())));
-        assertEquals("签到", sign.getText().toString());
+        assertTrue(MeServer.await(() -> "签到".contentEquals(sign.getText())));
+        assertEquals("0积分", score.getText().toString());
         sign.performClick();
         assertTrue(MeServer.await(() -> "5积分".contentEquals(score.getText())));
         assertEquals("已签到", sign.getText().toString());
