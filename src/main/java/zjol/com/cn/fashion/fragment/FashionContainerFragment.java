@@ -82,6 +82,20 @@ public class FashionContainerFragment extends DailyFragment implements OnTabSele
         Nav.with(v.getContext()).to(getString(path));
     }
 
+    /**
+     * What a link or a started publish asks of this tab: action 1 opens 关注 and shows the publish in
+     * progress there, 3 嘉友圈, 4 话题; without one of these, page (0-2) when it is given.
+     */
+    public void openPending(int action, int page) {
+        int tab = action == 1 ? 0 : action == 3 ? 1 : action == 4 ? 2 : page;
+        if (tab >= 0 && tab < tabs.size()) {
+            binding.tabLayout.setCurrentTab(tab, false);
+        }
+        if (action == 1 && pagerAdapter.getItem(0) instanceof FollowFragment) {
+            ((FollowFragment) pagerAdapter.getItem(0)).showPublishLayout();
+        }
+    }
+
     /** True when the 关注 page is the one showing. */
     public boolean isFollowTabSelected() {
         if (binding == null || pagerAdapter == null) {

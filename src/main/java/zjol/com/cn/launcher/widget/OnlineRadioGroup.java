@@ -98,7 +98,12 @@ public class OnlineRadioGroup extends ConstraintLayout {
                 }
             }
             transaction.commitNowAllowingStateLoss();
-            post(() -> deliverPending(manager.findFragmentByTag(String.valueOf(position))));
+            // The pending values are for the item selected last: an earlier selection's run leaves them.
+            post(() -> {
+                if (items[position].isSelected()) {
+                    deliverPending(manager.findFragmentByTag(String.valueOf(position)));
+                }
+            });
         }
         if (listener != null) {
             listener.onItemSelected(position);
@@ -136,6 +141,8 @@ public class OnlineRadioGroup extends ConstraintLayout {
             }
         } else if (fragment instanceof FashionVideoContainerFragment && fragment.getView() != null && pendingPage >= 0) {
             ((FashionVideoContainerFragment) fragment).selectTab(pendingPage);
+        } else if (fragment instanceof FashionContainerFragment && fragment.getView() != null) {
+            ((FashionContainerFragment) fragment).openPending(pendingAction, pendingPage);
         }
         pendingAction = 0;
         pendingExtra = null;
