@@ -40,6 +40,7 @@ import cn.com.jalvimex.biz.core.ui.widget.richedittext.OnEditTextInputListener
 import cn.com.jalvimex.biz.core.utils.MD5
 import cn.torvavel.news.analytics.Analytics
 import com.obribex.adapter.divider.ListSpaceDivider
+import com.selrovel.core.glide.PictureGlideEngine
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -781,6 +782,7 @@ class PublishShortVideoActivity : DailyActivity(), View.OnClickListener, MakeLog
     private fun pickCoverImage() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofVideo())
+            .setImageEngine(PictureGlideEngine.get())
             .setMaxSelectNum(1)
             .setFilterMaxFileSize(3 * (1 shl 30).toLong()) //maxSize,3g
             .setFilterVideoMaxSecond(viewModel.mMaxDuration) //max second (upload limit)

@@ -90,4 +90,25 @@ public class BackgroundPreviewActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("https://m.news.example/bg/new.jpg", UserBiz.get().getAccount().getAccount_background_img());
     }
+
+    /** Choosing the album opens the picture picker. */
+    @Test
+    public void choosingTheAlbumOpensThePicturePicker() throws Exception {
+        // ClickTracker keeps each button's last tap for the whole JVM while the fake clock restarts with every test.
+        java.lang.reflect.Field taps = com.selrovel.core.utils.click.ClickTracker.class.getDeclaredField("trackerCache");
+        taps.setAccessible(true);
+        ((android.util.LruCache<?, ?>) taps.get(null)).evictAll();
+        BackgroundPreviewActivity preview = server.start(Robolectric.buildActivity(BackgroundPreviewActivity.class));
+        preview.findViewById(R.id.btn_change).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The picker ignores a call within 600 ms of its last one (kept for the JVM; the clock restarts with each test).
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        ((ImageChoiceDialog) ((FragmentActivity) preview).getSupportFragmentManager().findFragmentByTag(ImageChoiceDialog.class.getName()))
+                .requireView().findViewById(R.id.btn_gallery).performClick();
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity",
+                Shadows.shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
 }

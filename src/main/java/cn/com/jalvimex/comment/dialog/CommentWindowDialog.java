@@ -90,6 +90,7 @@ import com.obribex.adapter.divider.ListSpaceDivider;
 import com.core.network.BaseTask;
 import com.core.network.api.ApiState;
 import com.core.network.callback.ApiProgressCallback;
+import com.selrovel.core.glide.PictureGlideEngine;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -1721,6 +1722,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
             dismissBlocked = true;
             PictureSelector.create(this)
                     .openGallery(SelectMimeType.ofImage())
+                    .setImageEngine(PictureGlideEngine.get())
                     .setMaxSelectNum(1)
                     .isDirectReturnSingle(true)
                     .setFilterMaxFileSize(20971520L)//图片选择文件大小限制

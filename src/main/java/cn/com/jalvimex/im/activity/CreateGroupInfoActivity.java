@@ -28,6 +28,7 @@ import com.hjq.permissions.PermissionDescription;
 import com.hjq.permissions.PermissionInterceptor;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
+import com.selrovel.core.glide.PictureGlideEngine;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -238,6 +239,7 @@ public class CreateGroupInfoActivity extends DailyActivity {
     private void selectImage(boolean camera) {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(PictureGlideEngine.get())
                 .setMaxSelectNum(1)
                 .isDisplayCamera(true)
                 .setFilterMaxFileSize(20971520L)

@@ -21,6 +21,7 @@ import com.hjq.permissions.PermissionDescription
 import com.hjq.permissions.PermissionInterceptor
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
+import com.selrovel.core.glide.PictureGlideEngine
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -104,6 +105,7 @@ class ScanActivity : DailyActivity(), View.OnClickListener {
     private fun selectImage() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(PictureGlideEngine.get())
             .setMaxSelectNum(1)
             .isDirectReturnSingle(true)
             .setFilterMaxFileSize(1024 * 1024 * 20)

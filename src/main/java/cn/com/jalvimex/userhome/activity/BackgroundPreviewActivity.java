@@ -29,6 +29,7 @@ import com.hjq.permissions.PermissionDescription;
 import com.hjq.permissions.PermissionInterceptor;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
+import com.selrovel.core.glide.PictureGlideEngine;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -122,6 +123,7 @@ public class BackgroundPreviewActivity extends DailyActivity implements View.OnC
     private void openGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(PictureGlideEngine.get())
                 .setMaxSelectNum(1)
                 .isDirectReturnSingle(true)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {

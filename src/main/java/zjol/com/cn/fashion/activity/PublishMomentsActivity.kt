@@ -54,6 +54,7 @@ import com.hjq.permissions.PermissionDescription
 import com.hjq.permissions.PermissionInterceptor
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
+import com.selrovel.core.glide.PictureGlideEngine
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
@@ -682,7 +683,7 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
                 // dataSize is 4, so 9 − 4 + 1 = 6 more may be picked.
                 maxPicCount - picAdapter.dataSize + 1
             }
-        PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(calcCount)
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(PictureGlideEngine.get()).setMaxSelectNum(calcCount)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(picked: ArrayList<LocalMedia>?) {
                     if (picked.isNullOrEmpty()) {

@@ -28,6 +28,7 @@ import cn.com.jalvimex.biz.core.ui.widget.SwitchView
 import cn.com.jalvimex.biz.core.utils.LoadingDialogUtils
 import cn.com.jalvimex.biz.core.utils.SettingBiz
 import com.obribex.adapter.divider.ListSpaceDivider
+import com.selrovel.core.glide.PictureGlideEngine
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
@@ -212,6 +213,7 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
     private fun pickCoverImage() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(PictureGlideEngine.get())
             .setSelectionMode(1)
             .isDirectReturnSingle(true)
             .forResult(object : OnResultCallbackListener<LocalMedia> {

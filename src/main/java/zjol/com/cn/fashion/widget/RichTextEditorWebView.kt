@@ -21,6 +21,7 @@ import cn.com.jalvimex.biz.core.utils.KeyboardStateWatcher
 import cn.com.jalvimex.biz.core.utils.LoadingDialogUtils
 import cn.com.jalvimex.biz.core.utils.MediaUploadUtils
 import com.common.bridge.widget.CommonWebView
+import com.selrovel.core.glide.PictureGlideEngine
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -280,6 +281,7 @@ class RichTextEditorWebView @JvmOverloads constructor(
                             //打开图片选择器
                             PictureSelector.create(activity)
                                 .openGallery(SelectMimeType.ofImage())
+                                .setImageEngine(PictureGlideEngine.get())
                                 .setMaxSelectNum((MAX_PIC_COUNT - imgCount).coerceAtMost(9))
                                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                                     override fun onResult(picked: ArrayList<LocalMedia>?) {

@@ -116,6 +116,7 @@ import com.hjq.permissions.PermissionInterceptor;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.hjq.permissions.tools.PermissionUtils;
+import com.selrovel.core.glide.PictureGlideEngine;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -1069,6 +1070,7 @@ public class TMJSBridge implements IJSBridge {
             PictureSelector.create(activity)
                     .openGallery(TextUtils.equals(selectImageBean.getSourceType(), "video") ? SelectMimeType.ofVideo() :
                             SelectMimeType.ofImage())
+                    .setImageEngine(PictureGlideEngine.get())
                     .setMaxSelectNum(1)
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override

@@ -35,6 +35,7 @@ import com.obribex.adapter.click.OnItemClickListener
 import com.obribex.adapter.divider.ListSpaceDivider
 import android.net.Uri
 import com.luck.picture.lib.entity.LocalMedia
+import com.selrovel.core.glide.PictureGlideEngine
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -200,6 +201,7 @@ class FeedbackActivity : DailyActivity(), MakeLogin, View.OnClickListener,
         val maxCount = if (isImage) MAX_MEDIA_COUNT - currentCount + 1 else 1
         PictureSelector.create(this)
             .openGallery(if (isImage) SelectMimeType.ofImage() else SelectMimeType.ofVideo())
+            .setImageEngine(PictureGlideEngine.get())
             .setSelectionMode(if (isImage) 2 else 1)
             .setMaxSelectNum(if (isImage) maxCount else 1)
             .setFilterMaxFileSize(10L * 1024 * 1024)

@@ -54,6 +54,7 @@ import com.hjq.permissions.PermissionDescription;
 import com.hjq.permissions.PermissionInterceptor;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
+import com.selrovel.core.glide.PictureGlideEngine;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -130,6 +131,7 @@ public class EditProfileActivity extends DailyActivity {
     private void selectPortraitFromAlbum() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(PictureGlideEngine.get())
                 .setSelectionMode(1)
                 .isDirectReturnSingle(true)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {

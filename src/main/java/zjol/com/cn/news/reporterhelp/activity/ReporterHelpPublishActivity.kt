@@ -25,6 +25,7 @@ import com.obribex.adapter.click.OnItemChildClickListener
 import com.obribex.adapter.click.OnItemClickListener
 import com.obribex.adapter.divider.GridSpaceDivider
 import com.obribex.adapter.divider.ListSpaceDivider
+import com.selrovel.core.glide.PictureGlideEngine
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -346,6 +347,7 @@ class ReporterHelpPublishActivity : DailyActivity(), MakeLogin, View.OnClickList
     private fun openPictureSelector(onlyImage: Boolean) {
         PictureSelector.create(this)
             .openGallery(if (onlyImage) SelectMimeType.ofImage() else SelectMimeType.ofVideo())
+            .setImageEngine(PictureGlideEngine.get())
             .setSelectionMode(if (onlyImage) 2 else 1)
             .setMaxSelectNum(if (onlyImage) MAX_PICTURE_COUNT - pictureList.size + 1 else 1)
             .setFilterMaxFileSize(1024 * 1024 * 10L)

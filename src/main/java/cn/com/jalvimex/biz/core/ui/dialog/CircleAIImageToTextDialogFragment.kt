@@ -21,6 +21,7 @@ import cn.torvavel.news.analytics.Analytics
 import com.obribex.adapter.click.OnItemClickListener
 import com.obribex.adapter.divider.ListSpaceDivider
 import android.net.Uri
+import com.selrovel.core.glide.PictureGlideEngine
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -187,6 +188,7 @@ class CircleAIImageToTextDialogFragment : BaseDialogFragment, View.OnClickListen
         // chosen.
         val realAddCount = MAX_IMG_NUM - mMediaList.size + 1
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
+            .setImageEngine(PictureGlideEngine.get())
             .setMaxSelectNum(realAddCount)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
