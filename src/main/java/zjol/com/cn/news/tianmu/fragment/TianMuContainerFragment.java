@@ -120,8 +120,9 @@ public class TianMuContainerFragment extends DailyFragment {
 
     private void loadTabs() {
         tabs.clear();
-        // With no children, one tab is built from this tab's id, name and nav_type. If tabBean is
-        // null, that tab is empty. The tab strip is hidden in both cases.
+        // With no children, one tab is built from this tab's id, name, nav_type and nav_parameter
+        // (the channel id its page asks for). If tabBean is null, that tab is empty. The tab strip
+        // is hidden in both cases.
         if (tabBean == null || tabBean.getChild() == null || tabBean.getChild().isEmpty()) {
             // 没有子频道时，自己作为一个频道加载
             TabBean data = new TabBean();
@@ -129,6 +130,7 @@ public class TianMuContainerFragment extends DailyFragment {
                 data.setId(tabBean.getId());
                 data.setName(tabBean.getName());
                 data.setNav_type(tabBean.getNav_type());
+                data.setNav_parameter(tabBean.getNav_parameter());
             }
             tabs.add(data);
             data.setDefaultable(true);

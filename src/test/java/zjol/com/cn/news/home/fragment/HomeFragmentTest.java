@@ -104,4 +104,14 @@ public class HomeFragmentTest {
         LauncherServer.await(() -> !shortcuts.getPinnedShortcuts().isEmpty());
         assertEquals("livelive", shortcuts.getPinnedShortcuts().get(0).getId());
     }
+
+    /** A 天目 channel without children shows its own feed, asked for by the channel's id. */
+    @Test
+    public void aTianmuChannelWithoutChildrenAsksForItsOwnFeed() {
+        server.replies.put("/api/app_nav/list", "{\"code\":0,\"data\":{\"nav\":[{\"id\":7,\"name\":\"天目\",\"nav_type\":\"tianmu\",\"nav_parameter\":\"tm7\"}]}}");
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeNewsFragment()).commitNow();
+        LauncherServer.await(() -> server.requested("/api/article/channel_list"));
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("/api/article/channel_list") && r.contains("channel_id=tm7")));
+    }
 }
