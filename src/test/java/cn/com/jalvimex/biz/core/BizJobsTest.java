@@ -182,6 +182,21 @@ public class BizJobsTest {
         assertTrue(MeServer.await(page::isFinishing));
     }
 
+    /** Job 7: a place typed in the location search starts the map SDK's locating, which the search waits for. */
+    @Test
+    public void aPlaceSearchStartsLocating() {
+        Activity search = started(new Intent(host, cn.com.jalvimex.biz.core.location.activity.LocationSearchActivity.class));
+        ((android.widget.EditText) search.findViewById(R.id.input)).setText("West Lake");
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> services = new ArrayList<>();
+        assertTrue(services.toString(), MeServer.await(() -> {
+            for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+                services.add(i.getComponent().getClassName());
+            }
+            return services.contains("com.amap.api.location.APSService");
+        }));
+    }
+
     /** Job 7: the place picked in the search screen goes back, with its position, to the publish screen. */
     @Test
     public void pickedPlaceReturnsToThePublishScreen() {
