@@ -165,6 +165,23 @@ public class BizJobsTest {
         assertTrue(shows(page, page.getString(R.string.module_biz_save_local)));
     }
 
+    /** Job 5: with one picture card, the save target downloads that card's picture. */
+    @Test
+    public void savingTheOnlyPictureCardDownloadsIt() throws Exception {
+        java.lang.reflect.Field taps = com.selrovel.core.utils.click.ClickTracker.class.getDeclaredField("trackerCache");
+        taps.setAccessible(true);
+        ((android.util.LruCache<?, ?>) taps.get(null)).evictAll();
+        List<CardListBean> cards = new ArrayList<>();
+        cards.add(new Gson().fromJson("{\"content\":\"" + server.url("/images/card1.png") + "\",\"type\":2}", CardListBean.class));
+        UmengShareUtils.getInstance().startCardShare(host, UmengShareBean.getInstance().setTitle("T")
+                .setTargetUrl("https://m.news.example/a?id=1"), cards);
+        Activity page = next(host);
+        RecyclerView targets = page.findViewById(R.id.module_biz_share_list);
+        assertTrue(MeServer.await(() -> targets.findViewHolderForAdapterPosition(0) != null));
+        targets.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(MeServer.await(() -> server.asked("/images/card1.png")));
+    }
+
     /** Job 6: reporting an account sends the checked reason and the account id. */
     @Test
     public void reportingAnAccountSendsTheCheckedReason() {
