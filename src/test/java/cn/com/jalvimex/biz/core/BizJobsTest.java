@@ -199,18 +199,23 @@ public class BizJobsTest {
         assertTrue(MeServer.await(page::isFinishing));
     }
 
-    /** Job 7: a place typed in the location search starts the map SDK's locating, which the search waits for. */
+    /** Job 7: a place searched for in the location search starts locating, as the search runs around the fix. */
     @Test
-    public void aPlaceSearchStartsLocating() {
+    public void aPlaceSearchStartsLocating() throws Exception {
         Activity search = started(new Intent(host, cn.com.jalvimex.biz.core.location.activity.LocationSearchActivity.class));
-        ((android.widget.EditText) search.findViewById(R.id.input)).setText("West Lake");
-        Application app = RuntimeEnvironment.getApplication();
-        List<String> services = new ArrayList<>();
-        assertTrue(services.toString(), MeServer.await(() -> {
-            for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
-                services.add(i.getComponent().getClassName());
+        android.widget.EditText input = search.findViewById(R.id.input);
+        input.setText("West Lake");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        java.lang.reflect.Field current = cn.com.jalvimex.biz.core.location.OnLineLocationManager.class.getDeclaredField("mLocation");
+        current.setAccessible(true);
+        assertTrue(MeServer.await(() -> {
+            try {
+                cn.com.jalvimex.biz.core.location.Location location =
+                        (cn.com.jalvimex.biz.core.location.Location) current.get(cn.com.jalvimex.biz.core.location.OnLineLocationManager.getInstance());
+                return location != null && location.mLocationClient != null && location.mLocationClient.isStarted();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
             }
-            return services.contains("com.amap.api.location.APSService");
         }));
     }
 
