@@ -26,7 +26,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.selrovel.core.db.SPHelper;
+import zjol.com.cn.launcher.ZjolApplication;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -73,12 +73,26 @@ import java.util.Map;
 public class AppHost {
     public static void main(String[] args) {
         System.setProperty("apphost.args", String.join("\n", args));
-        Result result = new JUnitCore().run(AppHost.class);
+        Result result = new JUnitCore().run(Arrays.asList(args).contains("--consented") ? ReturningUser.class : AppHost.class);
         for (Failure failure : result.getFailures()) {
             System.out.println("host error: " + failure.getTrace());
         }
         System.out.flush();
         Runtime.getRuntime().halt(Integer.getInteger("apphost.exit", result.wasSuccessful() ? 0 : 1));
+    }
+
+    /** The start of a returning user: the process starts with the privacy consent that an earlier start stored. */
+    @Config(application = ReturningUserApplication.class)
+    public static class ReturningUser extends AppHost {
+    }
+
+    /** The app's Application, started where the consent of an earlier start is stored already (as SPHelper stores it). */
+    public static class ReturningUserApplication extends ZjolApplication {
+        @Override
+        public void onCreate() {
+            getSharedPreferences("sp_default", MODE_PRIVATE).edit().putBoolean("isShowPrivacy2.0.0", false).commit();
+            super.onCreate();
+        }
     }
 
     /** One activity of the task, with the request it was started by. */
@@ -117,8 +131,7 @@ public class AppHost {
         while (!args.isEmpty() && args.get(0).startsWith("--")) {
             String option = args.remove(0);
             if (option.equals("--consented")) {
-                // A returning user: the privacy consent was given on an earlier start.
-                SPHelper.getInstance().put("isShowPrivacy2.0.0", false).commit();
+                continue; // the ReturningUser start
             } else if (option.startsWith("--png=")) {
                 png = option.substring(6);
             } else if (option.startsWith("--settle=")) {
