@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static zjol.com.cn.topic.TopicServer.await;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.function.Function;
 
 import zjol.com.cn.fashion.R;
@@ -100,6 +102,19 @@ public class NativeLiveFragmentTest {
         RecyclerView lives = fragment.getView().findViewById(R.id.recycler);
         await(() -> lives.getAdapter().getItemCount() >= 2);
         assertEquals(2, calls[0]);
+        assertEquals(2, lives.getAdapter().getItemCount());
+    }
+
+    /** Switching to the 直播 tab (the container's onTabSelect → notifyRefresh) pulls the list down and loads it anew. */
+    @Test
+    public void switchingToTheTabReloadsTheLives() throws Exception {
+        NativeLiveFragment fragment = open(q -> LIVES, "{\"article_list\":[]}");
+        RecyclerView lives = fragment.getView().findViewById(R.id.recycler);
+        await(() -> lives.getAdapter().getItemCount() >= 2);
+        fragment.notifyRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        await(() -> server.requests.stream().filter(r -> r.startsWith("/api/native_live/live_list")).count() == 2);
+        assertEquals(2, server.requests.stream().filter(r -> r.startsWith("/api/native_live/live_list")).count());
         assertEquals(2, lives.getAdapter().getItemCount());
     }
 }
