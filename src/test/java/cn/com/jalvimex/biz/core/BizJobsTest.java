@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -278,5 +280,19 @@ public class BizJobsTest {
         Activity page = next(host);
         assertTrue(shows(page, "已被永久冻结发布权限，具体原因为spam posts"));
         assertTrue(shows(page, "如有疑问，请点击这里，进行申诉"));
+    }
+
+    /** Job 23: the server switch shows the server in use; the custom choice offers the chosen server's host to edit. */
+    @Test
+    public void serverSwitchShowsTheServerInUse() {
+        Nav.with(host).to(host.getString(R.string.router_path_user_center_debug));
+        Activity page = next(host);
+        RadioGroup servers = page.findViewById(R.id.debug_switch_env);
+        assertEquals(R.id.online_env, servers.getCheckedRadioButtonId());
+        servers.check(R.id.test_env);
+        servers.check(R.id.custom_env);
+        EditText custom = page.findViewById(R.id.custom_host_view);
+        assertEquals(View.VISIBLE, custom.getVisibility());
+        assertEquals(page.getString(R.string.env_test), custom.getText().toString());
     }
 }
