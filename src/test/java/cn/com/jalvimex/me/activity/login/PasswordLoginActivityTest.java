@@ -1,6 +1,5 @@
 package cn.com.jalvimex.me.activity.login;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,17 +55,17 @@ public class PasswordLoginActivityTest {
     public void theAgreedPasswordLoginSignsTheUserIn() {
         server.reply("/web/oauth/credential_auth", "{\"code\":\"c-42\"}");
         server.reply("/api/account/auth_login", "{\"session\":{\"id\":\"s2\",\"account_id\":\"a2\",\"anonymous\":false},"
-                + "\"account\":{\"id\":\"a2\",\"nick_name\":\"小明\",\"phone_number\":\"13800000001\"}}");
+                + "\"account\":{\"id\":\"a2\",\"nick_name\":\"密码用户\",\"phone_number\":\"13800000001\"}}");
         Activity page = MeServer.start("/native/login_password");
         ((EditText) page.findViewById(R.id.input_mobile)).setText("13800000001");
         ((EditText) page.findViewById(R.id.input_password)).setText("news2026");
         tap(page, R.id.module_me_allow_agreement);
         tap(page, R.id.btn_login);
-        assertTrue(MeServer.await(() -> UserBiz.get().getAccount() != null));
+        assertTrue(MeServer.await(() -> server.asked("/api/account/auth_login")
+                && UserBiz.get().getAccount() != null && "密码用户".equals(UserBiz.get().getAccount().getNick_name())));
+        assertTrue(server.body("/api/account/auth_login").contains("c-42"));
         // The success note stays up a moment before the screen closes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(page.isFinishing());
-        assertTrue(server.body("/api/account/auth_login").contains("c-42"));
-        assertEquals("小明", UserBiz.get().getAccount().getNick_name());
     }
 }
