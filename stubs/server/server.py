@@ -14,10 +14,11 @@ make the certificate on first start. See README.md.
 import argparse, base64, email.parser, email.policy, hashlib, json, mimetypes, os, random, re, secrets
 import ssl, struct, subprocess, sys, threading, time, urllib.parse, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+import show  # the live and spot module's hosts (show.py)
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 HOSTS = ["api.news.example", "api-test.news.example", "m.news.example", "m-test.news.example",
-         "passport.news.example", "passport-test.news.example", "audio.example"]
+         "passport.news.example", "passport-test.news.example", "audio.example"] + show.HOSTS
 STORE_PASS = "changeit"
 LOCK = threading.RLock()
 PAPER_PAGE_TYPES = {1: 5, 2: 4, 3: 1, 4: 3}  # read-paper page_type by article count (one, two, three vertical, four)
@@ -43,7 +44,8 @@ def make_tls(run):
     os.makedirs(run, exist_ok=True)
     cert, key = os.path.join(run, "cert.pem"), os.path.join(run, "key.pem")
     store, hosts = os.path.join(run, "truststore.p12"), os.path.join(run, "hosts")
-    if not os.path.exists(cert):
+    names = "127.0.0.1 localhost " + " ".join(HOSTS) + "\n"
+    if not os.path.exists(cert) or not os.path.exists(hosts) or open(hosts).read() != names:  # new host names: new cert
         san = ",".join(["DNS:" + h for h in HOSTS] + ["DNS:localhost", "IP:127.0.0.1"])
         subprocess.run(["openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-sha256",
                         "-days", "3650", "-keyout", key, "-out", cert, "-subj", "/CN=news.example stand-in",
@@ -61,7 +63,7 @@ def make_tls(run):
         except (OSError, subprocess.CalledProcessError) as e:
             log("no JVM trust store made (keytool):", e)
     with open(hosts, "w") as f:
-        f.write("127.0.0.1 localhost " + " ".join(HOSTS) + "\n")
+        f.write(names)
     return cert, key
 
 
@@ -3023,6 +3025,8 @@ class Handler(BaseHTTPRequestHandler):
         return u.path.rstrip("/") or "/", p, files
 
     def handle_any(self):
+        if show.serves(self):
+            return show.handle(self, png)
         path, self.p, self.files = self.params()
         if path.startswith("/images/"):
             name = os.path.splitext(path[8:])[0]
@@ -3141,6 +3145,7 @@ def main():
     ctx.load_cert_chain(cert, key)
     srv = TlsServer(("127.0.0.1", a.port), Handler)
     srv.ctx = ctx
+    show.serve_http(Handler, log)
     log("serving https://127.0.0.1:%d for %s; data %s; run %s" % (a.port, ", ".join(HOSTS), a.data, a.run))
     srv.serve_forever()
 
