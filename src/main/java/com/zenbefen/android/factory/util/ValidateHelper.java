@@ -11,8 +11,8 @@ import java.util.regex.Pattern;
 
 /**
  * Checks of server answers. An answer is invalid when it is empty, "null", "[]" / "{}", or a JSON
- * object carrying ErrorCode / ErrorText (the platform's error form) or error_code / error_message
- * (the live-show server's).
+ * object carrying ErrorCode / ErrorText (the platform's error form; ErrorText "SUCCESS" is its success) or
+ * error_code / error_message (the live-show server's).
  */
 public class ValidateHelper {
 	private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
@@ -52,7 +52,8 @@ public class ValidateHelper {
 		if (t.startsWith("{")) {
 			try {
 				JSONObject object = new JSONObject(t);
-				if (object.has("ErrorCode") || object.has("ErrorText")) return object.optString("ErrorText", "");
+				if ((object.has("ErrorCode") || object.has("ErrorText")) && !"SUCCESS".equals(object.optString("ErrorText")))
+					return object.optString("ErrorText", "");
 				if (object.has("error_code") || object.has("error_message")) return object.optString("error_message", "");
 			} catch (Exception e) {
 				return null;
