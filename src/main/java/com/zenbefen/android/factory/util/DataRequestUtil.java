@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -11,13 +12,16 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * HTTP for the module: GET (request) and form POST (post) on OkHttp, answers delivered on the main
- * thread. The xx* forms are the same calls made to the live-show server.
+ * HTTP for the module: GET (request) and form POST (post; multipart when a value is a File) on
+ * OkHttp, answers delivered on the main thread. The xx* forms are the same calls made to the live-show server.
  */
 public class DataRequestUtil {
 	private static DataRequestUtil instance;
@@ -60,14 +64,24 @@ public class DataRequestUtil {
 	public void postWithProgress(String url, SuccessResponseListener success, ErrorResponseListener error,
 								 ProgressResponseListener progress, Map<String, ?> params) {
 		FormBody.Builder body = new FormBody.Builder();
+		MultipartBody.Builder parts = new MultipartBody.Builder().setType(MultipartBody.FORM);
+		boolean hasFile = false;
 		if (params != null) {
 			for (Map.Entry<String, ?> e : params.entrySet()) {
-				if (e.getKey() != null && e.getValue() != null) body.add(e.getKey(), String.valueOf(e.getValue()));
+				if (e.getKey() == null || e.getValue() == null) continue;
+				if (e.getValue() instanceof File) {
+					File file = (File) e.getValue();
+					parts.addFormDataPart(e.getKey(), file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
+					hasFile = true;
+				} else {
+					body.add(e.getKey(), String.valueOf(e.getValue()));
+					parts.addFormDataPart(e.getKey(), String.valueOf(e.getValue()));
+				}
 			}
 		}
 		Request request;
 		try {
-			request = new Request.Builder().url(url).post(body.build()).build();
+			request = new Request.Builder().url(url).post(hasFile ? parts.build() : body.build()).build();
 		} catch (IllegalArgumentException e) {
 			fail(error, "bad url: " + url);
 			return;
