@@ -43,7 +43,7 @@ public class ModXXFansAdapter extends BaseSimpleRecycleAdapter<RVBaseViewHolder>
 			@Override
 			public void onClick(View v) {
 				Bundle bundle = new Bundle();
-				bundle.putString("userid", String.valueOf(user.getId()));
+				bundle.putSerializable("userinfo", user);
 				Go2Util.startDetailActivity(mContext, sign, "ModXingXiuStyle2AnchorHome", null, bundle);
 			}
 		});
