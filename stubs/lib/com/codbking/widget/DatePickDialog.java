@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -80,13 +81,19 @@ public class DatePickDialog extends Dialog {
         datePicker.setMaxDate(max.getTimeInMillis());
         datePicker.init(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH),
                 (view, y, m, d) -> changed());
-        root.addView(datePicker);
+        LinearLayout pickers = new LinearLayout(getContext());
+        pickers.setOrientation(LinearLayout.VERTICAL);
+        pickers.addView(datePicker);
         timePicker = new TimePicker(getContext());
         timePicker.setIs24HourView(true);
         timePicker.setHour(start.get(Calendar.HOUR_OF_DAY));
         timePicker.setMinute(start.get(Calendar.MINUTE));
         timePicker.setOnTimeChangedListener((view, h, m) -> changed());
-        root.addView(timePicker);
+        pickers.addView(timePicker);
+        // the two pickers scroll, so that the buttons below stay on a small screen
+        ScrollView scroll = new ScrollView(getContext());
+        scroll.addView(pickers);
+        root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1));
 
         LinearLayout bar = new LinearLayout(getContext());
         Button cancel = new Button(getContext());
