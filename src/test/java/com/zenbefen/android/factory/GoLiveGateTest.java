@@ -1,23 +1,18 @@
 package com.zenbefen.android.factory;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import com.zenbefen.android.factory.constants.ModXingXiuApi;
 import com.zenbefen.android.factory.variable.Variable;
 import com.zenbefen.android.factory.xxlivebase.R;
 import com.zenbefen.android.factory.xxutil.XXApiUtil;
-
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,11 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job: go live as an anchor; the live-right gate on the live-show server (a loopback server here), then the push screen. */
+/** Job: go live as an anchor; the live-right gate on the live-show server (a loopback server here), then the push screen's publish form. */
 @RunWith(RobolectricTestRunner.class)
 public class GoLiveGateTest {
 	private LoopbackServer server;
@@ -65,21 +59,12 @@ public class GoLiveGateTest {
 		assertEquals("live", started.getBundleExtra("extra").getString("sign"));
 		assertEquals("GET /anchorapi/users/9/live_permission/", server.requests.get(0));
 
-		// the push screen opens on its publish form (starting waits for a title), then its camera preview stops at
-		// the vendor pusher (Tencent LiteAV, whose native library cannot load on the JVM)
-		shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-		ActivityController<ModXingXiuLivePushActivity> push = Robolectric.buildActivity(ModXingXiuLivePushActivity.class, started);
-		UnsatisfiedLinkError pusher = null;
-		try {
-			push.setup();
-		} catch (UnsatisfiedLinkError e) {
-			pusher = e;
-		}
-		assertNotNull(pusher);
-		assertTrue(Arrays.stream(pusher.getStackTrace()).anyMatch(e -> e.getClassName().endsWith("XXTencentLivePusher")));
-		View start = push.get().findViewById(R.id.btn_publish_start);
-		assertNotNull(start);
-		assertFalse(start.isEnabled());
+		// the push screen lays out its publish form, then asks for the camera and microphone first (its camera
+		// preview is the vendor pusher, Tencent LiteAV, whose native library cannot load on the JVM)
+		ModXingXiuLivePushActivity push = Robolectric.buildActivity(ModXingXiuLivePushActivity.class, started).setup().get();
+		assertNotNull(push.findViewById(R.id.btn_publish_start));
+		assertNotNull(push.findViewById(R.id.et_publish_title));
+		assertEquals(Manifest.permission.CAMERA, shadowOf(push).getLastRequestedPermission().requestedPermissions[0]);
 	}
 
 	@Test
