@@ -236,7 +236,9 @@ class Show:
             self.put("session", {"id": "viewer", "user_id": None})
             return {"id": "visitor_" + secrets.token_hex(4), "im_token": secrets.token_hex(8)}
         u = self.user(uid)
-        return {"id": str(u["id"]), "im_token": u.get("im_token", "")}
+        if not u.get("im_token"):
+            u = self.put("users", dict(u, im_token=secrets.token_hex(8)))
+        return {"id": str(u["id"]), "im_token": u["im_token"]}
 
     # ---------------------------------------------------------------- lists
     def lives(self, p):
@@ -258,10 +260,10 @@ class Show:
         return {"count": len(rs), "content_data": self.page(rs, p)}
 
     def followers(self, p, uid, token=None):
-        return self.page([self.user_out(self.user(r["a"])) for r in self.rel("follows", b=uid)], p)
+        return self.page([self.user_out(self.user(r["a"])) for r in self.rel("follows", b=uid) if self.get("users", r["a"])], p)
 
     def followings(self, p, uid, token=None):
-        return self.page([self.user_out(self.user(r["b"])) for r in self.rel("follows", a=uid)], p)
+        return self.page([self.user_out(self.user(r["b"])) for r in self.rel("follows", a=uid) if self.get("users", r["b"])], p)
 
     def intimacies(self, p, uid):
         given = {}
@@ -376,6 +378,8 @@ class Show:
 
     def anchor(self, uid):
         u = self.user(uid)
+        if self.viewer() != str(u["id"]):
+            raise Refused(401, "请先登录")
         if not u.get("live_right") or u.get("forbid_living"):
             raise Refused(403, "您暂无开播权限")
         return u
@@ -498,7 +502,7 @@ class Show:
     def spot_post(self, s, p):
         uid, name = self.who()
         if p.get("goods_id"):
-            raise Refused(402, "余额不足，请充值")  # a visitor or a show user with no balance: gifts are paid
+            return self.spot_gift(s, p)
         if s.get("is_comment", "1") != "1":
             raise Refused(403, "该活动已关闭评论")
         if not p.get("content", "").strip():
@@ -506,6 +510,21 @@ class Show:
         x = self.put("spot_posts", {"spot_id": s["id"], "kind": "comment", "content": p["content"].strip(),
                                     "user_id": uid, "user_name": name, "created_at": int(time.time())})
         return {"id": x["id"], "content": x["content"], "user_name": name, "copywriting": ""}
+
+    def spot_gift(self, s, p):
+        """A gift costs goods_value from the signed-in show user's balance."""
+        if s.get("is_reward") != "1":
+            raise Refused(403, "该活动未开启打赏")
+        if not any(str(g["goods_id"]) == p["goods_id"] for g in self.settings().get("spot_gifts", [])):
+            raise Refused(404, "礼物不存在")
+        me, cost = self.user(self.need_viewer()), max(num(p.get("goods_value")), 0)
+        if me.get("balance", 0) < cost:
+            raise Refused(402, "余额不足，请充值")
+        self.put("users", dict(me, balance=me.get("balance", 0) - cost))
+        x = self.put("spot_posts", {"spot_id": s["id"], "kind": "gift", "user_id": str(me["id"]), "user_name": me.get("nick_name", ""),
+                                    "goods_title": p.get("goods_title", ""), "goods_num": p.get("goods_num", "1"),
+                                    "goods_value": str(cost), "created_at": int(time.time())})
+        return {k: x[k] for k in ("id", "user_name", "goods_title", "goods_num", "goods_value")}
 
     def moment_comment(self, p):
         post = self.get("moments", p.get("post_id"))
