@@ -10,7 +10,7 @@ error_message}; the spot and moments addresses answer an object or an array, and
 ErrorText}. The module sends no user token on its calls: a write is the show user's who signed in last
 (m2o_login), and a visitor's (im_token of user 0) sign-in leaves no one signed in.
 """
-import json, os, re, secrets, threading, time, urllib.parse
+import json, os, re, secrets, threading, time
 from http.server import ThreadingHTTPServer
 
 HOSTS = ["show.example", "cdn.example", "upload.cdn.example"]
@@ -49,7 +49,7 @@ def handle(h, png):
         fp = os.path.join(h.app.uploads, os.path.basename(path))
         if os.path.isfile(fp):
             return h.send(200, open(fp, "rb").read(), "image/jpeg")
-        return h.send(200, png((200, 120 + hash(path) % 100, 80)), "image/png")
+        return h.send(200, png((200, 120 + sum(path.encode()) % 100, 80)), "image/png")
     if host == "upload.cdn.example":
         f = files.get("file")
         if not f or not p.get("token") or not p.get("key"):
@@ -69,6 +69,9 @@ def handle(h, png):
             body = {"ErrorCode": str(e.status), "ErrorText": e.message}
             return h.send(200, json.dumps(body, ensure_ascii=False).encode())
         h.send(e.status, json.dumps({"error_code": e.status, "error_message": e.message}, ensure_ascii=False).encode())
+    except Exception as e:  # a fault of the stand-in itself
+        h.log_message("error %s %r", path, e)
+        h.send(500, json.dumps({"error_code": 500, "error_message": "服务器错误: %r" % e}, ensure_ascii=False).encode())
 
 
 def secs(v):
