@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
@@ -17,12 +18,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job: go live as an anchor; the live-right gate on the live-show server (a loopback server here). */
+/** Job: go live as an anchor; the live-right gate on the live-show server (a loopback server here), then the push screen's publish form. */
 @RunWith(RobolectricTestRunner.class)
 public class GoLiveGateTest {
 	private LoopbackServer server;
@@ -56,6 +58,13 @@ public class GoLiveGateTest {
 		assertEquals(ModXingXiuLivePushActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("live", started.getBundleExtra("extra").getString("sign"));
 		assertEquals("GET /anchorapi/users/9/live_permission/", server.requests.get(0));
+
+		// the push screen lays out its publish form, then asks for the camera and microphone first (its camera
+		// preview is the vendor pusher, Tencent LiteAV, whose native library cannot load on the JVM)
+		ModXingXiuLivePushActivity push = Robolectric.buildActivity(ModXingXiuLivePushActivity.class, started).setup().get();
+		assertNotNull(push.findViewById(R.id.btn_publish_start));
+		assertNotNull(push.findViewById(R.id.et_publish_title));
+		assertEquals(Manifest.permission.CAMERA, shadowOf(push).getLastRequestedPermission().requestedPermissions[0]);
 	}
 
 	@Test
