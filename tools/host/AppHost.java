@@ -193,15 +193,30 @@ public class AppHost {
             String value = extra.substring(extra.indexOf('=') + 1);
             String type = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "string";
             key = key.contains(":") ? key.substring(0, key.indexOf(':')) : key;
-            switch (type) {
-                case "int": intent.putExtra(key, Integer.parseInt(value)); break;
-                case "long": intent.putExtra(key, Long.parseLong(value)); break;
-                case "bool": intent.putExtra(key, Boolean.parseBoolean(value)); break;
-                case "double": intent.putExtra(key, Double.parseDouble(value)); break;
-                default: intent.putExtra(key, value);
+            // bundle.key=value: an extra inside the Bundle extra named bundle
+            android.os.Bundle extras = new android.os.Bundle();
+            if (key.contains(".")) {
+                String bundle = key.substring(0, key.indexOf('.'));
+                key = key.substring(key.indexOf('.') + 1);
+                android.os.Bundle inner = intent.getBundleExtra(bundle) != null ? intent.getBundleExtra(bundle) : new android.os.Bundle();
+                put(inner, key, type, value);
+                intent.putExtra(bundle, inner);
+            } else {
+                put(extras, key, type, value);
+                intent.putExtras(extras);
             }
         }
         return intent;
+    }
+
+    private static void put(android.os.Bundle bundle, String key, String type, String value) {
+        switch (type) {
+            case "int": bundle.putInt(key, Integer.parseInt(value)); break;
+            case "long": bundle.putLong(key, Long.parseLong(value)); break;
+            case "bool": bundle.putBoolean(key, Boolean.parseBoolean(value)); break;
+            case "double": bundle.putDouble(key, Double.parseDouble(value)); break;
+            default: bundle.putString(key, value);
+        }
     }
 
     private static boolean isStep(String arg) {
@@ -457,6 +472,10 @@ public class AppHost {
     }
 
     private void launch(Intent intent, Record caller, int requestCode) {
+        if (caller == null && intent.getComponent() != null && isFragment(intent.getComponent().getClassName())) {
+            hostFragment(intent);
+            return;
+        }
         ActivityInfo info = resolve(intent);
         if (info == null) {
             println("  outside the app (no activity of the app answers): " + describe(intent));
@@ -533,6 +552,35 @@ public class AppHost {
         }
     }
 
+    private static boolean isFragment(String name) {
+        try {
+            return androidx.fragment.app.Fragment.class.isAssignableFrom(Class.forName(name));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** A module's screen that is a Fragment: its host app shows it in a screen of its own, the extras as its arguments. */
+    private void hostFragment(Intent intent) {
+        Record record = new Record();
+        record.request = intent;
+        record.controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class, intent);
+        record.activity = record.controller.get();
+        stack.add(record);
+        record.controller.setup();
+        record.resumed = true;
+        try {
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) Class.forName(intent.getComponent().getClassName())
+                    .getDeclaredConstructor().newInstance();
+            fragment.setArguments(intent.getExtras());
+            ((androidx.fragment.app.FragmentActivity) record.activity).getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, fragment).commitNow();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        println("  started: " + intent.getComponent().getClassName() + " (a fragment, in a screen of the host)");
+    }
+
     private ActivityInfo resolve(Intent intent) {
         try {
             if (intent.getComponent() != null) {
@@ -563,7 +611,29 @@ public class AppHost {
         }
     }
 
+    /** What logcat shows of a crash in a background thread, before the app's own handler takes it. */
+    private static final class Reporting implements Thread.UncaughtExceptionHandler {
+        private final Thread.UncaughtExceptionHandler app;
+
+        Reporting(Thread.UncaughtExceptionHandler app) {
+            this.app = app;
+        }
+
+        @Override
+        public void uncaughtException(Thread thread, Throwable e) {
+            println("FATAL EXCEPTION in thread " + thread.getName() + " (the app's handler ends the process): " + e);
+            for (StackTraceElement line : Arrays.copyOf(e.getStackTrace(), Math.min(e.getStackTrace().length, 14))) {
+                println("    at " + line);
+            }
+            app.uncaughtException(thread, e);
+        }
+    }
+
     private void poll() {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        if (handler != null && !(handler instanceof Reporting)) {
+            Thread.setDefaultUncaughtExceptionHandler(new Reporting(handler));
+        }
         // Activities the app started, each in turn.
         ShadowActivity.IntentForResult started;
         while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
@@ -596,6 +666,10 @@ public class AppHost {
             }
             end(record, null);
         }
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            println("  toast: " + toastText(toasts.get(toastsSeen)));
+        }
         if (stack.isEmpty() && !closed) {
             closed = true;
             println("  no screen is left: the app has closed");
@@ -619,11 +693,7 @@ public class AppHost {
                 println("  service stopped: " + e.getKey());
             }
         }
-        // Toasts, and a permission request that waits for the user.
-        List<Toast> toasts = shadowOf(app).getShownToasts();
-        for (; toastsSeen < toasts.size(); toastsSeen++) {
-            println("  toast: " + toastText(toasts.get(toastsSeen)));
-        }
+        // A permission request that waits for the user.
         for (Record record : stack) {
             ShadowActivity.PermissionsRequest request = shadowOf(record.activity).getLastRequestedPermission();
             if (request != null && !announced.containsKey(request)) {

@@ -58,6 +58,9 @@ public class BottomTabJobsTest {
         server.stop();
         SPHelper.getInstance().put("isShowPrivacy2.0.0", true).commit();
         InitUtils.initDone = false;
+        // InitUtils.init installs the app's crash handler, which ends the process (here the whole test run) on any
+        // uncaught exception in a later test's background thread.
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     private MainActivity start(String link) {

@@ -57,6 +57,9 @@ public class StartTest {
         // SPHelper and InitUtils keep their state across the tests of one run.
         SPHelper.getInstance().put("isShowPrivacy2.0.0", true).commit();
         InitUtils.initDone = false;
+        // InitUtils.init installs the app's crash handler, which ends the process (here the whole test run) on any
+        // uncaught exception in a later test's background thread.
+        Thread.setDefaultUncaughtExceptionHandler(null);
         SettingBiz.get().setAIDailyPaperEnable(false);
     }
 
