@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -165,6 +167,23 @@ public class BizJobsTest {
         assertTrue(shows(page, page.getString(R.string.module_biz_save_local)));
     }
 
+    /** Job 5: with one picture card, the save target downloads that card's picture. */
+    @Test
+    public void savingTheOnlyPictureCardDownloadsIt() throws Exception {
+        java.lang.reflect.Field taps = com.selrovel.core.utils.click.ClickTracker.class.getDeclaredField("trackerCache");
+        taps.setAccessible(true);
+        ((android.util.LruCache<?, ?>) taps.get(null)).evictAll();
+        List<CardListBean> cards = new ArrayList<>();
+        cards.add(new Gson().fromJson("{\"content\":\"" + server.url("/images/card1.png") + "\",\"type\":2}", CardListBean.class));
+        UmengShareUtils.getInstance().startCardShare(host, UmengShareBean.getInstance().setTitle("T")
+                .setTargetUrl("https://m.news.example/a?id=1"), cards);
+        Activity page = next(host);
+        RecyclerView targets = page.findViewById(R.id.module_biz_share_list);
+        assertTrue(MeServer.await(() -> targets.findViewHolderForAdapterPosition(0) != null));
+        targets.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(MeServer.await(() -> server.asked("/images/card1.png")));
+    }
+
     /** Job 6: reporting an account sends the checked reason and the account id. */
     @Test
     public void reportingAnAccountSendsTheCheckedReason() {
@@ -180,6 +199,26 @@ public class BizJobsTest {
         String body = server.body("/api/complaint/create");
         assertTrue(body, body.contains("type=1") && body.contains("tags=7") && body.contains("complaint_account_id=a9"));
         assertTrue(MeServer.await(page::isFinishing));
+    }
+
+    /** Job 7: a place searched for in the location search starts locating, as the search runs around the fix. */
+    @Test
+    public void aPlaceSearchStartsLocating() throws Exception {
+        Activity search = started(new Intent(host, cn.com.jalvimex.biz.core.location.activity.LocationSearchActivity.class));
+        android.widget.EditText input = search.findViewById(R.id.input);
+        input.setText("West Lake");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        java.lang.reflect.Field current = cn.com.jalvimex.biz.core.location.OnLineLocationManager.class.getDeclaredField("mLocation");
+        current.setAccessible(true);
+        assertTrue(MeServer.await(() -> {
+            try {
+                cn.com.jalvimex.biz.core.location.Location location =
+                        (cn.com.jalvimex.biz.core.location.Location) current.get(cn.com.jalvimex.biz.core.location.OnLineLocationManager.getInstance());
+                return location != null && location.mLocationClient != null && location.mLocationClient.isStarted();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
     }
 
     /** Job 7: the place picked in the search screen goes back, with its position, to the publish screen. */
@@ -278,5 +317,19 @@ public class BizJobsTest {
         Activity page = next(host);
         assertTrue(shows(page, "已被永久冻结发布权限，具体原因为spam posts"));
         assertTrue(shows(page, "如有疑问，请点击这里，进行申诉"));
+    }
+
+    /** Job 23: the server switch shows the server in use; the custom choice offers the chosen server's host to edit. */
+    @Test
+    public void serverSwitchShowsTheServerInUse() {
+        Nav.with(host).to(host.getString(R.string.router_path_user_center_debug));
+        Activity page = next(host);
+        RadioGroup servers = page.findViewById(R.id.debug_switch_env);
+        assertEquals(R.id.online_env, servers.getCheckedRadioButtonId());
+        servers.check(R.id.test_env);
+        servers.check(R.id.custom_env);
+        EditText custom = page.findViewById(R.id.custom_host_view);
+        assertEquals(View.VISIBLE, custom.getVisibility());
+        assertEquals(page.getString(R.string.env_test), custom.getText().toString());
     }
 }
