@@ -94,10 +94,7 @@ public class BackgroundPreviewActivityTest {
     /** Choosing the album opens the picture picker. */
     @Test
     public void choosingTheAlbumOpensThePicturePicker() throws Exception {
-        // ClickTracker keeps each button's last tap for the whole JVM while the fake clock restarts with every test.
-        java.lang.reflect.Field taps = com.selrovel.core.utils.click.ClickTracker.class.getDeclaredField("trackerCache");
-        taps.setAccessible(true);
-        ((android.util.LruCache<?, ?>) taps.get(null)).evictAll();
+        cn.com.jalvimex.biz.core.network.task.LauncherServer.forgetTaps();
         BackgroundPreviewActivity preview = server.start(Robolectric.buildActivity(BackgroundPreviewActivity.class));
         preview.findViewById(R.id.btn_change).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();

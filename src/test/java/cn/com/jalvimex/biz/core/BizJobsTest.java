@@ -170,9 +170,7 @@ public class BizJobsTest {
     /** Job 5: with one picture card, the save target downloads that card's picture. */
     @Test
     public void savingTheOnlyPictureCardDownloadsIt() throws Exception {
-        java.lang.reflect.Field taps = com.selrovel.core.utils.click.ClickTracker.class.getDeclaredField("trackerCache");
-        taps.setAccessible(true);
-        ((android.util.LruCache<?, ?>) taps.get(null)).evictAll();
+        cn.com.jalvimex.biz.core.network.task.LauncherServer.forgetTaps();
         List<CardListBean> cards = new ArrayList<>();
         cards.add(new Gson().fromJson("{\"content\":\"" + server.url("/images/card1.png") + "\",\"type\":2}", CardListBean.class));
         UmengShareUtils.getInstance().startCardShare(host, UmengShareBean.getInstance().setTitle("T")

@@ -43,11 +43,7 @@ public class PublishMomentsActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new TopicServer();
-        // ClickTracker keeps each call site's last tap for the whole JVM, while the fake clock starts
-        // again with every test: the other test's tap on the same button must not count as a double tap.
-        java.lang.reflect.Field taps = com.selrovel.core.utils.click.ClickTracker.class.getDeclaredField("trackerCache");
-        taps.setAccessible(true);
-        ((android.util.LruCache<?, ?>) taps.get(null)).evictAll();
+        cn.com.jalvimex.biz.core.network.task.LauncherServer.forgetTaps();
         server.serve("/api/community/validate", q -> "{}");
         server.serve("/api/circle/list", q -> "{\"circle_list\":[]}");
         server.serve("/api/community/publish", q -> "{\"article\":{\"url\":\"https://m.news.example/a/1\"}}");

@@ -89,6 +89,17 @@ public class LauncherServer {
         Field pending = InitializeResources.class.getDeclaredField("resultSubject");
         pending.setAccessible(true);
         pending.set(InitializeResources.getInstance(), null);
+        forgetTaps();
+    }
+
+    /**
+     * ClickTracker keeps each call site's last tap for the whole JVM, while the fake clock starts again
+     * with every test: an earlier test's tap on the same button must not count as a double tap.
+     */
+    public static void forgetTaps() throws Exception {
+        Field taps = com.selrovel.core.utils.click.ClickTracker.class.getDeclaredField("trackerCache");
+        taps.setAccessible(true);
+        ((android.util.LruCache<?, ?>) taps.get(null)).evictAll();
     }
 
     public boolean requested(String path) {

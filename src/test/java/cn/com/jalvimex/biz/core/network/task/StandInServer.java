@@ -1,6 +1,5 @@
 package cn.com.jalvimex.biz.core.network.task;
 
-import android.util.LruCache;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,14 +8,12 @@ import cn.com.jalvimex.biz.core.model.ZBLoginBean;
 import cn.com.jalvimex.biz.core.utils.UserBiz;
 
 import com.google.gson.Gson;
-import com.selrovel.core.utils.click.ClickTracker;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -83,11 +80,6 @@ public class StandInServer {
         client = new OkHttpClient.Builder().sslSocketFactory(tlsContext.getSocketFactory(), trust)
                 .dns(name -> hosts.contains(name) ? Collections.singletonList(loopback) : okhttp3.Dns.SYSTEM.lookup(name)).build();
         LauncherServer.pointAt(this::address, client::newBuilder);
-        // Each call site's last tap is kept for the whole JVM while the fake clock starts again with
-        // every test: an earlier test's tap on the same button must not count as a double tap.
-        Field taps = ClickTracker.class.getDeclaredField("trackerCache");
-        taps.setAccessible(true);
-        ((LruCache<?, ?>) taps.get(null)).evictAll();
     }
 
     /** Where a request for url goes: the app's paths to the API host, the stand-in's hosts to its port. */
