@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -115,6 +116,22 @@ public class BizJobsTest {
         assertNotNull(web);
         String loaded = ((ShadowWebView) shadowOf(web)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://m.news.example/service.html?id=401"));
+    }
+
+    /** Job 1: a service opened in the in-app browser is collected by its 收藏 button. */
+    @Test
+    public void serviceBrowserCollectsTheService() {
+        server.reply("/api/web_link/services_collect", "null");
+        Bundle extras = new Bundle();
+        extras.putInt("service_id", 401);
+        extras.putInt("service_area_id", 5);
+        Nav.with(host).setExtras(extras).to("https://m.news.example/service.html?id=401");
+        Activity browser = next(host);
+        MeServer.settle();
+        TextView collect = browser.findViewById(R.id.tv_collect);
+        collect.performClick();
+        assertTrue(MeServer.await(() -> "已收藏".contentEquals(collect.getText())));
+        assertTrue(server.asked("/api/web_link/services_collect"));
     }
 
     private static WebView findWeb(View view) {

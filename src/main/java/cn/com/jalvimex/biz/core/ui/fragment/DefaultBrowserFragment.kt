@@ -235,7 +235,7 @@ class DefaultBrowserFragment : BaseBrowserFragment(), View.OnClickListener,
         mBinding.ivRedShare.setOnClickListener(this)
         mBinding.ivRedBack.setOnClickListener(this)
         mBinding.ivClose.setOnClickListener(this)
-        mBinding.ivClose.setOnClickListener(this)
+        mBinding.tvCollect.setOnClickListener(this)
     }
 
     override fun onResume() {
