@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.com.jalvimex.biz.core.network.task.StandInServer;
 import cn.com.jalvimex.biz.core.utils.UserBiz;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Entering a friend's invitation code (M16): the code is taken whatever its case, and the page closes. */
+/** Inviting friends (M16): the page shows one's code and invite count; a friend's code is taken whatever its case, and the page closes. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationCodeActivityTest {
     private StandInServer server;
@@ -41,5 +42,14 @@ public class InvitationCodeActivityTest {
         page.findViewById(R.id.btn_confirm).performClick();
         assertTrue(MeServer.await(page::isFinishing));
         assertEquals("news01", UserBiz.get().getAccount().getRef_user_code());
+    }
+
+    @Test
+    public void theInvitePageShowsTheCodeAndHowManyWereInvited() throws Exception {
+        server.signIn("13800000002", "wang1234");
+        UserBiz.get().getAccount().setInvitation_number(2);
+        Activity page = MeServer.start("/native/invite_html");
+        assertEquals("WANG88", ((TextView) page.findViewById(R.id.tv_invite_code)).getText().toString());
+        assertEquals("已邀请2位好友", ((TextView) page.findViewById(R.id.tv_invite_share_info)).getText().toString());
     }
 }
