@@ -32,6 +32,10 @@ def now_ms():
     return int(time.time() * 1000)
 
 
+PORTRAITS = 8  # the portrait list's pictures
+NULL = object()  # an answer whose data is null; one with nothing to say answers {} (the client reads data as an object)
+
+
 class ApiError(Exception):
     def __init__(self, code, message):
         super().__init__(message)
@@ -319,6 +323,9 @@ class App:
         a["published_at"] = to_ms(art.get("published_at"))
         a["sort_number"] = num(art.get("sort_number")) or a["published_at"]
         a["status"] = 4 if art.get("status", 1) == 1 else art.get("status")  # 4: passed review, shown
+        a["visible"] = a["status"] == 4  # a favourite opens only while shown
+        if art.get("card_list"):  # share cards: a web card (type 1) is the card page, which the app fills with the article
+            a["card_list"] = [dict(c, content=c.get("content") or CARD_PAGE) if c.get("type") == 1 else c for c in art["card_list"]]
         if a["doc_type"] == 8:
             a["article_live_id"] = aid  # what a reservation names (/api/account_reservation/reserve, type 1)
             a["live_start"] = to_ms(art.get("live_start"))
@@ -793,7 +800,8 @@ class App:
         uid = self.need_login(req)
         favs = sorted((dict(f, sort_number=f["created_at"]) for f in self.db.all("paper_favorites") if f["account_id"] == uid),
                       key=lambda f: -f["sort_number"])
-        items, more = page([dict(f, id=i + 1, account_id=uid) for i, f in enumerate(favs)], req.p.get("start"), 20)
+        items, more = page([dict(f, id=i + 1, account_id=uid, title_md5=f["id"].rsplit("|", 1)[1], updated_at=f["created_at"], deleted=False)
+                            for i, f in enumerate(favs)], req.p.get("start"), 20)
         return {"collect_list": items, "has_more": more}
     r_paper_list.paths = ["/api/favorite/newspaper_collect_list"]
 
@@ -997,11 +1005,15 @@ class App:
     r_mentions.paths = ["/api/account_dynamic/mention_list"]
 
     def r_search_users(self, req):
-        kw = req.p.get("keyword", "")
-        users = [self.user_info(a["id"], req.session["account_id"]) for a in self.db.all("accounts")
-                 if kw and kw in a.get("nick_name", "")]
-        items, more = page(users, req.p.get("current") or req.p.get("start"), 20)
-        return {"list": items, "account_list": items, "has_more": more}
+        """Users by nick name, a page after the rows shown (current or start: their count); the @ picker opens
+        without a keyword on the others, those I follow first."""
+        kw, viewer = req.p.get("keyword", ""), req.session["account_id"]
+        accs = [a for a in self.db.all("accounts") if (kw in a.get("nick_name", "") if kw else
+                                                       req.path.endswith("recommend") and a["id"] != viewer)]
+        accs.sort(key=lambda a: not self.has_rel("follows", viewer, a["id"]))
+        users = [self.user_info(a["id"], viewer) for a in accs]
+        off = num(req.p.get("current") or req.p.get("start"))
+        return {"list": users[off:off + 20], "has_more": len(users) > off + 20}
     r_search_users.paths = ["/api/account/search/recommend", "/api/ugc_recommend/search"]
 
     def r_search_follows(self, req):
@@ -1026,8 +1038,9 @@ class App:
     r_user_rights_set.paths = ["/api/hcontent/update_agree_status"]
 
     def r_account_management(self, req):
+        """country_code only for a number outside the mainland (log-in sends none for +86): the account screen changes mainland numbers only."""
         acc = self.db.get("accounts", self.need_login(req))
-        return {"account_management": {"country_code": acc.get("country_code", "86"), "phone_number": acc.get("phone_number"),
+        return {"account_management": {"country_code": acc.get("country_code"), "phone_number": acc.get("phone_number"),
                                        "qq": False, "wei_bo": False, "wei_xin": False}, "alipay_no": acc.get("alipay_no")}
     r_account_management.paths = ["/api/account/account_management"]
 
@@ -1041,6 +1054,8 @@ class App:
         if acc.get("logged_off"):
             raise ApiError(52004, "该账号已注销，无法登录")
         first = not self.rel("logins", a=acc["id"])
+        if req.p.get("country_code"):
+            acc = self.db.put("accounts", dict(acc, country_code=req.p["country_code"]))
         s = self.new_session(acc["id"])
         a = self.account_out(acc, acc["id"], full=True)
         a["first_login"] = first
@@ -1062,6 +1077,7 @@ class App:
         for s in self.db.all("sessions"):
             if s.get("account_id") == acc["id"]:
                 self.db.delete("sessions", s["id"])
+        return self.r_init(req)  # the new guest session, as log-out answers it
     r_log_off.paths = ["/api/account/log_off_forever"]
 
     def r_search_topics(self, req):
@@ -1082,15 +1098,27 @@ class App:
     r_access_token.paths = ["/api/account/get_access_token"]
 
     def r_update_profile(self, req):
+        """An empty value clears a field (not the nick name). Residence and university come as ids ("province,city",
+        "province,city,university") and are kept with their names. A nick name or introduction answers null when
+        applied (the profile screen shows an answer's tips instead of the change)."""
         uid = self.need_login(req)
         acc = dict(self.db.get("accounts", uid))
         field = {"update_nick_name": "nick_name", "update_information": "information", "sex": "sex",
                  "xingzuo": "xingzuo", "residence": "residence", "university": "university"}[req.path.rsplit("/", 1)[1]]
-        val = req.p.get(field) or req.p.get("value") or next(iter(req.p.values()), "")
-        if not val:
+        val = (req.p.get(field) or "").strip()
+        if field == "nick_name" and not val:
             raise ApiError(10001, "内容不能为空")
+        if field in ("residence", "university"):
+            ids = [i for i in val.split(",") if i]
+            areas = [next((a["name"] for a in self.areas() if str(a["id"]) == i), None) for i in ids[:2]]
+            uni = [next((u["name"] for u in self.db.settings().get("universities", []) if str(u["id"]) == i), None) for i in ids[2:]]
+            if None in areas + uni:
+                raise ApiError(10001, "地区或学校不存在")
+            acc[field + "_detail_idstr"] = val
+            val = "-".join(areas) if field == "residence" else "".join(uni)
         acc[field] = val
         self.db.put("accounts", acc)
+        return NULL if field in ("nick_name", "information") else None
     r_update_profile.paths = ["/api/account/update_nick_name", "/api/account/update_information",
                               "/api/account/update_info/sex", "/api/account/update_info/xingzuo",
                               "/api/account/update_info/residence", "/api/account/update_info/university"]
@@ -1556,6 +1584,10 @@ class App:
         f = req.files.get("file") or next(iter(req.files.values()), None)
         if f:
             acc[field] = self.save_upload(req, f[0], f[1], "image")["url"]
+        elif req.path.endswith("update_portrait"):  # one of the portrait list's pictures, by its id
+            if not 1 <= num(req.p.get("id")) <= PORTRAITS:
+                raise ApiError(10001, "头像不存在")
+            acc[field] = self.image("portrait_%d" % num(req.p["id"]))
         elif truthy(req.p.get("is_default")) or req.p.get("url"):
             acc[field] = req.p.get("url", "")
         else:
@@ -1915,11 +1947,11 @@ class App:
         users = [dict(self.user_info(r["b"], uid), sort_number=r["at"]) for r in sorted(mutual, key=lambda r: -r["at"])]
         items, more = page(users, req.p.get("start"), 20)
         me = self.user_info(uid, uid)
-        return {"account_id": uid, "nick_name": me["nick_name"], "elements": items, "list": items, "has_more": more}
+        return {"account_id": uid, "nick_name": me["nick_name"], "elements": items, "has_more": more}
     r_friends.paths = ["/api/user_follow/friends_list"]
 
     def r_find_friends(self, req):
-        """Accounts I don't follow yet: those in my uploaded contacts first, then by fans."""
+        """Accounts I don't follow yet: those in my uploaded contacts first (while the app may read contacts: is_contact), then by fans."""
         uid = self.need_login(req)
         phones = set((self.db.get("contacts", uid) or {}).get("phones", []))
         others = [a for a in self.db.all("accounts") if a["id"] != uid and not self.has_rel("follows", uid, a["id"])]
@@ -1928,7 +1960,7 @@ class App:
                      key=lambda u: -len(self.rel("follows", b=u["account_id"])))
         if req.path.endswith("contacts_list"):
             return {"list": contacts, "has_more": False}
-        return {"contacts_recommend": contacts, "hot_recommend": hot[:20], "has_more": False}
+        return {"contacts_recommend": contacts if truthy(req.p.get("is_contact")) else [], "hot_recommend": hot[:20], "has_more": False}
     r_find_friends.paths = ["/api/ugc_recommend/list", "/api/ugc_recommend/contacts_list"]
 
     def r_upload_contacts(self, req):
@@ -1943,13 +1975,14 @@ class App:
         uid = req.p.get("account_id") or self.need_login(req)
         ts = [dict(self.topic_out(t, uid), follow_status=1) for t in self.db.all("topics") if self.has_rel("favorites", uid, t["id"], "topic")]
         items, more = page(ts, req.p.get("start"), 20)
-        return {"topic_label_favorite_list": items, "topic_label_list": items, "list": items, "has_more": more}
+        return {"topic_label_favorite_list": items, "has_more": more}
     r_followed_topics.paths = ["/api/user_follow/followed_topic_label"]
 
     def r_packets(self, req):
         uid = self.need_login(req)
         got = {r["b"] for r in self.rel("packets", a=uid)}
-        return {"packet_account": {"ypt_packet_url": self.db.settings().get("urls", {}).get("packet", "")},
+        url = self.db.settings().get("urls", {}).get("packet")  # the wallet account page, when the settings name one
+        return {"packet_account": {"ypt_packet_url": url} if url else None,
                 "red_packet_list": [dict(p, tip="已领取" if p["id"] in got else p.get("tip", ""))
                                     for p in self.db.settings().get("red_packets", [])]}
     r_packets.paths = ["/api/red_packet/my_packet_list"]
@@ -1969,8 +2002,8 @@ class App:
     def r_portraits(self, req):
         uid = self.need_login(req)
         cur = (self.db.get("accounts", uid) or {}).get("image_url")
-        return {"portrait_list": [{"id": i + 1, "image_url": self.base_url + self.image("portrait_%d" % (i + 1)),
-                                   "default_flag": cur == self.base_url + self.image("portrait_%d" % (i + 1))} for i in range(8)]}
+        return {"portrait_list": [{"id": i, "image_url": self.image("portrait_%d" % i), "default_flag": cur == self.image("portrait_%d" % i)}
+                                  for i in range(1, PORTRAITS + 1)]}
     r_portraits.paths = ["/api/account/portrait_list"]
 
     def r_about(self, req):
@@ -2000,15 +2033,16 @@ class App:
     r_delivery.paths = ["/api/account/query_delivery_info", "/api/account/update_delivery_info"]
 
     def r_universities(self, req):
-        kw = req.p.get("name") or req.p.get("keyword") or ""
-        us = [u for u in self.db.settings().get("universities", []) if kw in u["name"]]
-        return {"university_infos": us}
+        """A city's universities (the settings' universities whose parent_id is the city), by the city's code."""
+        city = next((a for a in self.areas() if str(a.get("code", a["id"])) == str(req.p.get("code"))), None)
+        return {"university_infos": [u for u in self.db.settings().get("universities", []) if city and str(u["parent_id"]) == str(city["id"])]}
     r_universities.paths = ["/api/university/list"]
 
     def r_area_gov(self, req):
-        parent = num(req.p.get("parent_id") or req.p.get("id"), 0)
-        return {"areas": [{"id": num(a["id"]), "parent_id": num(a.get("parent_id")), "code": str(a.get("code", a["id"])),
-                           "name": a["name"]} for a in self.db.all("areas") if num(a.get("parent_id")) == parent]}
+        """Provinces (parent_id 0), or the areas inside the parent_id's area."""
+        parent = str(req.p.get("parent_id") or "0")
+        areas = self.db.all("areas") if parent == "0" else next((a.get("children") or [] for a in self.areas() if str(a["id"]) == parent), [])
+        return {"areas": [{"id": num(a["id"]), "parent_id": num(parent), "code": str(a.get("code", a["id"])), "name": a["name"]} for a in areas]}
     r_area_gov.paths = ["/api/area_gov/list"]
 
     def r_feedback(self, req):
@@ -3151,7 +3185,7 @@ class Handler(BaseHTTPRequestHandler):
             if path in self.app.streams:
                 body = "".join("data: %s\n\n" % json.dumps(absolute(e, self.app.base_url), ensure_ascii=False) for e in data)
                 return self.send(200, body.encode(), "text/event-stream; charset=utf-8")
-            out = {"code": 0, "message": "success", "data": absolute(data, self.app.base_url)}
+            out = {"code": 0, "message": "success", "data": {} if data is None else None if data is NULL else absolute(data, self.app.base_url)}
         except ApiError as e:
             out = {"code": e.code, "message": e.message, "data": None}
         except Exception as e:  # a fault of the stand-in itself shows as an error envelope
@@ -3213,6 +3247,17 @@ function onInit(s) {
 }
 function onHistory(s) { ((JSON.parse(s).data || {}).message_list || []).forEach(show); }
 call("aiGptInit", "{}", "onInit");
+</script></body></html>"""
+
+
+# A web share card (card_list type 1, CardShareActivity): the app hands the page its article through
+# the JS bridge's getNewsDetail.
+CARD_PAGE = """<!DOCTYPE html><html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width"></head>
+<body style="margin:0;padding:16px;font:15px sans-serif;background:#fff"><img id="p" style="width:100%"><h3 id="t"></h3><p id="s"></p>
+<script>function onDetail(s) { var d = JSON.parse(s).data || {}, p = (d.list_pics || [])[0];
+  document.getElementById("t").textContent = d.doc_title || ""; document.getElementById("s").textContent = d.summary || "";
+  if (p) document.getElementById("p").src = p; }
+var b = window.ZBJTJSBridge; if (b) b.invoke("getNewsDetail", "{}", "onDetail");
 </script></body></html>"""
 
 
