@@ -324,6 +324,10 @@ class App:
         a["sort_number"] = num(art.get("sort_number")) or a["published_at"]
         a["status"] = 4 if art.get("status", 1) == 1 else art.get("status")  # 4: passed review, shown
         a["visible"] = a["status"] == 4  # a favourite opens only while shown
+        adopted = self.retrieved_by(aid)
+        if adopted:  # a post adopted by news articles: 2, its link to the first
+            a.update(retrieved=2, ugc_retrieved_to_article_text="已被刊发：" + (adopted[0].get("list_title") or adopted[0].get("doc_title", "")),
+                     ugc_retrieved_to_article_url=self.url(adopted[0].get("doc_type", 2), adopted[0]["id"]))
         if art.get("card_list"):  # share cards: a web card (type 1) is the card page, which the app fills with the article
             a["card_list"] = [dict(c, content=c.get("content") or CARD_PAGE) if c.get("type") == 1 else c for c in art["card_list"]]
         if a["doc_type"] == 8:
@@ -542,13 +546,20 @@ class App:
 
     def r_personal_config(self, req):
         """The settings' personal configuration, with the reading/video red packet of the day: on while the
-        settings' video_red_packet gives some, the ids already rewarded today and the count left."""
+        settings' video_red_packet gives some, the ids already rewarded today and the count left; and the day's
+        listening red packets."""
         uid = self.me(req)
         rule = self.db.settings().get("video_red_packet", {})
         done = [r["b"] for r in self.rel("video_packets", a=uid) if r.get("day") == time.strftime("%Y-%m-%d")] if uid else []
+        audio = self.db.settings().get("audio_red_packet", {})  # the day's listening packets, each finished once listened
+        day = time.strftime("%Y-%m-%d")
         return dict(self.db.settings().get("config", {}).get(req.path) or {},
                     video_red_packet_config_dto={"red_packet_video_switch": rule.get("daily", 0) > 0, "red_packet_video_ids": done,
-                                                 "red_packet_video_count": max(rule.get("daily", 0) - len(done), 0)})
+                                                 "red_packet_video_count": max(rule.get("daily", 0) - len(done), 0)},
+                    audio_redpacket_info={"redpacket_switch": bool(audio.get("packets")), "redpacket_rule": audio.get("rule", ""),
+                                          "redpacket_info_list": [{"redpacket_id": p["id"], "single_redpacket_time": p["seconds"],
+                                                                   "redpacket_finished": bool(uid and self.has_rel("audio_packets", uid, p["id"], "listened " + day))}
+                                                                  for p in audio.get("packets", [])]})
     r_personal_config.paths = ["/api/config/personal"]
 
     def r_ai_popup(self, req):
@@ -634,8 +645,13 @@ class App:
 
     # ================================================================ comments
     def comment_out(self, c, viewer):
+        """A comment with its level (1 top, 2 a reply to it, 3 a reply in its thread: top_comment_id and second_comment_id
+        name the thread); replies are open while the target's data leaves comment_level other than 0."""
         acc = self.user_info(c["account_id"], viewer)
         out = dict(c)
+        target = self.db.get("articles", c["article_id"]) or {}
+        out.update(comment_level=3 if c.get("second_comment_id") else 2 if c.get("top_comment_id") else 1,
+                   canComment=target.get("comment_level", 1) != 0)
         out.update(channel_article_id=c["article_id"], comment_id=c["id"], nick_name=acc["nick_name"],
                    portrait_url=acc["image_url"], author_url=acc["author_url"], own=viewer == c["account_id"],
                    like_count=len(self.rel("likes", b=c["id"], kind="comment")),
@@ -671,7 +687,7 @@ class App:
         aid = req.p.get("channel_article_id") or req.p.get("article_id")
         self.target(aid)
         viewer = req.session["account_id"]
-        tops, more = page(self.comments_of(aid), req.p.get("start"), req.p.get("size") or 20)
+        tops, more = page(self.comments_of(aid), req.p.get("start"), req.p.get("size") or 20, key="created_at")
         out = []
         for c in tops:
             subs = self.comments_of(aid, c["id"])
@@ -681,8 +697,10 @@ class App:
             out.append(o)
         total = len([c for c in self.comments_all() if c.get("article_id") == aid and c.get("status", 1) == 1])
         hot = sorted((self.comment_out(c, viewer) for c in self.comments_of(aid)), key=lambda c: -c["like_count"])
+        top = self.db.get("comments", req.p.get("top_comment_id"))  # the comment a notice opens on, shown first
         return {"comment_count": total, "comment_count_general": general(total), "has_more": more, "comment_list": out,
-                "hot_comment_list": [c for c in hot if c["like_count"] > 0][:3]}
+                "hot_comment_list": [c for c in hot if c["like_count"] > 0][:3],
+                "top_comment": self.comment_out(top, viewer) if top and top.get("article_id") == aid and not req.p.get("start") else None}
     r_comment_list.paths = ["/api/comment/floor_list", "/api/comment/list", "/api/comment/barrage_list"]
 
     def r_comment_more(self, req):
@@ -711,8 +729,9 @@ class App:
             raise ApiError(10001, "评论内容不能为空")
         parent = self.db.get("comments", p.get("parent_id"))
         top = parent and (parent.get("top_comment_id") or parent["id"])
+        second = parent and parent.get("top_comment_id") and (parent.get("second_comment_id") or parent["id"])
         c = {"article_id": aid, "account_id": uid, "content": content, "created_at": now_ms(),
-             "parent_id": parent["id"] if parent else None, "top_comment_id": top or None,
+             "parent_id": parent["id"] if parent else None, "top_comment_id": top or None, "second_comment_id": second or None,
              "location": p.get("location") or "", "status": 1}
         if p.get("image_id"):
             up = self.db.get("uploads", p["image_id"])
@@ -948,12 +967,23 @@ class App:
         viewer = req.session["account_id"]
         a = self.account_out(acc, viewer)
         head = {"account_id": uid, "author": a["nick_name"], "author_img": a["image_url"], "author_url": a["author_url"],
+                "nick_name": a["nick_name"], "account_img": a["image_url"],  # as the player's own-works list reads them
                 "account_desc": acc.get("information", ""), "follow_status": a.get("follow_status", 0),
                 "account_background_img": acc.get("account_background_img", ""), "cert_type": acc.get("cert_type", 0)}
         d = self.article_list(req, lambda x: x.get("account_id") == uid, head, key="elements")
         d["elements"].sort(key=lambda x: not x.get("topped"))
         return d
-    r_user_works.paths = ["/api/user_video/list", "/api/article/retrieved_list"]
+    r_user_works.paths = ["/api/user_video/list"]
+
+    def retrieved_by(self, aid):
+        """The news articles that adopted a post: those naming it in their data's retrieved_ids."""
+        return self.articles(lambda a: aid in a.get("retrieved_ids", []))
+
+    def r_retrieved(self, req):
+        return {"article_list": [{"id": a["id"], "metadata_id": a["id"], "list_title": a.get("list_title") or a.get("doc_title"),
+                                  "channel_name": (self.channel((a.get("channel_ids") or [None])[0]) or {}).get("name"),
+                                  "url": self.url(a.get("doc_type", 2), a["id"])} for a in self.retrieved_by(req.p.get("id"))]}
+    r_retrieved.paths = ["/api/article/retrieved_list"]
 
     def r_dynamics(self, req):
         uid = req.p.get("account_id") or self.need_login(req)
@@ -1084,7 +1114,7 @@ class App:
         kw = req.p.get("keyword", "")
         ts = [self.topic_out(t, self.me(req)) for t in self.db.all("topics") if kw and kw in t.get("name", "")]
         items, more = page(ts, req.p.get("start"), 20)
-        return {"elements": items, "list": items, "has_more": more}
+        return {"elements": items, "has_more": more}
     r_search_topics.paths = ["/api/ugc_topic/search"]
 
     def r_logout(self, req):
@@ -1242,6 +1272,9 @@ class App:
         c["article_count"] = len(self.articles(lambda a: str(a.get("circle_id")) == str(c["id"])))
         c["managers"] = [self.user_info(m) for m in c.pop("manager_ids", [])]
         c.pop("top", None)
+        c.setdefault("show_style", 0), c.setdefault("sort_type", 0)  # a list (1: two columns), newest first (1: hottest)
+        # a board without a creator is the platform's: its managers sort it but neither rename nor delete it
+        c["board_list"] = [dict(b, created_by_admin=not b.get("created_by")) for b in c.get("board_list", [])]
         return c
 
     def r_circle_list(self, req):
@@ -1277,6 +1310,9 @@ class App:
                  share_count=num(r.get("share_count")) + self.count("report_share", r["id"], 0),
                  medias=[{"id": u["id"], "url": u["url"], "type": u.get("kind")} for u in
                          (self.db.get("uploads", i) for i in r.get("media_ids", [])) if u] + r.get("medias", []))
+        follow_up = self.articles(lambda a: r["id"] in a.get("report_ids", []))  # the news that followed it up
+        o.update(article=follow_up and self.article_out(follow_up[0], viewer),
+                 process_tip=(r.get("processes") or [{}])[-1].get("process_content"))  # the latest progress
         return o
 
     def reports(self, pred):
@@ -1484,7 +1520,8 @@ class App:
         c = self.db.get("circles", req.p.get("circle_id"))
         if not c:
             raise ApiError(10016, "圈子不存在")
-        return {"detail": c.get("top")}
+        top = c.get("top")  # one the data pins is the platform's, which a manager can't unpin
+        return {"detail": top and dict(top, operate_by_admin=top.get("operate_by_admin", True))}
     r_circle_top.paths = ["/api/circle/manager/article_top/detail"]
 
     def r_circle_top_edit(self, req):
@@ -1496,7 +1533,8 @@ class App:
             top = {"type": num(p.get("type")), "title": p.get("title") or (art or {}).get("doc_title"),
                    "article_id": art and art["id"], "url": self.url(art.get("doc_type", 2), art["id"]) if art else p["value"],
                    "show_time_start": p.get("show_time_start"), "show_time_end": p.get("show_time_end"),
-                   "operator_name": self.db.get("accounts", self.me(req)).get("nick_name"), "operate_time": time.strftime("%Y-%m-%d %H:%M")}
+                   "operator_name": self.db.get("accounts", self.me(req)).get("nick_name"), "operate_time": time.strftime("%Y-%m-%d %H:%M"),
+                   "operate_by_admin": False, "list_pic": ((art or {}).get("list_pics") or [None])[0]}
         self.db.put("circles", dict(c, top=top))
     r_circle_top_edit.paths = ["/api/circle/manager/article_top/edit"]
 
@@ -2229,11 +2267,9 @@ class App:
         if not art:
             raise ApiError(10011, "稿件不存在或已删除")
         viewer = self.me(req) or req.session["account_id"]
-        a = self.article_out(art, viewer, full=True)
         acc = self.db.get("accounts", art.get("account_id")) or {}
-        a["audio_info"] = {"followed": bool(viewer and self.follow_status(viewer, acc.get("id"))) if acc else False,
-                           "author": acc.get("nick_name"), "source": art.get("source") or acc.get("nick_name")}
-        return a
+        return {"audio_info": {"followed": self.has_rel("favorites", viewer, art["id"], "article"),  # the listener collected it
+                               "author": acc.get("nick_name"), "source": art.get("source") or acc.get("nick_name")}}
     r_ext_audio.paths = ["/api/article/ext_audio_detail"]
 
     def r_listen_upload(self, req):
@@ -2291,17 +2327,20 @@ class App:
         return 0 if t < to_ms(a.get("start")) else 1 if not a.get("end") or t < to_ms(a["end"]) else 2
 
     def r_live_activities(self, req):
+        """The live's lucky bag and quiz; a signed-in user who drew from the quiz no longer sees it (show_status 0)."""
         art, act = self.live_act(req)
         bag, quiz = act.get("lucky_bag"), act.get("quiz")
+        uid = self.me(req)
         out = {"floating_window": act.get("floating_window"), "live_broadcast": act.get("live_broadcast")}
         if bag:
             out["lucky_bag"] = {"article_id": num(art["id"]), "id": num(bag["market_id"]), "name": bag["name"], "content": bag.get("content"),
                                 "qy_activity_id": bag["qy_activity_id"], "join_type": bag.get("join_type", 1), "type": 1,
-                                "start_time": to_ms(bag.get("start")), "end_time": to_ms(bag.get("end")), "status": self.act_status(bag),
-                                "quiz": quiz and {"article_id": num(art["id"]), "id": num(quiz["market_id"]), "name": quiz["name"],
-                                                  "qy_activity_id": quiz["qy_activity_id"], "img_url": self.image("quiz"), "type": 2,
-                                                  "start_time": to_ms(quiz.get("start")), "end_time": to_ms(quiz.get("end")),
-                                                  "status": self.act_status(quiz)}}
+                                "start_time": to_ms(bag.get("start")), "end_time": to_ms(bag.get("end")), "status": self.act_status(bag)}
+        if quiz:
+            out["quiz"] = {"article_id": num(art["id"]), "id": num(quiz["market_id"]), "name": quiz["name"],
+                           "qy_activity_id": quiz["qy_activity_id"], "img_url": self.image("quiz"), "type": 2,
+                           "start_time": to_ms(quiz.get("start")), "end_time": to_ms(quiz.get("end")), "status": self.act_status(quiz),
+                           "show_status": 0 if uid and self.db.get("lottery", "%s|%s" % (uid, quiz["qy_activity_id"])) else 1}
         return out
     r_live_activities.paths = ["/api/live/activity_list"]
 
@@ -2324,7 +2363,8 @@ class App:
     r_lucky_bag.paths = ["/api/live/get_lucky_bag_detail"]
 
     def draw(self, uid, art, a):
-        """One draw per user and activity: an award with stock left, weighted by its stock, or nothing."""
+        """One draw per user and activity: an award with stock left, weighted by its stock, or nothing. Award
+        types as the live room reads them: 0 a prize sent by post, 1 a red packet, 2 nothing won."""
         rid = "%s|%s" % (uid, a["qy_activity_id"])
         got = self.db.get("lottery", rid)
         if got:
@@ -2347,7 +2387,7 @@ class App:
             pick -= n
         rec = {"id": rid, "account_id": uid, "article_id": art["id"], "qy_activity_id": a["qy_activity_id"],
                "market_id": a["market_id"], "name": a["name"], "join_time": time.strftime("%Y-%m-%d %H:%M"),
-               "type": award.get("type", 3) if award else 0, "award_name": award and award["name"],
+               "type": award.get("type", 0) if award else 2, "award_name": award and award["name"],
                "award_img": award and (award.get("img") or self.image("award_" + award["name"])),
                "amount": award and award.get("amount"), "winners_id": num(self.db.new_id("winners")), "status": 0}
         if award and award.get("type") == 1:
@@ -2377,7 +2417,7 @@ class App:
     r_questions.paths = ["/api/live/get_question_list"]
 
     def r_answer(self, req):
-        """A wrong answer ends the round; the last question answered right draws an award."""
+        """The round's last answer (end_status) succeeds when every question of the round was answered right, and draws an award."""
         uid = self.need_login(req)
         art, act = self.live_act(req)
         q = self.activity_of(act, req)
@@ -2388,17 +2428,29 @@ class App:
         self.db.put("answers", {"id": self.db.new_id("answers"), "account_id": uid, "qy": q["qy_activity_id"],
                                 "question_id": qu["id"], "right": right, "day": time.strftime("%Y-%m-%d")})
         out = {"answer": qu["answer"], "question_id": num(qu["id"]), "qy_activity_id": q["qy_activity_id"], "right_status": 1 if right else 0}
-        if right and truthy(req.p.get("end_status")):
-            out.update(self.prize_out(self.draw(uid, art, q)))
+        if truthy(req.p.get("end_status")):
+            mine = sorted((r for r in self.db.all("answers") if r["account_id"] == uid and r["qy"] == q["qy_activity_id"]), key=lambda r: num(r["id"]))
+            out["success_status"] = 1 if all(r["right"] for r in mine[-len(q.get("questions", [])):]) else 0
+            if out["success_status"]:
+                out.update(self.prize_out(self.draw(uid, art, q)))
         return out
     r_answer.paths = ["/api/live/to_answer"]
 
     def r_lottery_records(self, req):
+        """My draws in this live, as the record list reads them: type 1 the lucky bag, 2 the quiz; status 0 nothing won,
+        1 won, 2 won and received."""
         uid = self.need_login(req)
         art, act = self.live_act(req)
         recs = [r for r in self.db.all("lottery") if r["account_id"] == uid and r["article_id"] == art["id"]]
-        return {"lottery_record_list": [dict(r, activity_img=r.get("award_img"), qy_back_activity_id=r["qy_activity_id"])
-                                        for r in recs]}
+        acts = {a["qy_activity_id"]: (t, a) for t, a in ((1, act.get("lucky_bag")), (2, act.get("quiz"))) if a}
+        out = []
+        for r in recs:
+            t, a = acts.get(r["qy_activity_id"], (1, {}))
+            out.append({"type": t, "name": r["name"], "market_id": num(r["market_id"]), "qy_activity_id": r["qy_activity_id"],
+                        "qy_back_activity_id": r["qy_activity_id"], "join_time": r["join_time"], "start_time": to_ms(a.get("start")),
+                        "end_time": to_ms(a.get("end")), "activity_img": r.get("award_img") or self.image("award_none"),
+                        "status": 0 if not r.get("award_name") else 2 if r.get("status") else 1})
+        return {"lottery_record_list": out}
     r_lottery_records.paths = ["/api/live/lottery_record_list"]
 
     def r_receive_prize(self, req):
@@ -2414,7 +2466,7 @@ class App:
         uid = self.need_login(req)
         rec = next((r for r in self.db.all("lottery") if r["account_id"] == uid
                     and str(r.get("winners_id")) == str(req.p.get("winners_id"))), None)
-        if not rec or rec.get("type") != 2:
+        if not rec or rec.get("type") != 0:
             raise ApiError(10013, "没有可领取的奖品")
         if not req.p.get("real_name") or not req.p.get("mobile") or not req.p.get("address"):
             raise ApiError(50001, "请填写完整的收货信息")
@@ -2556,10 +2608,11 @@ class App:
 
     def r_finance(self, req):
         fin = self.db.settings().get("finance", {})
-        if req.path.endswith(("company_list", "fund_list")):
-            key = "companies" if "company" in req.path else "funds"
-            kw = str(req.p.get("searchKey") or "")
-            return {"stock_list": [x for x in fin.get(key, []) if kw in x["name"] or kw in x["code"]]}
+        kw = str(req.p.get("searchKey") or "")
+        if req.path.endswith("company_list"):
+            return {"stock_list": [x for x in fin.get("companies", []) if kw in x["name"] or kw in x["code"]]}
+        if req.path.endswith("fund_list"):  # a fund as its list reads it: the full name
+            return {"fund_list": [{"full_name": x["name"]} for x in fin.get("funds", []) if kw in x["name"] or kw in x["code"]]}
         kind = req.path.rsplit("_", 1)[-1]
         return {"dimension_list": [dict(d, question_content=d["question_list"][0] if d.get("question_list") else "")
                                    for d in fin.get("dimensions", {}).get(kind, [])]}
@@ -2594,7 +2647,7 @@ class App:
         g = self.group(req.p.get("group_id"))
         if g["owner"] != uid:
             raise ApiError(50403, "只有群主可以修改")
-        for k, f in (("group_name", "name"), ("desc", "desc"), ("group_logo_url", "logo")):
+        for k, f in (("group_name", "name"), ("desc", "desc"), ("group_logo_url", "logo"), ("join_option", "join_option")):
             if req.p.get(k):
                 g[f] = req.p[k]
         self.db.put("groups", g)
@@ -2615,11 +2668,11 @@ class App:
     r_group_record.paths = ["/api/social_group/add_record"]
 
     def r_group_info(self, req):
+        """Without a group, the groups I am in; with one, its members as the member lists read them."""
         g = self.db.get("groups", req.p.get("group_id"))
         if not g:
             return {"list": [g2 for g2 in self.db.all("groups") if self.me(req) in g2["members"]]}
-        uid = self.me(req) or req.session["account_id"]
-        return {"list": [dict(self.user_info(m, uid), member_id=m) for m in g["members"]], "group": g}
+        return self.members_page(req, [self.user_info(m) for m in g["members"]])
     r_group_info.paths = ["/api/social_group/group_infomation"]
 
     def members_page(self, req, users):
@@ -2793,7 +2846,15 @@ class App:
     def r_report_home(self, req):
         uid = self.me(req) or req.session["account_id"]
         reports = [self.article_out(a, uid) for a in self.articles(lambda a: a.get("report"))]
-        return {"focus_list": reports[:3], "article_list": reports, "report_header": self.r_report_notice(req)}
+        # the zones: reports by biz_type (1 government, 2 help, 3 experts) and people by reporter_type (1 reporters,
+        # 2 experts, 3 alliance members), a few of each
+        zone = lambda bt: [self.report_out(r, uid) for r in self.reports(lambda r: r.get("biz_type") == bt)][:3]
+        people = lambda t: [self.reporter_info(a, uid) for a in self.reporters() if a.get("reporter_type", 1) == t]
+        return {"focus_list": reports[:3], "article_list": reports, "report_header": self.r_report_notice(req),
+                "report_government": {"report_list": zone(1)},
+                "report_help": {"report_list": zone(2), "user_list": people(1)[:5], "user_has_more": len(people(1)) > 5},
+                "report_expert": {"report_list": zone(3), "user_list": people(2)[:5], "user_has_more": len(people(2)) > 5},
+                "report_alliance": {"user_list": people(3)[:5], "user_has_more": len(people(3)) > 5, "alliance_list": []}}
     r_report_home.paths = ["/api/report/home_list"]
 
     def r_report_notice(self, req):
@@ -2996,22 +3057,23 @@ class App:
     r_video_packet.paths = ["/api/red_packet/finish_video_task"]
 
     def r_audio_packet(self, req):
-        """over_audio_task: the listening for a red packet is done; finish_audio_task then opens it (once)."""
+        """The day's listening red packets (the settings' audio_red_packet): over_audio_task, a packet's listening is done;
+        finish_audio_task then opens it (once a day)."""
         uid = self.need_login(req)
-        pid = req.p.get("redpacket_id")
-        packets = self.db.settings().get("red_packets", [])
+        pid, day = req.p.get("redpacket_id"), time.strftime("%Y-%m-%d")
+        packets = self.db.settings().get("audio_red_packet", {}).get("packets", [])
         p = next((x for x in packets if x["id"] == pid), None)
         if not p:
             raise ApiError(10013, "红包不存在")
         if req.path.endswith("over_audio_task"):
-            self.set_rel("audio_packets", uid, pid, True, "listened")
+            self.set_rel("audio_packets", uid, pid, True, "listened " + day)
             return None
-        if not self.has_rel("audio_packets", uid, pid, "listened"):
+        if not self.has_rel("audio_packets", uid, pid, "listened " + day):
             raise ApiError(10021, "收听未完成")
-        if self.has_rel("audio_packets", uid, pid, "opened"):
+        if self.has_rel("audio_packets", uid, pid, "opened " + day):
             raise ApiError(10020, "红包已领取")
-        self.set_rel("audio_packets", uid, pid, True, "opened")
-        opened = {r["b"] for r in self.rel("audio_packets", a=uid, kind="opened")}
+        self.set_rel("audio_packets", uid, pid, True, "opened " + day)
+        opened = {r["b"] for r in self.rel("audio_packets", a=uid, kind="opened " + day)}
         return {"leftCount": len([x for x in packets if x["id"] not in opened]), "url": p.get("scheme", "")}
     r_audio_packet.paths = ["/api/red_packet/over_audio_task", "/api/red_packet/finish_audio_task"]
 
