@@ -1311,7 +1311,7 @@ class App:
                  medias=[{"id": u["id"], "url": u["url"], "type": u.get("kind")} for u in
                          (self.db.get("uploads", i) for i in r.get("media_ids", [])) if u] + r.get("medias", []))
         follow_up = self.articles(lambda a: r["id"] in a.get("report_ids", []))  # the news that followed it up
-        o.update(article=follow_up and self.article_out(follow_up[0], viewer),
+        o.update(article=self.article_out(follow_up[0], viewer) if follow_up else None,
                  process_tip=(r.get("processes") or [{}])[-1].get("process_content"))  # the latest progress
         return o
 
