@@ -515,9 +515,16 @@ class App:
     r_live_list.paths = ["/api/article/live_list", "/api/article/forecast_live_list"]
 
     def r_video_list(self, req):
-        cid = req.p.get("channel_id")
-        return self.article_list(req, lambda a: a.get("doc_type") in (9, 10) and (
+        """Videos; the first page of a player opened on one (id) starts with it (the player reads a list without it at
+        the head as that video gone)."""
+        cid, vid = req.p.get("channel_id"), req.p.get("id")
+        d = self.article_list(req, lambda a: a.get("doc_type") in (9, 10) and (
             not cid or cid in map(str, a.get("channel_ids", []))), {"channel_code": cid or ""})
+        head = self.db.get("articles", vid) if vid and not req.p.get("start") else None
+        if head and head.get("status", 1) == 1 and head.get("doc_type") in (9, 10):
+            d["article_list"] = [self.article_out(head, self.me(req) or req.session.get("account_id"))] + [
+                a for a in d["article_list"] if a["id"] != vid]
+        return d
     r_video_list.paths = ["/api/article/video_slide_list", "/api/article/video_slide_list_top",
                           "/api/community/video_list", "/api/video_resource/list"]
 
