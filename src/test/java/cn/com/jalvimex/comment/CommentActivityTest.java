@@ -1,67 +1,86 @@
 package cn.com.jalvimex.comment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.BigDataWrapper;
-import cn.com.jalvimex.biz.core.model.CommentBean;
+import cn.com.jalvimex.biz.core.network.task.StandInServer;
 import cn.com.jalvimex.comment.activity.CommentActivity;
-import cn.com.jalvimex.comment.adapter.CommentAdapter;
+import cn.com.jalvimex.comment.dialog.CommentWindowDialog;
 
 import com.selrovel.zjxw.detail.DetailServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The full comment list of an article, opened by its route with the article handed in. */
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The full comment list of an article, opened by its route with the article handed in: it lists the
+ * server's comments, and tapping another reader's comment opens the reply box naming them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
-    private DetailServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new DetailServer(RuntimeEnvironment.getApplication());
-    }
+    private StandInServer standIn;
+    private ActivityController<CommentActivity> screen;
 
     @After
     public void tearDown() {
-        server.stop();
+        if (screen != null) screen.pause().stop().destroy();
+        standIn.stop();
     }
 
     @Test
-    public void opensWithTheArticleAndListsItsComments() throws Exception {
-        server.reply("/api/comment/floor_list", "{\"comment_count\":1,\"has_more\":false,"
-                + "\"comment_list\":[{\"id\":\"c1\",\"content\":\"first!\",\"nick_name\":\"Ann\"}]}");
+    public void listsTheCommentsAndOpensAReplyToAnothersComment() throws Exception {
+        standIn = new StandInServer();
         ArticleBean article = new ArticleBean();
-        article.setId("42");
-        article.setDoc_title("A title");
+        article.setId("1001");
+        article.setDoc_title("全省数字经济发展大会今日开幕");
         Bundle extras = new Bundle();
         extras.putBinder("data", new BigDataWrapper<>(article));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/native/detail_comment_activity"))
                 .setClass(RuntimeEnvironment.getApplication(), CommentActivity.class)
                 .putExtras(extras);
-        CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(CommentActivity.class, intent).setup();
+        CommentActivity activity = screen.get();
         RecyclerView list = activity.findViewById(R.id.rv_comment);
-        DetailServer.await(() -> list.getAdapter() != null);
-        String sent = server.request("/api/comment/floor_list");
-        assertNotNull(sent);
-        assertTrue(sent, sent.contains("channel_article_id=42"));
-        boolean shown = false;
-        for (Object item : ((CommentAdapter) list.getAdapter()).getData()) {
-            shown |= item instanceof CommentBean && "first!".equals(((CommentBean) item).getContent());
+        DetailServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if (StandInServer.shows(list.getChildAt(i), "希望多关注中小企业数字化。")) row = list.getChildAt(i);
         }
-        assertTrue(shown);
+        assertNotNull(row);
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        CommentWindowDialog reply = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommentWindowDialog) reply = (CommentWindowDialog) f;
+        }
+        assertNotNull(reply);
+        EditText input = reply.getView().findViewById(R.id.module_comment_et_input_comment);
+        assertEquals("回复钱塘观潮人", String.valueOf(input.getHint()));
+        assertTrue(standIn.requested("/api/comment/floor_list"));
     }
 }

@@ -7,15 +7,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.jalvimex.biz.core.network.task.LauncherServer;
-
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.network.task.LauncherServer;
+import cn.com.jalvimex.biz.core.network.task.StandInServer;
 
 import com.obribex.adapter.BaseRecyclerAdapter;
 import com.selrovel.core.model.TabBean;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,34 +26,28 @@ import java.util.List;
 
 import zjol.com.cn.news.R;
 import zjol.com.cn.news.home.adapter.HomeNewsPagerAdapter;
+import zjol.com.cn.news.reporterhelp.bean.ReporterGovernmentBean;
 import zjol.com.cn.news.reporterhelp.bean.ReporterHelpBean;
 
 /**
- * Browsing 记者帮 (N11): the 记者帮 channel of the news pager lists the server's latest posts and
- * help requests under the fixed zone and header rows.
+ * Browsing 记者帮 (N11): the 记者帮 channel of the news pager lists the server's latest posts under the fixed
+ * zone and header rows, then its zones: reports to the government, and help requests with the reporters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReporterHelpHomeTest {
-    private LauncherServer server;
+    private StandInServer standIn;
     private ActivityController<FragmentActivity> screen;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new LauncherServer();
-        server.replies.put("/api/report/home_list", "{\"code\":0,\"data\":{"
-                + "\"article_list\":[{\"id\":11,\"list_title\":\"路灯坏了\",\"doc_type\":1}],"
-                + "\"report_help\":{\"user_list\":[],\"report_list\":[{\"id\":7,\"title\":\"求助\"}]}}}");
-    }
 
     @After
     public void tearDown() {
         // Destroyed so the page's login receiver leaves the shared broadcast manager.
         screen.pause().stop().destroy();
-        server.stop();
+        standIn.stop();
     }
 
     @Test
-    public void theChannelListsTheServersPostsAndHelpRequests() {
+    public void theChannelListsTheServersPostsAndZones() throws Exception {
+        standIn = new StandInServer();
         screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = screen.get();
         TabBean tab = new TabBean();
@@ -63,10 +56,18 @@ public class ReporterHelpHomeTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         RecyclerView list = page.requireView().findViewById(R.id.module_news_reporter_help);
         LauncherServer.await(() -> list.getAdapter() != null);
-        assertTrue(server.requested("/api/report/report_notice"));
+        assertTrue(standIn.requested("/api/report/report_notice"));
         BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) list.getAdapter();
-        assertEquals(4, adapter.getDataSize());
-        assertEquals("路灯坏了", ((List<ArticleBean>) adapter.getData(2)).get(0).getList_title());
-        assertTrue(adapter.getData(3) instanceof ReporterHelpBean);
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < adapter.getDataSize(); i++) {
+            items.add(adapter.getData(i));
+        }
+        List<?> latest = (List<?>) items.stream().filter(o -> o instanceof List).findFirst().get();
+        assertEquals("追踪：文一路路灯已修复", ((ArticleBean) latest.get(0)).getList_title());
+        ReporterGovernmentBean government = (ReporterGovernmentBean) items.stream().filter(o -> o instanceof ReporterGovernmentBean).findFirst().get();
+        assertEquals("小区门口路灯坏了一周", government.getReport_list().get(0).getTitle());
+        ReporterHelpBean help = (ReporterHelpBean) items.stream().filter(o -> o instanceof ReporterHelpBean).findFirst().get();
+        assertEquals("公交站台缺少遮雨棚", help.getReport_list().get(0).getTitle());
+        assertEquals("新闻编辑部", help.getUser_list().get(0).getNick_name());
     }
 }
