@@ -398,8 +398,12 @@ class App:
     # ================================================================ /api/ : start
     def r_init(self, req):
         s = self.new_session()
-        return {"session": s, "account": {"id": s["account_id"], "anonymous": True, "nick_name": "游客"}}
+        return {"session": s, "account": self.guest(s)}
     r_init.paths = ["/api/account/init"]
+
+    @staticmethod
+    def guest(s):
+        return {"id": s["account_id"], "anonymous": True, "nick_name": "游客"}
 
     def r_resource(self, req):
         return self.db.settings().get("resource", {})
@@ -952,11 +956,11 @@ class App:
     # ================================================================ users
     def r_account_detail(self, req):
         """The signed-in account, or (config_item) the account_id's (or the signed-in one's) counts as a user
-        home or the Me tab shows them; for a guest no account, the Me tab's configuration alone."""
+        home or the Me tab shows them; for a guest the guest account as init gave it (the Me tab shows the guest view on it)."""
         viewer = self.me(req)
         uid = (req.p.get("account_id") or viewer) if req.path.endswith("config_item") else viewer
         if not uid:
-            return {"account": None, "notify_red_flag": False, "custom_portrait_switch": True, "all_feature": {"custom_portrait_switch": True}}
+            return {"account": None if req.path.endswith("config_item") else self.guest(req.session), "notify_red_flag": False, "custom_portrait_switch": True, "all_feature": {"custom_portrait_switch": True}}
         a = self.account_out(self.db.get("accounts", uid) or {"id": uid}, viewer, full=uid == viewer)
         d = {"account": a, "notify_red_flag": False, "custom_portrait_switch": True, "all_feature": {"custom_portrait_switch": True}}
         for k in ("follow_count", "fans_count", "liked_count", "works_count"):
@@ -1841,7 +1845,8 @@ class App:
                 "account_sign": {"sign_list": days, "continue_sign_flag": all(d["signed"] for d in days[:today.tm_wday + 1])}}
 
     def r_sign_query(self, req):
-        return self.sign_state(self.need_login(req))
+        """A guest (the Me tab asks for its guest view too) gets the week unsigned."""
+        return self.sign_state(self.me(req) or req.session["account_id"])
     r_sign_query.paths = ["/api/account_sign/query"]
 
     def r_sign(self, req):
