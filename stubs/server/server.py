@@ -2110,7 +2110,7 @@ class App:
     def r_ref_code(self, req):
         uid = self.need_login(req)
         code = req.p.get("ref_code", "")
-        owner = next((a for a in self.db.all("accounts") if a.get("ref_code", "").lower() == code.lower() and a["id"] != uid), None)
+        owner = next((a for a in self.db.all("accounts") if code and a.get("ref_code", "").lower() == code.lower() and a["id"] != uid), None)
         if not owner:
             raise ApiError(10013, "邀请码无效")
         acc = self.db.get("accounts", uid) or {"id": uid}
