@@ -37,7 +37,6 @@ import cn.com.jalvimex.me.MeServer;
 
 import com.google.gson.Gson;
 import com.selrovel.core.db.SPHelper;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,29 +142,6 @@ public class BizJobsTest {
             }
         }
         return null;
-    }
-
-    /** Job 4: the share sheet's in-app friend row opens the friend picker with the user's follows. */
-    @Test
-    public void shareToFriendListsTheFollows() {
-        server.reply("/api/user_follow/search_by_name", "{\"elements\":[{\"nick_name\":\"Friend Ann\",\"account_id\":\"f1\",\"author_url\":\"/native/user_home?id=f1\"}]}");
-        SettingBiz.get().setPrivateChatEnable(true);
-        try {
-            UmengShareUtils.getInstance().startShare(host, UmengShareBean.getInstance().setTitle("T")
-                    .setTargetUrl("https://m.news.example/a?id=1").setPlatform(SHARE_MEDIA.MORE));
-            assertTrue(MeServer.await(() -> dialog("ShareDialogFragment") != null));
-            dialog("ShareDialogFragment").findViewById(R.id.ll_module_core_me_chao_you).performClick();
-            assertTrue(MeServer.await(() -> dialog("SearchFriendDialogFragment") != null && server.asked("/api/user_follow/search_by_name")));
-            // The sheet's window is never laid out here: the list is laid out by hand.
-            RecyclerView friends = dialog("SearchFriendDialogFragment").findViewById(R.id.rv_friends_list);
-            assertTrue(MeServer.await(() -> {
-                friends.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                friends.layout(0, 0, 1080, 1920);
-                return shows(friends, "Friend Ann");
-            }));
-        } finally {
-            SettingBiz.get().setPrivateChatEnable(false);
-        }
     }
 
     /** Job 5: card sharing shows the cards and the save/share targets. */

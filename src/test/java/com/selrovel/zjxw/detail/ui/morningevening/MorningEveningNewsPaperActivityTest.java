@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import cn.com.jalvimex.biz.core.network.task.StandInServer;
+
 import com.selrovel.zjxw.detail.DetailServer;
 import com.selrovel.zjxw.detail.R;
 import com.selrovel.zjxw.detail.ui.morningevening.activity.MorningEveningNewsPaperActivity;
@@ -33,6 +35,23 @@ public class MorningEveningNewsPaperActivityTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** The stand-in server's paper of a day: its articles, and the read-aloud row named after the paper. */
+    @Test
+    public void theDaysPaperListsItsArticlesAndCanBeListenedTo() throws Exception {
+        StandInServer standIn = new StandInServer();
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/paper?pub_date=20261214&time_type=1"))
+                    .setClass(RuntimeEnvironment.getApplication(), MorningEveningNewsPaperActivity.class);
+            MorningEveningNewsPaperActivity activity = Robolectric.buildActivity(MorningEveningNewsPaperActivity.class, intent).setup().get();
+            View root = activity.getWindow().getDecorView();
+            DetailServer.await(() -> shows(root, "全省数字经济发展大会今日开幕"));
+            assertTrue(shows(root, "全省数字经济发展大会今日开幕"));
+            assertTrue(shows(root, "20261214 早报"));
+        } finally {
+            standIn.stop();
+        }
     }
 
     @Test

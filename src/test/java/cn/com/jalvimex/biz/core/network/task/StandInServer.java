@@ -100,6 +100,18 @@ public class StandInServer {
         UserBiz.get().setZBLoginBean(new Gson().fromJson(login, ZBLoginBean.class));
     }
 
+    /** Signs the account in by the SMS code, which the stand-in writes to its log (for an account without a password). */
+    public void signInByCode(String phone) throws IOException {
+        post("https://passport.news.example/web/security/send_security_code", null, new FormBody.Builder().add("phone_number", phone).build());
+        String lines = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        String sms = lines.substring(lines.lastIndexOf("SMS to " + phone + ": 验证码 ") + ("SMS to " + phone + ": 验证码 ").length()).split("\\s")[0];
+        JsonObject code = post("https://passport.news.example/web/oauth/security_code_auth", null,
+                new FormBody.Builder().add("phone_number", phone).add("security_code", sms).build());
+        String guest = post("/api/account/init", null, new FormBody.Builder().build()).getAsJsonObject("session").get("id").getAsString();
+        JsonObject login = post("/api/account/auth_login", guest, new FormBody.Builder().add("code", code.get("code").getAsString()).build());
+        UserBiz.get().setZBLoginBean(new Gson().fromJson(login, ZBLoginBean.class));
+    }
+
     private JsonObject post(String url, String session, FormBody form) throws IOException {
         Request.Builder request = new Request.Builder().url(address(url)).post(form);
         if (session != null) {

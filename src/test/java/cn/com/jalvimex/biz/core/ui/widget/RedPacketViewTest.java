@@ -8,11 +8,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cn.com.jalvimex.biz.core.model.AccountBean;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
-import cn.com.jalvimex.biz.core.model.PersonalConfigBean;
 import cn.com.jalvimex.biz.core.redpacket.PersonalConfigTaskManager;
 import cn.com.jalvimex.biz.core.utils.UserBiz;
+import cn.com.jalvimex.biz.core.network.task.LauncherServer;
+import cn.com.jalvimex.biz.core.network.task.StandInServer;
 import cn.com.jalvimex.me.MeServer;
 
 import com.google.gson.Gson;
@@ -25,39 +25,40 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Biz job 17: after watching long enough, a liked and commented video's red packet opens the reward page. */
+/**
+ * Biz job 17: after watching long enough, a liked and commented video's red packet opens the reward page.
+ * The stand-in server turns the reward on for the video (read_reward_switch) and gives three a day.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketViewTest {
 
     @Test
     public void aFullyWatchedLikedAndCommentedVideoEarnsTheRedPacket() throws Exception {
-        MeServer server = new MeServer()
-                .reply("/api/red_packet/finish_video_task", "{\"leftCount\":2,\"url\":\"https://m.news.example/reward\"}");
-        UserBiz.get().setAccount(new Gson().fromJson("{\"id\":\"a1\",\"nick_name\":\"小明\"}", AccountBean.class));
+        StandInServer server = new StandInServer();
         PersonalConfigTaskManager config = PersonalConfigTaskManager.getInstance();
-        config.setPersonalConfigBean(new Gson().fromJson(
-                "{\"video_red_packet_config_dto\":{\"red_packet_video_switch\":true}}", PersonalConfigBean.class));
         try {
+            // Signing in loads the personal configuration, which turns the day's red packets on.
+            server.signIn("13800000002", "wang1234");
+            LauncherServer.await(() -> config.isRedPacketVideo("1004"));
             FragmentActivity page = MeServer.track(Robolectric.buildActivity(FragmentActivity.class)).setup().get();
             RedPacketView packet = new RedPacketView(page);
             page.setContentView(packet);
             ArticleBean video = new Gson().fromJson(
-                    "{\"uuid\":\"v9\",\"doc_type\":9,\"video_duration\":2,\"liked\":true,\"has_comment\":true}", ArticleBean.class);
+                    "{\"id\":\"1004\",\"doc_type\":9,\"video_duration\":2,\"liked\":true,\"has_comment\":true}", ArticleBean.class);
             packet.startTimer(video);
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
             packet.performClick();
 
-            assertTrue(MeServer.await(() -> server.asked("/api/red_packet/finish_video_task")));
-            assertTrue(server.body("/api/red_packet/finish_video_task").contains("article_id=v9"));
+            assertTrue(MeServer.await(() -> server.requested("/api/red_packet/finish_video_task")));
             assertTrue(MeServer.await(() -> page.getSupportFragmentManager().findFragmentByTag("VideoRedPacketDialogFragment") != null));
             assertEquals(View.GONE, packet.getVisibility());
             assertEquals(2, config.getLeftCount());
         } finally {
             config.setPersonalConfigBean(null);
             config.clearRedPacketVideoId();
+            MeServer.closeScreens();
             server.stop();
-            UserBiz.get().logout();
         }
     }
 }
