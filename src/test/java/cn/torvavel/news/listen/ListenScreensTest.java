@@ -17,6 +17,7 @@ import cn.com.jalvimex.biz.core.model.SessionBean;
 import cn.com.jalvimex.biz.core.network.DailyExceptionTransformImpl;
 import cn.com.jalvimex.biz.core.network.DailyHeaderInterceptor;
 import cn.com.jalvimex.biz.core.network.DailyParseResponse;
+import cn.com.jalvimex.biz.core.network.task.StandInServer;
 import cn.com.jalvimex.biz.core.utils.UserBiz;
 import cn.torvavel.news.listen.activity.AudioColumnDetailActivity;
 import cn.torvavel.news.listen.activity.AudioPlayActivity;
@@ -62,7 +63,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * The listening and service screens against a small HTTP server on loopback: relative API paths and the
- * audio column host go to it.
+ * audio column host go to it; the audio column is the stand-in server's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListenScreensTest {
@@ -112,28 +113,30 @@ public class ListenScreensTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The stand-in server's audio column (its host audio-bk.example): the column's articles, played from the tapped one. */
     @Test
-    public void columnScreenListsTheColumnAndPlaysItFromATappedRow() {
-        replies.put("/openApi/biz/c/tmu/music/audioColumnPage", "{\"code\":0,\"data\":{\"column_name\":\"Morning read\","
-                + "\"records\":[{\"id\":\"m1\",\"list_title\":\"One\",\"audio_url\":\"http://127.0.0.1:9/m1.mp3\"},"
-                + "{\"id\":\"m2\",\"list_title\":\"Two\",\"audio_url\":\"http://127.0.0.1:9/m2.mp3\"}],\"pageNumber\":1,\"totalPage\":1}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioColumnDetailActivity.class).putExtra("id", "c7");
-        AudioColumnDetailActivity activity = Robolectric.buildActivity(AudioColumnDetailActivity.class, intent).setup().get();
-        TextView title = activity.findViewById(R.id.module_listen_column_detail_title);
-        await(() -> "Morning read".contentEquals(title.getText()));
-        assertTrue(requests.get(0).contains("columnId=c7"));
-        RecyclerView list = activity.findViewById(R.id.recycler);
-        assertTrue(list.getAdapter().getItemCount() >= 2);
+    public void columnScreenListsTheColumnAndPlaysItFromATappedRow() throws Exception {
+        StandInServer standIn = new StandInServer();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioColumnDetailActivity.class).putExtra("id", "204");
+            AudioColumnDetailActivity activity = Robolectric.buildActivity(AudioColumnDetailActivity.class, intent).setup().get();
+            TextView title = activity.findViewById(R.id.module_listen_column_detail_title);
+            await(() -> "早晚听新闻".contentEquals(title.getText()));
+            RecyclerView list = activity.findViewById(R.id.recycler);
+            assertTrue(list.getAdapter().getItemCount() >= 2);
 
-        activity.onItemClick(null, 1);
-        List<String> queued = new ArrayList<>();
-        for (ArticleBean a : AudioPlayer.getInstance().getPlaylist()) {
-            queued.add(a.getId());
+            activity.onItemClick(null, 1);
+            List<String> queued = new ArrayList<>();
+            for (ArticleBean a : AudioPlayer.getInstance().getPlaylist()) {
+                queued.add(a.getId());
+            }
+            assertEquals(List.of("1008", "1011"), queued);
+            assertEquals("1011", AudioPlayer.getInstance().getCurrentArticle().getId());
+            Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertTrue(opened.getData().toString().contains("column_audio_play?id=1011"));
+        } finally {
+            standIn.stop();
         }
-        assertEquals(List.of("m1", "m2"), queued);
-        assertEquals("m2", AudioPlayer.getInstance().getCurrentArticle().getId());
-        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertTrue(opened.getData().toString().contains("column_audio_play?id=m2"));
     }
 
     @Test
