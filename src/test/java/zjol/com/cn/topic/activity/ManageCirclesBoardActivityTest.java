@@ -9,6 +9,8 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.jalvimex.biz.core.network.task.StandInServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,19 +23,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import zjol.com.cn.topic.R;
-import zjol.com.cn.topic.TopicServer;
 
 /**
- * A circle manager opens the board list of the circle through the router path.
+ * A circle manager opens the board list of the circle through the router path, with the permissions the
+ * circle page passes: the stand-in server's boards of the circle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageCirclesBoardActivityTest {
-    private TopicServer server;
+    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new TopicServer();
-        server.serve("/api/circle/manager/board/list", q -> "{\"id\":5,\"board_list\":[{\"id\":1,\"name\":\"全部\"},{\"id\":2,\"name\":\"Board two\"}]}");
+        server = new StandInServer();
+        server.signIn("13800000002", "wang1234");
     }
 
     @After
@@ -45,12 +47,15 @@ public class ManageCirclesBoardActivityTest {
     public void showsTheBoardsOfTheCircle() {
         String path = RuntimeEnvironment.getApplication().getString(R.string.router_path_native_manage_circles_board);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example" + path))
-                .putExtra("circleId", 5L)
-                .putStringArrayListExtra("data", new ArrayList<>(Arrays.asList("board")));
+                .putExtra("circleId", 301L)
+                .putStringArrayListExtra("data", new ArrayList<>(Arrays.asList("board_update", "board_delete")));
         ManageCirclesBoardActivity activity = Robolectric.buildActivity(ManageCirclesBoardActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.module_topic_rv);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertTrue(server.last(), server.last().contains("circle_id=5"));
         assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(StandInServer.shows(list, "风光"));
+        assertTrue(StandInServer.shows(list, "人像"));
     }
 }

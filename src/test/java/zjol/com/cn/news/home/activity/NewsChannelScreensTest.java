@@ -15,6 +15,7 @@ import cn.com.jalvimex.biz.core.model.BigDataWrapper;
 import cn.com.jalvimex.biz.core.model.SessionBean;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.task.LauncherServer;
+import cn.com.jalvimex.biz.core.network.task.StandInServer;
 import cn.com.jalvimex.biz.core.utils.UserBiz;
 
 import com.google.gson.Gson;
@@ -60,16 +61,20 @@ public class NewsChannelScreensTest {
         return shadowOf(host).getNextStartedActivity();
     }
 
+    /** The stand-in server's 财经 channel and its two children. */
     @Test
-    public void secondLevelChannelPageShowsTheNavsChildrenAsTabs() {
-        server.replies.put("/api/app_nav/get_nav_child_by_id", "{\"code\":0,\"data\":{\"nav_info\":{\"name\":\"p\",\"child\":["
-                + "{\"name\":\"c1\",\"nav_parameter\":\"1\"},{\"name\":\"c2\",\"nav_parameter\":\"2\"}]}}}");
-        ChannelListActivity a = Robolectric.buildActivity(ChannelListActivity.class,
-                route("/native/news_channel_list_activity", "nav_id", "7", "channel_name", "p")).setup().get();
-        ViewPager pager = a.findViewById(R.id.module_news_view_pager);
-        LauncherServer.await(() -> pager.getAdapter().getCount() == 2);
-        assertTrue(server.requested("/api/app_nav/get_nav_child_by_id?id=7"));
-        assertEquals("c2", pager.getAdapter().getPageTitle(1));
+    public void secondLevelChannelPageShowsTheNavsChildrenAsTabs() throws Exception {
+        StandInServer standIn = new StandInServer();
+        try {
+            ChannelListActivity a = Robolectric.buildActivity(ChannelListActivity.class,
+                    route("/native/news_channel_list_activity", "nav_id", "6", "channel_name", "财经")).setup().get();
+            ViewPager pager = a.findViewById(R.id.module_news_view_pager);
+            LauncherServer.await(() -> pager.getAdapter().getCount() == 2);
+            assertEquals("股市", pager.getAdapter().getPageTitle(0));
+            assertEquals("理财", pager.getAdapter().getPageTitle(1));
+        } finally {
+            standIn.stop();
+        }
     }
 
     @Test
@@ -94,14 +99,23 @@ public class NewsChannelScreensTest {
         assertEquals("杭州", ((TabBean) shadowOf(a).getResultIntent().getSerializableExtra("local_switch_city")).getName());
     }
 
+    /** The stand-in server's one live not yet started. */
     @Test
-    public void upcomingLivesListTheForecasts() {
-        server.replies.put("/api/article/forecast_live_list", String.format(FEED, "article_list"));
-        LivePreviewActivity a = Robolectric.buildActivity(LivePreviewActivity.class,
-                route("/native/news_live_preview_activity")).setup().get();
-        LauncherServer.await(() -> a.findViewById(R.id.recycler) != null
-                && ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter() != null);
-        assertEquals(1, ((BaseRecyclerAdapter<?>) ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter()).getDataSize());
+    public void upcomingLivesListTheForecasts() throws Exception {
+        StandInServer standIn = new StandInServer();
+        try {
+            LivePreviewActivity a = Robolectric.buildActivity(LivePreviewActivity.class,
+                    route("/native/news_live_preview_activity")).setup().get();
+            LauncherServer.await(() -> a.findViewById(R.id.recycler) != null
+                    && ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter() != null);
+            RecyclerView list = a.findViewById(R.id.recycler);
+            assertEquals(1, ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataSize());
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            assertTrue(StandInServer.shows(list, "直播预告：2027新年音乐会"));
+        } finally {
+            standIn.stop();
+        }
     }
 
     @Test
