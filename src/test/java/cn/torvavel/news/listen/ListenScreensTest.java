@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +71,7 @@ public class ListenScreensTest {
     private HttpServer server;
     private final Map<String, String> replies = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
+    private ActivityController<FragmentActivity> serviceHost;
 
     @Before
     public void setUp() throws IOException {
@@ -101,6 +103,8 @@ public class ListenScreensTest {
 
     @After
     public void tearDown() {
+        // The services fragment's collect receiver stays in the process-wide LocalBroadcastManager until its screen goes.
+        if (serviceHost != null) serviceHost.pause().stop().destroy();
         AudioPlayer.getInstance().release();
         server.stop(0);
     }
@@ -171,7 +175,8 @@ public class ListenScreensTest {
         DataService data = new Gson().fromJson("{\"area_id\":3,\"common_list\":[{\"id\":1,\"name\":\"Tax\",\"category_id\":9}],"
                 + "\"category_list\":[{\"category_id\":9,\"category_name\":\"Life\",\"web_link_list\":["
                 + "{\"id\":1,\"name\":\"Tax\",\"category_id\":9},{\"id\":2,\"name\":\"Bus\",\"category_id\":9}]}]}", DataService.class);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        serviceHost = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = serviceHost.get();
         CommonServiceFragment services = CommonServiceFragment.newInstance(data);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, services).commitNow();
         services.openServiceManager();
