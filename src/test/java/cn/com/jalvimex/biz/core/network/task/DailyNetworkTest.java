@@ -202,14 +202,8 @@ public class DailyNetworkTest {
     @Test
     public void invalidSessionLogsOutRecreatesTheSessionAndRetries() throws Exception {
         session("s1");
-        // Screens that earlier tests in this JVM left open still listen for the logout broadcast
-        // and would reload through this server: drop their receivers.
+        LauncherServer.forgetReceivers();
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
-        for (String field : new String[]{"mReceivers", "mActions"}) {
-            Field map = LocalBroadcastManager.class.getDeclaredField(field);
-            map.setAccessible(true);
-            ((Map<?, ?>) map.get(broadcasts)).clear();
-        }
         reply("/api/account/get_access_token", 200, "{\"code\":50101,\"message\":\"expired\"}");
         reply("/api/account/get_access_token", 200, "{\"code\":0,\"data\":{\"access_token\":\"t2\"}}");
         reply("/api/account/init", 200, String.format(INIT_OK, "s2"));

@@ -90,6 +90,7 @@ public class LauncherServer {
         pending.setAccessible(true);
         pending.set(InitializeResources.getInstance(), null);
         forgetTaps();
+        forgetReceivers();
     }
 
     /**
@@ -100,6 +101,20 @@ public class LauncherServer {
         Field taps = com.selrovel.core.utils.click.ClickTracker.class.getDeclaredField("trackerCache");
         taps.setAccessible(true);
         ((android.util.LruCache<?, ?>) taps.get(null)).evictAll();
+    }
+
+    /**
+     * LocalBroadcastManager keeps its receivers for the whole JVM: screens that earlier tests left open
+     * still listen (a service list reloads on a collect, pages on a logout) and would act on this test.
+     */
+    public static void forgetReceivers() throws Exception {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcasts =
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+        for (String field : new String[]{"mReceivers", "mActions"}) {
+            Field map = broadcasts.getClass().getDeclaredField(field);
+            map.setAccessible(true);
+            ((java.util.Map<?, ?>) map.get(broadcasts)).clear();
+        }
     }
 
     public boolean requested(String path) {
