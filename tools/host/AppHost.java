@@ -67,7 +67,7 @@ import java.util.Map;
  * the user's steps and prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w360dp-h760dp-xhdpi")
+@Config(sdk = 35, qualifiers = "zh-rCN-w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppHost {
