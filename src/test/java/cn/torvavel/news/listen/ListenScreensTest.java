@@ -190,6 +190,9 @@ public class ListenScreensTest {
         String save = requests.stream().filter(r -> r.startsWith("/api/web_link/services_save")).findFirst().get();
         assertTrue(save, save.contains("area_id=3") && save.contains("service_ids=1%2C2"));
         assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(manager).getResultCode());
+        // The fragment's collect receiver sits in the process-wide LocalBroadcastManager: a later test's collect
+        // broadcast would reload this fragment, whose data has no area name.
+        host.getSupportFragmentManager().beginTransaction().remove(services).commitNow();
     }
 
     @Test
