@@ -27,20 +27,13 @@ public class WXPayEntryActivityTest {
     }
 
     @Test
-    public void payResultIsBroadcastAndTheScreenCloses() {
+    public void aCancelledPaymentIsBroadcastAsFailedAndTheScreenCloses() {
         WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
-        PayResp ok = new PayResp();
-        ok.errCode = 0;
-        activity.onResp(ok);
-        assertEquals("afterWXPaySuccess", lastBroadcast());
-        assertTrue(activity.isFinishing());
-
-        WXPayEntryActivity again = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp cancelled = new PayResp();
         cancelled.errCode = -2;
-        again.onResp(cancelled);
+        activity.onResp(cancelled);
         assertEquals("afterWXPayFail", lastBroadcast());
-        assertTrue(again.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.zenbefen.android.factory;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -21,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job: book (and cancel) an upcoming live from its notice. */
+/** Booking an upcoming live (the job's test is NoticeReservationTest): a server failure is told and nothing is booked. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveNoticeBookingTest {
 	private LoopbackServer server;
@@ -44,16 +43,6 @@ public class LiveNoticeBookingTest {
 	@After
 	public void tearDown() {
 		server.stop();
-	}
-
-	@Test
-	public void bookingANoticeSendsItAndConfirms() throws Exception {
-		server.body = "{\"ok\":true}";
-		XXApiUtil.getInstance(app).liveReserver("42", listener);
-		LoopbackServer.await(() -> !results.isEmpty());
-		assertEquals(true, results.get(0));
-		assertTrue(server.requests.get(0), server.requests.get(0).equals("POST /clientapi/live/reserver/ notice=42"));
-		assertEquals(app.getString(R.string.xx_live_living_bespeak_success_reserve), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.zenbefen.android.factory.engine.XXLiveIMEngine;
 import com.zenbefen.android.factory.im.XXIMListener;
@@ -15,6 +16,8 @@ import com.zenbefen.android.factory.im.XXIMNotifyMessage;
 import com.zenbefen.android.factory.im.XXIMTextMessage;
 import com.zenbefen.android.factory.interfaces.XXCallback;
 import com.zenbefen.android.factory.manager.XXEngineManager;
+import com.zenbefen.android.factory.views.ModXingXiuLiveBottomView;
+import com.zenbefen.android.factory.xxutil.XXUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,5 +101,18 @@ public class LiveRoomChatTest {
 		assertEquals(XXIMMessageNotifyType.NONE, XXIMMessageNotifyType.setValue("Like"));
 		assertEquals(XXIMMessageNotifyType.NONE, XXIMMessageNotifyType.setValue(11));
 		assertEquals(XXIMMessageType.TEXT, XXIMMessageType.setValue(7));
+	}
+
+	@Test
+	public void theChatButtonFollowsTheServersCommentSetting() {
+		String kept = XXUtil.getDataFromSp(RuntimeEnvironment.getApplication(), "comment_set");
+		try {
+			XXUtil.putDataIntoSp(RuntimeEnvironment.getApplication(), "comment_set", "{\"forbid_comment\":false}");
+			assertEquals(View.VISIBLE, new ModXingXiuLiveBottomView(RuntimeEnvironment.getApplication(), false, true).iv_chat.getVisibility());
+			XXUtil.putDataIntoSp(RuntimeEnvironment.getApplication(), "comment_set", "{\"forbid_comment\":true}");
+			assertEquals(View.GONE, new ModXingXiuLiveBottomView(RuntimeEnvironment.getApplication(), false, true).iv_chat.getVisibility());
+		} finally {
+			XXUtil.putDataIntoSp(RuntimeEnvironment.getApplication(), "comment_set", kept);
+		}
 	}
 }

@@ -334,7 +334,7 @@ public class XXUtil {
 		if (!Util.isEmpty(commentSetJson)){
 			com.alibaba.fastjson.JSONObject object = JSON.parseObject(commentSetJson);
 			if(object!=null&&object.containsKey("forbid_comment")) {
-				isComemntOpen = object.getBooleanValue("forbid_comment");
+				isComemntOpen = !object.getBooleanValue("forbid_comment");
 			}
 		}else{
 			XXApiUtil.getInstance(mContext).initCommentSet(callback);
