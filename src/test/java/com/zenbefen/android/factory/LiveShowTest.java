@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zenbefen.android.factory.bean.XXContentBean;
 import com.zenbefen.android.factory.constants.ModXingXiuApi;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,5 +111,33 @@ public class LiveShowTest {
 			fromPlayer |= e.getClassName().endsWith("XXTencentLivePlayer") && e.getMethodName().equals("play");
 		}
 		assertTrue(fromPlayer);
+	}
+
+	private static View titled(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+		if (view instanceof android.view.ViewGroup) {
+			android.view.ViewGroup group = (android.view.ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = titled(group.getChildAt(i), text);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void eachTabOfTheShellOpensThePageItNames() {
+		FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		ModXingXiuStyle2Fragment shell = new ModXingXiuStyle2Fragment();
+		Bundle args = new Bundle();
+		args.putString("sign", "xxlive");
+		shell.setArguments(args);
+		tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shell).commitNow();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		ViewPager pager = tab.findViewById(R.id.view_pager);
+		titled(shell.getView(), "推荐").performClick();
+		assertEquals(ModXingXiuStyle2HostFragment.class, ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getClass());
+		titled(shell.getView(), "预告").performClick();
+		assertEquals(ModXingXiuStyle2NoticeFragment.class, ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getClass());
 	}
 }
