@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenbefen.android.factory.constants.ModXingXiuApi;
 import com.zenbefen.android.factory.modxingxiustyle2.R;
@@ -67,6 +69,10 @@ public class AnchorFollowTest {
 		TextView follow = anchor.findViewById(R.id.anchor_attention_text);
 		LoopbackServer.await(() -> server.requests.stream().anyMatch(r -> r.contains("/users/101/contents/")));
 		LoopbackServer.await(() -> "关注".equals(follow.getText().toString()));
+		// the anchor's card is the grid's first row, across both columns
+		View card = follow;
+		while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+		assertTrue(card.getWidth() > ((View) card.getParent()).getWidth() / 2);
 
 		LoopbackServer.tap(follow);
 		LoopbackServer.await(() -> "已关注".equals(follow.getText().toString()));

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list adapter over items, with an optional header row in front. Subclasses make rows in
+ * A list adapter over items, with an optional header row in front (a whole row in a grid too). Subclasses make rows in
  * onCreateViewHolder(parent, type, true), wrap the header in getViewHolder, and bind rows by item
  * index in onBindViewHolder(holder, index, true).
  */
@@ -38,6 +39,20 @@ public abstract class BaseSimpleRecycleAdapter<VH extends RecyclerView.ViewHolde
 
 	private int headerCount() {
 		return headerView == null ? 0 : 1;
+	}
+
+	@Override
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
+		if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+			final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+			grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+				@Override
+				public int getSpanSize(int position) {
+					return position < headerCount() ? grid.getSpanCount() : 1;
+				}
+			});
+		}
 	}
 
 	@Override
