@@ -1,11 +1,9 @@
 package com.zenbefen.android.factory;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import com.zenbefen.android.factory.modspotstyle6.R;
 import com.zenbefen.android.factory.util.ConfigureUtils;
@@ -47,9 +45,9 @@ public class SpotLiveFollowTest {
 		controller.get().setTheme(com.zenbefen.android.factory.xxlivebase.R.style.AppTheme);
 		ModSpotStyle6LiveDetail2Activity live = controller.setup().get();
 		try {
-			LoopbackServer.await(() -> live.findViewById(R.id.spot6_detail_img_layout).getVisibility() == View.VISIBLE);
+			LoopbackServer.await(() -> live.findViewById(R.id.spot6_detail_img_layout).isShown());
 			assertTrue(asked(server, "/tuwenol_detail?appid=1&id=9"));
-			assertEquals(View.VISIBLE, live.findViewById(R.id.spot6_detail_img_layout).getVisibility());
+			assertTrue(live.findViewById(R.id.spot6_detail_img_layout).isShown());
 
 			live.findViewById(R.id.spot4_detail_footer_like).performClick();
 			LoopbackServer.await(() -> asked(server, "/tuwenol_xin?appid=1&topic=9"));
