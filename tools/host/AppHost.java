@@ -327,6 +327,7 @@ public class AppHost {
         for (int w = windows.size() - 1; w >= 0 && id != 0; w--) {
             List<View> views = new ArrayList<>();
             collect(windows.get(w), v -> v.getId() == id, views);
+            inSightFirst(views);
             if (views.size() >= nth) {
                 return views.get(nth - 1);
             }
@@ -343,12 +344,19 @@ public class AppHost {
                 collect(windows.get(w), v -> v instanceof TextView && (exact
                         ? ((TextView) v).getText().toString().trim().equals(text)
                         : ((TextView) v).getText().toString().contains(text)), found);
+                inSightFirst(found);
                 if (!found.isEmpty()) {
                     return found.get(0);
                 }
             }
         }
         return null;
+    }
+
+    /** Views the user sees come before those on a pager's pages beside the shown one or scrolled away. */
+    private static void inSightFirst(List<View> views) {
+        Rect seen = new Rect();
+        views.sort(java.util.Comparator.comparing(v -> !v.getGlobalVisibleRect(seen)));
     }
 
     private interface Match {
@@ -764,6 +772,25 @@ public class AppHost {
         }
     }
 
+    private long drawn;
+    private Bitmap frame;
+
+    /**
+     * Draws the windows as the display does every frame: scrolls and flings (a pager turning to a tab, a list settling)
+     * advance only while their views are drawn.
+     */
+    private void drawFrame() {
+        for (View window : windows()) {
+            if (window.getWidth() == 0 || window.getHeight() == 0) {
+                continue;
+            }
+            if (frame == null || frame.getWidth() < window.getWidth() || frame.getHeight() < window.getHeight()) {
+                frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            window.draw(new Canvas(frame));
+        }
+    }
+
     /** Runs the main looper on the real clock for ms milliseconds (at least one round). */
     private void pump(long ms) {
         long end = realMillis() + ms;
@@ -774,6 +801,10 @@ public class AppHost {
                 ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(Math.max(1, now - last)));
                 last = now;
                 poll();
+                if (now - drawn >= 50) {
+                    drawn = now;
+                    drawFrame();
+                }
             } catch (Throwable crash) {
                 crash(crash);
                 return;
