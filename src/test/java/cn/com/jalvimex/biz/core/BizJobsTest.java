@@ -230,7 +230,7 @@ public class BizJobsTest {
         assertEquals("30.2", result.getStringExtra("latitude"));
     }
 
-    /** Job 8: a newer version shows the update dialog, whose button downloads the package. */
+    /** Job 8: a newer version shows the update dialog, whose button downloads the package and hands it to the installer. */
     @Test
     public void newerVersionOffersUpdateAndDownloads() {
         ResourceBiz.LatestVersionBean bean = new ResourceBiz.LatestVersionBean();
@@ -242,6 +242,14 @@ public class BizJobsTest {
             assertTrue(MeServer.await(() -> dialog("UpdateDialogFragment") != null && shows(dialog("UpdateDialogFragment"), "Faster pages")));
             dialog("UpdateDialogFragment").findViewById(R.id.update_ok).performClick();
             assertTrue(MeServer.await(() -> server.asked("/app.apk")));
+            // The downloaded package goes to Android's installer (and not into a later test).
+            Intent[] install = {null};
+            assertTrue(MeServer.await(() -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                install[0] = next != null ? next : install[0];
+                return install[0] != null;
+            }));
+            assertEquals(host.getString(R.string.update_mime_apk), install[0].getType());
         } finally {
             UpdateManager.isDownloading = false;
         }
