@@ -7,12 +7,14 @@ import static zjol.com.cn.topic.TopicServer.await;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovel.core.model.TabBean;
+import com.selrovel.core.utils.UIUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +92,16 @@ public class NativeLiveFragmentTest {
         RecyclerView[] lists = start("{\"article_list\":[]}");
         assertEquals(2, lists[0].getAdapter().getItemCount());
         assertEquals(View.GONE, lists[1].getVisibility());
+    }
+
+    /** The pull-to-refresh header over the live list is a 40dp strip at its top, not a page covering the lives. */
+    @Test
+    public void theRefreshHeaderIsAStripAtTheTop() throws Exception {
+        RecyclerView[] lists = start("{\"article_list\":[]}");
+        ViewGroup refresh = (ViewGroup) lists[0].getParent();
+        View header = refresh.getChildAt(refresh.getChildCount() - 1);
+        assertEquals(UIUtils.dp2px(40), header.getLayoutParams().height);
+        assertEquals(android.view.Gravity.TOP, ((android.widget.FrameLayout.LayoutParams) header.getLayoutParams()).gravity);
     }
 
     /** A failed live list leaves the failure page, whose retry loads the list again. */

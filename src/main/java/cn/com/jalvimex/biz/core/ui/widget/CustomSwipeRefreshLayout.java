@@ -148,7 +148,7 @@ public class CustomSwipeRefreshLayout extends FrameLayout {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.TOP;
         layoutParams.height = UIUtils.dp2px(MIN_HEAD_HEIGHT);
-        addView(mRefreshHeader);
+        addView(mRefreshHeader, layoutParams);
     }
 
     @Override
