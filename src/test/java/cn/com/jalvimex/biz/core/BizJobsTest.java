@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -117,6 +118,22 @@ public class BizJobsTest {
         assertTrue(loaded, loaded.startsWith("https://m.news.example/service.html?id=401"));
     }
 
+    /** Job 1: a service opened in the in-app browser is collected by its 收藏 button. */
+    @Test
+    public void serviceBrowserCollectsTheService() {
+        server.reply("/api/web_link/services_collect", "null");
+        Bundle extras = new Bundle();
+        extras.putInt("service_id", 401);
+        extras.putInt("service_area_id", 5);
+        Nav.with(host).setExtras(extras).to("https://m.news.example/service.html?id=401");
+        Activity browser = next(host);
+        MeServer.settle();
+        TextView collect = browser.findViewById(R.id.tv_collect);
+        collect.performClick();
+        assertTrue(MeServer.await(() -> "已收藏".contentEquals(collect.getText())));
+        assertTrue(server.asked("/api/web_link/services_collect"));
+    }
+
     private static WebView findWeb(View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof ViewGroup) {
@@ -170,9 +187,7 @@ public class BizJobsTest {
     /** Job 5: with one picture card, the save target downloads that card's picture. */
     @Test
     public void savingTheOnlyPictureCardDownloadsIt() throws Exception {
-        java.lang.reflect.Field taps = com.selrovel.core.utils.click.ClickTracker.class.getDeclaredField("trackerCache");
-        taps.setAccessible(true);
-        ((android.util.LruCache<?, ?>) taps.get(null)).evictAll();
+        cn.com.jalvimex.biz.core.network.task.LauncherServer.forgetTaps();
         List<CardListBean> cards = new ArrayList<>();
         cards.add(new Gson().fromJson("{\"content\":\"" + server.url("/images/card1.png") + "\",\"type\":2}", CardListBean.class));
         UmengShareUtils.getInstance().startCardShare(host, UmengShareBean.getInstance().setTitle("T")
