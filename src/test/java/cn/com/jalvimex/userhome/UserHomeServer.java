@@ -73,6 +73,12 @@ public class UserHomeServer {
                 .setLazyClientLoader(() -> new OkHttpClient.Builder().addInterceptor(new DailyHeaderInterceptor())));
         UserBiz.get().setSession(new Gson().fromJson("{\"id\":\"s1\",\"account_id\":\"a1\",\"anonymous\":false}", SessionBean.class));
         UserBiz.get().setAccount(new AccountBean());
+        try {
+            // An earlier test's tap on the same button must not count as a double tap here.
+            cn.com.jalvimex.biz.core.network.task.LauncherServer.forgetTaps();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Answers path with {"code":0,"data":data}. */
