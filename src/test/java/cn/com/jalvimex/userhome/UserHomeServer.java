@@ -74,8 +74,9 @@ public class UserHomeServer {
         UserBiz.get().setSession(new Gson().fromJson("{\"id\":\"s1\",\"account_id\":\"a1\",\"anonymous\":false}", SessionBean.class));
         UserBiz.get().setAccount(new AccountBean());
         try {
-            // An earlier test's tap on the same button must not count as a double tap here.
+            // An earlier test's taps and file roots must not count here.
             cn.com.jalvimex.biz.core.network.task.LauncherServer.forgetTaps();
+            cn.com.jalvimex.biz.core.network.task.LauncherServer.forgetFileRoots();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

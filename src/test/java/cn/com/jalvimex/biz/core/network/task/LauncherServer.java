@@ -91,6 +91,7 @@ public class LauncherServer {
         pending.set(InitializeResources.getInstance(), null);
         forgetTaps();
         forgetReceivers();
+        forgetFileRoots();
     }
 
     /**
@@ -115,6 +116,13 @@ public class LauncherServer {
             map.setAccessible(true);
             ((java.util.Map<?, ?>) map.get(broadcasts)).clear();
         }
+    }
+
+    /** FileProvider keeps the roots of the first app it served, whose folders an earlier test's sandbox owned. */
+    public static void forgetFileRoots() throws Exception {
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     public boolean requested(String path) {
