@@ -279,7 +279,7 @@ class App:
         a = self.account_out(acc, viewer)
         return {"account_id": aid, "nick_name": a["nick_name"], "account_nick_name": a["nick_name"],
                 "image_url": a["image_url"], "author_img": a["image_url"], "author_url": a["author_url"],
-                "account_desc": acc.get("information", ""), "cert_type": acc.get("cert_type", 0),
+                "account_desc": acc.get("information", ""), "cert_type": acc.get("cert_type", 0), "chao_id": a.get("chao_id"),
                 "follow_status": self.follow_status(viewer, aid) if viewer else 0}
 
     # -- relations: likes, follows, favourites; items {id, a: actor, b: target, kind, at}
