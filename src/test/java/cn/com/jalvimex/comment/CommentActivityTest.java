@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 /**
  * The full comment list of an article, opened by its route with the article handed in: it lists the
@@ -63,13 +62,7 @@ public class CommentActivityTest {
         CommentActivity activity = screen.get();
         RecyclerView list = activity.findViewById(R.id.rv_comment);
         DetailServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        View row = null;
-        for (int i = 0; i < list.getChildCount() && row == null; i++) {
-            if (StandInServer.shows(list.getChildAt(i), "希望多关注中小企业数字化。")) row = list.getChildAt(i);
-        }
+        View row = StandInServer.rowShowing(list, "希望多关注中小企业数字化。");
         assertNotNull(row);
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
         row.performClick();

@@ -27,9 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import zjol.com.cn.news.R;
 import zjol.com.cn.news.common.fragment.NewsFragment;
@@ -75,13 +73,7 @@ public class HomeFragmentTest {
         NewsFragment feed = (NewsFragment) news.getChildFragmentManager().getFragments().get(0);
         LauncherServer.await(() -> feed.getView() != null && ((RecyclerView) feed.requireView().findViewById(R.id.recycler)).getAdapter() != null);
         RecyclerView list = feed.requireView().findViewById(R.id.recycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        View item = null;
-        for (int i = 0; i < list.getChildCount() && item == null; i++) {
-            if (StandInServer.shows(list.getChildAt(i), "全省数字经济发展大会今日开幕")) item = list.getChildAt(i);
-        }
+        View item = StandInServer.rowShowing(list, "全省数字经济发展大会今日开幕");
         assertNotNull(item);
         item.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();

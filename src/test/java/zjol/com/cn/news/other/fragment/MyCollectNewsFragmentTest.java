@@ -26,9 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import zjol.com.cn.news.R;
@@ -67,13 +65,7 @@ public class MyCollectNewsFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         RecyclerView list = page.requireView().findViewById(R.id.recycler);
         assertTrue(MeServer.await(() -> list.getAdapter() != null && ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataSize() == 1));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        View item = null;
-        for (int i = 0; i < list.getChildCount() && item == null; i++) {
-            if (StandInServer.shows(list.getChildAt(i), "全省数字经济发展大会今日开幕")) item = list.getChildAt(i);
-        }
+        View item = StandInServer.rowShowing(list, "全省数字经济发展大会今日开幕");
         assertNotNull(item);
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
         item.performClick();

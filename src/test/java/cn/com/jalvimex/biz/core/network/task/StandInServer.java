@@ -137,6 +137,19 @@ public class StandInServer {
     }
 
     /** Whether root or a view in it is a TextView showing text. */
+    /** The row of a list, laid out on a tall screen, that shows text; null when none does. */
+    public static View rowShowing(androidx.recyclerview.widget.RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     public static boolean shows(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return true;
