@@ -2,6 +2,7 @@ package cn.com.jalvimex.me.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -100,5 +101,30 @@ public class EditProfileActivityTest {
         tap(input.findViewById(R.id.input_dialog_ok));
         assertTrue(server.requests.toString(), MeServer.await(() -> "小明_2-b".equals(UserBiz.get().getAccount().getNick_name())));
         assertEquals("小明_2-b", ((ItemLayout) page.findViewById(R.id.module_me_nickname)).getTextRight().getText().toString());
+    }
+
+    @Test
+    public void theWheelPickersOpenTheStarSignIsSavedAndCancelCloses() {
+        server.reply("/api/account/update_info/xingzuo", "\"白羊座\"");
+        FragmentActivity page = (FragmentActivity) MeServer.start("/native/native_user_modify");
+        tap(page, R.id.constellation);
+        MeServer.settle();
+        tap(wheel(page, "StarWheelDialog").findViewById(R.id.module_me_submit));
+        assertTrue(MeServer.await(() -> "白羊座".equals(UserBiz.get().getAccount().getXingzuo())));
+        assertEquals("白羊座", ((ItemLayout) page.findViewById(R.id.constellation)).getTextRight().getText().toString());
+
+        int[] rows = {R.id.location, R.id.school};
+        String[] tags = {"LocationWheelDialog", "UniversityWheelDialog"};
+        for (int i = 0; i < rows.length; i++) {
+            tap(page, rows[i]);
+            MeServer.settle();
+            tap(wheel(page, tags[i]).findViewById(R.id.module_me_cancel));
+            MeServer.settle();
+            assertNull(tags[i], page.getSupportFragmentManager().findFragmentByTag(tags[i]));
+        }
+    }
+
+    private static Dialog wheel(FragmentActivity page, String tag) {
+        return ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 }
