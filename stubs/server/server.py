@@ -2807,7 +2807,7 @@ class App:
         uid = self.me(req) or req.session["account_id"]
         cur = (self.db.get("theme_choice", uid) or {}).get("theme_id")
         ts = [dict(t, id=num(t["id"]), cover_url=self.image("theme_" + str(t["id"])), selected=str(t["id"]) == str(cur),
-                   preview_url_list=[self.image("theme_%s_preview" % t["id"])]) for t in self.db.settings().get("themes", [])]
+                   preview_url_list=[self.image("theme_%s_preview%s" % (t["id"], n)) for n in ("", "_2", "_3")]) for t in self.db.settings().get("themes", [])]
         if req.path.endswith("detail"):
             t = next((x for x in ts if str(x["id"]) == str(req.p.get("id"))), None)
             if not t:
