@@ -36,6 +36,7 @@ import com.selrovel.core.utils.LanguageUtils;
 import com.selrovel.core.utils.UIUtils;
 import com.selrovel.daily.db.dao.ReadNewsDaoHelper;
 import com.selrovel.daily.db.utils.DatabaseLoader;
+import com.zenbefen.android.factory.login.LoginUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -251,6 +252,8 @@ public class ZjolApplication extends MultiDexApplication {
             if (!isShowPrivacy) {
                 InitUtils.init();
             }
+            // The live and spot module's host user: the signed-in user, now and on each log-in/log-out.
+            LoginUtil.followHostUser(this);
             Glide.get(getApplicationContext());
         }
         setWebViewDataSuffix();

@@ -1,7 +1,16 @@
 package com.zenbefen.android.factory.login;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.text.TextUtils;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import cn.com.jalvimex.biz.core.model.AccountBean;
+import cn.com.jalvimex.biz.core.utils.LoginHelper;
+import cn.com.jalvimex.biz.core.utils.UserBiz;
 
 import com.zenbefen.android.factory.variable.Variable;
 
@@ -9,9 +18,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
 /**
- * Stand-in for the host app's sign-in (a sign-in service is not rebuilt here). goLogin answers at
- * once when the host has already put a user token into Variable; otherwise the request waits for
- * the host's LoginEvent, which a registered screen hands on to onEventMainThread.
+ * The host app's sign-in, as this app hosts the module: the app's signed-in user (UserBiz) is the
+ * module's host user in Variable. goLogin answers at once when there is one; otherwise it opens the
+ * app's log-in and waits for the LoginEvent posted when that closes, which a registered screen hands
+ * on to onEventMainThread.
  */
 public class LoginUtil {
 	private static LoginUtil instance;
@@ -33,7 +43,38 @@ public class LoginUtil {
 			if (listener != null) listener.onLoginSuccess(context);
 		} else {
 			pending = listener;
+			LoginHelper.get().loginForResult(() -> {
+				setHostUser();
+				EventBus.getDefault().post(new LoginEvent(UserBiz.get().isLoginUser()));
+			});
 		}
+	}
+
+	/** Run once as the app starts: its user now, and again on each log-in/log-out broadcast. */
+	public static void followHostUser(Context context) {
+		setHostUser();
+		IntentFilter filter = new IntentFilter("user_login");
+		filter.addAction("user_logout");
+		LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context c, Intent intent) {
+				setHostUser();
+			}
+		}, filter);
+	}
+
+	/** The app's signed-in user as the host user (its account id, nick name, avatar, access token); none clears it. */
+	private static void setHostUser() {
+		UserBiz user = UserBiz.get();
+		AccountBean account = user.isLoginUser() ? user.getAccount() : null;
+		Variable.SETTING_USER_ID = account == null ? "" : text(user.getAccountID());
+		Variable.SETTING_USER_NAME = account == null ? "" : text(account.getNick_name());
+		Variable.SETTING_USER_AVATAR = account == null ? "" : text(account.getImage_url());
+		Variable.SETTING_USER_TOKEN = account == null ? "" : text(user.getAccessToken());
+	}
+
+	private static String text(String value) {
+		return value == null ? "" : value;
 	}
 
 	/** The screen hears the host's LoginEvent (in its @Subscribe method) while registered. */
