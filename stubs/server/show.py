@@ -8,7 +8,8 @@ is kept in run/state/show/. The module parses bare JSON, not the app's {code, me
 live-show server answers an object or an array, and a refusal with an HTTP 4xx status and {error_code,
 error_message}; the spot and moments addresses answer an object or an array, and a refusal with {ErrorCode,
 ErrorText}. The module sends no user token on its calls: a write is the show user's who signed in last
-(m2o_login), and a visitor's (im_token of user 0) sign-in leaves no one signed in.
+(m2o_login: the host app's user, an account of server.py and its session's access token, as the show user
+whose username is that account id), and a visitor's (im_token of user 0) sign-in leaves no one signed in.
 """
 import json, os, re, secrets, threading, time
 from http.server import ThreadingHTTPServer
@@ -225,6 +226,10 @@ class Show:
         name = p.get("username", "")
         if not name or not p.get("access_token"):
             raise Refused(401, "请先登录")
+        # the host app's user: an account of server.py signed in with that access token
+        if not any(s.get("account_id") == name and s.get("access_token") == p["access_token"] and not s.get("anonymous")
+                   for s in self.db.all("sessions")):
+            raise Refused(401, "登录已失效")
         u = next((u for u in self.all("users") if u.get("username") == name), None)
         if not u:
             u = {"id": self.db.new_id("show/users"), "username": name, "sex": 0, "balance": 0}
