@@ -56,7 +56,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -107,7 +106,9 @@ public class AppHost {
 
     private final List<Record> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
-    private final Map<Object, Boolean> announced = new IdentityHashMap<>();
+    /** Android's permission dialog that waits for the user, and the screen that asked. */
+    private ShadowActivity.IntentForResult dialog;
+    private Record asking;
     private Application app;
     private PackageManager pm;
     private int toastsSeen;
@@ -448,29 +449,32 @@ public class AppHost {
         return null;
     }
 
-    private void answerPermission(boolean allow) {
-        Record asking = null;
-        for (Record record : stack) {
-            ShadowActivity.PermissionsRequest request = shadowOf(record.activity).getLastRequestedPermission();
-            if (request != null && announced.get(request) == Boolean.FALSE) {
-                asking = record;
-            }
-        }
-        if (asking == null) {
+    /**
+     * The answer goes back as Android sends it, through the activity's result for its dialog (which also lets the activity ask
+     * again); a second request made while the dialog shows was already refused by the activity itself.
+     */
+    private void answerPermission(boolean allow) throws ReflectiveOperationException {
+        if (dialog == null || !stack.contains(asking)) {
             println("  no permission request waits for an answer");
             return;
         }
-        ShadowActivity.PermissionsRequest request = shadowOf(asking.activity).getLastRequestedPermission();
-        announced.put(request, Boolean.TRUE);
-        int[] results = new int[request.requestedPermissions.length];
+        String[] names = dialog.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
         if (allow) {
-            shadowOf(app).grantPermissions(request.requestedPermissions);
+            shadowOf(app).grantPermissions(names);
         } else {
-            shadowOf(app).denyPermissions(request.requestedPermissions);
+            shadowOf(app).denyPermissions(names);
             Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
-        println("  " + (allow ? "allowed " : "denied ") + String.join(", ", request.requestedPermissions));
-        asking.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        println("  " + (allow ? "allowed " : "denied ") + String.join(", ", names));
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchActivityResult", String.class, int.class,
+                int.class, Intent.class, String.class);
+        dispatch.setAccessible(true);
+        int requestCode = dialog.requestCode;
+        dialog = null;
+        dispatch.invoke(asking.activity, "@android:requestPermissions:", requestCode, Activity.RESULT_OK, answer, "permission");
     }
 
     // ---- the task: activities and services -------------------------------------------------------------------------
@@ -637,6 +641,27 @@ public class AppHost {
         }
     }
 
+    /**
+     * The screen whose startActivityForResult ran (Android marks it with mStartedActivity): the result goes back to it even when
+     * another screen is on top, as when a picker's callback starts the crop of the screen below. Else the top screen.
+     */
+    private Record caller() {
+        Record caller = null;
+        try {
+            Field started = Activity.class.getDeclaredField("mStartedActivity");
+            started.setAccessible(true);
+            for (Record record : stack) {
+                if (started.getBoolean(record.activity)) {
+                    started.setBoolean(record.activity, false);
+                    caller = record;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return caller != null ? caller : stack.isEmpty() ? null : top();
+    }
+
     private void poll() {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         if (handler != null && !(handler instanceof Reporting)) {
@@ -646,10 +671,14 @@ public class AppHost {
         ShadowActivity.IntentForResult started;
         while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
-                continue; // Android's permission dialog: the user answers it with allow or deny
+                // Android's permission dialog: the user answers it with allow or deny
+                dialog = started;
+                asking = top();
+                println("  permission asked: " + String.join(", ", started.intent.getStringArrayExtra(
+                        PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + " (answer: allow or deny)");
+                continue;
             }
-            Record caller = stack.isEmpty() ? null : top();
-            launch(started.intent, caller, started.requestCode);
+            launch(started.intent, caller(), started.requestCode);
         }
         // Activities that finished leave; the one below resumes with their result.
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -699,14 +728,6 @@ public class AppHost {
             if (shadowOf(e.getValue().get()).isStoppedBySelf()) {
                 services.remove(e.getKey()).destroy();
                 println("  service stopped: " + e.getKey());
-            }
-        }
-        // A permission request that waits for the user.
-        for (Record record : stack) {
-            ShadowActivity.PermissionsRequest request = shadowOf(record.activity).getLastRequestedPermission();
-            if (request != null && !announced.containsKey(request)) {
-                announced.put(request, Boolean.FALSE);
-                println("  permission asked: " + String.join(", ", request.requestedPermissions) + " (answer: allow or deny)");
             }
         }
     }
