@@ -6,16 +6,30 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,19 +58,27 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Clock;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -116,6 +138,9 @@ public class AppHost {
     private long settleMs = 2000;
     private String png = "target/start/screen.png";
     private boolean closed;
+    private final List<File> media = new ArrayList<>();
+    /** The last named picture (1) and video (3): what the camera shoots. */
+    private final Map<Integer, File> shots = new HashMap<>();
 
     private static long realMillis() {
         return Clock.systemUTC().millis();
@@ -127,6 +152,9 @@ public class AppHost {
         pm = app.getPackageManager();
         // The device's clock shows today's date.
         SystemClock.setCurrentTimeMillis(realMillis());
+        // Android's file name map takes a bare extension ("jpg"), as the uploads ask; the JVM's wants ".jpg".
+        java.net.FileNameMap types = java.net.URLConnection.getFileNameMap();
+        java.net.URLConnection.setFileNameMap(name -> types.getContentTypeFor("." + name));
         List<String> args = new ArrayList<>(Arrays.asList(System.getProperty("apphost.args", "").split("\n", -1)));
         args.removeIf(String::isEmpty);
         while (!args.isEmpty() && args.get(0).startsWith("--")) {
@@ -137,10 +165,15 @@ public class AppHost {
                 png = option.substring(6);
             } else if (option.startsWith("--settle=")) {
                 settleMs = Long.parseLong(option.substring(9));
+            } else if (option.startsWith("--media=")) {
+                for (String name : option.substring(8).split(",")) {
+                    media.add(new File(name));
+                }
             } else {
                 throw new IllegalArgumentException("unknown option " + option);
             }
         }
+        addMedia();
         Intent start = firstIntent(args);
         println("start: " + describe(start));
         try {
@@ -477,6 +510,296 @@ public class AppHost {
         dispatch.invoke(asking.activity, "@android:requestPermissions:", requestCode, Activity.RESULT_OK, answer, "permission");
     }
 
+    // ---- the device's pictures and videos, its album and camera ----------------------------------------------------
+
+    /**
+     * The files named with --media: copied to the device's DCIM/Camera and scanned into its media store (the last named is the
+     * newest), where the app's picker finds them as on a phone.
+     */
+    private void addMedia() throws Exception {
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        // The system's camera and album apps, which answerAsSystem plays: what the app asks of them resolves as on a phone.
+        ComponentName camera = new ComponentName("com.android.camera2", "com.android.camera.CaptureActivity");
+        ComponentName album = new ComponentName("com.android.gallery3d", "com.android.gallery3d.app.GalleryActivity");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addAction(MediaStore.ACTION_VIDEO_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        IntentFilter pick = new IntentFilter(Intent.ACTION_PICK);
+        pick.addAction(Intent.ACTION_GET_CONTENT);
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        pick.addDataType("image/*");
+        pick.addDataType("video/*");
+        shadowOf(pm).addActivityIfNotPresent(camera);
+        shadowOf(pm).addIntentFilterForActivity(camera, capture);
+        shadowOf(pm).addActivityIfNotPresent(album);
+        shadowOf(pm).addIntentFilterForActivity(album, pick);
+        File dcim = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        dcim.mkdirs();
+        long date = realMillis() / 1000 - media.size();
+        for (File file : media) {
+            File copy = new File(dcim, file.getName());
+            Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            ContentValues values = Media.scan(copy);
+            values.put("date_added", ++date);
+            values.put("date_modified", date);
+            Uri uri = app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
+            shots.put(values.getAsInteger("media_type"), copy);
+            println("media: " + copy + " (" + values.getAsString("mime_type") + ") = " + uri);
+            if (values.getAsInteger("media_type") == 3) {
+                decodeVideo(copy, uri, values);
+            }
+        }
+    }
+
+    /** The device's media decoder for MediaMetadataRetriever: the video's length, size, turn and a frame per second, by ffmpeg. */
+    private void decodeVideo(File file, Uri uri, ContentValues values) throws IOException {
+        File frames = Files.createTempDirectory("frames").toFile();
+        run("ffmpeg", "-v", "error", "-i", file.getPath(), "-vf", "fps=1", "-frames:v", "60", frames + "/%d.png");
+        int[] keys = {MediaMetadataRetriever.METADATA_KEY_MIMETYPE, MediaMetadataRetriever.METADATA_KEY_DURATION,
+                MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT,
+                MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION};
+        String[] columns = {"mime_type", "duration", "width", "height", "orientation"};
+        for (String source : new String[] {file.getPath(), Uri.fromFile(file).toString(), uri.toString()}) {
+            DataSource data = DataSource.toDataSource(source);
+            ShadowMediaMetadataRetriever.addMetadata(data, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+            for (int i = 0; i < keys.length; i++) {
+                ShadowMediaMetadataRetriever.addMetadata(data, keys[i], values.getAsString(columns[i]));
+            }
+            for (int second = 0; new File(frames, (second + 1) + ".png").exists(); second++) {
+                Bitmap frame = BitmapFactory.decodeFile(new File(frames, (second + 1) + ".png").getPath());
+                ShadowMediaMetadataRetriever.addFrame(data, second * 1_000_000L, frame);
+                if (second == 0) {
+                    ShadowMediaMetadataRetriever.addFrame(data, -1, frame); // any frame, as a thumbnail asks
+                }
+            }
+        }
+        // A decoder handed a file descriptor (a picker's thumbnail) reads the file it stands for.
+        DataSource.setFileDescriptorTransform((descriptor, offset) -> {
+            try {
+                Field fd = java.io.FileDescriptor.class.getDeclaredField("fd");
+                fd.setAccessible(true);
+                return Files.readSymbolicLink(new File("/proc/self/fd/" + fd.getInt(descriptor)).toPath()).toString();
+            } catch (ReflectiveOperationException | IOException e) {
+                return descriptor.toString();
+            }
+        });
+    }
+
+    /** A command's output; empty when it can't run (a video then has no length or frames: apt-get install ffmpeg). */
+    private static String run(String... command) {
+        try {
+            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+            String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            return process.waitFor() == 0 ? out : "";
+        } catch (IOException | InterruptedException e) {
+            println("  " + command[0] + " can't run: " + e.getMessage());
+            return "";
+        }
+    }
+
+    /**
+     * The system's album (ACTION_PICK, ACTION_GET_CONTENT) and camera (ACTION_IMAGE_CAPTURE, ACTION_VIDEO_CAPTURE), no part of
+     * the app: the album answers with the newest picture or video of the media store, the camera shoots the last named one into
+     * EXTRA_OUTPUT (a picture without one comes back as a thumbnail). False for other intents.
+     */
+    private boolean answerAsSystem(Intent intent, Record caller) {
+        String action = String.valueOf(intent.getAction());
+        String asked = (intent.getType() + " " + intent.getData() + " " + action).toLowerCase(Locale.ROOT);
+        int type = asked.contains("video") ? 3 : asked.contains("image") ? 1 : 0;
+        boolean capture = action.equals(MediaStore.ACTION_IMAGE_CAPTURE) || action.equals(MediaStore.ACTION_VIDEO_CAPTURE);
+        boolean pick = (action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT))
+                && (type != 0 || "*/*".equals(intent.getType()));
+        if (!capture && !pick) {
+            return false;
+        }
+        ContentResolver resolver = app.getContentResolver();
+        File shot = shots.get(type);
+        Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent result = new Intent();
+        if (pick) {
+            result.setData(newest(type == 0 ? "media_type IN (1,3)" : "media_type=" + type, null));
+        } else if (shot != null && output != null) {
+            try (OutputStream out = resolver.openOutputStream(output)) {
+                Files.copy(shot.toPath(), out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            if (MediaStore.AUTHORITY.equals(output.getAuthority())) {
+                resolver.update(output, Media.scan(new File(Media.path(resolver, output))), null, null);
+            }
+            result = type == 3 ? result.setData(output) : null; // a photo comes back in EXTRA_OUTPUT only
+        } else if (shot != null && type == 3) {
+            result.setData(newest("_data=?", new String[] {shot.getPath()}));
+        } else if (shot != null) {
+            Bitmap full = BitmapFactory.decodeFile(shot.getPath());
+            result.putExtra("data", Bitmap.createScaledBitmap(full, 240, 240 * full.getHeight() / full.getWidth(), true));
+        }
+        boolean answered = pick ? result.getData() != null : shot != null;
+        String given = !answered ? "nothing to give (name pictures and videos with --media)"
+                : pick ? result.getData() + " = " + Media.path(resolver, result.getData())
+                : shot.getName() + (output != null ? " into " + output : "");
+        println("  the system's " + (pick ? "album" : "camera") + " answers " + describe(intent) + ": " + given);
+        shadowOf(caller.activity).receiveResult(intent, answered ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                answered ? result : null);
+        return true;
+    }
+
+    /** The content uri of the newest stored picture or video that holds data and matches the selection, or null. */
+    private Uri newest(String selection, String[] args) {
+        try (Cursor row = app.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[] {"_id", "media_type"},
+                selection + " AND _size>0 AND media_type IN (1,3)", args, "date_modified DESC, _id DESC")) {
+            return row == null || !row.moveToFirst() ? null : ContentUris.withAppendedId(row.getInt(1) == 3
+                    ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getLong(0));
+        }
+    }
+
+    /**
+     * The platform's media store (authority media) as MediaProvider keeps it: one table of files, seen through
+     * content://media/VOLUME/file[/ID] and .../images|video|audio/media[/ID]; a row's file is opened through its uri.
+     */
+    public static class Media extends ContentProvider {
+        private static SQLiteDatabase db; // the device's, for the whole run (never finalized unclosed)
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, mime_type TEXT, media_type INTEGER"
+                    + " DEFAULT 0, _size INTEGER DEFAULT 0, width INTEGER, height INTEGER, duration INTEGER, orientation INTEGER"
+                    + " DEFAULT 0, bucket_id INTEGER, bucket_display_name TEXT, _display_name TEXT, title TEXT, relative_path TEXT,"
+                    + " date_added INTEGER, date_modified INTEGER, datetaken INTEGER, is_pending INTEGER DEFAULT 0)");
+            return true;
+        }
+
+        /** What the media scanner reads of a file: a picture's kind and size, or a video's through ffprobe. */
+        static ContentValues scan(File file) {
+            ContentValues values = new ContentValues();
+            values.put("_data", file.getPath());
+            values.put("_size", file.length());
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(file.getPath(), bounds);
+            if (bounds.outMimeType != null) {
+                values.put("media_type", 1);
+                values.put("mime_type", bounds.outMimeType);
+                values.put("width", bounds.outWidth);
+                values.put("height", bounds.outHeight);
+                return values;
+            }
+            Map<String, String> probe = new HashMap<>();
+            String probed = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                    "stream=width,height:stream_side_data=rotation:format=duration", "-of", "default=nw=1", file.getPath());
+            for (String line : probed.split("\n")) {
+                probe.put(line.substring(0, Math.max(0, line.indexOf('='))), line.substring(line.indexOf('=') + 1).trim());
+            }
+            String ext = file.getName().substring(file.getName().lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+            values.put("media_type", 3);
+            values.put("mime_type", "video/" + (ext.equals("mov") ? "quicktime" : ext));
+            values.put("width", Integer.parseInt(probe.getOrDefault("width", "0")));
+            values.put("height", Integer.parseInt(probe.getOrDefault("height", "0")));
+            values.put("duration", (long) (Double.parseDouble(probe.getOrDefault("duration", "0")) * 1000));
+            values.put("orientation", (360 - (int) Double.parseDouble(probe.getOrDefault("rotation", "0"))) % 360);
+            return values;
+        }
+
+        static String path(ContentResolver resolver, Uri uri) {
+            try (Cursor row = resolver.query(uri, new String[] {"_data"}, null, null, null)) {
+                return row != null && row.moveToFirst() ? row.getString(0) : null;
+            }
+        }
+
+        private static int typeOf(Uri uri) {
+            String kind = uri.getPathSegments().size() > 1 ? uri.getPathSegments().get(1) : "";
+            return kind.equals("images") ? 1 : kind.equals("audio") ? 2 : kind.equals("video") ? 3 : 0;
+        }
+
+        private static String where(Uri uri, String selection) {
+            String id = uri.getLastPathSegment();
+            String where = (typeOf(uri) == 0 ? "1" : "media_type=" + typeOf(uri))
+                    + (id != null && id.matches("\\d+") ? " AND _id=" + id : "");
+            if (uri.getPathSegments().contains("thumbnails")) {
+                where = "0"; // no thumbnails kept: a reader makes its own from the file
+            }
+            return selection == null || selection.isEmpty() ? where : where + " AND (" + selection + ")";
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+            args = args != null ? args : Bundle.EMPTY;
+            String limit = args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
+            if (limit == null && args.containsKey(ContentResolver.QUERY_ARG_LIMIT)) {
+                limit = args.getInt(ContentResolver.QUERY_ARG_LIMIT) + " OFFSET " + args.getInt(ContentResolver.QUERY_ARG_OFFSET);
+            }
+            String sort = args.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER);
+            return db.rawQuery("SELECT " + (projection == null ? "*" : String.join(", ", projection)) + " FROM files WHERE "
+                    + where(uri, args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION)) + (sort == null ? "" : " ORDER BY " + sort)
+                    + (limit == null ? "" : " LIMIT " + limit), args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            Bundle query = new Bundle();
+            query.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection);
+            query.putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, args);
+            query.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, sort);
+            return query(uri, projection, query, null);
+        }
+
+        /** A new row; without _data its file goes where RELATIVE_PATH (else Pictures/ or Movies/) and DISPLAY_NAME put it. */
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            ContentValues row = new ContentValues(values);
+            if (typeOf(uri) != 0) {
+                row.put("media_type", typeOf(uri));
+            }
+            if (row.getAsString("_data") == null) {
+                String dir = row.getAsString("relative_path") != null ? row.getAsString("relative_path")
+                        : typeOf(uri) == 3 ? "Movies" : "Pictures";
+                String name = row.getAsString("_display_name") != null ? row.getAsString("_display_name") : realMillis() + ".jpg";
+                row.put("_data", new File(new File(Environment.getExternalStorageDirectory(), dir), name).getPath());
+            }
+            File file = new File(row.getAsString("_data"));
+            row.put("_display_name", file.getName());
+            row.put("bucket_id", file.getParent().toLowerCase(Locale.ROOT).hashCode());
+            row.put("bucket_display_name", file.getParentFile().getName());
+            if (!row.containsKey("date_added")) {
+                row.put("date_added", realMillis() / 1000);
+                row.put("date_modified", realMillis() / 1000);
+            }
+            long id = db.insert("files", null, row);
+            Integer type = row.getAsInteger("media_type");
+            return ContentUris.withAppendedId(type == null || type == 0 ? MediaStore.Files.getContentUri("external") : type == 1
+                    ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : type == 3 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return db.update("files", values, where(uri, selection), args);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return db.delete("files", where(uri, selection), args);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            try (Cursor row = query(uri, new String[] {"mime_type"}, null, null, null)) {
+                return row.moveToFirst() && uri.getLastPathSegment().matches("\\d+") ? row.getString(0) : null;
+            }
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            String path = path(getContext().getContentResolver(), uri);
+            if (path == null) {
+                throw new FileNotFoundException("no media " + uri);
+            }
+            new File(path).getParentFile().mkdirs();
+            return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.parseMode(mode));
+        }
+    }
+
     // ---- the task: activities and services -------------------------------------------------------------------------
 
     private Record top() {
@@ -489,6 +812,9 @@ public class AppHost {
             return;
         }
         ActivityInfo info = resolve(intent);
+        if (info == null && caller != null && requestCode >= 0 && answerAsSystem(intent, caller)) {
+            return;
+        }
         if (info == null) {
             println("  outside the app (no activity of the app answers): " + describe(intent));
             if (caller != null && requestCode >= 0) {
