@@ -49,6 +49,8 @@ public class UCrop {
 	public void start(Activity activity) {
 		final Intent[] intent = new Intent[1];
 		Activity catcher = new Activity() {
+			{ attachBaseContext(activity); }
+
 			@Override
 			public void startActivityForResult(Intent i, int requestCode) {
 				intent[0] = i;
