@@ -7,11 +7,13 @@ takes the cover uploads (a form post: token, key, file). Content comes from data
 is kept in run/state/show/. The module parses bare JSON, not the app's {code, message, data} envelope: the
 live-show server answers an object or an array, and a refusal with an HTTP 4xx status and {error_code,
 error_message}; the spot and moments addresses answer an object or an array, and a refusal with {ErrorCode,
-ErrorText}. The module sends no user token on its calls: a write is the show user's who signed in last
+ErrorText}. The live-show calls carry no user token: a write there is the show user's who signed in last
 (m2o_login: the host app's user, an account of server.py and its session's access token, as the show user
 whose username is that account id), and a visitor's (im_token of user 0) sign-in leaves no one signed in.
+The spot and moments calls carry the host user's access_token: a write there is that user's show user (made
+on first use), or a visitor's without one.
 """
-import json, os, re, secrets, threading, time
+import json, os, re, secrets, sys, threading, time
 from http.server import ThreadingHTTPServer
 
 HOSTS = ["show.example", "cdn.example", "upload.cdn.example"]
@@ -226,18 +228,26 @@ class Show:
         name = p.get("username", "")
         if not name or not p.get("access_token"):
             raise Refused(401, "请先登录")
-        # the host app's user: an account of server.py signed in with that access token
-        if not any(s.get("account_id") == name and s.get("access_token") == p["access_token"] and not s.get("anonymous")
-                   for s in self.db.all("sessions")):
-            raise Refused(401, "登录已失效")
-        u = next((u for u in self.all("users") if u.get("username") == name), None)
+        u = self.host_user(p["access_token"], name)
         if not u:
-            u = {"id": self.db.new_id("show/users"), "username": name, "sex": 0, "balance": 0}
+            raise Refused(401, "登录已失效")
         u = self.put("users", dict(u, nick_name=p.get("nick_name") or u.get("nick_name") or "用户" + name[-4:],
                                    avatar=p.get("avatar") or u.get("avatar", ""),
                                    im_token=u.get("im_token") or secrets.token_hex(8)))
         self.put("session", {"id": "viewer", "user_id": str(u["id"])})
         return self.user_out(u, own=True)
+
+    def host_user(self, token, name=None):
+        """The show user (username: the account id) of the host app's user, an account of server.py signed in
+        with that access token; made on first use. None when no such session is open."""
+        s = next((s for s in self.db.all("sessions") if token and s.get("access_token") == token and not s.get("anonymous")
+                  and name in (None, s.get("account_id"))), None)
+        if not s:
+            return None
+        u = next((u for u in self.all("users") if u.get("username") == s["account_id"]), None)
+        nick = (self.db.get("accounts", s["account_id"]) or {}).get("nick_name") or "用户" + s["account_id"][-4:]
+        return u or self.put("users", {"id": self.db.new_id("show/users"), "username": s["account_id"], "sex": 0,
+                                       "balance": 0, "nick_name": nick})
 
     def im_token(self, p, uid):
         if uid == "0":
@@ -482,9 +492,9 @@ class Show:
             return [self.spot_post(s, p)]
         raise Refused(404, "no such action: " + action)
 
-    def who(self):
-        v = self.viewer()
-        u = self.get("users", v) if v else None
+    def who(self, p):
+        """The show user (id, nick name) of the request's access_token; a visitor without one."""
+        u = self.host_user(p.get("access_token"))
         return (str(u["id"]), u.get("nick_name", "")) if u else ("0", "游客")
 
     def create_spot(self, p, files):
@@ -497,7 +507,7 @@ class Show:
         f = files.get("indexpic")
         if not f:
             raise Refused(400, "请选择封面")
-        uid, name = self.who()
+        uid, name = self.who(p)
         sid = self.db.new_id("show/spots")
         with open(os.path.join(self.uploads, "spot_%s.jpg" % sid), "wb") as out:
             out.write(f[1])
@@ -508,7 +518,7 @@ class Show:
                                   "indexpic": "/spot_%s.jpg" % sid, "lat": p.get("lat", ""), "lon": p.get("lon", "")})
 
     def spot_post(self, s, p):
-        uid, name = self.who()
+        uid, name = self.who(p)
         if p.get("goods_id"):
             return self.spot_gift(s, p)
         if s.get("is_comment", "1") != "1":
@@ -517,6 +527,8 @@ class Show:
             raise Refused(400, "内容不能为空")
         x = self.put("spot_posts", {"spot_id": s["id"], "kind": "comment", "content": p["content"].strip(),
                                     "user_id": uid, "user_name": name, "created_at": int(time.time())})
+        print(time.strftime("%H:%M:%S"), "spot %s: comment %s by show user %s (%s): %s" % (s["id"], x["id"], uid, name, x["content"]),
+              file=sys.stderr, flush=True)
         return {"id": x["id"], "content": x["content"], "user_name": name, "copywriting": ""}
 
     def spot_gift(self, s, p):
@@ -525,7 +537,10 @@ class Show:
             raise Refused(403, "该活动未开启打赏")
         if not any(str(g["goods_id"]) == p["goods_id"] for g in self.settings().get("spot_gifts", [])):
             raise Refused(404, "礼物不存在")
-        me, cost = self.user(self.need_viewer()), max(num(p.get("goods_value")), 0)
+        uid, _ = self.who(p)
+        if uid == "0":
+            raise Refused(401, "请先登录")
+        me, cost = self.user(uid), max(num(p.get("goods_value")), 0)
         if me.get("balance", 0) < cost:
             raise Refused(402, "余额不足，请充值")
         self.put("users", dict(me, balance=me.get("balance", 0) - cost))
@@ -545,7 +560,7 @@ class Show:
             reply = next((c for c in self.all("moment_comments") if c["id"] == p["reply_id"] and c["post_id"] == post["id"]), None)
             if not reply:
                 raise Refused(404, "回复的评论不存在")
-        uid, name = self.who()
+        uid, name = self.who(p)
         c = self.put("moment_comments", {"post_id": post["id"], "reply_id": reply["id"] if reply else "",
                                          "reply_user_name": reply["user_name"] if reply else "", "content": p["content"].strip(),
                                          "user_id": uid, "user_name": name, "created_at": int(time.time())})

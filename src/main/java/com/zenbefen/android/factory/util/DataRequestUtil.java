@@ -3,6 +3,9 @@ package com.zenbefen.android.factory.util;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+
+import com.zenbefen.android.factory.variable.Variable;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -21,7 +25,9 @@ import okhttp3.Response;
 
 /**
  * HTTP for the module: GET (request) and form POST (post; multipart when a value is a File) on
- * OkHttp, answers delivered on the main thread. The xx* forms are the same calls made to the live-show server.
+ * OkHttp, answers delivered on the main thread. request and post carry the host user's access token
+ * (access_token) to the configured addresses; the xx* forms are the same calls made to the live-show
+ * server, which knows its user from m2o_login.
  */
 public class DataRequestUtil {
 	private static DataRequestUtil instance;
@@ -47,6 +53,17 @@ public class DataRequestUtil {
 	}
 
 	public void request(String url, SuccessResponseListener success, ErrorResponseListener error) {
+		xxrequest(withUser(url), success, error);
+	}
+
+	/** url with the host user's access token, when there is one. */
+	private static String withUser(String url) {
+		HttpUrl u = HttpUrl.parse(url);
+		if (u == null || TextUtils.isEmpty(Variable.SETTING_USER_TOKEN)) return url;
+		return u.newBuilder().setQueryParameter("access_token", Variable.SETTING_USER_TOKEN).build().toString();
+	}
+
+	public void xxrequest(String url, SuccessResponseListener success, ErrorResponseListener error) {
 		Request request;
 		try {
 			request = new Request.Builder().url(url).get().build();
@@ -63,6 +80,11 @@ public class DataRequestUtil {
 
 	public void postWithProgress(String url, SuccessResponseListener success, ErrorResponseListener error,
 								 ProgressResponseListener progress, Map<String, ?> params) {
+		form(withUser(url), success, error, progress, params);
+	}
+
+	private void form(String url, SuccessResponseListener success, ErrorResponseListener error,
+					  ProgressResponseListener progress, Map<String, ?> params) {
 		FormBody.Builder body = new FormBody.Builder();
 		MultipartBody.Builder parts = new MultipartBody.Builder().setType(MultipartBody.FORM);
 		boolean hasFile = false;
@@ -89,12 +111,8 @@ public class DataRequestUtil {
 		send(request, success, error, progress);
 	}
 
-	public void xxrequest(String url, SuccessResponseListener success, ErrorResponseListener error) {
-		request(url, success, error);
-	}
-
 	public void xxpost(String url, SuccessResponseListener success, ErrorResponseListener error, Map<String, ?> params) {
-		post(url, success, error, params);
+		form(url, success, error, null, params);
 	}
 
 	private void send(Request request, final SuccessResponseListener success, final ErrorResponseListener error,
