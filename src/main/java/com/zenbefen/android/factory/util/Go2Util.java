@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.zenbefen.android.factory.constants.ModuleData;
+
 import java.util.Map;
 
 /**
@@ -34,7 +36,8 @@ public class Go2Util {
 
 	/**
 	 * Opens a link: a web address (outlink) goes to the browser; otherwise the route's screen opens
-	 * with the route's parameters added to the bundle.
+	 * with the route's parameters added to the bundle. A route without a screen ("sign/") opens the
+	 * module's main screen, the one its configuration names (native_ui).
 	 */
 	public static void goTo(Context context, String route, String outlink, String title, Bundle bundle) {
 		if (!TextUtils.isEmpty(outlink) && (outlink.startsWith("http://") || outlink.startsWith("https://"))) {
@@ -49,6 +52,7 @@ public class Go2Util {
 		String rest = slash < 0 ? "" : route.substring(slash + 1);
 		int q = rest.indexOf('?');
 		String className = q < 0 ? rest : rest.substring(0, q);
+		if (TextUtils.isEmpty(className)) className = ConfigureUtils.getMultiValue(ConfigureUtils.getModuleData(sign), ModuleData.Ui, "");
 		Bundle b = bundle != null ? new Bundle(bundle) : new Bundle();
 		if (q >= 0) {
 			for (String pair : rest.substring(q + 1).split("&")) {

@@ -1,0 +1,74 @@
+package com.zenbefen.android.factory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenbefen.android.factory.constants.ModXingXiuApi;
+import com.zenbefen.android.factory.variable.Variable;
+import com.zenbefen.android.factory.xxlivebase.R;
+import com.zenbefen.android.factory.xxutil.XXUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job: an anchor's entry on the live tab opens the xxliveHost module's main screen, the anchor centre, with the anchor's data. */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorCentreTest {
+
+	@Test
+	public void anApprovedAnchorsEntryOpensTheAnchorCentre() throws Exception {
+		LoopbackServer server = new LoopbackServer();
+		String login = ModXingXiuApi.XX_CLIENT_LOGIN, client = ModXingXiuApi.API_CLIENT, anchor = ModXingXiuApi.API_ANCHOR;
+		ModXingXiuApi.XX_CLIENT_LOGIN = server.url("/clientapi/m2o_login/");
+		ModXingXiuApi.API_CLIENT = server.url("/clientapi/");
+		ModXingXiuApi.API_ANCHOR = server.url("/anchorapi/");
+		Variable.SETTING_USER_ID = "102";
+		Variable.SETTING_USER_TOKEN = "t102";
+		server.body = "{\"id\":204,\"apply_status\":1,\"nick_name\":\"西湖边的小王\",\"followers\":3}";
+		try {
+			FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+			ModXingXiuStyle2Fragment home = new ModXingXiuStyle2Fragment();
+			Bundle args = new Bundle();
+			args.putString("sign", "xxlive");
+			home.setArguments(args);
+			tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+			View entry = tab.findViewById(R.id.iv_goto_host);
+			LoopbackServer.await(entry::isShown);
+			entry.performClick();
+			Application app = RuntimeEnvironment.getApplication();
+			LoopbackServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+			Intent started = shadowOf(app).getNextStartedActivity();
+			assertEquals(ModXingXiuHostStyle1Activity.class.getName(), started.getComponent().getClassName());
+			assertEquals("xxliveHost", started.getBundleExtra("extra").getString("sign"));
+
+			ActivityController<ModXingXiuHostStyle1Activity> controller = Robolectric.buildActivity(ModXingXiuHostStyle1Activity.class, started);
+			controller.get().setTheme(R.style.AppTheme);
+			ModXingXiuHostStyle1Activity centre = controller.setup().get();
+			TextView fans = centre.findViewById(com.zenbefen.android.factory.modxingxiuhoststyle1new.R.id.tv_host_fans_num);
+			LoopbackServer.await(() -> "3".contentEquals(fans.getText()));
+			assertTrue(server.requests.contains("GET /anchorapi/users/204/"));
+			assertEquals("西湖边的小王", ((TextView) centre.findViewById(com.zenbefen.android.factory.modxingxiuhoststyle1new.R.id.tv_host_username)).getText().toString());
+			assertEquals("3", fans.getText().toString());
+		} finally {
+			ModXingXiuApi.XX_CLIENT_LOGIN = login;
+			ModXingXiuApi.API_CLIENT = client;
+			ModXingXiuApi.API_ANCHOR = anchor;
+			Variable.SETTING_USER_ID = Variable.SETTING_USER_TOKEN = "";
+			XXUtil.saveXXUserInfo(null);
+			server.stop();
+		}
+	}
+}
