@@ -1141,8 +1141,8 @@ class App:
 
     def r_update_profile(self, req):
         """An empty value clears a field (not the nick name). Residence and university come as ids ("province,city",
-        "province,city,university") and are kept with their names. A nick name or introduction answers null when
-        applied (the profile screen shows an answer's tips instead of the change)."""
+        "province,city,university") and are kept with their names. Each answers null when applied: the profile screen
+        shows a nick name's or introduction's answer as tips instead of the change, and reads the others as a string."""
         uid = self.need_login(req)
         acc = dict(self.db.get("accounts", uid))
         field = {"update_nick_name": "nick_name", "update_information": "information", "sex": "sex",
@@ -1160,7 +1160,7 @@ class App:
             val = "-".join(areas) if field == "residence" else "".join(uni)
         acc[field] = val
         self.db.put("accounts", acc)
-        return NULL if field in ("nick_name", "information") else None
+        return NULL
     r_update_profile.paths = ["/api/account/update_nick_name", "/api/account/update_information",
                               "/api/account/update_info/sex", "/api/account/update_info/xingzuo",
                               "/api/account/update_info/residence", "/api/account/update_info/university"]
@@ -1643,6 +1643,8 @@ class App:
         else:
             raise ApiError(10001, "没有文件")
         self.db.put("accounts", acc)
+        if req.path.endswith("update_portrait"):  # the portrait list reads its answer as a string, and nothing of it
+            return NULL
         return {"url": acc[field], "account_background_img": acc.get("account_background_img"), "image_url": acc.get("image_url")}
     r_profile_image.paths = ["/api/account/upload_portrait", "/api/account/update_portrait", "/api/account/update_bg_img"]
 
