@@ -520,13 +520,16 @@ class App:
     r_live_list.paths = ["/api/article/live_list", "/api/article/forecast_live_list"]
 
     def r_video_list(self, req):
-        """Videos; the first page of a player opened on one (id) starts with it (the player reads a list without it at
+        cid = req.p.get("channel_id")
+        return self.head_first(req, self.article_list(req, lambda a: a.get("doc_type") in (9, 10) and (
+            not cid or cid in map(str, a.get("channel_ids", []))), {"channel_code": cid or ""}), (9, 10))
+
+    def head_first(self, req, d, types):
+        """The first page of a player opened on one video (id) starts with it (the player reads a list without it at
         the head as that video gone)."""
-        cid, vid = req.p.get("channel_id"), req.p.get("id")
-        d = self.article_list(req, lambda a: a.get("doc_type") in (9, 10) and (
-            not cid or cid in map(str, a.get("channel_ids", []))), {"channel_code": cid or ""})
+        vid = req.p.get("id")
         head = self.db.get("articles", vid) if vid and not req.p.get("start") else None
-        if head and head.get("status", 1) == 1 and head.get("doc_type") in (9, 10):
+        if head and head.get("status", 1) == 1 and head.get("doc_type") in types:
             d["article_list"] = [self.article_out(head, self.me(req) or req.session.get("account_id"))] + [
                 a for a in d["article_list"] if a["id"] != vid]
         return d
@@ -908,8 +911,8 @@ class App:
 
     def r_short_videos(self, req):
         cid = req.p.get("channel_id")
-        return self.article_list(req, lambda a: a.get("doc_type") == 10 and (
-            not cid or cid in map(str, a.get("channel_ids", []))))
+        return self.head_first(req, self.article_list(req, lambda a: a.get("doc_type") == 10 and (
+            not cid or cid in map(str, a.get("channel_ids", [])))), (10,))
     r_short_videos.paths = ["/api/article/proposal_article_list", "/api/article/recommend_chaoke_list", "/api/article/slide_list"]
 
     def r_topic_videos(self, req):
