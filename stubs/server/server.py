@@ -2380,14 +2380,15 @@ class App:
                             "award_illustrate": w.get("illustrate", "")} for w in a.get("awards", [])]}
     r_lucky_bag.paths = ["/api/live/get_lucky_bag_detail"]
 
-    def draw(self, uid, art, a):
+    def draw(self, uid, art, a, at_end=False):
         """One draw per user and activity: an award with stock left, weighted by its stock, or nothing. Award
-        types as the live room reads them: 0 a prize sent by post, 1 a red packet, 2 nothing won."""
+        types as the live room reads them: 0 a prize sent by post, 1 a red packet, 2 nothing won. The lucky bag
+        draws at its end (at_end: the room asks for the draw when its countdown reaches the end time)."""
         rid = "%s|%s" % (uid, a["qy_activity_id"])
         got = self.db.get("lottery", rid)
         if got:
             return got
-        if self.act_status(a) != 1:
+        if self.act_status(a) == 0 or self.act_status(a) == 2 and not at_end:
             raise ApiError(10021, "活动未开始或已结束")
         taken = {}
         for r in self.db.all("lottery"):
@@ -2418,7 +2419,8 @@ class App:
     def r_lucky_open(self, req):
         uid = self.need_login(req)
         art, act = self.live_act(req)
-        return self.prize_out(self.draw(uid, art, self.activity_of(act, req)))
+        a = self.activity_of(act, req)
+        return self.prize_out(self.draw(uid, art, a, a is act.get("lucky_bag")))
     r_lucky_open.paths = ["/api/live/get_lucky_bag_result"]
 
     def r_questions(self, req):
