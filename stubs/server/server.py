@@ -320,6 +320,7 @@ class App:
         a.setdefault("doc_type", 2)
         a.setdefault("list_title", a.get("doc_title", ""))
         a.setdefault("doc_title", a.get("list_title", ""))
+        a["list_title_without_topic"] = re.sub(r"#[^#]+#", "", a["list_title"] or "").strip()  # the title less its #topic# tags
         a["url"] = a.get("web_link") if a["doc_type"] == 3 and a.get("web_link") else self.url(a["doc_type"], aid)
         a["published_at"] = to_ms(art.get("published_at"))
         a["sort_number"] = num(art.get("sort_number")) or a["published_at"]
