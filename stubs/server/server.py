@@ -1289,8 +1289,10 @@ class App:
         c["managers"] = [self.user_info(m) for m in c.pop("manager_ids", [])]
         c.pop("top", None)
         c.setdefault("show_style", 0), c.setdefault("sort_type", 0)  # a list (1: two columns), newest first (1: hottest)
-        # a board without a creator is the platform's: its managers sort it but neither rename nor delete it
-        c["board_list"] = [dict(b, created_by_admin=not b.get("created_by")) for b in c.get("board_list", [])]
+        # a board without a creator is the platform's: its managers sort it but neither rename nor delete it;
+        # created_by is shown as the creator's name
+        c["board_list"] = [dict(b, created_by_admin=not b.get("created_by"), created_by=self.user_info(b["created_by"])["nick_name"]
+                                if b.get("created_by") else "官方") for b in c.get("board_list", [])]
         return c
 
     def r_circle_list(self, req):
