@@ -314,6 +314,11 @@ class App:
 
     # -- articles
     def article_out(self, art, viewer=None, full=False):
+        if art.get("doc_type") == -1:  # a recommend widget row (the community list): its block with the articles it names
+            w = dict(art["recommend_widget"])
+            w["articles"] = [self.article_out(x, viewer) for x in map(lambda i: self.db.get("articles", i), w.pop("article_ids", [])) if x]
+            return {"id": art["id"], "doc_type": -1, "recommend_widget": w,
+                    "sort_number": num(art.get("sort_number")) or to_ms(art.get("published_at"))}
         a = {k: v for k, v in art.items() if full or k not in ("content", "html_content")}
         aid, acc = art["id"], self.db.get("accounts", art.get("account_id"))
         a["id"] = a["uuid"] = aid
@@ -365,19 +370,25 @@ class App:
         if acc and viewer:
             a["follow_status"] = self.follow_status(viewer, acc["id"])
         a["mention_users"] = [self.user_info(m, viewer) for m in a.pop("mention_ids", [])]
+        a["can_edit"] = bool(viewer and viewer == art.get("account_id"))
+        use = next((u for u in self.db.all("encourage_use") if u["article_id"] == aid and u["id"].startswith("%s|" % viewer)), None)
+        if use:  # the owner's boost card on it: the boost opens its detail
+            a["encourage_card_id"] = num(use["id"].rsplit("|", 1)[1])
         if full:
             a["topic_labels"] = [self.topic_out(t, viewer) for t in map(lambda i: self.db.get("topics", i),
                                                                        art.get("topic_ids", [])) if t]
-            a["can_edit"] = bool(viewer and viewer == art.get("account_id"))
         return a
 
-    def articles(self, pred=lambda a: True):
-        arts = [a for a in self.db.all("articles") if a.get("status", 1) == 1 and pred(a)]
+    def articles(self, pred=lambda a: True, own=None, widgets=False):
+        """Shown articles (status 1; with own, also that account's in review (3) or rejected (5)); with widgets, also the
+        recommend widget rows (doc_type -1) of the community list."""
+        arts = [a for a in self.db.all("articles") if (a.get("status", 1) == 1 or own and a.get("account_id") == own and a.get("status") in (3, 5))
+                and (a.get("doc_type") != -1 or widgets) and pred(a)]
         return sorted(arts, key=lambda a: num(a.get("sort_number")) or to_ms(a.get("published_at")), reverse=True)
 
-    def article_list(self, req, pred, extra=None, key="article_list"):
+    def article_list(self, req, pred, extra=None, key="article_list", **which):
         me = self.me(req) or req.session.get("account_id")
-        items = [self.article_out(a, me) for a in self.articles(pred)]
+        items = [self.article_out(a, me) for a in self.articles(pred, **which)]
         items, more = page(items, req.p.get("start"), req.p.get("list_count") or req.p.get("size") or req.p.get("count"))
         d = {key: items, "has_more": more}
         d.update(extra or {})
@@ -538,13 +549,13 @@ class App:
                           "/api/community/video_list", "/api/video_resource/list"]
 
     def r_community_list(self, req):
-        return self.article_list(req, lambda a: a.get("doc_type") in (10, 12, 13))
+        return self.article_list(req, lambda a: a.get("doc_type") in (-1, 10, 12, 13), widgets=True)
     r_community_list.paths = ["/api/community/list"]
 
     def r_detail(self, req):
         art = self.db.get("articles", req.p.get("id") or req.p.get("article_id"))
-        if not art or art.get("status", 1) != 1:
-            raise ApiError(10011, "稿件不存在或已删除")
+        if not art or art.get("status", 1) != 1 and not (art.get("status") in (3, 5) and art.get("account_id") == self.me(req)):
+            raise ApiError(10011, "稿件不存在或已删除")  # the owner's own in review or rejected open too
         if not truthy(req.p.get("no_stat")):
             self.count("read", art["id"])
         return {"article": self.article_out(art, self.me(req) or req.session["account_id"], full=True)}
@@ -986,7 +997,7 @@ class App:
                 "nick_name": a["nick_name"], "account_img": a["image_url"],  # as the player's own-works list reads them
                 "account_desc": acc.get("information", ""), "follow_status": a.get("follow_status", 0),
                 "account_background_img": acc.get("account_background_img", ""), "cert_type": acc.get("cert_type", 0)}
-        d = self.article_list(req, lambda x: x.get("account_id") == uid, head, key="elements")
+        d = self.article_list(req, lambda x: x.get("account_id") == uid, head, key="elements", own=self.me(req))
         d["elements"].sort(key=lambda x: not x.get("topped"))
         return d
     r_user_works.paths = ["/api/user_video/list"]
@@ -1575,7 +1586,7 @@ class App:
         data = self.decode_publish(req)
         if not (data.get("content") or data.get("title") or data.get("images") or data.get("video_id")):
             raise ApiError(10001, "发布内容不能为空")
-        old = self.db.get("articles", data.get("id")) if req.path.endswith("edit") else None
+        old = self.db.get("articles", data.get("uuid") or data.get("id")) if req.path.endswith("edit") else None
         if req.path.endswith("edit") and (not old or old.get("account_id") != uid):
             raise ApiError(10011, "稿件不存在或无权编辑")
         pics = [u["url"] for u in (self.db.get("uploads", i.get("image_id")) for i in data.get("images") or []) if u]
@@ -1585,6 +1596,8 @@ class App:
                    list_title=data.get("title") or data.get("content", "")[:30], content=data.get("content", ""),
                    list_pics=pics, location={"name": data["location"]} if data.get("location") else None,
                    channel_ids=self.db.settings().get("ugc_channel_ids", []))
+        if old and old.get("doc_type") == 10:  # a short video's edit sends its title alone: its text, cover and channels stay
+            art.update(content=old.get("content", ""), list_pics=old.get("list_pics", []), channel_ids=old.get("channel_ids", []))
         if video:
             art["video_url"] = video["url"]
         if data.get("group_ids"):
