@@ -314,12 +314,18 @@ class App:
 
     # -- articles
     def article_out(self, art, viewer=None, full=False):
+        if art.get("doc_type") == -1:  # a recommend widget row (the community list): its block with the articles it names
+            w = dict(art["recommend_widget"])
+            w["articles"] = [self.article_out(x, viewer) for x in map(lambda i: self.db.get("articles", i), w.pop("article_ids", [])) if x]
+            return {"id": art["id"], "doc_type": -1, "recommend_widget": w,
+                    "sort_number": num(art.get("sort_number")) or to_ms(art.get("published_at"))}
         a = {k: v for k, v in art.items() if full or k not in ("content", "html_content")}
         aid, acc = art["id"], self.db.get("accounts", art.get("account_id"))
         a["id"] = a["uuid"] = aid
         a.setdefault("doc_type", 2)
         a.setdefault("list_title", a.get("doc_title", ""))
         a.setdefault("doc_title", a.get("list_title", ""))
+        a["list_title_without_topic"] = re.sub(r"#[^#]+#", "", a["list_title"] or "").strip()  # the title less its #topic# tags
         a["url"] = a.get("web_link") if a["doc_type"] == 3 and a.get("web_link") else self.url(a["doc_type"], aid)
         a["published_at"] = to_ms(art.get("published_at"))
         a["sort_number"] = num(art.get("sort_number")) or a["published_at"]
@@ -364,19 +370,25 @@ class App:
         if acc and viewer:
             a["follow_status"] = self.follow_status(viewer, acc["id"])
         a["mention_users"] = [self.user_info(m, viewer) for m in a.pop("mention_ids", [])]
+        a["can_edit"] = bool(viewer and viewer == art.get("account_id"))
+        use = next((u for u in self.db.all("encourage_use") if u["article_id"] == aid and u["id"].startswith("%s|" % viewer)), None)
+        if use:  # the owner's boost card on it: the boost opens its detail
+            a["encourage_card_id"] = num(use["id"].rsplit("|", 1)[1])
         if full:
             a["topic_labels"] = [self.topic_out(t, viewer) for t in map(lambda i: self.db.get("topics", i),
                                                                        art.get("topic_ids", [])) if t]
-            a["can_edit"] = bool(viewer and viewer == art.get("account_id"))
         return a
 
-    def articles(self, pred=lambda a: True):
-        arts = [a for a in self.db.all("articles") if a.get("status", 1) == 1 and pred(a)]
+    def articles(self, pred=lambda a: True, own=None, widgets=False):
+        """Shown articles (status 1; with own, also that account's in review (3) or rejected (5)); with widgets, also the
+        recommend widget rows (doc_type -1) of the community list."""
+        arts = [a for a in self.db.all("articles") if (a.get("status", 1) == 1 or own and a.get("account_id") == own and a.get("status") in (3, 5))
+                and (a.get("doc_type") != -1 or widgets) and pred(a)]
         return sorted(arts, key=lambda a: num(a.get("sort_number")) or to_ms(a.get("published_at")), reverse=True)
 
-    def article_list(self, req, pred, extra=None, key="article_list"):
+    def article_list(self, req, pred, extra=None, key="article_list", **which):
         me = self.me(req) or req.session.get("account_id")
-        items = [self.article_out(a, me) for a in self.articles(pred)]
+        items = [self.article_out(a, me) for a in self.articles(pred, **which)]
         items, more = page(items, req.p.get("start"), req.p.get("list_count") or req.p.get("size") or req.p.get("count"))
         d = {key: items, "has_more": more}
         d.update(extra or {})
@@ -520,13 +532,16 @@ class App:
     r_live_list.paths = ["/api/article/live_list", "/api/article/forecast_live_list"]
 
     def r_video_list(self, req):
-        """Videos; the first page of a player opened on one (id) starts with it (the player reads a list without it at
+        cid = req.p.get("channel_id")
+        return self.head_first(req, self.article_list(req, lambda a: a.get("doc_type") in (9, 10) and (
+            not cid or cid in map(str, a.get("channel_ids", []))), {"channel_code": cid or ""}), (9, 10))
+
+    def head_first(self, req, d, types):
+        """The first page of a player opened on one video (id) starts with it (the player reads a list without it at
         the head as that video gone)."""
-        cid, vid = req.p.get("channel_id"), req.p.get("id")
-        d = self.article_list(req, lambda a: a.get("doc_type") in (9, 10) and (
-            not cid or cid in map(str, a.get("channel_ids", []))), {"channel_code": cid or ""})
+        vid = req.p.get("id")
         head = self.db.get("articles", vid) if vid and not req.p.get("start") else None
-        if head and head.get("status", 1) == 1 and head.get("doc_type") in (9, 10):
+        if head and head.get("status", 1) == 1 and head.get("doc_type") in types:
             d["article_list"] = [self.article_out(head, self.me(req) or req.session.get("account_id"))] + [
                 a for a in d["article_list"] if a["id"] != vid]
         return d
@@ -534,13 +549,13 @@ class App:
                           "/api/community/video_list", "/api/video_resource/list"]
 
     def r_community_list(self, req):
-        return self.article_list(req, lambda a: a.get("doc_type") in (10, 12, 13))
+        return self.article_list(req, lambda a: a.get("doc_type") in (-1, 10, 12, 13), widgets=True)
     r_community_list.paths = ["/api/community/list"]
 
     def r_detail(self, req):
         art = self.db.get("articles", req.p.get("id") or req.p.get("article_id"))
-        if not art or art.get("status", 1) != 1:
-            raise ApiError(10011, "稿件不存在或已删除")
+        if not art or art.get("status", 1) != 1 and not (art.get("status") in (3, 5) and art.get("account_id") == self.me(req)):
+            raise ApiError(10011, "稿件不存在或已删除")  # the owner's own in review or rejected open too
         if not truthy(req.p.get("no_stat")):
             self.count("read", art["id"])
         return {"article": self.article_out(art, self.me(req) or req.session["account_id"], full=True)}
@@ -908,8 +923,8 @@ class App:
 
     def r_short_videos(self, req):
         cid = req.p.get("channel_id")
-        return self.article_list(req, lambda a: a.get("doc_type") == 10 and (
-            not cid or cid in map(str, a.get("channel_ids", []))))
+        return self.head_first(req, self.article_list(req, lambda a: a.get("doc_type") == 10 and (
+            not cid or cid in map(str, a.get("channel_ids", [])))), (10,))
     r_short_videos.paths = ["/api/article/proposal_article_list", "/api/article/recommend_chaoke_list", "/api/article/slide_list"]
 
     def r_topic_videos(self, req):
@@ -982,7 +997,7 @@ class App:
                 "nick_name": a["nick_name"], "account_img": a["image_url"],  # as the player's own-works list reads them
                 "account_desc": acc.get("information", ""), "follow_status": a.get("follow_status", 0),
                 "account_background_img": acc.get("account_background_img", ""), "cert_type": acc.get("cert_type", 0)}
-        d = self.article_list(req, lambda x: x.get("account_id") == uid, head, key="elements")
+        d = self.article_list(req, lambda x: x.get("account_id") == uid, head, key="elements", own=self.me(req))
         d["elements"].sort(key=lambda x: not x.get("topped"))
         return d
     r_user_works.paths = ["/api/user_video/list"]
@@ -1141,8 +1156,8 @@ class App:
 
     def r_update_profile(self, req):
         """An empty value clears a field (not the nick name). Residence and university come as ids ("province,city",
-        "province,city,university") and are kept with their names. A nick name or introduction answers null when
-        applied (the profile screen shows an answer's tips instead of the change)."""
+        "province,city,university") and are kept with their names. Each answers null when applied: the profile screen
+        shows a nick name's or introduction's answer as tips instead of the change, and reads the others as a string."""
         uid = self.need_login(req)
         acc = dict(self.db.get("accounts", uid))
         field = {"update_nick_name": "nick_name", "update_information": "information", "sex": "sex",
@@ -1160,7 +1175,7 @@ class App:
             val = "-".join(areas) if field == "residence" else "".join(uni)
         acc[field] = val
         self.db.put("accounts", acc)
-        return NULL if field in ("nick_name", "information") else None
+        return NULL
     r_update_profile.paths = ["/api/account/update_nick_name", "/api/account/update_information",
                               "/api/account/update_info/sex", "/api/account/update_info/xingzuo",
                               "/api/account/update_info/residence", "/api/account/update_info/university"]
@@ -1285,8 +1300,10 @@ class App:
         c["managers"] = [self.user_info(m) for m in c.pop("manager_ids", [])]
         c.pop("top", None)
         c.setdefault("show_style", 0), c.setdefault("sort_type", 0)  # a list (1: two columns), newest first (1: hottest)
-        # a board without a creator is the platform's: its managers sort it but neither rename nor delete it
-        c["board_list"] = [dict(b, created_by_admin=not b.get("created_by")) for b in c.get("board_list", [])]
+        # a board without a creator is the platform's: its managers sort it but neither rename nor delete it;
+        # created_by is shown as the creator's name
+        c["board_list"] = [dict(b, created_by_admin=not b.get("created_by"), created_by=self.user_info(b["created_by"])["nick_name"]
+                                if b.get("created_by") else "官方") for b in c.get("board_list", [])]
         return c
 
     def r_circle_list(self, req):
@@ -1569,7 +1586,7 @@ class App:
         data = self.decode_publish(req)
         if not (data.get("content") or data.get("title") or data.get("images") or data.get("video_id")):
             raise ApiError(10001, "发布内容不能为空")
-        old = self.db.get("articles", data.get("id")) if req.path.endswith("edit") else None
+        old = self.db.get("articles", data.get("uuid") or data.get("id")) if req.path.endswith("edit") else None
         if req.path.endswith("edit") and (not old or old.get("account_id") != uid):
             raise ApiError(10011, "稿件不存在或无权编辑")
         pics = [u["url"] for u in (self.db.get("uploads", i.get("image_id")) for i in data.get("images") or []) if u]
@@ -1579,6 +1596,8 @@ class App:
                    list_title=data.get("title") or data.get("content", "")[:30], content=data.get("content", ""),
                    list_pics=pics, location={"name": data["location"]} if data.get("location") else None,
                    channel_ids=self.db.settings().get("ugc_channel_ids", []))
+        if old and old.get("doc_type") == 10:  # a short video's edit sends its title alone: its text, cover and channels stay
+            art.update(content=old.get("content", ""), list_pics=old.get("list_pics", []), channel_ids=old.get("channel_ids", []))
         if video:
             art["video_url"] = video["url"]
         if data.get("group_ids"):
@@ -1643,6 +1662,8 @@ class App:
         else:
             raise ApiError(10001, "没有文件")
         self.db.put("accounts", acc)
+        if req.path.endswith("update_portrait"):  # the portrait list reads its answer as a string, and nothing of it
+            return NULL
         return {"url": acc[field], "account_background_img": acc.get("account_background_img"), "image_url": acc.get("image_url")}
     r_profile_image.paths = ["/api/account/upload_portrait", "/api/account/update_portrait", "/api/account/update_bg_img"]
 
@@ -2375,14 +2396,15 @@ class App:
                             "award_illustrate": w.get("illustrate", "")} for w in a.get("awards", [])]}
     r_lucky_bag.paths = ["/api/live/get_lucky_bag_detail"]
 
-    def draw(self, uid, art, a):
+    def draw(self, uid, art, a, at_end=False):
         """One draw per user and activity: an award with stock left, weighted by its stock, or nothing. Award
-        types as the live room reads them: 0 a prize sent by post, 1 a red packet, 2 nothing won."""
+        types as the live room reads them: 0 a prize sent by post, 1 a red packet, 2 nothing won. The lucky bag
+        draws at its end (at_end: the room asks for the draw when its countdown reaches the end time)."""
         rid = "%s|%s" % (uid, a["qy_activity_id"])
         got = self.db.get("lottery", rid)
         if got:
             return got
-        if self.act_status(a) != 1:
+        if self.act_status(a) == 0 or self.act_status(a) == 2 and not at_end:
             raise ApiError(10021, "活动未开始或已结束")
         taken = {}
         for r in self.db.all("lottery"):
@@ -2413,7 +2435,8 @@ class App:
     def r_lucky_open(self, req):
         uid = self.need_login(req)
         art, act = self.live_act(req)
-        return self.prize_out(self.draw(uid, art, self.activity_of(act, req)))
+        a = self.activity_of(act, req)
+        return self.prize_out(self.draw(uid, art, a, a is act.get("lucky_bag")))
     r_lucky_open.paths = ["/api/live/get_lucky_bag_result"]
 
     def r_questions(self, req):
