@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.share.ShareAnalytic;
 import cn.com.jalvimex.biz.core.share.UmengShareBean;
 import cn.com.jalvimex.biz.core.share.UmengShareUtils;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
@@ -14,6 +15,7 @@ import cn.com.jalvimex.biz.core.utils.NewsUtils;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.click.OnItemClickListener;
 import com.selrovel.core.utils.ContextUtils;
+import com.selrovel.core.utils.JsonUtils;
 import com.selrovel.core.utils.click.ClickTracker;
 import com.selrovel.zjxw.detail.R;
 import com.selrovel.zjxw.detail.request.bean.DetailShareBean;
@@ -64,10 +66,14 @@ public class NewsDetailShareHolder extends BaseRecyclerViewHolder<NewsShareBean>
         UmengShareUtils.getInstance().startShare(ContextUtils.getActivity(itemView.getContext()),
                 UmengShareBean.getInstance()
                         .setPlatform(items.get(position).getPlatform())
+                        .setAnalytic(ShareAnalytic.create("新闻详情页").selfObjectID(article.getId()).objectID(article.getMlf_id())
+                                .objectShortName(article.getDoc_title()).ilurl(article.getUrl()).docType(article.getDoc_type()).build())
                         .setTitle(NewsUtils.getArticleShareTitle(article))
                         .setTextContent(NewsUtils.getArticleShareContent(article))
                         .setImage(NewsUtils.getArticleShareImage(article))
                         .setTargetUrl(article.getUrl())
-                        .setArticle(article));
+                        .setArticle(article)
+                        .setCardList(article.getCard_list())
+                        .setCardContent(article.getCard_list() == null || article.getCard_list().isEmpty() ? null : JsonUtils.toJson(article)));
     }
 }
