@@ -41,6 +41,8 @@ public abstract class DecorAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     private View headerRefresh;
     private final List<View> headers = new ArrayList<>();
     private View emptyView;
+    /** Whether the empty view held a row when the list was last told of a change. */
+    private boolean emptyRowAnnounced;
     private final List<View> footers = new ArrayList<>();
     private View footerLoadMore;
 
@@ -48,6 +50,34 @@ public abstract class DecorAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     private OnItemLongClickListener onItemLongClickListener;
     private OnItemChildClickListener onItemChildClickListener;
     private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
+
+    {
+        // Callers announce only their data rows (the first comment as one row inserted at
+        // getHeaderCount()), so when the empty view takes or gives back its row as well, the
+        // whole list is announced as changed.
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                emptyRowAnnounced = isEmptyShown();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                onEmptyRowChange();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                onEmptyRowChange();
+            }
+        });
+    }
+
+    private void onEmptyRowChange() {
+        if (emptyRowAnnounced != isEmptyShown()) {
+            notifyDataSetChanged();
+        }
+    }
 
     /** Number of data rows, without page views. */
     public abstract int getDataSize();

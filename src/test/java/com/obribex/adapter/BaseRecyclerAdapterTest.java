@@ -67,6 +67,17 @@ public class BaseRecyclerAdapterTest {
         assertTrue(adapter.isInnerPosition(1));
         assertSame(empty.itemView, rv.findViewHolderForAdapterPosition(1).itemView);
 
+        // The first row announced as one inserted row (as the comment lists announce it) takes the
+        // empty page's place; removing it brings the page back.
+        adapter.getData().add("a");
+        adapter.notifyItemInserted(adapter.getHeaderCount());
+        layout(rv);
+        assertEquals("a", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView).getText().toString());
+        adapter.getData().remove(0);
+        adapter.notifyItemRemoved(adapter.getHeaderCount());
+        layout(rv);
+        assertSame(empty.itemView, rv.findViewHolderForAdapterPosition(1).itemView);
+
         adapter.setData(new ArrayList<>(Arrays.asList("a", "b", "c")), true);
         layout(rv);
 
