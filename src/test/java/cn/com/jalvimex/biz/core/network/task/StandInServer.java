@@ -137,6 +137,21 @@ public class StandInServer {
     }
 
     /** Whether root or a view in it is a TextView showing text. */
+    /**
+     * Taps view as a finger does: a press and release at its centre, sent to its window's root, so a
+     * view with no size, or one lying under another, takes no tap.
+     */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     /** The row of a list, laid out on a tall screen, that shows text; null when none does. */
     public static View rowShowing(androidx.recyclerview.widget.RecyclerView list, String text) {
         list.measure(0, 0);
