@@ -1,0 +1,57 @@
+package zjol.com.cn.topic.activity;
+
+import static zjol.com.cn.topic.TopicServer.await;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.com.jalvimex.biz.core.network.task.LauncherServer;
+import cn.com.jalvimex.biz.core.network.task.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import zjol.com.cn.topic.R;
+
+/** A circle manager features a post from 圈子管理 → 内容管理: the post's menu, 设为精选, confirmed. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageCirclesContentActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        server.signIn("13800000002", "wang1234");
+        LauncherServer.forgetTaps();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aManagerFeaturesAPostFromItsMenu() {
+        String path = RuntimeEnvironment.getApplication().getString(R.string.router_path_native_manage_circles_content);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example" + path)).putExtra("circleId", 301L);
+        ManageCirclesContentActivity activity = Robolectric.buildActivity(ManageCirclesContentActivity.class, intent).setup().get();
+        await(() -> activity.findViewById(R.id.module_topic_iv_edit) != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StandInServer.tap(activity.findViewById(R.id.module_topic_iv_edit));
+        View menu = ShadowDialog.getLatestDialog().findViewById(R.id.module_biz_cl_selected);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StandInServer.tap(menu);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        await(() -> server.requested("/api/circle/manager/article/set_selected"));
+    }
+}
