@@ -1,7 +1,9 @@
 package zjol.com.cn.topic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static zjol.com.cn.topic.TopicServer.await;
 
 import android.content.Intent;
@@ -11,7 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.jalvimex.biz.core.network.task.LauncherServer;
 import cn.com.jalvimex.biz.core.network.task.StandInServer;
+import cn.com.jalvimex.biz.core.ui.dialog.CommonCirclePublishTipDialog;
+
+import com.selrovel.core.db.SPHelper;
 
 import com.obribex.adapter.BaseRecyclerAdapter;
 
@@ -21,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import zjol.com.cn.topic.R;
@@ -43,6 +50,7 @@ public class CirclesActivityTest {
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
         server.stop();
+        SPHelper.getInstance().put("sp_key_common_circle_content_rule_dialog", false).commit();
     }
 
     @Test
@@ -58,5 +66,18 @@ public class CirclesActivityTest {
         RecyclerView board = activity.findViewById(R.id.module_topic_rv_board);
         assertTrue("the circle's posts", ((BaseRecyclerAdapter<?>) board.getAdapter()).getDataSize() > 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.module_topic_iv_circles_manager).getVisibility());
+    }
+
+    @Test
+    public void thePublishButtonOffersShortVideoAndGoesOnToTheCircleRules() throws Exception {
+        LauncherServer.forgetTaps();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/circles.html?id=301"));
+        controller = Robolectric.buildActivity(CirclesActivity.class, intent).setup();
+        CirclesActivity activity = controller.get();
+        await(() -> activity.findViewById(R.id.module_topic_iv_publish).getVisibility() == View.VISIBLE);
+        StandInServer.tap(activity.findViewById(R.id.module_topic_iv_publish));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        StandInServer.tap(popup.findViewById(R.id.module_biz_cl_short_video));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(CommonCirclePublishTipDialog.class.getName()));
     }
 }
