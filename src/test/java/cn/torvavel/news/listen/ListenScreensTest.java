@@ -144,7 +144,7 @@ public class ListenScreensTest {
     }
 
     @Test
-    public void broadcastScreenListsTheDaysProgrammesAndPlaysOnlyStartedOnes() {
+    public void broadcastScreenListsTheDaysProgrammesPlaysOnlyStartedOnesAndOpensTheDayWheel() {
         replies.put("/api/article/quklive/channel/info", "{\"code\":0,\"data\":{\"detail\":{\"name\":\"City FM\","
                 + "\"calendar\":[{\"week_day_name\":\"Mon\",\"day_year\":\"2026-12-14\",\"time\":1797206400000,\"active\":true}]}}}");
         replies.put("/api/article/quklive/channel/item/list", "{\"code\":0,\"data\":{\"list\":["
@@ -167,6 +167,9 @@ public class ListenScreensTest {
 
         programmes.onItemClick(new View(activity), 0);
         assertEquals("http://127.0.0.1:9/p1.m3u8", AudioPlayer.getInstance().getCurrentArticle().getAudio_url());
+
+        StandInServer.tap(activity.findViewById(R.id.module_listen_date));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("DateWheelDialog") != null);
     }
 
     @Test

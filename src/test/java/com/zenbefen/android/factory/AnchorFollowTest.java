@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job: follow an anchor: from the anchors tab (as the host app's tab shell hosts it) to the anchor's home, signed in by the host. */
+/** Job: follow an anchor: from the anchors tab (as the host app's tab shell hosts it) to the anchor's home, signed in by the host; from there to their fans, and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h1600dp")
 public class AnchorFollowTest {
@@ -78,5 +78,10 @@ public class AnchorFollowTest {
 		LoopbackServer.await(() -> "已关注".equals(follow.getText().toString()));
 		assertTrue(server.requests.contains("POST /clientapi/follow/101/"));
 		assertEquals("已关注", follow.getText().toString());
+
+		LoopbackServer.tap(anchor.findViewById(R.id.ll_anchor_fans_num));
+		assertEquals(ModXingXiuFansActivity.class.getName(), shadowOf(anchor).getNextStartedActivity().getComponent().getClassName());
+		LoopbackServer.tap(anchor.findViewById(R.id.rl_back));
+		assertTrue(anchor.isFinishing());
 	}
 }
