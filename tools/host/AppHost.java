@@ -31,6 +31,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -88,7 +91,7 @@ import java.util.Map;
  * the user's steps and prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "zh-rCN-w360dp-h760dp-xhdpi")
+@Config(sdk = 35, qualifiers = "zh-rCN-w360dp-h760dp-xhdpi", shadows = AppHost.BackDefault.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppHost {
@@ -150,6 +153,7 @@ public class AppHost {
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
         pm = app.getPackageManager();
+        BackDefault.host = this;
         // The device's clock shows today's date.
         SystemClock.setCurrentTimeMillis(realMillis());
         // Android's file name map takes a bare extension ("jpg"), as the uploads ask; the JVM's wants ".jpg".
@@ -453,7 +457,7 @@ public class AppHost {
         if (top != null && top != top().activity.getWindow().getDecorView()) {
             for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing() && dialog.getWindow() != null && dialog.getWindow().getDecorView() == top) {
-                    dialog.onBackPressed();
+                    pressBack(top);
                     return;
                 }
             }
@@ -463,7 +467,39 @@ public class AppHost {
                 return;
             }
         }
-        top().activity.onBackPressed();
+        pressBack(top().activity.getWindow().getDecorView());
+    }
+
+    /** The back key, down and up, given to a window as Android gives it: its views, a dialog's key listener, onKeyDown/onKeyUp. */
+    private static void pressBack(View window) {
+        long now = SystemClock.uptimeMillis();
+        window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        window.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+    }
+
+    /**
+     * The framework's own Activity.onBackPressed, which a press reaches when nothing before took it (the window, onKeyUp, the
+     * AndroidX dispatcher's callbacks): Android finishes the activity through its own finish(), or, for the task's last screen
+     * when it is the app's launcher screen, moves the task to the back. (Robolectric's own only marks the activity finished,
+     * so the app's finish() never ran: no result set there, nothing it releases.)
+     */
+    @Implements(Activity.class)
+    public static class BackDefault extends ShadowActivity {
+        static AppHost host;
+
+        @Implementation
+        protected void onBackPressed() {
+            Intent launcher = host.pm.getLaunchIntentForPackage(host.app.getPackageName());
+            if (host.stack.size() == 1 && host.top().activity == realActivity && launcher != null
+                    && launcher.getComponent().getClassName().equals(realActivity.getClass().getName())) {
+                println("  the task moves to the back: the home screen shows, the app stays as it was");
+                host.top().controller.topActivityResumed(false).pause().stop();
+                host.top().resumed = false;
+                host.closed = true;
+            } else {
+                realActivity.finish();
+            }
+        }
     }
 
     private static android.widget.PopupWindow popupOf(View root) {
