@@ -1,5 +1,9 @@
 package com.zenbefen.android.factory;
 
+import static com.zenbefen.android.factory.modxingxiuhoststyle1new.R.id.rl_back;
+import static com.zenbefen.android.factory.modxingxiuhoststyle1new.R.id.rl_live;
+import static com.zenbefen.android.factory.modxingxiuhoststyle1new.R.id.rl_releasenotice;
+import static com.zenbefen.android.factory.modxingxiuhoststyle1new.R.id.tv_host_fans_layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
-/** Job: an anchor's entry on the live tab opens the xxliveHost module's main screen, the anchor centre, with the anchor's data. */
+/** Job: an anchor's entry on the live tab opens the xxliveHost module's main screen, the anchor centre, with the anchor's data and its entries. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
 public class AnchorCentreTest {
 
 	@Test
@@ -37,7 +43,7 @@ public class AnchorCentreTest {
 		ModXingXiuApi.API_ANCHOR = server.url("/anchorapi/");
 		Variable.SETTING_USER_ID = "102";
 		Variable.SETTING_USER_TOKEN = "t102";
-		server.body = "{\"id\":204,\"apply_status\":1,\"nick_name\":\"西湖边的小王\",\"followers\":3}";
+		server.body = "{\"id\":204,\"apply_status\":1,\"nick_name\":\"西湖边的小王\",\"followers\":3,\"count\":0,\"live_right\":true,\"forbid_living\":false}";
 		try {
 			FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 			ModXingXiuStyle2Fragment home = new ModXingXiuStyle2Fragment();
@@ -62,6 +68,17 @@ public class AnchorCentreTest {
 			assertTrue(server.requests.contains("GET /anchorapi/users/204/"));
 			assertEquals("西湖边的小王", ((TextView) centre.findViewById(com.zenbefen.android.factory.modxingxiuhoststyle1new.R.id.tv_host_username)).getText().toString());
 			assertEquals("3", fans.getText().toString());
+
+			// The entries are tapped where the user sees them: fans, release notice, go-live (the pusher), back.
+			LoopbackServer.tap(centre.findViewById(tv_host_fans_layout));
+			assertEquals(ModXingXiuFansActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+			LoopbackServer.tap(centre.findViewById(rl_releasenotice));
+			assertEquals(ModXingXiuHostStyle1ReleaseNoticeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+			LoopbackServer.tap(centre.findViewById(rl_live));
+			LoopbackServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+			assertEquals(ModXingXiuLivePushActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+			LoopbackServer.tap(centre.findViewById(rl_back));
+			assertTrue(centre.isFinishing());
 		} finally {
 			ModXingXiuApi.XX_CLIENT_LOGIN = login;
 			ModXingXiuApi.API_CLIENT = client;
