@@ -291,17 +291,22 @@ class Show:
         return self.page([self.user_out(self.user(k)) for k in sorted(given, key=lambda k: -given[k])], p)
 
     def incomes(self, p, uid):
-        return self.page([g for g in self.all("gifts_sent") if g["to"] == uid], p)
+        """An anchor's gifts received, newest first, each with its sender as user."""
+        gs = sorted((g for g in self.all("gifts_sent") if g["to"] == uid), key=lambda g: -g["at"])
+        return self.page([self.gift_row(g, g["from"]) for g in gs], p)
 
     def present_gifts(self, p, uid, token=None):
         month, out = time.strftime("%Y-%m"), {"this_month": [], "earlier": []}
         for g in sorted(self.all("gifts_sent"), key=lambda g: -g["at"]):
             if g["from"] == uid:
-                gift = self.gift(g["gift_id"])
                 out["this_month" if time.strftime("%Y-%m", time.localtime(g["at"])) == month else "earlier"].append(
-                    {"gift_name": gift["name"], "gift_image": url(gift.get("mini_image", "")), "num": g["amount"],
-                     "value": g["value"], "create_time": iso(g["at"]), "user": self.user_out(self.user(g["to"]))})
+                    self.gift_row(g, g["to"]))
         return out
+
+    def gift_row(self, g, who):
+        gift = self.gift(g["gift_id"])
+        return {"gift_name": gift["name"], "gift_image": url(gift.get("mini_image", "")), "num": g["amount"],
+                "value": gift["value"], "create_time": iso(g["at"]), "user": self.user_out(self.user(who))}
 
     def user_data(self, p, uid):
         return self.user_out(self.user(uid), own=uid == self.viewer())

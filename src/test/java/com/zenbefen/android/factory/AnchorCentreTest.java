@@ -4,6 +4,7 @@ import static com.zenbefen.android.factory.modxingxiuhoststyle1new.R.id.rl_back;
 import static com.zenbefen.android.factory.modxingxiuhoststyle1new.R.id.rl_live;
 import static com.zenbefen.android.factory.modxingxiuhoststyle1new.R.id.rl_releasenotice;
 import static com.zenbefen.android.factory.modxingxiuhoststyle1new.R.id.tv_host_fans_layout;
+import static com.zenbefen.android.factory.modxingxiuhoststyle1new.R.id.tv_host_income_layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job: an anchor's entry on the live tab opens the xxliveHost module's main screen, the anchor centre, with the anchor's data and its entries. */
+import java.util.ArrayList;
+
+/** Job: an anchor's entry on the live tab opens the xxliveHost module's main screen, the anchor centre, with the anchor's data and its entries (收入 lists the incomes). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class AnchorCentreTest {
@@ -69,7 +72,8 @@ public class AnchorCentreTest {
 			assertEquals("西湖边的小王", ((TextView) centre.findViewById(com.zenbefen.android.factory.modxingxiuhoststyle1new.R.id.tv_host_username)).getText().toString());
 			assertEquals("3", fans.getText().toString());
 
-			// The entries are tapped where the user sees them: fans, release notice, go-live (the pusher), back.
+			// The entries are tapped where the user sees them: fans, release notice, go-live (the pusher), income (its list, last: the
+			// loopback then answers its rows), back.
 			LoopbackServer.tap(centre.findViewById(tv_host_fans_layout));
 			assertEquals(ModXingXiuFansActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 			LoopbackServer.tap(centre.findViewById(rl_releasenotice));
@@ -77,6 +81,15 @@ public class AnchorCentreTest {
 			LoopbackServer.tap(centre.findViewById(rl_live));
 			LoopbackServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
 			assertEquals(ModXingXiuLivePushActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+			LoopbackServer.tap(centre.findViewById(tv_host_income_layout));
+			Intent income = shadowOf(app).getNextStartedActivity();
+			assertEquals(ModXingXiuAnchorIncomeActivity.class.getName(), income.getComponent().getClassName());
+			server.body = "[{\"gift_name\":\"鲜花\",\"num\":9,\"value\":1,\"create_time\":\"2026-01-03\",\"user\":{\"id\":202,\"nick_name\":\"阿梅\"}}]";
+			View incomes = Robolectric.buildActivity(ModXingXiuAnchorIncomeActivity.class, income).setup().get().getWindow().getDecorView();
+			ArrayList<View> row = new ArrayList<>();
+			LoopbackServer.await(() -> { incomes.findViewsWithText(row, "2026-01-03  鲜花 x9  +9", View.FIND_VIEWS_WITH_TEXT); return !row.isEmpty(); });
+			assertTrue(server.requests.contains("GET /anchorapi/users/204/incomes/?api.page=1&api.size=20"));
+			assertEquals(1, row.size());
 			LoopbackServer.tap(centre.findViewById(rl_back));
 			assertTrue(centre.isFinishing());
 		} finally {
