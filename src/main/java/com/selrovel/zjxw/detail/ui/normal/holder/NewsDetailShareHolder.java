@@ -51,7 +51,11 @@ public class NewsDetailShareHolder extends BaseRecyclerViewHolder<NewsShareBean>
     public void bindView() {
         items.clear();
         int docType = mData.getArticle() == null ? 0 : mData.getArticle().getDoc_type();
+        boolean hasCards = mData.getArticle() != null && mData.getArticle().getCard_list() != null
+                && !mData.getArticle().getCard_list().isEmpty();
         for (int i = 0; i < PLATFORMS.length; i++) {
+            // 海报 (card share) only for an article with cards, as the share sheet shows its cards
+            if (PLATFORMS[i] == SHARE_MEDIA.YIXIN && !hasCards) continue;
             items.add(new DetailShareBean(NAMES[i], PLATFORMS[i], docType));
         }
         adapter.notifyDataSetChanged();
