@@ -320,7 +320,7 @@ public class AppHost {
         pump(settle);
     }
 
-    /** The windows of the top screen, lowest first: the activity's own and the dialogs and popups shown over it. */
+    /** The windows of the top screen, lowest first as Android stacks them: the activity's own, the dialogs and popups over it. */
     @SuppressWarnings("unchecked")
     private List<View> windows() {
         List<View> out = new ArrayList<>();
@@ -344,7 +344,24 @@ public class AppHost {
             out.remove(top.getWindow().getDecorView());
             out.add(0, top.getWindow().getDecorView());
         }
+        List<View> added = new ArrayList<>(out);
+        out.sort(java.util.Comparator.comparing(root -> stacking(root, added)));
         return out;
+    }
+
+    /**
+     * A window's place in Android's stack, as the order windows were added in: a popup (a sub-window) lies just above the
+     * window it hangs on, so under a dialog shown over that window.
+     */
+    private static String stacking(View root, List<View> added) {
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+        for (View parent : added) {
+            if (lp.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && lp.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                    && parent != root && parent.getWindowToken() == lp.token) {
+                return stacking(parent, added) + String.format("%04d", added.indexOf(root));
+            }
+        }
+        return String.format("%04d", added.indexOf(root));
     }
 
     private static Activity activityOf(View root) {
@@ -416,7 +433,11 @@ public class AppHost {
         }
     }
 
-    /** A finger's tap at the view's centre, given to its window as Android gives it. */
+    /**
+     * A finger's tap at the view's centre, given as Android gives it to the topmost window that takes a touch at that point of
+     * the screen: one that holds the point, or a touch-modal one (a dialog, a focusable popup) wherever it lies, which then
+     * handles the touch outside it itself; windows above it that watch outside touches hear of it.
+     */
     private void touch(View view, String what, String side) {
         if (view == null) {
             println("  nothing shown with " + what);
@@ -442,13 +463,45 @@ public class AppHost {
             println("  " + what + " is outside its window (" + (int) x + "," + (int) y + ")");
             return;
         }
+        View decor = top().activity.getWindow().getDecorView();
+        Rect frame = frame(root, decor.getWidth(), decor.getHeight());
+        x += frame.left;
+        y += frame.top;
+        List<View> windows = windows();
+        View target = root;
         long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        root.dispatchTouchEvent(down);
-        root.dispatchTouchEvent(up);
+        for (int w = windows.size() - 1; w >= 0 && windows.get(w) != root; w--) {
+            int flags = ((WindowManager.LayoutParams) windows.get(w).getLayoutParams()).flags;
+            frame = frame(windows.get(w), decor.getWidth(), decor.getHeight());
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0 || frame.isEmpty()) {
+                continue;
+            } else if (frame.contains((int) x, (int) y) || (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
+                target = windows.get(w);
+                println("  " + what + " lies under a " + nameOf(target) + ", which takes the touch");
+                break;
+            } else if ((flags & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0) {
+                MotionEvent outside = MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, x - frame.left, y - frame.top, 0);
+                windows.get(w).dispatchTouchEvent(outside);
+                outside.recycle();
+            }
+        }
+        frame = frame(target, decor.getWidth(), decor.getHeight());
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x - frame.left, y - frame.top, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x - frame.left, y - frame.top, 0);
+        target.dispatchTouchEvent(down);
+        target.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+    }
+
+    /** A window over the screen, as show() calls it, with its dialog's or popup's class. */
+    private static String nameOf(View window) {
+        Object owner = popupOf(window);
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            owner = dialog.getWindow() != null && dialog.getWindow().peekDecorView() == window ? dialog : owner;
+        }
+        return (owner instanceof android.widget.PopupWindow ? "popup " : "dialog ") + (owner != null ? owner.getClass().getName() : "");
     }
 
     private void back() {
@@ -1313,16 +1366,10 @@ public class AppHost {
             if (window.getWidth() == 0 || window.getHeight() == 0) {
                 continue;
             }
-            Rect frame = new Rect();
-            ViewGroup.LayoutParams params = window.getLayoutParams();
-            if (window == decor || !(params instanceof WindowManager.LayoutParams)) {
-                frame.set(0, 0, window.getWidth(), window.getHeight());
-            } else {
-                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) params;
-                Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, width, height), lp.x, lp.y, frame);
-                if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
-                    canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
-                }
+            Rect frame = frame(window, width, height);
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+            if (window != decor && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
             }
             canvas.save();
             canvas.translate(frame.left, frame.top);
@@ -1339,6 +1386,17 @@ public class AppHost {
         } catch (Exception e) {
             println("png not written: " + e);
         }
+    }
+
+    /** Where a window lies on a screen of that size: the activity's fills it, the others placed by their gravity and offsets. */
+    private Rect frame(View window, int width, int height) {
+        Rect frame = new Rect(0, 0, window.getWidth(), window.getHeight());
+        ViewGroup.LayoutParams params = window.getLayoutParams();
+        if (window != top().activity.getWindow().getDecorView() && params instanceof WindowManager.LayoutParams) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) params;
+            Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, width, height), lp.x, lp.y, frame);
+        }
+        return frame;
     }
 
     private static String describe(Intent intent) {
