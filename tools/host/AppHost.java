@@ -54,6 +54,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -66,6 +68,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -88,7 +91,7 @@ import java.util.Map;
  * the user's steps and prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "zh-rCN-w360dp-h760dp-xhdpi")
+@Config(sdk = 35, qualifiers = "zh-rCN-w360dp-h760dp-xhdpi", shadows = AppHost.MediaBitmap.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppHost {
@@ -644,12 +647,32 @@ public class AppHost {
         return true;
     }
 
-    /** The content uri of the newest stored picture or video that holds data and matches the selection, or null. */
+    /**
+     * The content uri of the newest stored picture or video that holds data and matches the selection, or null; a row whose file
+     * was deleted since is passed over (the platform drops it with its file).
+     */
     private Uri newest(String selection, String[] args) {
-        try (Cursor row = app.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[] {"_id", "media_type"},
-                selection + " AND _size>0 AND media_type IN (1,3)", args, "date_modified DESC, _id DESC")) {
-            return row == null || !row.moveToFirst() ? null : ContentUris.withAppendedId(row.getInt(1) == 3
-                    ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getLong(0));
+        try (Cursor row = app.getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                new String[] {"_id", "media_type", "_data"}, selection + " AND _size>0 AND media_type IN (1,3)", args,
+                "date_modified DESC, _id DESC")) {
+            while (row != null && row.moveToNext()) {
+                if (new File(row.getString(2)).isFile()) {
+                    return ContentUris.withAppendedId(row.getInt(1) == 3
+                            ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getLong(0));
+                }
+            }
+            return null;
+        }
+    }
+
+    /** MediaStore.Images.Media.getBitmap as the platform does it: the picture decoded from its uri (Robolectric's is a blank 100x100). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class MediaBitmap {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
         }
     }
 
