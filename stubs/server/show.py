@@ -392,6 +392,7 @@ class Show:
             raise Refused(400, "请填写姓名、手机号和身份证号")
         a = self.put("applies", {"id": uid, "apply_status": 0, "realname": p["realname"], "phone": p["phone"],
                                  "idnum": p["idnum"], "reason": p.get("reason", ""), "attachments": p.get("attachments", "")})
+        print(time.strftime("%H:%M:%S"), "anchor application of", uid, "with photos", a["attachments"], file=sys.stderr, flush=True)
         return {"status": a["apply_status"]}
 
     def anchor(self, uid):
