@@ -2850,7 +2850,7 @@ class App:
             act = a["activity"]
             st, en = to_ms(act.get("start")), to_ms(act.get("end"))
             n = len(self.rel("reservations", b=a["id"]))
-            out.append({"id": a["id"], "list_title": a.get("doc_title"), "url": self.url(a.get("doc_type", 2), a["id"]),
+            out.append({"id": a["id"], "list_title": a.get("doc_title"), "list_pics": a.get("list_pics", []), "url": self.url(a.get("doc_type", 2), a["id"]),
                         "activity_start": st, "activity_end": en, "activity_status": 0 if t < st else 1 if t < en else 2,
                         "activity_register_count_general": general(n), "reserved": bool(self.rel("reservations", a=uid, b=a["id"])),
                         "sort_number": st, "sort_number_double": float(st), "activity_friend_imgs": []})
