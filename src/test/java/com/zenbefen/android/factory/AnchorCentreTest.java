@@ -84,6 +84,9 @@ public class AnchorCentreTest {
 			LoopbackServer.tap(centre.findViewById(tv_host_income_layout));
 			Intent income = shadowOf(app).getNextStartedActivity();
 			assertEquals(ModXingXiuAnchorIncomeActivity.class.getName(), income.getComponent().getClassName());
+			// the centre's last load (notices, then its videos) is answered before the loopback turns to income rows
+			LoopbackServer.await(() -> { synchronized (server.requests) { return server.requests.stream().anyMatch(r -> r.contains("/users/204/contents")); } });
+			shadowOf(android.os.Looper.getMainLooper()).idle();
 			server.body = "[{\"gift_name\":\"鲜花\",\"num\":9,\"value\":1,\"create_time\":\"2026-01-03\",\"user\":{\"id\":202,\"nick_name\":\"阿梅\"}}]";
 			View incomes = Robolectric.buildActivity(ModXingXiuAnchorIncomeActivity.class, income).setup().get().getWindow().getDecorView();
 			ArrayList<View> row = new ArrayList<>();
