@@ -10,13 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.zenbefen.android.factory.constants.ModXingXiuApi;
 import com.zenbefen.android.factory.variable.Variable;
@@ -138,13 +136,7 @@ public class AnchorApplicationTest {
 		Variable.SETTING_USER_TOKEN = "t101";
 		server.body = "{\"id\":203,\"apply_status\":2,\"refuse_reason\":\"照片不清晰\"}";
 		try {
-			FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-			ModXingXiuStyle2Fragment home = new ModXingXiuStyle2Fragment();
-			Bundle args = new Bundle();
-			args.putString("sign", "xxlive");
-			home.setArguments(args);
-			tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-			View entry = tab.findViewById(R.id.iv_goto_host);
+			View entry = LoopbackServer.hostLiveTab().requireView().findViewById(R.id.iv_goto_host);
 			LoopbackServer.await(entry::isShown);
 
 			ModXingXiuAuthenResultActivity refused = resultAfterTapping(entry);

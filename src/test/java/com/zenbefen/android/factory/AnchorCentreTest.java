@@ -11,11 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.zenbefen.android.factory.constants.ModXingXiuApi;
 import com.zenbefen.android.factory.variable.Variable;
@@ -48,13 +46,7 @@ public class AnchorCentreTest {
 		Variable.SETTING_USER_TOKEN = "t102";
 		server.body = "{\"id\":204,\"apply_status\":1,\"nick_name\":\"西湖边的小王\",\"followers\":3,\"count\":0,\"live_right\":true,\"forbid_living\":false}";
 		try {
-			FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-			ModXingXiuStyle2Fragment home = new ModXingXiuStyle2Fragment();
-			Bundle args = new Bundle();
-			args.putString("sign", "xxlive");
-			home.setArguments(args);
-			tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-			View entry = tab.findViewById(R.id.iv_goto_host);
+			View entry = LoopbackServer.hostLiveTab().requireView().findViewById(R.id.iv_goto_host);
 			LoopbackServer.await(entry::isShown);
 			entry.performClick();
 			Application app = RuntimeEnvironment.getApplication();

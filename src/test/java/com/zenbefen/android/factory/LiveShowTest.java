@@ -127,14 +127,9 @@ public class LiveShowTest {
 
 	@Test
 	public void eachTabOfTheShellOpensThePageItNames() {
-		FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		ModXingXiuStyle2Fragment shell = new ModXingXiuStyle2Fragment();
-		Bundle args = new Bundle();
-		args.putString("sign", "xxlive");
-		shell.setArguments(args);
-		tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shell).commitNow();
+		ModXingXiuStyle2Fragment shell = LoopbackServer.hostLiveTab();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		ViewPager pager = tab.findViewById(R.id.view_pager);
+		ViewPager pager = shell.requireView().findViewById(R.id.view_pager);
 		titled(shell.getView(), "推荐").performClick();
 		assertEquals(ModXingXiuStyle2HostFragment.class, ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getClass());
 		titled(shell.getView(), "预告").performClick();

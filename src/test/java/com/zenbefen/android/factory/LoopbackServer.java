@@ -2,12 +2,17 @@ package com.zenbefen.android.factory;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -48,6 +53,17 @@ class LoopbackServer {
 	}
 
 	/** A finger's tap at the view's centre, given to its window's root as the screen gives it. */
+	/** The live tab (ModXingXiuStyle2Fragment, sign xxlive) in a plain screen, as the host's tab shell shows it. */
+	static ModXingXiuStyle2Fragment hostLiveTab() {
+		FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		ModXingXiuStyle2Fragment shell = new ModXingXiuStyle2Fragment();
+		Bundle args = new Bundle();
+		args.putString("sign", "xxlive");
+		shell.setArguments(args);
+		tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shell).commitNow();
+		return shell;
+	}
+
 	static void tap(View view) {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
