@@ -18,6 +18,7 @@ import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.task.ArticleDetailTask;
 import cn.com.jalvimex.biz.core.share.CUSTOM_SHARE_MEDIA;
 import cn.com.jalvimex.biz.core.ui.activity.DailyActivity;
+import cn.com.jalvimex.biz.core.utils.NewsUtils;
 import cn.com.jalvimex.comment.model.CommentResponse;
 import cn.com.jalvimex.comment.task.CommentFloorListTask;
 
@@ -116,6 +117,7 @@ public class NewsDetailActivity extends DailyActivity implements NewsDetailActiv
     }
 
     private void bindArticle() {
+        NewsUtils.recordHistory(article);
         topBar.bindArticle(article);
         bottomView.bindArticle(getSupportFragmentManager(), article);
         adapter = new NewsDetailAdapter(recyclerView, article, headItems(article));
