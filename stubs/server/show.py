@@ -517,11 +517,14 @@ class Show:
         sid = self.db.new_id("show/spots")
         with open(os.path.join(self.uploads, "spot_%s.jpg" % sid), "wb") as out:
             out.write(f[1])
-        return self.put("spots", {"id": sid, "title": p["title"], "brief": p.get("brief", ""), "style": p.get("style", "1"),
-                                  "start_time": int(time.mktime(start)), "end_time": int(time.mktime(end)),
-                                  "is_comment": p.get("is_comment", "1"), "is_reward": p.get("is_reward", "0"),
-                                  "sid": p.get("sid", ""), "user_id": uid, "username": name,
-                                  "indexpic": "/spot_%s.jpg" % sid, "lat": p.get("lat", ""), "lon": p.get("lon", "")})
+        s = self.put("spots", {"id": sid, "title": p["title"], "brief": p.get("brief", ""), "style": p.get("style", "1"),
+                               "start_time": int(time.mktime(start)), "end_time": int(time.mktime(end)),
+                               "is_comment": p.get("is_comment", "1"), "is_reward": p.get("is_reward", "0"),
+                               "sid": p.get("sid", ""), "user_id": uid, "username": name,
+                               "indexpic": "/spot_%s.jpg" % sid, "lat": p.get("lat", ""), "lon": p.get("lon", "")})
+        print(time.strftime("%H:%M:%S"), "spot %s created by show user %s (%s) at lat %s lon %s: %s" % (sid, uid, name, s["lat"], s["lon"],
+              s["title"]), file=sys.stderr, flush=True)
+        return s
 
     def spot_post(self, s, p):
         uid, name = self.who(p)
