@@ -22,6 +22,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,6 +38,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -179,6 +183,7 @@ public class AppHost {
             }
         }
         addMedia();
+        locate();
         Intent start = firstIntent(args);
         println("start: " + describe(start));
         try {
@@ -260,7 +265,7 @@ public class AppHost {
 
     private static boolean isStep(String arg) {
         return arg.equals("-") || arg.equals("back") || arg.equals("allow") || arg.equals("deny") || arg.equals("show")
-                || arg.matches("(tap|click|type|wait|png):.*");
+                || arg.matches("(tap|swipe|click|type|wait|png):.*");
     }
 
     // ---- steps -----------------------------------------------------------------------------------------------------
@@ -268,10 +273,11 @@ public class AppHost {
     private void step(String step) throws Exception {
         println("> " + step);
         long settle = settleMs;
-        if (step.startsWith("tap:")) {
-            String name = step.substring(4);
+        if (step.startsWith("tap:") || step.matches("swipe:.*@(up|down|left|right)")) {
+            boolean swipe = step.startsWith("swipe:");
+            String name = step.substring(step.indexOf(':') + 1);
             String side = "";
-            if (name.endsWith("@left") || name.endsWith("@right")) {
+            if (name.endsWith("@left") || name.endsWith("@right") || swipe) {
                 side = name.substring(name.lastIndexOf('@') + 1);
                 name = name.substring(0, name.lastIndexOf('@'));
             }
@@ -280,9 +286,9 @@ public class AppHost {
                 nth = Integer.parseInt(name.substring(name.indexOf('#') + 1));
                 name = name.substring(0, name.indexOf('#'));
             }
-            touch(findById(name, nth), "id " + name, side);
+            touch(findById(name, nth), "id " + name, side, swipe);
         } else if (step.startsWith("click:")) {
-            touch(findByText(step.substring(6)), "text \"" + step.substring(6) + "\"", "");
+            touch(findByText(step.substring(6)), "text \"" + step.substring(6) + "\"", "", false);
         } else if (step.startsWith("type:")) {
             String spec = step.substring(5);
             String name = spec.substring(0, spec.indexOf('='));
@@ -297,9 +303,16 @@ public class AppHost {
             } else {
                 TextView field = (TextView) view;
                 field.requestFocus();
-                field.setText(spec.substring(spec.indexOf('=') + 1));
-                if (field instanceof EditText) {
-                    ((EditText) field).setSelection(field.length());
+                String text = spec.substring(spec.indexOf('=') + 1);
+                // As a keyboard types: through the field's input connection, into its own Editable, replacing what it held.
+                InputConnection input = field.onCreateInputConnection(new EditorInfo());
+                if (input == null || field.getEditableText() == null) {
+                    field.setText(text);
+                } else {
+                    input.beginBatchEdit();
+                    input.setSelection(0, field.length());
+                    input.commitText(text, 1);
+                    input.endBatchEdit();
                 }
             }
         } else if (step.equals("back")) {
@@ -315,7 +328,8 @@ public class AppHost {
             writePng(step.substring(4));
             settle = 0;
         } else {
-            println("  unknown step (tap:ID[#n][@left|@right] click:TEXT type:ID=TEXT back wait:SECONDS allow deny show png:FILE)");
+            println("  unknown step (tap:ID[#n][@left|@right] swipe:ID[#n]@up|down|left|right click:TEXT type:ID=TEXT back"
+                    + " wait:SECONDS allow deny show png:FILE)");
             settle = 0;
         }
         pump(settle);
@@ -437,9 +451,10 @@ public class AppHost {
     /**
      * A finger's tap at the view's centre, given as Android gives it to the topmost window that takes a touch at that point of
      * the screen: one that holds the point, or a touch-modal one (a dialog, a focusable popup) wherever it lies, which then
-     * handles the touch outside it itself; windows above it that watch outside touches hear of it.
+     * handles the touch outside it itself; windows above it that watch outside touches hear of it. A swipe is the finger's
+     * drag across the view in the side's direction (up, down, left, right), through its centre over 60% of its extent.
      */
-    private void touch(View view, String what, String side) {
+    private void touch(View view, String what, String side, boolean swipe) {
         if (view == null) {
             println("  nothing shown with " + what);
             return;
@@ -458,8 +473,11 @@ public class AppHost {
             view.getLocationInWindow(at);
         }
         int inset = Math.min(view.getWidth() / 2, 12);
-        float x = at[0] + (side.equals("left") ? inset : side.equals("right") ? view.getWidth() - inset : view.getWidth() / 2f);
-        float y = at[1] + view.getHeight() / 2f;
+        float dx = !swipe ? 0 : (side.equals("left") ? -0.6f : side.equals("right") ? 0.6f : 0) * view.getWidth();
+        float dy = !swipe ? 0 : (side.equals("up") ? -0.6f : side.equals("down") ? 0.6f : 0) * view.getHeight();
+        float x = at[0] - dx / 2 + (swipe ? view.getWidth() / 2f
+                : side.equals("left") ? inset : side.equals("right") ? view.getWidth() - inset : view.getWidth() / 2f);
+        float y = at[1] - dy / 2 + view.getHeight() / 2f;
         if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
             println("  " + what + " is outside its window (" + (int) x + "," + (int) y + ")");
             return;
@@ -489,10 +507,18 @@ public class AppHost {
         }
         frame = frame(target, decor.getWidth(), decor.getHeight());
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x - frame.left, y - frame.top, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x - frame.left, y - frame.top, 0);
         target.dispatchTouchEvent(down);
-        target.dispatchTouchEvent(up);
         down.recycle();
+        int moves = swipe ? 10 : 0; // a drag: a move each 16 ms, as the screen reports them
+        for (int i = 1; i <= moves; i++) {
+            MotionEvent move = MotionEvent.obtain(now, now + 16L * i, MotionEvent.ACTION_MOVE,
+                    x - frame.left + dx * i / moves, y - frame.top + dy * i / moves, 0);
+            target.dispatchTouchEvent(move);
+            move.recycle();
+        }
+        MotionEvent up = MotionEvent.obtain(now, now + (swipe ? 16L * moves : 50), MotionEvent.ACTION_UP,
+                x - frame.left + dx, y - frame.top + dy, 0);
+        target.dispatchTouchEvent(up);
         up.recycle();
     }
 
@@ -598,6 +624,23 @@ public class AppHost {
         int requestCode = dialog.requestCode;
         dialog = null;
         dispatch.invoke(asking.activity, "@android:requestPermissions:", requestCode, Activity.RESULT_OK, answer, "permission");
+    }
+
+    /**
+     * The device's location, as on a phone with location on (the device's providers are on already): a fix from satellites
+     * and the network (at 30.2741 N, 120.1551 E) that an app with the location permission reads as the last known location.
+     */
+    private void locate() {
+        LocationManager manager = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location fix = new Location(provider);
+            fix.setLatitude(30.2741);
+            fix.setLongitude(120.1551);
+            fix.setAccuracy(20);
+            fix.setTime(realMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).setLastKnownLocation(provider, fix);
+        }
     }
 
     // ---- the device's pictures and videos, its album and camera ----------------------------------------------------
