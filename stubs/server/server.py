@@ -864,8 +864,10 @@ class App:
     def r_batch_follow(self, req):
         uid = self.need_login(req)
         for t in json.loads(req.p.get("account_ids_json") or "[]"):
+            t = t.get("accountId") if isinstance(t, dict) else t  # the app sends {accountId, type} per person
             if self.db.get("accounts", str(t)) and str(t) != uid:
                 self.set_rel("follows", uid, str(t), True)
+                log("follow", t, "by", uid)
     r_batch_follow.paths = ["/api/user_follow/batch_follow"]
 
     def follow_users(self, uid, fans, viewer):
@@ -2771,9 +2773,10 @@ class App:
     r_url_check.paths = ["/api/white_list/url_check"]
 
     def r_recommend(self, req):
-        """Part 1 recommends articles by reads, part 2 people to follow (most fans first, not yet followed)."""
+        """Part 1 recommends articles by reads, part 2 people to follow (most fans first, not yet followed); type 1 (the
+        short-video follow popup, share recommendations) asks for people only."""
         uid = self.me(req) or req.session["account_id"]
-        part = num(req.p.get("part"), 1) or 1
+        part = 2 if num(req.p.get("type")) == 1 else num(req.p.get("part"), 1) or 1
         if part == 2:
             people = sorted((a for a in self.db.all("accounts") if a["id"] != uid and not self.has_rel("follows", uid, a["id"])),
                             key=lambda a: -len(self.rel("follows", b=a["id"])))
