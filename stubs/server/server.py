@@ -1532,11 +1532,14 @@ class App:
     r_board_order.paths = ["/api/circle/manager/board/order"]
 
     def r_circle_article(self, req):
-        c = self.managed_circle(req, req.p.get("circle_id"))
         art = self.db.get("articles", req.p.get("article_id"))
+        out = req.path.endswith("update_board") and str(req.p.get("circle_id")) == "0"  # circle 0: out of its circle
+        c = self.managed_circle(req, art.get("circle_id") if out and art else req.p.get("circle_id"))
         if not art or str(art.get("circle_id")) != str(c["id"]):
             raise ApiError(10011, "稿件不在该圈子")
-        if req.path.endswith("set_selected"):
+        if out:
+            art = dict(art, circle_id=None, board_id=None)
+        elif req.path.endswith("set_selected"):
             art = dict(art, selected=truthy(req.p.get("set_selected")))
         else:
             if req.p.get("board_id") and not any(str(b["id"]) == str(req.p["board_id"]) for b in c.get("board_list", [])):
