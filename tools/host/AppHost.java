@@ -92,7 +92,7 @@ import java.util.Map;
  * the user's steps and prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "zh-rCN-w360dp-h760dp-xhdpi", shadows = {AppHost.BackDefault.class, AppHost.MediaBitmap.class})
+@Config(sdk = 35, qualifiers = "zh-rCN-w360dp-h760dp-xhdpi", shadows = {AppHost.BackDefault.class, AppHost.MediaBitmap.class, AppHost.NumericAddress.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppHost {
@@ -764,6 +764,26 @@ public class AppHost {
     }
 
     /**
+     * libcore's InetAddressUtils as the platform has it: only an address literal is numeric (InetAddresses.isNumericAddress).
+     * Robolectric's looks the string up, so a host name the hosts file names counted as an IP (the OSS SDK refuses an
+     * https endpoint it takes for one).
+     */
+    @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false, minSdk = 29)
+    public static class NumericAddress {
+        @Implementation
+        protected static java.net.InetAddress parseNumericAddressNoThrow(String address) {
+            if (address == null || !(address.contains(":") || address.matches("\\d{1,3}(\\.\\d{1,3}){3}"))) {
+                return null;
+            }
+            try {
+                return java.net.InetAddress.getByName(address); // a literal: no lookup
+            } catch (java.net.UnknownHostException e) {
+                return null;
+            }
+        }
+    }
+
+    /**
      * The platform's media store (authority media) as MediaProvider keeps it: one table of files, seen through
      * content://media/VOLUME/file[/ID] and .../images|video|audio/media[/ID]; a row's file is opened through its uri.
      */
@@ -1119,6 +1139,10 @@ public class AppHost {
         // Activities that finished leave; the one below resumes with their result.
         for (int i = stack.size() - 1; i >= 0; i--) {
             Record record = stack.get(i);
+            if (record.activity.isDestroyed() && !record.activity.isFinishing() && record.controller.get() != record.activity) {
+                record.activity = record.controller.get(); // recreate(): a new instance in the old one's place and state
+                println("  recreated: " + record.activity.getClass().getName());
+            }
             if (!record.activity.isFinishing() && !record.activity.isDestroyed()) {
                 continue;
             }
