@@ -23,6 +23,8 @@ STORE_PASS = "changeit"
 LOCK = threading.RLock()
 PAPER_PAGE_TYPES = {1: 5, 2: 4, 3: 1, 4: 3}  # read-paper page_type by article count (one, two, three vertical, four)
 HOSTS.append("audio-bk.example")  # the audio partner's column pages (AudioColumnDetailTask)
+OSS_HOST = "oss.news.example"  # the video storage (OSS API) that /api/video/uploadToken's sts names
+HOSTS.append(OSS_HOST)
 
 
 def log(*a):
@@ -1600,6 +1602,9 @@ class App:
             art.update(content=old.get("content", ""), list_pics=old.get("list_pics", []), channel_ids=old.get("channel_ids", []))
         if video:
             art["video_url"] = video["url"]
+            cover = self.db.get("uploads", data.get("cover_id"))  # the short video's cover (a frame of it, or the one picked)
+            if cover:
+                art["list_pics"] = [cover["url"]]
         if data.get("group_ids"):
             art["circle_id"] = str(data["group_ids"][0])
         if data.get("board_ids"):
@@ -1674,8 +1679,14 @@ class App:
         up = self.db.put("uploads", {"account_id": uid, "pending": True, "file_name": name,
                                      "key": secrets.token_hex(8) + os.path.splitext(name)[1][:8],
                                      "token": secrets.token_hex(12), "expires": now_ms() + 3600 * 1000})
-        return {"uploadToken": {"id": num(up["id"]), "cloudType": 1, "key": up["key"], "token": up["token"],
-                                "uploadUrl": self.base_url + "/upload", "accessid": "", "policy": "", "expire": str(up["expires"])}}
+        tok = {"id": num(up["id"]), "cloudType": 1, "key": up["key"], "token": up["token"],
+               "uploadUrl": self.base_url + "/upload", "accessid": "", "policy": "", "expire": str(up["expires"])}
+        if req.path.startswith("/api/video/"):  # a video goes to the storage host with the OSS SDK (Handler.oss)
+            self.db.put("uploads", dict(up, sts_key="video/" + up["key"]))
+            tok["sts"] = {"endpoint": self.base_url.replace("api.news.example", OSS_HOST), "region": "local", "bucket": "video",
+                          "fileKey": "video/" + up["key"], "credentials": {"accessKeyId": "STS." + up["id"], "accessKeySecret": up["token"],
+                                                                          "securityToken": up["token"], "expiration": str(up["expires"])}}
+        return {"uploadToken": tok}
     r_upload_token.paths = ["/api/image/uploadToken", "/api/video/uploadToken"]
 
     def direct_upload(self, req, body):
@@ -1691,7 +1702,7 @@ class App:
         up = self.db.get("uploads", req.p.get("id"))
         if not up or up.get("pending"):
             raise ApiError(10017, "文件未上传")
-        return {"id": up["id"], "image_id": up["id"], "url": up["url"], "pic_url": up["url"]}
+        return {"id": up["id"], "image_id": up["id"], "url": up["url"], "pic_url": up["url"], "imgUrl": up["url"]}
     r_upload_complete.paths = ["/api/image/complete", "/api/video/complete"]
 
     # ================================================================ passport (/web/)
@@ -2830,6 +2841,7 @@ class App:
         uid = self.me(req) or req.session["account_id"]
         cur = (self.db.get("theme_choice", uid) or {}).get("theme_id")
         ts = [dict(t, id=num(t["id"]), cover_url=self.image("theme_" + str(t["id"])), selected=str(t["id"]) == str(cur),
+                   resources_config={"url": "%s/themes/theme_%s.zip" % (self.base_url, t["id"])},
                    preview_url_list=[self.image("theme_%s_preview%s" % (t["id"], n)) for n in ("", "_2", "_3")]) for t in self.db.settings().get("themes", [])]
         if req.path.endswith("detail"):
             t = next((x for x in ts if str(x["id"]) == str(req.p.get("id"))), None)
@@ -2840,6 +2852,21 @@ class App:
         items, more = page(ts, req.p.get("start"), 20, key="id")
         return {"list": items, "has_more": more}
     r_themes.paths = ["/api/theme/list", "/api/theme/detail"]
+
+    def theme_zip(self, name):
+        """A theme's resources_config.url: a zip of the pictures ThemeBean.initResource names, each a plain
+        placeholder of one colour; None for no such theme."""
+        import io, zipfile
+        m = re.fullmatch(r"theme_(\w+)\.zip", name)
+        if not m or not any(str(t["id"]) == m.group(1) for t in self.db.settings().get("themes", [])):
+            return None
+        buf = io.BytesIO()
+        with zipfile.ZipFile(buf, "w") as z:
+            for f in ["home_bg_1", "home_bg_2", "home_nav", "default_title", "group_1", "group_bg", "group_2", "publish",
+                      "tabBar_bg", "mine_bg", "like_0", "like_1", "like_2", "like_3", "baoliao", "guanlianbd", "hudong_1"]:
+                h = hashlib.md5(("theme_%s_%s" % (m.group(1), f)).encode()).digest()
+                z.writestr(f + ".png", png((64 + h[0] // 2, 64 + h[1] // 2, 64 + h[2] // 2)))
+        return buf.getvalue()
 
     def r_activities(self, req):
         """The activity centre: articles of the data marked as activities, with their period and sign-ups."""
@@ -3263,6 +3290,8 @@ class Handler(BaseHTTPRequestHandler):
         if show.serves(self):
             return show.handle(self, png)
         path, self.p, self.files = self.params()
+        if self.headers.get("Host", "").split(":")[0] == OSS_HOST:
+            return self.oss(path)
         if path.startswith("/images/"):
             name = os.path.splitext(path[8:])[0]
             h = hashlib.md5(name.encode()).digest()
@@ -3274,6 +3303,9 @@ class Handler(BaseHTTPRequestHandler):
             if os.path.exists(fp):
                 return self.send(200, open(fp, "rb").read(), mimetypes.guess_type(fp)[0] or "application/octet-stream")
             return self.send(404, b"not found", "text/plain")
+        if path.startswith("/themes/"):
+            z = self.app.theme_zip(path[8:])
+            return self.send(200, z, "application/zip") if z else self.send(404, b"not found", "text/plain")
         if path == "/upload":
             return self.direct_upload()
         if not path.startswith(("/api/", "/web/", "/openApi/")):
@@ -3303,6 +3335,67 @@ class Handler(BaseHTTPRequestHandler):
         except ApiError as e:
             out = {"code": e.code, "error": e.message}
         self.send(200, json.dumps(out, ensure_ascii=False).encode())
+
+    def oss(self, path):
+        """The video storage at the sts endpoint of /api/video/uploadToken, in the OSS API as the OSS SDK sends it
+        (the endpoint is no OSS host, so the bucket is not in the URL): PUT the object whole, or in parts: POST ?uploads
+        (initiate), PUT ?partNumber&uploadId, GET ?uploadId (the parts so far, on a resumed upload), POST ?uploadId
+        (complete: the parts in the order the body lists). The finished file is the token's upload (/api/video/complete)."""
+        q = {k: v[-1] for k, v in urllib.parse.parse_qs(urllib.parse.urlsplit(self.path).query, keep_blank_values=True).items()}
+        key, upload_id = urllib.parse.unquote(path[1:]), q.get("uploadId")
+        with LOCK:
+            up = next((u for u in self.app.db.all("uploads") if u.get("pending") and u.get("sts_key") == key), None)
+        if not up or up["token"] != self.headers.get("x-oss-security-token") or up["expires"] < now_ms():
+            return self.oss_answer(403, "<Error><Code>AccessDenied</Code><Message>upload token invalid</Message></Error>")
+        parts = os.path.join(self.app.uploads, "parts", up["id"])
+        log("oss %s %s (upload %s)" % (self.command, self.path, up["id"]))
+        if self.command == "POST" and "uploads" in q:
+            upload_id = secrets.token_hex(16)
+            with LOCK:
+                self.app.db.put("uploads", dict(up, upload_id=upload_id))
+            os.makedirs(parts, exist_ok=True)
+            return self.oss_answer(200, "<InitiateMultipartUploadResult><Bucket>video</Bucket><Key>%s</Key><UploadId>%s</UploadId>"
+                                        "</InitiateMultipartUploadResult>" % (key, upload_id))
+        if upload_id is not None and upload_id != up.get("upload_id"):
+            return self.oss_answer(404, "<Error><Code>NoSuchUpload</Code><Message>no such upload</Message></Error>")
+        if upload_id and self.command == "PUT":
+            with open(os.path.join(parts, str(num(q.get("partNumber")))), "wb") as f:
+                f.write(self.body)
+            return self.oss_answer(200, "", {"ETag": '"%s"' % hashlib.md5(self.body).hexdigest().upper()})
+        if upload_id and self.command == "GET":
+            got = sorted(int(n) for n in os.listdir(parts))
+            body = "".join("<Part><PartNumber>%d</PartNumber><ETag>\"%s\"</ETag><Size>%d</Size></Part>" % (
+                n, hashlib.md5(open(os.path.join(parts, str(n)), "rb").read()).hexdigest().upper(),
+                os.path.getsize(os.path.join(parts, str(n)))) for n in got)
+            return self.oss_answer(200, "<ListPartsResult><Bucket>video</Bucket><Key>%s</Key><UploadId>%s</UploadId>"
+                                        "<IsTruncated>false</IsTruncated>%s</ListPartsResult>" % (key, upload_id, body))
+        if upload_id and self.command == "POST":
+            data = b"".join(open(os.path.join(parts, n), "rb").read()
+                            for n in re.findall(r"<PartNumber>\s*(\d+)\s*</PartNumber>", self.body.decode("utf-8", "replace")))
+        elif self.command == "PUT":
+            data = self.body
+        else:
+            return self.oss_answer(405, "<Error><Code>MethodNotAllowed</Code><Message>not served</Message></Error>")
+        etag = '"%s"' % hashlib.md5(data).hexdigest().upper()
+        with LOCK:
+            up = self.app.save_upload(Req(path, {}, {}, self.headers), key, data, "video", up)
+        log("oss upload %s: %s, %d bytes" % (up["id"], up["url"], len(data)))
+        if upload_id:
+            for n in os.listdir(parts):
+                os.remove(os.path.join(parts, n))
+            os.rmdir(parts)
+            return self.oss_answer(200, "<CompleteMultipartUploadResult><Location>%s</Location><Bucket>video</Bucket><Key>%s</Key>"
+                                        "<ETag>%s</ETag></CompleteMultipartUploadResult>" % (self.app.base_url + up["url"], key, etag))
+        return self.oss_answer(200, "", {"ETag": etag})
+
+    def oss_answer(self, status, xml, headers={}):
+        body = ('<?xml version="1.0" encoding="UTF-8"?>\n' + xml).encode() if xml else b""
+        self.send_response(status)
+        for k, v in dict(headers, **{"Content-Type": "application/xml", "Content-Length": str(len(body)),
+                                     "x-oss-request-id": secrets.token_hex(12)}).items():
+            self.send_header(k, v)
+        self.end_headers()
+        self.wfile.write(body)
 
     def page(self, path):
         """The H5/data host: an article's page (its url from the "urls" templates) as plain HTML,
