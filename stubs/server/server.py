@@ -981,7 +981,8 @@ class App:
         if not uid:
             return {"account": None if req.path.endswith("config_item") else self.guest(req.session), "notify_red_flag": False, "custom_portrait_switch": True, "all_feature": {"custom_portrait_switch": True}}
         a = self.account_out(self.db.get("accounts", uid) or {"id": uid}, viewer, full=uid == viewer)
-        d = {"account": a, "notify_red_flag": False, "custom_portrait_switch": True, "all_feature": {"custom_portrait_switch": True}}
+        d = {"account": a, "notify_red_flag": False, "custom_portrait_switch": True, "all_feature": {"custom_portrait_switch": True},
+             "score_mall_switch": self.db.settings().get("score_mall_switch", False)}
         for k in ("follow_count", "fans_count", "liked_count", "works_count"):
             d[k], d[k + "_general"] = a[k], a[k + "_general"]
         d["short_video_count_general"] = a["works_count_general"]
@@ -1909,7 +1910,7 @@ class App:
         total = self.score_total(uid)
         return {"score_detail": {"total_score": total, "obtain_score": total, "expired_score": 0,
                                  "have_score": {"name": "积分", "score": total}},
-                "score_mall_switch": False, "score_list": tasks}
+                "score_mall_switch": self.db.settings().get("score_mall_switch", False), "score_list": tasks}
     r_my_score.paths = ["/api/account_score/my_score_detail"]
 
     def r_score_details(self, req):
