@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.zenbefen.android.factory.bean.SpotLiveGiftBean;
 import com.zenbefen.android.factory.listener.SpotLiveSendGiftListener;
+import com.zenbefen.android.factory.modspotbase.R;
 import com.zenbefen.android.factory.util.SpotApiUtils;
 import com.zenbefen.android.factory.util.Util;
 import com.zenbefen.android.factory.util.ui.ImageLoaderUtil;
@@ -37,19 +38,20 @@ public class SpotLiveGiftWindow extends PopupWindow {
 		mContext = context;
 		LinearLayout root = new LinearLayout(context);
 		root.setOrientation(LinearLayout.VERTICAL);
-		root.setBackgroundColor(0xee222222);
+		root.setBackgroundColor(0xff222222);
 		grid = new GridLayout(context);
 		grid.setColumnCount(4);
 		root.addView(grid);
+		int pad = Util.dip2px(12);
 		LinearLayout bar = new LinearLayout(context);
 		bar.setGravity(Gravity.CENTER_VERTICAL);
+		bar.setPadding(pad, 0, 0, 0);
 		balance = new TextView(context);
 		balance.setTextColor(Color.WHITE);
 		bar.addView(balance, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 		TextView send = new TextView(context);
 		send.setText(android.R.string.ok);
 		send.setTextColor(0xffffdd00);
-		int pad = Util.dip2px(12);
 		send.setPadding(pad, pad, pad, pad);
 		send.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -109,6 +111,6 @@ public class SpotLiveGiftWindow extends PopupWindow {
 	public void updateBalance() {
 		String value = SpotApiUtils.getCurrenyByType(SpotApiUtils.getCurrenyType(mContext));
 		int n = Util.isEmpty(value) ? 0 : Math.max(0, Integer.parseInt(value.trim()));
-		balance.setText(String.valueOf(n));
+		balance.setText(mContext.getString(R.string.spot_live_gift_balance, n));
 	}
 }
