@@ -2494,7 +2494,6 @@ class App:
         rec = self.db.get("lottery", "%s|%s" % (uid, req.p.get("qy_activity_id")))
         if not rec or not rec.get("award_name"):
             raise ApiError(10013, "没有可领取的奖品")
-        rec = self.db.put("lottery", dict(rec, status=1))
         return self.prize_out(rec)
     r_receive_prize.paths = ["/api/live/receive_prize"]
 
@@ -2507,6 +2506,7 @@ class App:
         if not req.p.get("real_name") or not req.p.get("mobile") or not req.p.get("address"):
             raise ApiError(50001, "请填写完整的收货信息")
         self.db.put("lottery", dict(rec, status=1, delivery={k: req.p[k] for k in ("real_name", "mobile", "address")}))
+        log("real prize", rec["winners_id"], rec["award_name"], "to", uid, "for", req.p["real_name"], req.p["mobile"], req.p["address"])
     r_real_prize.paths = ["/api/live/receive_real_prize"]
 
     def r_open_packet(self, req):
