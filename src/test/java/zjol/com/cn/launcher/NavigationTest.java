@@ -110,13 +110,14 @@ public class NavigationTest {
         assertTrue(unrouted.toString(), unrouted.isEmpty());
     }
 
-    /** The stand-in server's article url templates open the detail screens, not the browser. */
+    /** The stand-in server's article url templates open the detail screens, not the browser (packet: the wallet's web page). */
     @Test
     public void serverArticleUrlsOpenDetailScreens() throws Exception {
         JSONObject urls = new JSONObject(new String(Files.readAllBytes(
                 Paths.get("stubs/server/data/settings.json")), StandardCharsets.UTF_8)).getJSONObject("urls");
         for (Iterator<String> it = urls.keys(); it.hasNext(); ) {
             String kind = it.next();
+            if (kind.equals("packet")) continue;
             String url = urls.getString(kind).replace("{id}", "7");
             assertTrue(kind + " " + url, !BROWSER.equals(started(url, Nav.with(host)).getComponent().getClassName()));
         }
