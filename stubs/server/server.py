@@ -2408,17 +2408,20 @@ class App:
         uid = self.me(req)
         return {"name": a["name"], "content": a.get("content"), "rule": a.get("rule"), "market_id": num(a["market_id"]),
                 "qy_activity_id": a["qy_activity_id"], "start_time": to_ms(a.get("start")), "end_time": to_ms(a.get("end")),
-                "join_lottery_status": 1 if uid and (self.db.get("lottery", "%s|%s" % (uid, a["qy_activity_id"]))
-                                                     or a is act.get("lucky_bag") and self.joined(uid, art, a)) else 0,
+                "join_lottery_status": 1 if uid and self.entered(uid, art, act, a) else 0,
                 "awards": [{"award_name": w["name"], "award_img": w.get("img") or self.image("award_" + w["name"]),
                             "award_illustrate": w.get("illustrate", "")} for w in a.get("awards", [])]}
     r_lucky_bag.paths = ["/api/live/get_lucky_bag_detail"]
 
-    def joined(self, uid, art, a):
-        """A lucky bag's entrants: those who commented on the live while it ran."""
+    def entered(self, uid, art, act, a):
+        """Whether the user takes part in the activity: a draw already made (a quiz's comes from its answers), or for the
+        lucky bag a comment on the live while it ran."""
+        if self.db.get("lottery", "%s|%s" % (uid, a["qy_activity_id"])):
+            return True
         start, end = to_ms(a.get("start")), to_ms(a.get("end"))
-        return any(c.get("account_id") == uid and c.get("article_id") == art["id"] and start <= c["created_at"] and
-                   (not end or c["created_at"] <= end) for c in self.comments_all())
+        return a is act.get("lucky_bag") and any(c.get("account_id") == uid and c.get("article_id") == art["id"] and
+                                                 start <= c["created_at"] and (not end or c["created_at"] <= end)
+                                                 for c in self.comments_all())
 
     def draw(self, uid, art, a, at_end=False):
         """One draw per user and activity: an award with stock left, weighted by its stock, or nothing. Award
@@ -2460,10 +2463,9 @@ class App:
         uid = self.need_login(req)
         art, act = self.live_act(req)
         a = self.activity_of(act, req)
-        bag = a is act.get("lucky_bag")  # a quiz's draw comes from its answers; a lucky bag's entrants draw
-        if not self.db.get("lottery", "%s|%s" % (uid, a["qy_activity_id"])) and not (bag and self.joined(uid, art, a)):
+        if not self.entered(uid, art, act, a):
             raise ApiError(10021, "未参与该活动")
-        return self.prize_out(self.draw(uid, art, a, bag))
+        return self.prize_out(self.draw(uid, art, a, a is act.get("lucky_bag")))
     r_lucky_open.paths = ["/api/live/get_lucky_bag_result"]
 
     def r_questions(self, req):
