@@ -52,7 +52,6 @@ class LoopbackServer {
 		server.stop(0);
 	}
 
-	/** A finger's tap at the view's centre, given to its window's root as the screen gives it. */
 	/** The live tab (ModXingXiuStyle2Fragment, sign xxlive) in a plain screen, as the host's tab shell shows it. */
 	static ModXingXiuStyle2Fragment hostLiveTab() {
 		FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -64,6 +63,7 @@ class LoopbackServer {
 		return shell;
 	}
 
+	/** A finger's tap at the view's centre, given to its window's root as the screen gives it. */
 	static void tap(View view) {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
