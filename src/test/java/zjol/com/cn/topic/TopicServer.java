@@ -24,7 +24,7 @@ import java.util.Base64;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
@@ -39,7 +39,7 @@ import okhttp3.OkHttpClient;
  * a session already set; each path answers the envelope data its function gives for the query.
  */
 public class TopicServer {
-    public final List<String> requests = new ArrayList<>();
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     private final HttpServer server;
 
     public TopicServer() throws Exception {
