@@ -2152,9 +2152,9 @@ class App:
         if not owner:
             raise ApiError(10013, "邀请码无效")
         acc = self.db.get("accounts", uid) or {"id": uid}
-        if acc.get("used_ref_code"):
+        if acc.get("ref_user_code"):
             raise ApiError(10020, "已填写过邀请码")
-        self.db.put("accounts", dict(acc, used_ref_code=code))
+        self.db.put("accounts", dict(acc, ref_user_code=code))
         bonus = self.db.settings().get("score_rules", {}).get("ref_code", 10)
         self.score_add(uid, "填写邀请码", bonus)
         return {"score_notify": {"obtained": bonus, "balance": self.score_total(uid), "task": "填写邀请码", "popup": True}}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +43,18 @@ public class InvitationCodeActivityTest {
         page.findViewById(R.id.btn_confirm).performClick();
         assertTrue(MeServer.await(page::isFinishing));
         assertEquals("news01", UserBiz.get().getAccount().getRef_user_code());
+    }
+
+    @Test
+    public void anEnteredCodeIsShownBackAtTheNextSignIn() throws Exception {
+        server.signIn("13800000002", "wang1234");
+        Activity page = MeServer.start("/native/native_invitation_code");
+        ((EditText) page.findViewById(R.id.input)).setText("News01");
+        page.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(MeServer.await(page::isFinishing));
+        server.signIn("13800000002", "wang1234");
+        assertEquals("news01", UserBiz.get().getAccount().getRef_user_code());
+        assertEquals(View.GONE, MeServer.start("/native/invite_html").findViewById(R.id.tv_menu).getVisibility());
     }
 
     @Test
