@@ -2269,6 +2269,8 @@ class App:
         viewer = self.me(req) or req.session["account_id"]
         auds = self.articles(self.is_audio)
         cols = [c for c in (self.audio_column(t, viewer) for t in self.db.all("topics")) if c["articles"]]
+        for c in cols:  # a column holds its newest audio; the app asks the column page for those after it
+            c["articles"] = c["articles"][:1]
         anchors = [self.user_info(i, viewer) for i in dict.fromkeys(a.get("account_id") for a in auds) if i]
         listened = sum(r.get("seconds", 0) for r in self.db.all("listen_times") if r.get("account_id") == viewer)
         bc = self.db.settings().get("broadcasts", [])

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.network.task.StandInServer;
 
 import org.junit.After;
@@ -20,6 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.torvavel.news.listen.R;
+import cn.torvavel.news.listen.utils.AudioPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 音频广场: the square's sections from the stand-in server: listening time, “猜你喜欢” and the
@@ -38,6 +43,7 @@ public class AudioSquareActivityTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
+        AudioPlayer.getInstance().release();
         server.stop();
     }
 
@@ -57,5 +63,26 @@ public class AudioSquareActivityTest {
             return StandInServer.shows(columns, "早晚听新闻");
         });
         assertTrue(StandInServer.shows(columns, "早晚听新闻"));
+    }
+
+    @Test
+    public void playingAColumnQueuesEachOfItsAudiosOnce() {
+        AudioSquareActivity activity = (controller = Robolectric.buildActivity(AudioSquareActivity.class).setup()).get();
+        ViewPager columns = activity.findViewById(R.id.view_pager);
+        View root = activity.getWindow().getDecorView();
+        await(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 5000);
+            return StandInServer.shows(columns, "早晚听新闻");
+        });
+        columns.findViewById(R.id.module_listen_column_article_play).performClick();
+        await(() -> server.requested("/openApi/biz/c/tmu/music/audioColumnPage") && AudioPlayer.getInstance().getPlaylist().size() >= 2);
+        long settled = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > settled);
+        List<String> queued = new ArrayList<>();
+        for (ArticleBean a : AudioPlayer.getInstance().getPlaylist()) {
+            queued.add(a.getId());
+        }
+        assertEquals(List.of("1008", "1011"), queued);
     }
 }
