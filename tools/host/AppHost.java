@@ -38,6 +38,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.Checkable;
@@ -77,6 +78,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -1311,7 +1313,43 @@ public class AppHost {
             if (frame == null || frame.getWidth() < window.getWidth() || frame.getHeight() < window.getHeight()) {
                 frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
             }
+            finishDeparted(window);
             window.draw(new Canvas(frame));
+        }
+    }
+
+    /**
+     * Lets go of the removed views whose leaving animation has ended, as a device's next frame does: Robolectric runs a view's
+     * animation on its own clock and clears it at the end, but the parent keeps drawing a removed view until a frame sees that
+     * end (a keyboard that slid down stayed in the picture).
+     */
+    private static void finishDeparted(View view) {
+        if (!(view instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup group = (ViewGroup) view;
+        try {
+            Field disappearing = ViewGroup.class.getDeclaredField("mDisappearingChildren");
+            Field transitioning = ViewGroup.class.getDeclaredField("mTransitioningViews");
+            disappearing.setAccessible(true);
+            transitioning.setAccessible(true);
+            List<?> gone = (List<?>) disappearing.get(group);
+            List<?> moving = (List<?>) transitioning.get(group);
+            if (gone != null && !gone.isEmpty()) {
+                Method finish = ViewGroup.class.getDeclaredMethod("finishAnimatingView", View.class, Animation.class);
+                finish.setAccessible(true);
+                for (Object child : new ArrayList<>(gone)) {
+                    if (((View) child).getAnimation() == null && (moving == null || !moving.contains(child))) {
+                        finish.invoke(group, child, null);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            println("departed views not let go: " + e);
+            return;
+        }
+        for (int i = 0; i < group.getChildCount(); i++) {
+            finishDeparted(group.getChildAt(i));
         }
     }
 
@@ -1461,6 +1499,7 @@ public class AppHost {
             }
             canvas.save();
             canvas.translate(frame.left, frame.top);
+            finishDeparted(window);
             window.draw(canvas);
             canvas.restore();
         }
