@@ -2152,9 +2152,9 @@ class App:
         if not owner:
             raise ApiError(10013, "邀请码无效")
         acc = self.db.get("accounts", uid) or {"id": uid}
-        if acc.get("used_ref_code"):
+        if acc.get("ref_user_code"):
             raise ApiError(10020, "已填写过邀请码")
-        self.db.put("accounts", dict(acc, used_ref_code=code))
+        self.db.put("accounts", dict(acc, ref_user_code=code))
         bonus = self.db.settings().get("score_rules", {}).get("ref_code", 10)
         self.score_add(uid, "填写邀请码", bonus)
         return {"score_notify": {"obtained": bonus, "balance": self.score_total(uid), "task": "填写邀请码", "popup": True}}
@@ -2269,6 +2269,8 @@ class App:
         viewer = self.me(req) or req.session["account_id"]
         auds = self.articles(self.is_audio)
         cols = [c for c in (self.audio_column(t, viewer) for t in self.db.all("topics")) if c["articles"]]
+        for c in cols:  # a column holds its newest audio; the app asks the column page for those after it
+            c["articles"] = c["articles"][:1]
         anchors = [self.user_info(i, viewer) for i in dict.fromkeys(a.get("account_id") for a in auds) if i]
         listened = sum(r.get("seconds", 0) for r in self.db.all("listen_times") if r.get("account_id") == viewer)
         bc = self.db.settings().get("broadcasts", [])
