@@ -9,15 +9,17 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obribex.adapter.CompatAdapter;
 
 /**
  * Space between the rows of a linear list: below each row of a vertical list, right of each item
- * of a horizontal one. With a color resource the space is painted, inset by offsetStart and
- * offsetEnd (dp) across the list. Header and footer rows of a CompatAdapter get no space; the last
- * row gets it only with includeLast, and the first row also gets it above/left with includeFirst.
+ * of a horizontal one (the list's LinearLayoutManager says which; the flag only without one). With a
+ * color resource the space is painted, inset by offsetStart and offsetEnd (dp) across the list.
+ * Header and footer rows of a CompatAdapter get no space; the last row gets it only with
+ * includeLast, and the first row also gets it above/left with includeFirst.
  */
 public class ListSpaceDivider extends RecyclerView.ItemDecoration {
 
@@ -89,6 +91,13 @@ public class ListSpaceDivider extends RecyclerView.ItemDecoration {
         return count;
     }
 
+    /** The way the list runs: its LinearLayoutManager's orientation, else the flag given. */
+    protected boolean isVertical(RecyclerView parent) {
+        RecyclerView.LayoutManager manager = parent.getLayoutManager();
+        return manager instanceof LinearLayoutManager
+                ? ((LinearLayoutManager) manager).getOrientation() == RecyclerView.VERTICAL : vertical;
+    }
+
     private boolean hasSpaceAfter(int index, RecyclerView parent) {
         return index >= 0 && (includeLast || index < rowCount(parent) - 1);
     }
@@ -103,7 +112,7 @@ public class ListSpaceDivider extends RecyclerView.ItemDecoration {
         }
         int before = includeFirst && index == 0 ? space : 0;
         int after = hasSpaceAfter(index, parent) ? space : 0;
-        if (vertical) {
+        if (isVertical(parent)) {
             outRect.set(0, before, 0, after);
         } else {
             outRect.set(before, 0, after, 0);
@@ -119,7 +128,7 @@ public class ListSpaceDivider extends RecyclerView.ItemDecoration {
             paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(ContextCompat.getColor(parent.getContext(), colorRes));
         }
-        if (vertical) {
+        if (isVertical(parent)) {
             drawHorizontal(c, parent);
         } else {
             drawVertical(c, parent);
