@@ -352,6 +352,7 @@ class App:
         circle = self.db.get("circles", art.get("circle_id"))
         if circle:
             a["circle"] = {k: v for k, v in self.circle_out(circle).items() if k in ("id", "name", "logo_url", "url", "description")}
+            a["circle"]["selected"] = bool(art.get("selected"))  # featured in its circle (set_selected), read as circle.selected
         ch = self.channel((art.get("channel_ids") or [None])[0])
         if ch:
             a.setdefault("channel_id", ch["id"]), a.setdefault("channel_name", ch.get("name"))

@@ -1,5 +1,6 @@
 package zjol.com.cn.topic.activity;
 
+import static org.junit.Assert.assertTrue;
 import static zjol.com.cn.topic.TopicServer.await;
 
 import android.content.Intent;
@@ -23,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import zjol.com.cn.topic.R;
 
-/** A circle manager features a post from 圈子管理 → 内容管理: the post's menu, 设为精选, confirmed. */
+/** A circle manager features a post from 圈子管理 → 内容管理: the post's menu, 设为精选, confirmed; its row then shows the featured mark. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageCirclesContentActivityTest {
     private StandInServer server;
@@ -53,5 +54,12 @@ public class ManageCirclesContentActivityTest {
         StandInServer.tap(menu);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         await(() -> server.requested("/api/circle/manager/article/set_selected"));
+        await(() -> featuredMarkShown(activity));
+        assertTrue(featuredMarkShown(activity));
+    }
+
+    private static boolean featuredMarkShown(ManageCirclesContentActivity activity) {
+        View mark = activity.findViewById(R.id.module_topic_iv_selected);
+        return mark != null && mark.isShown();
     }
 }
