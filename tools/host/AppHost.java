@@ -65,6 +65,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -163,6 +164,9 @@ public class AppHost {
         BackDefault.host = this;
         // The device's clock shows today's date.
         SystemClock.setCurrentTimeMillis(realMillis());
+        // A frame comes when the clock reaches it; Robolectric's default moved the clock on a frame for each frame asked
+        // for, so while an animation ran the clock (and a player's position with it) raced ahead of the real one.
+        ShadowChoreographer.setPaused(true);
         // Android's file name map takes a bare extension ("jpg"), as the uploads ask; the JVM's wants ".jpg".
         java.net.FileNameMap types = java.net.URLConnection.getFileNameMap();
         java.net.URLConnection.setFileNameMap(name -> types.getContentTypeFor("." + name));
