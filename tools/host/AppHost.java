@@ -481,9 +481,13 @@ public class AppHost {
         int inset = Math.min(view.getWidth() / 2, 12);
         float dx = !swipe ? 0 : (side.equals("left") ? -0.6f : side.equals("right") ? 0.6f : 0) * view.getWidth();
         float dy = !swipe ? 0 : (side.equals("up") ? -0.6f : side.equals("down") ? 0.6f : 0) * view.getHeight();
-        float x = at[0] - dx / 2 + (swipe ? view.getWidth() / 2f
-                : side.equals("left") ? inset : side.equals("right") ? view.getWidth() - inset : view.getWidth() / 2f);
-        float y = at[1] - dy / 2 + view.getHeight() / 2f;
+        // The point inside the view, through its transform: a turned or scaled view (a spinning icon) is not its corner plus
+        // half its size.
+        int[] point = {swipe ? view.getWidth() / 2 : side.equals("left") ? inset : side.equals("right") ? view.getWidth() - inset
+                : view.getWidth() / 2, view.getHeight() / 2};
+        view.transformFromViewToWindowSpace(point);
+        float x = point[0] - dx / 2;
+        float y = point[1] - dy / 2;
         if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
             println("  " + what + " is outside its window (" + (int) x + "," + (int) y + ")");
             return;
