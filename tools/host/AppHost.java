@@ -1321,8 +1321,26 @@ public class AppHost {
             if (frame == null || frame.getWidth() < window.getWidth() || frame.getHeight() < window.getHeight()) {
                 frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
             }
+            frameTime(window);
             finishDeparted(window);
             window.draw(new Canvas(frame));
+        }
+    }
+
+    /**
+     * Gives the window's views the frame's time, as a device's ViewRootImpl does before it draws: a view's animation (a
+     * keyboard's slide-down) runs on that time, which no one else sets here, so it stood still at its first frame.
+     */
+    private static void frameTime(View window) {
+        try {
+            Field info = View.class.getDeclaredField("mAttachInfo");
+            info.setAccessible(true);
+            Object attached = info.get(window);
+            Field time = attached.getClass().getDeclaredField("mDrawingTime");
+            time.setAccessible(true);
+            time.setLong(attached, SystemClock.uptimeMillis());
+        } catch (ReflectiveOperationException e) {
+            println("frame time not set: " + e);
         }
     }
 
@@ -1507,6 +1525,7 @@ public class AppHost {
             }
             canvas.save();
             canvas.translate(frame.left, frame.top);
+            frameTime(window);
             finishDeparted(window);
             window.draw(canvas);
             canvas.restore();
