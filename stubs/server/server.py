@@ -1770,8 +1770,9 @@ class App:
         self.check_code(phone, req.p.get("security_code"))
         acc, new = self.account_by_phone(phone), False
         if not acc:
-            acc, new = self.db.put("accounts", {"phone_number": phone, "nick_name": "用户" + phone[-4:],
-                                                "created_at": now_ms()}), True
+            uid = self.db.new_id("accounts")
+            acc, new = self.db.put("accounts", {"id": uid, "phone_number": phone, "nick_name": "用户" + phone[-4:],
+                                                "ref_code": "U" + uid, "created_at": now_ms()}), True
             log("signed up account", acc["id"], "for", phone)
         return self.auth_code(acc, new)
     w_code_auth.paths = ["/web/oauth/security_code_auth", "/web/oauth/register"]
