@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obribex.adapter.click.ItemClickCallback;
@@ -252,6 +253,26 @@ public abstract class DecorAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     public int getItemViewType(int position) {
         View view = pageViewAt(position);
         return view != null ? typeOf(view) : getAbsItemViewType(cleanPosition(position));
+    }
+
+    /**
+     * In a grid whose layout manager keeps the default span sizes, page views (headers, empty
+     * view, footers) span the whole row; a caller's own SpanSizeLookup is left as it is.
+     */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            if (grid.getSpanSizeLookup() instanceof GridLayoutManager.DefaultSpanSizeLookup) {
+                grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                    @Override
+                    public int getSpanSize(int position) {
+                        return pageViewAt(position) != null ? grid.getSpanCount() : 1;
+                    }
+                });
+            }
+        }
     }
 
     @NonNull
