@@ -1542,13 +1542,23 @@ public class AppHost {
         }
     }
 
-    /** Where a window lies on a screen of that size: the activity's fills it, the others placed by their gravity and offsets. */
+    /**
+     * Where a window lies on a screen of that size: the activity's fills it, the others placed by their gravity and offsets,
+     * a sub-window's (a popup dropped from a dialog's field) within the frame of the window it hangs on, as Android places it.
+     */
     private Rect frame(View window, int width, int height) {
         Rect frame = new Rect(0, 0, window.getWidth(), window.getHeight());
         ViewGroup.LayoutParams params = window.getLayoutParams();
         if (window != top().activity.getWindow().getDecorView() && params instanceof WindowManager.LayoutParams) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) params;
-            Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, width, height), lp.x, lp.y, frame);
+            Rect within = new Rect(0, 0, width, height);
+            for (View parent : windows()) {
+                if (lp.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && lp.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                        && parent != window && parent.getWindowToken() == lp.token) {
+                    within = frame(parent, width, height);
+                }
+            }
+            Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(), within, lp.x, lp.y, frame);
         }
         return frame;
     }
