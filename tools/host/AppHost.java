@@ -1321,9 +1321,39 @@ public class AppHost {
             if (frame == null || frame.getWidth() < window.getWidth() || frame.getHeight() < window.getHeight()) {
                 frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
             }
+            drawWindow(window, new Canvas(frame));
+        }
+    }
+
+    /** Draws a window as a device's frame does: with the frame's time, and without the removed views whose animation ended. */
+    private static void drawWindow(View window, Canvas canvas) {
+        if (Frames.finish != null) {
             frameTime(window);
             finishDeparted(window);
-            window.draw(new Canvas(frame));
+        }
+        window.draw(canvas);
+    }
+
+    /** The framework's members a frame uses, looked up once (null, and said once, where they can't be had). */
+    private static final class Frames {
+        static Field attachInfo, drawingTime, disappearing, transitioning;
+        static Method finish;
+
+        static {
+            try {
+                attachInfo = View.class.getDeclaredField("mAttachInfo");
+                drawingTime = Class.forName("android.view.View$AttachInfo").getDeclaredField("mDrawingTime");
+                disappearing = ViewGroup.class.getDeclaredField("mDisappearingChildren");
+                transitioning = ViewGroup.class.getDeclaredField("mTransitioningViews");
+                finish = ViewGroup.class.getDeclaredMethod("finishAnimatingView", View.class, Animation.class);
+                for (java.lang.reflect.AccessibleObject member : new java.lang.reflect.AccessibleObject[] {
+                        attachInfo, drawingTime, disappearing, transitioning, finish}) {
+                    member.setAccessible(true);
+                }
+            } catch (ReflectiveOperationException e) {
+                println("frames drawn without their time and departed views: " + e);
+                finish = null;
+            }
         }
     }
 
@@ -1333,12 +1363,7 @@ public class AppHost {
      */
     private static void frameTime(View window) {
         try {
-            Field info = View.class.getDeclaredField("mAttachInfo");
-            info.setAccessible(true);
-            Object attached = info.get(window);
-            Field time = attached.getClass().getDeclaredField("mDrawingTime");
-            time.setAccessible(true);
-            time.setLong(attached, SystemClock.uptimeMillis());
+            Frames.drawingTime.setLong(Frames.attachInfo.get(window), SystemClock.uptimeMillis());
         } catch (ReflectiveOperationException e) {
             println("frame time not set: " + e);
         }
@@ -1355,18 +1380,12 @@ public class AppHost {
         }
         ViewGroup group = (ViewGroup) view;
         try {
-            Field disappearing = ViewGroup.class.getDeclaredField("mDisappearingChildren");
-            Field transitioning = ViewGroup.class.getDeclaredField("mTransitioningViews");
-            disappearing.setAccessible(true);
-            transitioning.setAccessible(true);
-            List<?> gone = (List<?>) disappearing.get(group);
-            List<?> moving = (List<?>) transitioning.get(group);
+            List<?> gone = (List<?>) Frames.disappearing.get(group);
+            List<?> moving = (List<?>) Frames.transitioning.get(group);
             if (gone != null && !gone.isEmpty()) {
-                Method finish = ViewGroup.class.getDeclaredMethod("finishAnimatingView", View.class, Animation.class);
-                finish.setAccessible(true);
                 for (Object child : new ArrayList<>(gone)) {
                     if (((View) child).getAnimation() == null && (moving == null || !moving.contains(child))) {
-                        finish.invoke(group, child, null);
+                        Frames.finish.invoke(group, child, null);
                     }
                 }
             }
@@ -1525,9 +1544,7 @@ public class AppHost {
             }
             canvas.save();
             canvas.translate(frame.left, frame.top);
-            frameTime(window);
-            finishDeparted(window);
-            window.draw(canvas);
+            drawWindow(window, canvas);
             canvas.restore();
         }
         File out = new File(file);
@@ -1552,10 +1569,12 @@ public class AppHost {
         if (window != top().activity.getWindow().getDecorView() && params instanceof WindowManager.LayoutParams) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) params;
             Rect within = new Rect(0, 0, width, height);
-            for (View parent : windows()) {
-                if (lp.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && lp.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
-                        && parent != window && parent.getWindowToken() == lp.token) {
-                    within = frame(parent, width, height);
+            if (lp.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && lp.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+                for (View parent : windows()) {
+                    if (parent != window && parent.getWindowToken() == lp.token) {
+                        within = frame(parent, width, height);
+                        break;
+                    }
                 }
             }
             Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(), within, lp.x, lp.y, frame);
