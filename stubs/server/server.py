@@ -1247,7 +1247,7 @@ class App:
         if not t:
             raise ApiError(10014, "话题不存在")
         d = self.article_list(req, lambda a: tid in a.get("topic_ids", []))
-        if req.p.get("sort_by") in ("1", "hot"):
+        if req.p.get("sort_by") in ("0", "2"):  # 最热 and 热门; 1 is 最新
             d["article_list"].sort(key=lambda a: -(a["like_count"] + a["comment_count"]))
         d["topic_label"] = self.topic_out(t, self.me(req))
         return d
@@ -1618,7 +1618,10 @@ class App:
             art["board_id"] = str(data["board_ids"][0])
         art["mention_ids"] = [str(m.get("account_id") or m.get("id")) for m in data.get("mention_users") or []
                               if self.db.get("accounts", m.get("account_id") or m.get("id"))]
-        topic = next((t for t in self.db.all("topics") if t.get("name") and "#%s#" % t["name"] in art["content"]), None)
+        # a post names its topic as "#name#" in its text; a short video sends its text as the title and the topic's form
+        # as out_extend, {code (the topic's id): json}
+        ext, text = json.loads(data.get("out_extend") or "{}"), art["content"] + (data.get("title") or "")
+        topic = next((t for t in self.db.all("topics") if t["id"] in ext or t.get("name") and "#%s#" % t["name"] in text), None)
         if topic:
             art["topic_ids"] = [topic["id"]]
         art = self.db.put("articles", art)
