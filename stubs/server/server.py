@@ -2947,7 +2947,8 @@ class App:
     r_report_home.paths = ["/api/report/home_list"]
 
     def r_report_notice(self, req):
-        return {"cycle_time": 5, "gpt_windows": None}
+        # the AI button over the page: its picture and the AI chat it opens
+        return {"cycle_time": 5, "gpt_windows": {"image_url": self.image("report_gpt"), "link_url": "https://m.news.example/native/native_chat_gpt"}}
     r_report_notice.paths = ["/api/report/report_notice"]
 
     def r_report_top(self, req):

@@ -2,6 +2,9 @@ package zjol.com.cn.news.reporterhelp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +35,7 @@ import zjol.com.cn.news.reporterhelp.bean.ReporterHelpBean;
 /**
  * Browsing 记者帮 (N11): the 记者帮 channel of the news pager lists the server's latest posts under the fixed
  * zone and header rows, then its zones: reports to the government, and help requests with the reporters.
+ * Its AI button (G1) opens the AI chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReporterHelpHomeTest {
@@ -69,5 +73,22 @@ public class ReporterHelpHomeTest {
         ReporterHelpBean help = (ReporterHelpBean) items.stream().filter(o -> o instanceof ReporterHelpBean).findFirst().get();
         assertEquals("公交站台缺少遮雨棚", help.getReport_list().get(0).getTitle());
         assertEquals("新闻编辑部", help.getUser_list().get(0).getNick_name());
+    }
+
+    @Test
+    public void theAiButtonOpensTheChat() throws Exception {
+        standIn = new StandInServer();
+        standIn.signIn("13800000001", "news2026");
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        TabBean tab = new TabBean();
+        tab.setNav_type("jizhebang");
+        Fragment page = new HomeNewsPagerAdapter(screen.get().getSupportFragmentManager(), new ArrayList<>()).createFragment(tab);
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View gpt = page.requireView().findViewById(R.id.module_news_reporter_help_float_gpt);
+        LauncherServer.await(() -> gpt.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, gpt.getVisibility());
+        gpt.performClick();
+        assertEquals("cn.com.dorvabex.gpt.activity.ChatGPTActivity",
+                shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }
