@@ -713,20 +713,20 @@ class App:
         cs = [c for c in cs if (c.get("top_comment_id") or None) == top]
         return sorted(cs, key=lambda c: c["created_at"], reverse=True)
 
+    def comment_subs(self, c, viewer):
+        """A top comment as the lists (plain and hot) carry it: with its first two replies and their count."""
+        subs = sorted(self.comments_of(c["article_id"], c["id"]), key=lambda s: s["created_at"])  # oldest first, as get_more goes on
+        return dict(self.comment_out(c, viewer), subs_comment=[self.comment_out(s, viewer) for s in subs[:2]],
+                    subs_count=len(subs), subs_has_more=len(subs) > 2)
+
     def r_comment_list(self, req):
         aid = req.p.get("channel_article_id") or req.p.get("article_id")
         self.target(aid)
         viewer = req.session["account_id"]
         tops, more = page(self.comments_of(aid), req.p.get("start"), req.p.get("size") or 20, key="created_at")
-        out = []
-        for c in tops:
-            subs = self.comments_of(aid, c["id"])
-            o = self.comment_out(c, viewer)
-            o.update(subs_comment=[self.comment_out(s, viewer) for s in subs[:2]], subs_count=len(subs),
-                     subs_has_more=len(subs) > 2)
-            out.append(o)
+        out = [self.comment_subs(c, viewer) for c in tops]
         total = len([c for c in self.comments_all() if c.get("article_id") == aid and c.get("status", 1) == 1])
-        hot = sorted((self.comment_out(c, viewer) for c in self.comments_of(aid)), key=lambda c: -c["like_count"])
+        hot = sorted((self.comment_subs(c, viewer) for c in self.comments_of(aid)), key=lambda c: -c["like_count"])
         top = self.db.get("comments", req.p.get("top_comment_id"))  # the comment a notice opens on, shown first
         return {"comment_count": total, "comment_count_general": general(total), "has_more": more, "comment_list": out,
                 "hot_comment_list": [c for c in hot if c["like_count"] > 0][:3],
@@ -745,8 +745,7 @@ class App:
 
     def r_hot_comments(self, req):
         d = self.r_comment_list(req)
-        hot = sorted((c for c in d["comment_list"]), key=lambda c: -c["like_count"])[:3]
-        return {"comment_count": d["comment_count"], "comment_count_general": d["comment_count_general"], "hot_comments": hot}
+        return {"comment_count": d["comment_count"], "comment_count_general": d["comment_count_general"], "hot_comments": d["hot_comment_list"]}
     r_hot_comments.paths = ["/api/comment/hot_comment_list"]
 
     def r_comment_create(self, req):

@@ -47,9 +47,8 @@ public class CommentActivityTest {
         standIn.stop();
     }
 
-    @Test
-    public void listsTheCommentsAndOpensAReplyToAnothersComment() throws Exception {
-        standIn = new StandInServer();
+    /** Opens the comment list of article 1001 and waits for its rows. */
+    private RecyclerView openList() throws Exception {
         ArticleBean article = new ArticleBean();
         article.setId("1001");
         article.setDoc_title("全省数字经济发展大会今日开幕");
@@ -59,9 +58,30 @@ public class CommentActivityTest {
                 .setClass(RuntimeEnvironment.getApplication(), CommentActivity.class)
                 .putExtras(extras);
         screen = Robolectric.buildActivity(CommentActivity.class, intent).setup();
-        CommentActivity activity = screen.get();
-        RecyclerView list = activity.findViewById(R.id.rv_comment);
+        RecyclerView list = screen.get().findViewById(R.id.rv_comment);
         DetailServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        return list;
+    }
+
+    @Test
+    public void aLikedCommentIsHotAndKeepsItsReplies() throws Exception {
+        standIn = new StandInServer();
+        standIn.signIn("13800000002", "wang1234");
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
+        StandInServer.tap(StandInServer.rowShowing(openList(), "希望多关注中小企业数字化。").findViewById(R.id.ly_prise));
+        DetailServer.await(() -> standIn.requested("/api/comment/like"));
+        screen.pause().stop().destroy();
+        RecyclerView list = openList();
+        assertEquals(View.VISIBLE, StandInServer.rowShowing(list, "希望多关注中小企业数字化。").findViewById(R.id.module_comment_iv_hot_tip).getVisibility());
+        assertNotNull(StandInServer.rowShowing(list, "感谢关注，我们会持续报道。"));
+        assertEquals(View.GONE, StandInServer.rowShowing(list, "期待数字经济带来更多便利！").findViewById(R.id.module_comment_iv_hot_tip).getVisibility());
+    }
+
+    @Test
+    public void listsTheCommentsAndOpensAReplyToAnothersComment() throws Exception {
+        standIn = new StandInServer();
+        RecyclerView list = openList();
+        CommentActivity activity = screen.get();
         View row = StandInServer.rowShowing(list, "希望多关注中小企业数字化。");
         assertNotNull(row);
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
