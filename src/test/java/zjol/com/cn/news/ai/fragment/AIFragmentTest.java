@@ -3,7 +3,9 @@ package zjol.com.cn.news.ai.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +28,8 @@ import zjol.com.cn.news.ai.model.AIChannelHeaderBean;
 /**
  * The AI channel: its daily paper lists the titles of the stand-in server's newest articles; with
  * more than one top shortcut the shortcuts head the list and the static footer hides; entries
- * without details or of an unknown type are dropped.
+ * without details or of an unknown type are dropped; expanded, the paper scrolls on the screen to its
+ * last row and 收起.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AIFragmentTest {
@@ -56,6 +59,26 @@ public class AIFragmentTest {
             return StandInServer.shows(list, "全省数字经济发展大会今日开幕");
         });
         assertTrue(StandInServer.shows(list, "全省数字经济发展大会今日开幕"));
+    }
+
+    @Test
+    public void theExpandedPaperScrollsToItsLastRowAndFold() throws Exception {
+        standIn = new StandInServer();
+        View root = show().requireView();
+        RecyclerView list = root.findViewById(R.id.rv_content);
+        LauncherServer.await(() -> root.findViewById(R.id.cl_more) != null);
+        root.findViewById(R.id.cl_more).performClick();
+        LauncherServer.await(() -> StandInServer.shows(list, "收起"));
+        LauncherServer.await(() -> {
+            list.scrollBy(0, 10_000);
+            return !list.isLayoutRequested() && !list.canScrollVertically(1);
+        });
+        View fold = root.findViewById(R.id.tv_more);
+        Rect at = new Rect();
+        fold.getDrawingRect(at);
+        ((ViewGroup) root).offsetDescendantRectToMyCoords(fold, at);
+        assertTrue(at + " in " + list.getBottom() + " of " + root.getHeight(),
+                StandInServer.shows(list, "收起") && at.top >= list.getTop() && at.bottom <= list.getBottom() && list.getBottom() <= root.getHeight());
     }
 
     @Test
