@@ -2118,6 +2118,8 @@ class App:
         uid = self.need_login(req)
         d = self.db.get("deliveries", uid) or {"id": uid}
         if req.path.endswith("update_delivery_info"):
+            if not any(k in req.p for k in ("delivery_address", "delivery_phone_number", "delivery_user_name")):
+                d = {"id": uid}  # 删除 sends no values: the address is cleared
             for k in ("delivery_address", "delivery_phone_number", "delivery_user_name"):
                 if k in req.p:
                     d[k] = req.p[k]
