@@ -29,6 +29,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.Environment;
+import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -1187,7 +1188,7 @@ public class AppHost {
                         PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + " (answer: allow or deny)");
                 continue;
             }
-            launch(started.intent, caller(), started.requestCode);
+            launch(parcelled(started.intent), caller(), started.requestCode);
         }
         // Activities that finished leave; the one below resumes with their result.
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -1207,7 +1208,7 @@ public class AppHost {
             }
             if (record.caller != null && record.requestCode >= 0 && stack.contains(record.caller)) {
                 ShadowActivity shadow = shadowOf(record.activity);
-                shadowOf(record.caller.activity).receiveResult(record.request, shadow.getResultCode(), shadow.getResultIntent());
+                shadowOf(record.caller.activity).receiveResult(record.request, shadow.getResultCode(), parcelled(shadow.getResultIntent()));
             }
             if (wasTop && !stack.isEmpty() && !top().resumed) {
                 Record below = top();
@@ -1580,6 +1581,25 @@ public class AppHost {
             Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(), within, lp.x, lp.y, frame);
         }
         return frame;
+    }
+
+    /** The intent as the started activity (or the caller, for a result) gets it on a device: a copy through a Parcel,
+     *  so its extras are new objects, not the sender's. One that can't be written goes as it is, and the run says so. */
+    private static Intent parcelled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } catch (RuntimeException e) {
+            println("  (extras not parcelable, handed on as they are: " + e + ")");
+            return intent;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     private static String describe(Intent intent) {
