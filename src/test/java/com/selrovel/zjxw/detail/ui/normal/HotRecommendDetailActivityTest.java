@@ -59,7 +59,7 @@ public class HotRecommendDetailActivityTest {
     public void aWithdrawnArticleShowsTheWithdrawnNotice() throws Exception {
         server.replyError("/api/article/detail", 10010, "withdrawn");
         HotRecommendDetailActivity activity = open();
-        DetailServer.await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        DetailServer.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.v_container) instanceof CancelDraftFragment);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.v_container) instanceof CancelDraftFragment);
     }
 }
