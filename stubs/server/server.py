@@ -726,10 +726,11 @@ class App:
         tops, more = page(self.comments_of(aid), req.p.get("start"), req.p.get("size") or 20, key="created_at")
         out = [self.comment_subs(c, viewer) for c in tops]
         total = len([c for c in self.comments_all() if c.get("article_id") == aid and c.get("status", 1) == 1])
-        hot = sorted((self.comment_subs(c, viewer) for c in self.comments_of(aid)), key=lambda c: -c["like_count"])
+        liked = [c for n, c in sorted(((self.comment_out(c, viewer)["like_count"], c) for c in self.comments_of(aid)),
+                                      key=lambda p: -p[0]) if n > 0]  # the hot ones: liked, most liked first
         top = self.db.get("comments", req.p.get("top_comment_id"))  # the comment a notice opens on, shown first
         return {"comment_count": total, "comment_count_general": general(total), "has_more": more, "comment_list": out,
-                "hot_comment_list": [c for c in hot if c["like_count"] > 0][:3],
+                "hot_comment_list": [self.comment_subs(c, viewer) for c in liked[:3]],
                 "top_comment": self.comment_out(top, viewer) if top and top.get("article_id") == aid and not req.p.get("start") else None}
     r_comment_list.paths = ["/api/comment/floor_list", "/api/comment/list", "/api/comment/barrage_list"]
 
