@@ -305,8 +305,8 @@ public class ModXingXiuHostStyle1Fragment extends BaseSimpleFragment implements 
     }
 
     private void getFansContributionInfo(final boolean isrefresh) {
-        // Always asks for page 1 of contributions. The result is appended to the adapter rather
-        // than replacing what it holds.
+        // Always asks for page 1 of contributions. Each answer replaces what the adapter's list
+        // (mFansBeanList) holds.
         XXApiUtil.getInstance(mContext).getFansContributeList(String.valueOf(mUserBean.getId()), 1, new ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
@@ -314,10 +314,11 @@ public class ModXingXiuHostStyle1Fragment extends BaseSimpleFragment implements 
                 // Callbacks can arrive after the activity has begun finishing; views are only
                 // touched while it is still alive. This cast requires mContext to be an Activity.
                 if (!((Activity) mContext).isFinishing()) {
-                    mFansBeanList = JsonUtil.getJsonList(response, XXUserBean.class);
+                    mFansBeanList.clear();
+                    mFansBeanList.addAll(JsonUtil.getJsonList(response, XXUserBean.class));
+                    galleyAdapter.appendData(mFansBeanList);
                     if (mFansBeanList != null && mFansBeanList.size() > 0) {
                         mAnchorConntributeLayout.setVisibility(View.VISIBLE);
-                        galleyAdapter.appendData(mFansBeanList);
                     } else {
                         mAnchorConntributeLayout.setVisibility(View.GONE);
                     }
@@ -340,13 +341,14 @@ public class ModXingXiuHostStyle1Fragment extends BaseSimpleFragment implements 
             @Override
             public void onSuccess(String response) {
                 getAnchorVideoList(isrefresh);
-                // Replacing the field also changes the list the notice click handler indexes into,
-                // so clicks read from the latest response.
-                mNoticesBeanList = JsonUtil.getJsonList(response, XXNoticesBean.class);
+                // Each answer replaces what the adapter's list (mNoticesBeanList) holds, the list
+                // the notice click handler indexes into as well.
+                mNoticesBeanList.clear();
+                mNoticesBeanList.addAll(JsonUtil.getJsonList(response, XXNoticesBean.class));
                 if (!((Activity) mContext).isFinishing()) {
+                    noticesAdapter.appendData(mNoticesBeanList);
                     if (mNoticesBeanList != null && mNoticesBeanList.size() > 0) {
                         rl_mynotice.setVisibility(View.VISIBLE);
-                        noticesAdapter.appendData(mNoticesBeanList);
                     } else {
                         rl_mynotice.setVisibility(View.GONE);
                     }
