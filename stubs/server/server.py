@@ -714,10 +714,11 @@ class App:
         return sorted(cs, key=lambda c: c["created_at"], reverse=True)
 
     def comment_subs(self, c, viewer):
-        """A top comment as the lists (plain and hot) carry it: with its first two replies and their count."""
+        """A top comment as the lists (plain and hot) carry it: with its first two replies and the count of the rest,
+        which the app shows on the row 展开N条回复 (none without a rest)."""
         subs = sorted(self.comments_of(c["article_id"], c["id"]), key=lambda s: s["created_at"])  # oldest first, as get_more goes on
         return dict(self.comment_out(c, viewer), subs_comment=[self.comment_out(s, viewer) for s in subs[:2]],
-                    subs_count=len(subs), subs_has_more=len(subs) > 2)
+                    subs_count=len(subs[2:]), subs_has_more=len(subs) > 2)
 
     def r_comment_list(self, req):
         aid = req.p.get("channel_article_id") or req.p.get("article_id")
@@ -3099,12 +3100,13 @@ class App:
         uid = self.need_login(req)
         cats = self.db.settings().get("migrate_categories", [])
         if req.path.endswith("submit"):
-            c = req.p.get("category")
-            if c not in [x["category"] for x in cats]:
+            picked = [c for c in str(req.p.get("category") or "").split(",") if c]  # one or more, comma-separated
+            if not picked or any(c not in [x["category"] for x in cats] for c in picked):
                 raise ApiError(50001, "迁移类别不存在")
-            if self.has_rel("migrations", uid, c):
+            if any(self.has_rel("migrations", uid, c) for c in picked):
                 raise ApiError(10020, "已迁移")
-            self.set_rel("migrations", uid, c, True)
+            for c in picked:
+                self.set_rel("migrations", uid, c, True)
             return None
         return {"migrate_list": [dict(c, status=1 if self.has_rel("migrations", uid, c["category"]) else 0, selected=False) for c in cats]}
     r_migrate.paths = ["/api/migrate/info", "/api/migrate/submit"]

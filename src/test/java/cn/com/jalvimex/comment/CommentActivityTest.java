@@ -2,6 +2,7 @@ package cn.com.jalvimex.comment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The full comment list of an article, opened by its route with the article handed in: it lists the
- * server's comments, and tapping another reader's comment opens the reply box naming them.
+ * server's comments (a comment's only reply under it, with no row to show more), and tapping another
+ * reader's comment opens the reply box naming them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
@@ -77,6 +79,14 @@ public class CommentActivityTest {
         assertEquals(View.VISIBLE, StandInServer.rowShowing(list, "希望多关注中小企业数字化。").findViewById(R.id.module_comment_iv_hot_tip).getVisibility());
         assertNotNull(StandInServer.rowShowing(list, "感谢关注，我们会持续报道。"));
         assertEquals(View.GONE, StandInServer.rowShowing(list, "期待数字经济带来更多便利！").findViewById(R.id.module_comment_iv_hot_tip).getVisibility());
+    }
+
+    @Test
+    public void aCommentsOnlyReplyShowsWithoutAShowMoreRow() throws Exception {
+        standIn = new StandInServer();
+        RecyclerView list = openList();
+        assertNotNull(StandInServer.rowShowing(list, "感谢关注，我们会持续报道。"));
+        assertNull(StandInServer.rowShowing(list, list.getContext().getString(R.string.module_comment_show_one_comment)));
     }
 
     @Test

@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.network.task.StandInServer;
@@ -23,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The Me tab (M3): a signed-in user sees their account, signs in for the day (M9) and opens the
- * accounts they follow (M13); a guest sees the sign-in header.
+ * The Me tab (M3): a signed-in user sees their account, signs in for the day (M9), opens the
+ * accounts they follow (M13) and moves their works in from the migrate sheet; a guest sees the
+ * sign-in header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabMeFragmentTest {
@@ -98,6 +102,19 @@ public class TabMeFragmentTest {
             return StandInServer.shows(root, "新闻编辑部");
         }));
         assertTrue(StandInServer.shows(root, "钱塘观潮人"));
+    }
+
+    @Test
+    public void theMigrateSheetMovesTheWorksPickedAlone() throws Exception {
+        View tab = signedIn(server);
+        FragmentManager children = FragmentManager.findFragment(tab).getChildFragmentManager();
+        assertTrue(MeServer.await(() -> children.findFragmentByTag("AccountMigrateDialog") != null));
+        View sheet = ((DialogFragment) children.findFragmentByTag("AccountMigrateDialog")).getDialog().getWindow().getDecorView();
+        RecyclerView picks = sheet.findViewById(R.id.module_me_migrate_list);
+        StandInServer.rowShowing(picks, "作品").findViewById(R.id.module_me_dialog_item_migrate_title).performClick();
+        sheet.findViewById(R.id.module_me_migrate_confirm).performClick();
+        assertTrue(MeServer.await(() -> server.requested("/api/migrate/submit") && ShadowDialog.getLatestDialog() != null
+                && StandInServer.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "迁移正在进行中")));
     }
 
     @Test
