@@ -306,7 +306,8 @@ class Show:
     def gift_row(self, g, who):
         gift = self.gift(g["gift_id"])
         return {"gift_name": gift["name"], "gift_image": url(gift.get("mini_image", "")), "num": g["amount"],
-                "value": gift["value"], "create_time": iso(g["at"]), "user": self.user_out(self.user(who))}
+                "value": gift["value"], "create_time": time.strftime("%Y-%m-%d %H:%M", time.localtime(g["at"])),
+                "user": self.user_out(self.user(who))}
 
     def user_data(self, p, uid):
         return self.user_out(self.user(uid), own=uid == self.viewer())
