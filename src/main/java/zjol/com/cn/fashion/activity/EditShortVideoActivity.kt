@@ -126,7 +126,7 @@ class EditShortVideoActivity : DailyActivity(), View.OnClickListener {
         articleBean.list_title?.takeIf { it.isNotEmpty() }?.let {
             mBinding.contentEdit.initText(
                 articleBean.list_title,
-                articleBean.topic_labels?.takeIf { it.isNotEmpty() }?.map { it.name }?.toCollection(ArrayList()),
+                articleBean.topic_labels?.takeIf { it.isNotEmpty() }?.map { "#${it.name}#" }?.toCollection(ArrayList()),
                 articleBean.mention_users?.takeIf { it.isNotEmpty() }?.map {
                     MentionUserBean(it.nick_name, it.account_id, it.position)
                 }?.toCollection(ArrayList())

@@ -1,5 +1,6 @@
 package zjol.com.cn.fashion.activity;
 
+import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static zjol.com.cn.topic.TopicServer.await;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import cn.com.jalvimex.biz.core.ui.widget.richedittext.RichEditText;
 import zjol.com.cn.fashion.R;
 import zjol.com.cn.topic.TopicServer;
 
@@ -27,11 +29,12 @@ import zjol.com.cn.topic.TopicServer;
 public class EditShortVideoActivityTest {
     private TopicServer server;
     private ActivityController<EditShortVideoActivity> controller;
+    private String article = "{\"uuid\":\"u9\",\"list_title\":\"Old words\",\"short_media_ids\":\"77\",\"video_id\":\"v1\"}";
 
     @Before
     public void setUp() throws Exception {
         server = new TopicServer();
-        server.serve("/api/article/edit_detail", q -> "{\"article\":{\"uuid\":\"u9\",\"list_title\":\"Old words\",\"short_media_ids\":\"77\",\"video_id\":\"v1\"}}");
+        server.serve("/api/article/edit_detail", q -> "{\"article\":" + article + "}");
         server.serve("/api/community/validate", q -> "{}");
         server.serve("/api/community/edit", q -> "{}");
     }
@@ -58,5 +61,15 @@ public class EditShortVideoActivityTest {
         assertEquals("u9", sent.getString("uuid"));
         assertEquals("77", sent.getString("cover_id"));
         assertEquals("v1", sent.getString("video_id"));
+    }
+
+    @Test
+    public void coloursTheWholeTopicWithItsMarks() {
+        article = "{\"uuid\":\"u9\",\"list_title\":\"Sunset #Ride#\",\"topic_labels\":[{\"name\":\"Ride\"}]}";
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/native/edit_short_video")).putExtra("uuid", "u9");
+        controller = Robolectric.buildActivity(EditShortVideoActivity.class, intent).setup();
+        RichEditText edit = controller.get().findViewById(R.id.module_fashion_et_content);
+        await(() -> "Sunset #Ride#".contentEquals(edit.getText()));
+        assertEquals(singletonList("#Ride#"), edit.getTopicList());
     }
 }
