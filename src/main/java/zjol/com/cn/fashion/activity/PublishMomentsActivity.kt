@@ -288,7 +288,7 @@ class PublishMomentsActivity : DailyActivity(), MakeLogin, View.OnClickListener,
                 }
                 //图文信息
                 if (!article.list_title.isNullOrEmpty()) {
-                    val topics = if (article.topic_labels.isNullOrEmpty()) null else ArrayList(article.topic_labels.map { topic -> topic.name })
+                    val topics = if (article.topic_labels.isNullOrEmpty()) null else ArrayList(article.topic_labels.map { topic -> "#${topic.name}#" })
                     val users = if (article.mention_users.isNullOrEmpty()) {
                         null
                     } else {
