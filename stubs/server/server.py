@@ -727,7 +727,7 @@ class App:
         tops, more = page(self.comments_of(aid), req.p.get("start"), req.p.get("size") or 20, key="created_at")
         out = [self.comment_subs(c, viewer) for c in tops]
         total = len([c for c in self.comments_all() if c.get("article_id") == aid and c.get("status", 1) == 1])
-        liked = [c for n, c in sorted(((self.comment_out(c, viewer)["like_count"], c) for c in self.comments_of(aid)),
+        liked = [c for n, c in sorted(((len(self.rel("likes", b=c["id"], kind="comment")), c) for c in self.comments_of(aid)),
                                       key=lambda p: -p[0]) if n > 0]  # the hot ones: liked, most liked first
         top = self.db.get("comments", req.p.get("top_comment_id"))  # the comment a notice opens on, shown first
         return {"comment_count": total, "comment_count_general": general(total), "has_more": more, "comment_list": out,
@@ -3101,7 +3101,7 @@ class App:
         cats = self.db.settings().get("migrate_categories", [])
         if req.path.endswith("submit"):
             picked = [c for c in str(req.p.get("category") or "").split(",") if c]  # one or more, comma-separated
-            if not picked or any(c not in [x["category"] for x in cats] for c in picked):
+            if not picked or not set(picked) <= {x["category"] for x in cats}:
                 raise ApiError(50001, "迁移类别不存在")
             if any(self.has_rel("migrations", uid, c) for c in picked):
                 raise ApiError(10020, "已迁移")
