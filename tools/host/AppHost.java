@@ -591,6 +591,16 @@ public class AppHost {
                 realActivity.finish();
             }
         }
+
+        /**
+         * Robolectric's recreate gives the new instance's window focus at once, which needs the window's first frame (its
+         * views attached); frames come here when the clock reaches them, so the clock moves on a frame then, as a device draws.
+         */
+        @Implementation
+        protected void recreate() {
+            super.recreate();
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> SystemClock.sleep(ShadowChoreographer.getFrameDelay().toMillis()));
+        }
     }
 
     private static android.widget.PopupWindow popupOf(View root) {
