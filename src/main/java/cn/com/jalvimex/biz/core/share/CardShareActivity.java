@@ -131,7 +131,8 @@ public class CardShareActivity extends TransparentActivity implements OnItemClic
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mBinding.moduleBizSharePicList.setLayoutManager(mLayoutManager);
         // With more than one card, the 58dp side padding lets the neighbouring cards show at the
-        // edges, and the divider puts 26 between cards. A single card fills the width.
+        // edges, and the divider puts 26 between cards. A single card keeps the layout's 40dp side
+        // padding, which centres it.
         if (mCardList.size() > 1) {
             mBinding.moduleBizSharePicList.setPadding(UIUtils.dp2px(58.0F), 0, UIUtils.dp2px(58.0F), 0);
             mBinding.moduleBizSharePicList.addItemDecoration(new ListSpaceDivider(26.0, 0, 0.0F, 0.0F, false, false, false));
