@@ -1599,15 +1599,18 @@ class App:
         old = self.db.get("articles", data.get("uuid") or data.get("id")) if req.path.endswith("edit") else None
         if req.path.endswith("edit") and (not old or old.get("account_id") != uid):
             raise ApiError(10011, "稿件不存在或无权编辑")
-        pics = [u["url"] for u in (self.db.get("uploads", i.get("image_id")) for i in data.get("images") or []) if u]
+        ups = [u for u in (self.db.get("uploads", i.get("image_id")) for i in data.get("images") or []) if u]
+        pics = [u["url"] for u in ups]
         video = self.db.get("uploads", data.get("video_id"))
         art = dict(old or {"account_id": uid, "published_at": now_ms(), "status": 1})
         art.update(doc_type=data.get("doc_type") or (10 if video else 12), doc_title=data.get("title") or data.get("content", "")[:30],
                    list_title=data.get("title") or data.get("content", "")[:30], content=data.get("content", ""),
-                   list_pics=pics, location={"name": data["location"]} if data.get("location") else None,
+                   list_pics=pics, short_media_ids=",".join(u["id"] for u in ups),  # the uploads' ids, which an edit sends back for kept pictures
+                   location={"name": data["location"]} if data.get("location") else None,
                    channel_ids=self.db.settings().get("ugc_channel_ids", []))
         if old and old.get("doc_type") == 10:  # a short video's edit sends its title alone: its text, cover and channels stay
-            art.update(content=old.get("content", ""), list_pics=old.get("list_pics", []), channel_ids=old.get("channel_ids", []))
+            art.update(content=old.get("content", ""), list_pics=old.get("list_pics", []), short_media_ids=old.get("short_media_ids"),
+                       channel_ids=old.get("channel_ids", []))
         if video:
             art["video_url"] = video["url"]
             cover = self.db.get("uploads", data.get("cover_id"))  # the short video's cover (a frame of it, or the one picked)
@@ -1619,12 +1622,12 @@ class App:
             art["board_id"] = str(data["board_ids"][0])
         art["mention_ids"] = [str(m.get("account_id") or m.get("id")) for m in data.get("mention_users") or []
                               if self.db.get("accounts", m.get("account_id") or m.get("id"))]
-        # a post names its topic as "#name#" in its text; a short video sends its text as the title and the topic's form
+        # a post names its topics as "#name#" in its text; a short video sends its text as the title and the topic's form
         # as out_extend, {code (the topic's id): json}
         ext, text = json.loads(data.get("out_extend") or "{}"), art["content"] + (data.get("title") or "")
-        topic = next((t for t in self.db.all("topics") if t["id"] in ext or t.get("name") and "#%s#" % t["name"] in text), None)
-        if topic:
-            art["topic_ids"] = [topic["id"]]
+        topics = [t for t in self.db.all("topics") if t["id"] in ext or t.get("name") and "#%s#" % t["name"] in text]
+        if topics:  # each one, in the order the text names them
+            art["topic_ids"] = [t["id"] for t in sorted(topics, key=lambda t: text.find("#%s#" % t.get("name")))]
         art = self.db.put("articles", art)
         log("published article", art["id"], "by", uid)
         return {"article": self.article_out(art, uid, full=True)}
