@@ -2621,7 +2621,8 @@ class App:
         if stop:
             return stop
         text = re.sub(r"\s+", " ", str(req.p.get("question") or req.p.get("content") or "")).strip()
-        return self.ai_events(text if re.search(r"[。！？!?]$", text) or not text else text + "。")
+        # the comment box reads the answer as lines in pairs: a style's name, then the comment in that style
+        return self.ai_events("润色版\n" + (text if re.search(r"[。！？!?]$", text) or not text else text + "。"))
     s_ai_refine.paths = ["/api/ai/create/stream/refine_comment"]
 
     def r_ai_config(self, req):
