@@ -634,7 +634,7 @@ class App:
         kw = req.p.get("keyword", "")
         items = [s for s in self.db.all("services") if kw and kw in s.get("name", "")]
         items, more = page(items, req.p.get("start"), 20)
-        return {"web_link_list": items, "list": items, "has_more": more}
+        return {"services": items, "has_more": more}
     r_service_search.paths = ["/api/web_link/services_search"]
 
     def service_cats(self, svcs):
