@@ -2975,7 +2975,7 @@ class App:
         followed = [t["id"] for t in self.db.all("topics") if self.has_rel("favorites", uid, t["id"], "topic")]
         arts = [self.article_out(a, uid) for a in self.articles(lambda a: set(a.get("topic_ids", [])) & set(followed))]
         items, more = page(arts, req.p.get("start"), 20)
-        return {"class_list": [{"name": c.get("name"), "code": str(c.get("id")), "nav_parameter": str(c.get("id"))} for c in classes],
+        return {"class_list": [{"id": c.get("id"), "name": c.get("name"), "code": str(c.get("id")), "nav_parameter": str(c.get("id"))} for c in classes],
                 "article_list": items, "has_more": more, "has_followed": bool(followed)}
     r_district.paths = ["/api/topic_label/cloumns_all_list", "/api/topic_label/cloumns_class_list", "/api/topic_label/followed_article_list"]
 
