@@ -2965,12 +2965,15 @@ class App:
     r_report_top.paths = ["/api/report/online_list"]
 
     def r_district(self, req):
-        """District accounts: the settings' column classes; each class lists its topics, followed ones feed the articles."""
+        """District accounts: the settings' column classes; each class lists its topics, followed ones feed the articles.
+        A list without a class id is the 我的关注 tab: the topics the viewer follows. follow_studio is what the list's mark reads."""
         uid = self.me(req) or req.session["account_id"]
         classes = self.db.settings().get("column_classes", [])
         if req.path.endswith("cloumns_all_list"):
-            c = next((c for c in classes if str(c.get("id")) == str(req.p.get("id"))), None) or (classes[0] if classes else {})
-            ts = [self.topic_out(t, uid) for t in self.db.all("topics") if str(t.get("class_id")) == str(c.get("id"))]
+            kid = req.p.get("id")
+            c = next((c for c in classes if str(c.get("id")) == str(kid)), {}) if kid else {}
+            mine = (lambda t: str(t.get("class_id")) == str(kid)) if kid else (lambda t: self.has_rel("favorites", uid, t["id"], "topic"))
+            ts = [dict(o, follow_studio=o["followed"]) for o in (self.topic_out(t, uid) for t in self.db.all("topics") if mine(t))]
             return {"class_id": str(c.get("id", "")), "class_name": c.get("name"), "list": ts}
         followed = [t["id"] for t in self.db.all("topics") if self.has_rel("favorites", uid, t["id"], "topic")]
         arts = [self.article_out(a, uid) for a in self.articles(lambda a: set(a.get("topic_ids", [])) & set(followed))]
