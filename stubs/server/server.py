@@ -634,7 +634,7 @@ class App:
         kw = req.p.get("keyword", "")
         items = [s for s in self.db.all("services") if kw and kw in s.get("name", "")]
         items, more = page(items, req.p.get("start"), 20)
-        return {"web_link_list": items, "list": items, "has_more": more}
+        return {"services": items, "has_more": more}
     r_service_search.paths = ["/api/web_link/services_search"]
 
     def service_cats(self, svcs):
@@ -2966,17 +2966,20 @@ class App:
     r_report_top.paths = ["/api/report/online_list"]
 
     def r_district(self, req):
-        """District accounts: the settings' column classes; each class lists its topics, followed ones feed the articles."""
+        """District accounts: the settings' column classes; each class lists its topics, followed ones feed the articles.
+        A list without a class id is the 我的关注 tab: the topics the viewer follows. follow_studio is what the list's mark reads."""
         uid = self.me(req) or req.session["account_id"]
         classes = self.db.settings().get("column_classes", [])
         if req.path.endswith("cloumns_all_list"):
-            c = next((c for c in classes if str(c.get("id")) == str(req.p.get("id"))), None) or (classes[0] if classes else {})
-            ts = [self.topic_out(t, uid) for t in self.db.all("topics") if str(t.get("class_id")) == str(c.get("id"))]
+            kid = req.p.get("id")
+            c = next((c for c in classes if str(c.get("id")) == str(kid)), {}) if kid else {}
+            mine = (lambda t: str(t.get("class_id")) == str(kid)) if kid else (lambda t: self.has_rel("favorites", uid, t["id"], "topic"))
+            ts = [dict(o, follow_studio=o["followed"]) for o in (self.topic_out(t, uid) for t in self.db.all("topics") if mine(t))]
             return {"class_id": str(c.get("id", "")), "class_name": c.get("name"), "list": ts}
         followed = [t["id"] for t in self.db.all("topics") if self.has_rel("favorites", uid, t["id"], "topic")]
         arts = [self.article_out(a, uid) for a in self.articles(lambda a: set(a.get("topic_ids", [])) & set(followed))]
         items, more = page(arts, req.p.get("start"), 20)
-        return {"class_list": [{"name": c.get("name"), "code": str(c.get("id")), "nav_parameter": str(c.get("id"))} for c in classes],
+        return {"class_list": [{"id": c.get("id"), "name": c.get("name"), "code": str(c.get("id")), "nav_parameter": str(c.get("id"))} for c in classes],
                 "article_list": items, "has_more": more, "has_followed": bool(followed)}
     r_district.paths = ["/api/topic_label/cloumns_all_list", "/api/topic_label/cloumns_class_list", "/api/topic_label/followed_article_list"]
 
