@@ -197,9 +197,8 @@ public class ModSpotStyle6SearchActivity extends BaseSimpleActivity implements R
 			@Override
 			public void successResponse(String str) {
 				try {
-					// The finally block still calls showData after this early return. A refresh
-					// clears the list to the empty view; load-more keeps its rows and only shows
-					// the toast.
+					// A refresh clears the list to the empty view; load-more keeps its rows and
+					// only shows the toast.
 					if(!ValidateHelper.isValidData(mActivity, str, false)){
 						if (isRefresh) {
 							adapter.clearData();
@@ -234,7 +233,7 @@ public class ModSpotStyle6SearchActivity extends BaseSimpleActivity implements R
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
-					recyclerViewLayout.showData(true);
+					recyclerViewLayout.showData(adapter.getAdapterItemCount() > 0);
 				}
 			}
 		}, new DataRequestUtil.ErrorResponseListener() {

@@ -89,4 +89,15 @@ public class SpotSearchTest {
 		Thread.sleep(200);
 		assertTrue(server.requests.isEmpty());
 	}
+
+	@Test
+	public void aQueryWithoutMatchesShowsTheEmptyView() throws Exception {
+		server.body = "[]";
+		final ModSpotStyle6SearchActivity activity = open();
+		search(activity, "none");
+		LoopbackServer.await(() -> !server.requests.isEmpty());
+		long until = System.currentTimeMillis() + 1000;
+		LoopbackServer.await(() -> System.currentTimeMillis() > until); // the answer is handled
+		assertEquals(View.GONE, list(activity).getVisibility());
+	}
 }
