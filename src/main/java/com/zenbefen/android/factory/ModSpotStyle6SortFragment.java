@@ -244,6 +244,7 @@ public class ModSpotStyle6SortFragment extends BaseSimpleFragment implements Dat
 					if (!ValidateHelper.isValidData(mActivity, str)) {
 						if (isRefresh) {
 							adapter.clearData();
+							adapter.appendData(spotLists);
 						}
 						if (!isRefresh) {
 							CustomToast.showToast(mContext,
