@@ -69,6 +69,7 @@ public class CommentActivityTest {
     public void aLikedCommentIsHotAndKeepsItsReplies() throws Exception {
         standIn = new StandInServer();
         standIn.signIn("13800000002", "wang1234");
+        cn.com.jalvimex.biz.core.network.task.LauncherServer.forgetTaps();
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
         StandInServer.tap(StandInServer.rowShowing(openList(), "希望多关注中小企业数字化。").findViewById(R.id.ly_prise));
         DetailServer.await(() -> standIn.requested("/api/comment/like"));
