@@ -21,11 +21,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** A live-show server on this machine for tests: answers every request with the set status and body. */
+/** A live-show server on this machine for tests: answers every request with the set status and body, or with what answer
+ *  gives for its query when set. */
 class LoopbackServer {
 	final List<String> requests = new ArrayList<>();
 	volatile int status = 200;
 	volatile String body = "";
+	volatile java.util.function.Function<String, String> answer;
 	private final HttpServer server;
 
 	LoopbackServer() throws Exception {
@@ -35,7 +37,7 @@ class LoopbackServer {
 			synchronized (requests) {
 				requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + (sent.isEmpty() ? "" : " " + sent));
 			}
-			byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+			byte[] bytes = (answer == null ? body : answer.apply(exchange.getRequestURI().getQuery())).getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(status, bytes.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(bytes);
