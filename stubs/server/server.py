@@ -268,6 +268,7 @@ class App:
         for k, v in counts.items():
             a[k], a[k + "_general"] = v, general(v)
         a["anonymous"] = False
+        a["total_score"] = self.score_total(aid)  # the me tab's points, as 积分中心 counts them
         if viewer:
             a["follow_status"] = self.follow_status(viewer, aid)
         return a
@@ -1914,7 +1915,7 @@ class App:
                             and time.strftime("%Y-%m-%d", time.localtime(r["created_at"] / 1000)) == today)
         tasks = [{"name": t["name"], "description": t.get("description", ""), "score": got(t["name"]),
                   "total_score": t["score"], "schema": t.get("schema", ""), "image_url": self.image("score_" + str(i)),
-                  "duration_progress": "%d/%d" % (got(t["name"]), t["score"]), "prompt": ""}
+                  "duration_progress": t.get("duration_progress", ""), "prompt": ""}
                  for i, t in enumerate(rules.get("tasks", []))]
         total = self.score_total(uid)
         return {"score_detail": {"total_score": total, "obtain_score": total, "expired_score": 0,
