@@ -1607,7 +1607,11 @@ class App:
                    list_title=data.get("title") or data.get("content", "")[:30], content=data.get("content", ""),
                    list_pics=pics, short_media_ids=",".join(u["id"] for u in ups),  # the uploads' ids, which an edit sends back for kept pictures
                    location={"name": data["location"]} if data.get("location") else None,
-                   channel_ids=self.db.settings().get("ugc_channel_ids", []))
+                   channel_ids=self.db.settings().get("ugc_channel_ids", []), water_mark_status=num(data.get("water_mark_status")))
+        # 添加水印 (1): the pictures' OSS watermark, the author's name, which the list holders add to picture links and an edit
+        # reads back to set the switch
+        mark = base64.urlsafe_b64encode(("@" + self.db.get("accounts", uid).get("nick_name", "")).encode()).decode().rstrip("=")
+        art["image_watermark_args"] = "watermark,text_%s,color_FFFFFF,size_24,g_se,x_10,y_10" % mark if art["water_mark_status"] else None
         if old and old.get("doc_type") == 10:  # a short video's edit sends its title alone: its text, cover and channels stay
             art.update(content=old.get("content", ""), list_pics=old.get("list_pics", []), short_media_ids=old.get("short_media_ids"),
                        channel_ids=old.get("channel_ids", []))
@@ -1622,12 +1626,12 @@ class App:
             art["board_id"] = str(data["board_ids"][0])
         art["mention_ids"] = [str(m.get("account_id") or m.get("id")) for m in data.get("mention_users") or []
                               if self.db.get("accounts", m.get("account_id") or m.get("id"))]
-        # a post names its topics as "#name#" in its text; a short video sends its text as the title and the topic's form
-        # as out_extend, {code (the topic's id): json}
-        ext, text = json.loads(data.get("out_extend") or "{}"), art["content"] + (data.get("title") or "")
+        # a post names its topics as "#name#" in the text it sends; a short video sends its text as the title (its edit, the
+        # title alone) and the topic's form as out_extend, {code (the topic's id): json}
+        ext, text = json.loads(data.get("out_extend") or "{}"), (data.get("content") or "") + (data.get("title") or "")
         topics = [t for t in self.db.all("topics") if t["id"] in ext or t.get("name") and "#%s#" % t["name"] in text]
-        if topics:  # each one, in the order the text names them
-            art["topic_ids"] = [t["id"] for t in sorted(topics, key=lambda t: text.find("#%s#" % t.get("name")))]
+        # each one, in the order the text names them; an edit naming none stores none
+        art["topic_ids"] = [t["id"] for t in sorted(topics, key=lambda t: text.find("#%s#" % t.get("name")))]
         art = self.db.put("articles", art)
         log("published article", art["id"], "by", uid)
         return {"article": self.article_out(art, uid, full=True)}
