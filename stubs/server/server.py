@@ -269,6 +269,7 @@ class App:
             a[k], a[k + "_general"] = v, general(v)
         a["anonymous"] = False
         a["total_score"] = self.score_total(aid)  # the me tab's points, as 积分中心 counts them
+        a["score_level"] = self.score_level(a["total_score"])  # its LV., as 积分等级 counts it
         if viewer:
             a["follow_status"] = self.follow_status(viewer, aid)
         return a
@@ -1937,11 +1938,14 @@ class App:
         return {"all_detail_list": [{"timestamp": d, "detail_list": groups[d]} for d in sorted(groups, reverse=True)]}
     r_score_details.paths = ["/api/account_score/score_all_detail"]
 
+    def score_level(self, total):
+        return max(i for i, v in enumerate(self.db.settings().get("score_rules", {}).get("levels", [0])) if total >= v) + 1
+
     def r_score_level(self, req):
         uid = self.need_login(req)
         total = self.score_total(uid)
         levels = self.db.settings().get("score_rules", {}).get("levels", [0])
-        cur = max(i for i, v in enumerate(levels) if total >= v)
+        cur = self.score_level(total) - 1
         return {"current_level": cur + 1, "obtain_score": total,
                 "score_level_list": [{"level": "Lv%d" % (i + 1), "score": v, "current": i == cur} for i, v in enumerate(levels)]}
     r_score_level.paths = ["/api/account/score_level"]
