@@ -356,6 +356,9 @@ class App:
         ch = self.channel((art.get("channel_ids") or [None])[0])
         if ch:
             a.setdefault("channel_id", ch["id"]), a.setdefault("channel_name", ch.get("name"))
+        src = next((c for c in map(self.channel, art.get("channel_ids") or []) if c and c.get("nav_type") != "proposal"), None)
+        if src:  # the channel it was published in (推荐 only gathers): the detail's channel entry opens its list
+            a.update(source_channel_id=src["id"], source_channel_name=src.get("name"))
         if acc:
             a.update(author=acc.get("nick_name"), account_nick_name=acc.get("nick_name"),
                      author_img=acc.get("image_url") or self.image("avatar_" + acc["id"]),
