@@ -346,9 +346,9 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
             // there is no seek or play.
             if (builder != null && builder.getArticle() != null && builder.getArticle().getDoc_type() == 8 && TextUtils.isEmpty(builder.getTitle())) {
                 if (NewsUtils.getStreamStatus(builder.getArticle(), builder.getPosition()) == 2) {
-                    controllerView.showStreamPending();
-                } else {
                     controllerView.showStreamOffline();
+                } else {
+                    controllerView.showStreamPending();
                 }
                 return;
             }
@@ -451,9 +451,9 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
             controllerView.setOnErrorClickListener(this);
             if (builder != null && builder.getArticle() != null && builder.getArticle().getDoc_type() == 8 && TextUtils.isEmpty(builder.getTitle())) {
                 if (NewsUtils.getStreamStatus(builder.getArticle(), builder.getPosition()) == 2) {
-                    controllerView.showStreamPending();
-                } else {
                     controllerView.showStreamOffline();
+                } else {
+                    controllerView.showStreamPending();
                 }
             } else {
                 controllerView.showDefault();
