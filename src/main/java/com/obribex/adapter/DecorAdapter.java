@@ -8,6 +8,7 @@ import android.view.ViewParent;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.obribex.adapter.click.ItemClickCallback;
 import com.obribex.adapter.click.ItemLongClickCallback;
@@ -272,6 +273,16 @@ public abstract class DecorAdapter<T> extends RecyclerView.Adapter<RecyclerView.
                     }
                 });
             }
+        }
+    }
+
+    /** In a staggered grid (two-column post lists) a page view spans both columns too. */
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+        if (lp instanceof StaggeredGridLayoutManager.LayoutParams && pageViews.get(holder.getItemViewType()) == holder.itemView) {
+            ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
         }
     }
 
