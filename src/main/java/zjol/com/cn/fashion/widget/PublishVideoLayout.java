@@ -106,10 +106,11 @@ public class PublishVideoLayout extends ConstraintLayout implements View.OnClick
      * instead of a collected one.
      */
     private void bindPublishCallback() {
-        if (handlerRef.get() == null) {
-            handlerRef = new WeakReference<>(new PublishHandler());
+        PublishHandler handler = handlerRef.get(); // read once: a second get() may find it collected in between
+        if (handler == null) {
+            handlerRef = new WeakReference<>(handler = new PublishHandler());
         }
-        PublishCallBackImpl callback = new PublishCallBackImpl(handlerRef.get());
+        PublishCallBackImpl callback = new PublishCallBackImpl(handler);
         publishOpt.setCallback(callback);
     }
 
