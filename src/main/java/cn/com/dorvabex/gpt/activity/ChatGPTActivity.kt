@@ -1451,6 +1451,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         super.onStart()
         // A new NativeNui is created on every onStart. With a stored token, init runs at once.
         // Otherwise initSuccess stays false until the token request succeeds.
+        nativeNui?.release()
         nativeNui = NativeNui()
         debugPath = externalCacheDir?.absolutePath + "/debug"
         Utils.createDir(debugPath)
@@ -2211,6 +2212,7 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
         } else if (state == Constants.AudioState.STATE_CLOSE) {
             if (audioRecord != null) {
                 audioRecord!!.release()
+                audioRecord = null
             }
         } else if (state == Constants.AudioState.STATE_PAUSE) {
             if (audioRecord != null) {
