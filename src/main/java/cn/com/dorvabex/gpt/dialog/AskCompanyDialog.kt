@@ -27,6 +27,7 @@ import com.selrovel.core.utils.UIUtils
 import com.selrovel.core.utils.click.ClickTracker
 import com.selrovel.core.utils.toAdaptedPx
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -39,6 +40,7 @@ class AskCompanyDialog() : DialogFragment(), View.OnClickListener, OnItemClickLi
     private  var searchPopup: SearchCompanyPopupWindow? = null
     private var onQuestionReady: ((String) -> Unit)? = null
     private var companySelected = false
+    private val disposables = CompositeDisposable()
 
     /**
      * The framework recreates fragments through the no-arg constructor, so after recreation
@@ -62,6 +64,11 @@ class AskCompanyDialog() : DialogFragment(), View.OnClickListener, OnItemClickLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onStart() {
@@ -93,9 +100,9 @@ class AskCompanyDialog() : DialogFragment(), View.OnClickListener, OnItemClickLi
         binding.btnClose.setOnClickListener(this)
         binding.tvConfirm.setOnClickListener(this)
 
-        RxTextView.textChanges(binding.etContent)
-            .debounce(500, TimeUnit.MILLISECONDS)
+        disposables.add(RxTextView.textChanges(binding.etContent)
             .skip(1)
+            .debounce(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -106,13 +113,13 @@ class AskCompanyDialog() : DialogFragment(), View.OnClickListener, OnItemClickLi
                     requestSearch()
                 }
                 companySelected = false
-            }
+            })
 
-        RxTextView.editorActions(binding.etContent).subscribe {
+        disposables.add(RxTextView.editorActions(binding.etContent).subscribe {
             if (it == EditorInfo.IME_ACTION_SEARCH) {
                 requestSearch()
             }
-        }
+        })
         viewModel.getCompanies().observe(this, this::showSearchResult)
         viewModel.getCompanyDimensions().observe(this, this::showDimensions)
         viewModel.loadCompanyDimensions()
@@ -156,7 +163,7 @@ class AskCompanyDialog() : DialogFragment(), View.OnClickListener, OnItemClickLi
 
     private fun showDimensions(companyDimensions: List<DimensionBean>?) {
         // The first dimension is preselected, so typing a name alone can enable confirm.
-        val dimension = companyDimensions?.first()
+        val dimension = companyDimensions?.firstOrNull()
         dimension?.selected = true
         binding.rvDimension.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         binding.rvDimension.addItemDecoration(ListSpaceDivider(10.0, false))

@@ -266,4 +266,19 @@ public class ChatGPTActivityTest {
         LauncherServer.await(() -> activity.findViewById(R.id.iv_submit).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.iv_stop_answer_keyboard_hide).getVisibility());
     }
+
+    @Test
+    public void askingAboutACompanyWhenTheServerListsNoQuestionsOpensTheDialogWithNone() {
+        server.replies.put("/api/ai/finance/question_company", "{\"code\":0,\"data\":{\"dimension_list\":[]}}");
+        preloadPage("{}");
+        ChatGPTActivity activity = open("category=0&aiCode=company");
+        activity.findViewById(R.id.tv_ask_company).performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("AskCompanyDialog");
+        androidx.recyclerview.widget.RecyclerView dimensions = dialog.getView().findViewById(R.id.rv_dimension);
+        LauncherServer.await(() -> dimensions.getAdapter() != null);
+        assertEquals(0, dimensions.getAdapter().getItemCount());
+        assertTrue(dialog.isAdded());
+    }
 }
