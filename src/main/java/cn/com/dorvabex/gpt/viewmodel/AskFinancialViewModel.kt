@@ -34,7 +34,8 @@ internal class AskFinancialViewModel : ViewModel() {
     private val fundList = MutableLiveData<List<FundBean>>()
 
     fun loadCompanyDimensions() {
-        apiCall = CompanyDimensionListTask(object : APIExpandCallBack<DimensionListBean>() {
+        var call: ApiCall? = null
+        call = CompanyDimensionListTask(object : APIExpandCallBack<DimensionListBean>() {
             override fun onSuccess(bean: DimensionListBean?) {
                 // postValue may be called from any thread. A null bean posts null, so observers
                 // must handle a null list.
@@ -42,21 +43,24 @@ internal class AskFinancialViewModel : ViewModel() {
             }
 
             override fun onAfter() {
-                apiCall = null
+                if (apiCall === call) apiCall = null
             }
         }).exe()
+        apiCall = call
     }
 
     fun loadFundDimensions() {
-        apiCall = FundDimensionListTask(object : APIExpandCallBack<DimensionListBean>() {
+        var call: ApiCall? = null
+        call = FundDimensionListTask(object : APIExpandCallBack<DimensionListBean>() {
             override fun onSuccess(bean: DimensionListBean?) {
                 fundDimensions.postValue(bean?.dimension_list)
             }
 
             override fun onAfter() {
-                apiCall = null
+                if (apiCall === call) apiCall = null
             }
         }).exe()
+        apiCall = call
     }
 
     fun getCompanyDimensions(): MutableLiveData<List<DimensionBean>> {
@@ -85,15 +89,17 @@ internal class AskFinancialViewModel : ViewModel() {
 
 
     fun loadInvestmentDimensions() {
-        apiCall = InvestmentDimensionListTask(object : APIExpandCallBack<DimensionListBean>() {
+        var call: ApiCall? = null
+        call = InvestmentDimensionListTask(object : APIExpandCallBack<DimensionListBean>() {
             override fun onSuccess(bean: DimensionListBean?) {
                 investmentDimensions.postValue(bean?.dimension_list)
             }
 
             override fun onAfter() {
-                apiCall = null
+                if (apiCall === call) apiCall = null
             }
         }).exe()
+        apiCall = call
     }
 
 
@@ -101,15 +107,17 @@ internal class AskFinancialViewModel : ViewModel() {
      * keyword is sent as searchKey, and the results are read from stock_list.
      */
     fun searchCompanies(keyword: String) {
-        apiCall = CompanyListTask(object : APIExpandCallBack<CompanyListBean>() {
+        var call: ApiCall? = null
+        call = CompanyListTask(object : APIExpandCallBack<CompanyListBean>() {
             override fun onSuccess(bean: CompanyListBean?) {
                 companyList.postValue(bean?.stock_list)
             }
 
             override fun onAfter() {
-                apiCall = null
+                if (apiCall === call) apiCall = null
             }
         }).exe(keyword)
+        apiCall = call
     }
 
     fun getCompanies(): MutableLiveData<List<CompanyBean>> {
@@ -124,14 +132,16 @@ internal class AskFinancialViewModel : ViewModel() {
      * keyword is sent as searchKey, and the results are read from fund_list.
      */
     fun searchFunds(keyword: String) {
-        apiCall = FundListTask(object : APIExpandCallBack<FundListBean>() {
+        var call: ApiCall? = null
+        call = FundListTask(object : APIExpandCallBack<FundListBean>() {
             override fun onSuccess(bean: FundListBean?) {
                 fundList.postValue(bean?.fund_list)
             }
 
             override fun onAfter() {
-                apiCall = null
+                if (apiCall === call) apiCall = null
             }
         }).exe(keyword)
+        apiCall = call
     }
 }
