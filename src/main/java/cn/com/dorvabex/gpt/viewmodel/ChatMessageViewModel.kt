@@ -178,9 +178,10 @@ class ChatMessageViewModel : ViewModel() {
                         //config里返回了字段，说明已配单次请求返回的字段值
                         chatInitLiveData.value?.config?.ai_content_append_keys?.apply {
                             if (isNotEmpty()) {
-                                // A fresh empty map is attached to every chunk. Only the first
+                                // A fresh map holding the configured keys is attached to every chunk. Only the first
                                 // chunk's map survives, because that bean becomes currentMessage.
                                 ai_content_append_keys = LinkedHashMap()
+                                forEach { ai_content_append_keys?.put(it, "") }
                             }
                         }
                         // The first chunk is kept whole as currentMessage. Later chunks only add
@@ -463,7 +464,9 @@ class ChatMessageViewModel : ViewModel() {
                 if (this@ChatMessageViewModel.mEventSource == eventSource) {
                     finishMessage()
                     if (!keyword.isNullOrEmpty()) {
-                        ZBToast.showShortText(context, "网络不给力")
+                        viewModelScope.launch {
+                            ZBToast.showShortText(context, "网络不给力")
+                        }
                     }
                 }
             }
