@@ -41,6 +41,7 @@ class RecordButton @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
                 VibratorUtil.vibrate(100)
                 mPressed = true
+                cancelled = false
                 // mTouchEnable is set again on every press, so clearing it elsewhere only affects
                 // the current gesture.
                 mTouchEnable = true
@@ -92,6 +93,9 @@ class RecordButton @JvmOverloads constructor(context: Context, attrs: AttributeS
                 cornerRadius = 22.5f.toAdaptedPx().toFloat()
                 setColor(ContextCompat.getColor(context, R.color.color_4c8dbf))
             }
+        } else {
+            normalBackground = null
+            pressedBackground = null
         }
 
     }
