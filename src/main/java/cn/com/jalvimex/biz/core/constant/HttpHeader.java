@@ -73,6 +73,7 @@ public class HttpHeader {
             sb.append("; ");
         } catch (Exception e) {
             e.printStackTrace();
+            sb.append("; ");
         }
 
         // There is no space after this ';', so the header ends like "native_app;" followed
