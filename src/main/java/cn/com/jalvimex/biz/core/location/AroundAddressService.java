@@ -29,6 +29,8 @@ public class AroundAddressService extends Service {
 
     private LocationSearchManager mLocationSearchManager;
 
+    private boolean mDisabled;
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -44,6 +46,7 @@ public class AroundAddressService extends Service {
         // 未开启后台获取周边地址功能或缺少定位权限时停止服务
         if (!AppUtils.isAroundAddressEnabled() || !XXPermissions.isGrantedPermissions(this,
                 PermissionUtils.asArrayList(PermissionLists.getAccessFineLocationPermission(), PermissionLists.getAccessCoarseLocationPermission()))) {
+            mDisabled = true;
             stopSelf();
         }
     }
@@ -64,7 +67,7 @@ public class AroundAddressService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // max_size:传递需要请求周边位置的条目数
-        if (intent != null) {
+        if (intent != null && !mDisabled) {
             int itemCount = intent.getIntExtra("max_size", 5);
             requestData(itemCount);
         }
