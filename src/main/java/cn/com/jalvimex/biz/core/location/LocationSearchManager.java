@@ -46,6 +46,8 @@ public class LocationSearchManager {
             if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {//定位成功
                 mAMapLocation = aMapLocation;
                 searchAround(keyWord, startIndex, callback);
+            } else if (!isDestroyed && callback != null) {
+                callback.onError(aMapLocation.getErrorCode());
             }
         };
         // Goes through the shared manager, which replaces any fix already in progress; listeners
