@@ -87,8 +87,8 @@ public class OnLineLocationManager {
      */
     @Deprecated
     public void locationUseGpsThenIp(OnCityLocationCallBack callBack) {
-        // Only one Location runs at a time; the old client is destroyed first, so its pending
-        // result is never delivered.
+        // Only one Location runs at a time; the old client is destroyed first, and listeners
+        // already queued are served by the new fix.
         if (mLocation != null) {
             mLocation.stop().destroy();
             mLocation = null;
@@ -188,6 +188,15 @@ public class OnLineLocationManager {
             if (mLocation != null) {
                 mLocation.stop().destroy();
                 mLocation = null;
+            }
+            if (mListeners != null && !mListeners.isEmpty()) {
+                List<Location.Listener> queued = new ArrayList<>(mListeners);
+                mListeners.clear();
+                for (Location.Listener listener : queued) {
+                    if (listener != null) {
+                        listener.onLocationChanged(aMapLocation);
+                    }
+                }
             }
         }
     }
