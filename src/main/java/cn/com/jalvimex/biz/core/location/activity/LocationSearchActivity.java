@@ -62,8 +62,8 @@ public class LocationSearchActivity extends DailyActivity implements View.OnClic
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        // This reads the field's text when the result is bound, which can differ from the text
-        // that was searched.
+        // This reads the field's text when the result is bound. Results for older text are
+        // dropped by requestData before they get here.
         String keyword = mEditText.getText().toString();
         if (mSearchAdapter == null) {
             // A null result (blank input) gives the adapter no data, so the empty view is shown.
@@ -192,10 +192,14 @@ public class LocationSearchActivity extends DailyActivity implements View.OnClic
         }
 
         // The keyword is trimmed, and the search starts at page 1.
-        mLocationSearchManager.getAroundAddressList(mEditText.getText().toString().trim(), 1,
+        final String searchKeyword = mEditText.getText().toString().trim();
+        mLocationSearchManager.getAroundAddressList(searchKeyword, 1,
                 new OnAroundSearchCallback() {
                     @Override
                     public void onAroundSearched(PoiResult result) {
+                        if (!searchKeyword.equals(mEditText.getText().toString().trim())) {
+                            return;
+                        }
                         bindSearchData(result);
                     }
 
