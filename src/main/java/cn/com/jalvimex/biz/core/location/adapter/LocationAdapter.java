@@ -115,7 +115,7 @@ public class LocationAdapter extends BaseRecyclerAdapter<PoiItem> implements Loa
 
     @Override
     public void onLoadMore(ApiCallback<PoiResult> callback) {
-        // The page number advances before the request, even if it then fails.
+        // The page number advances before the request and is stepped back if it fails.
         // setLocationSearchManager must have been called first.
         mLocationSearchManager.getAroundAddressList(mKeyword, ++mCurrentPageNum, new OnAroundSearchCallback() {
             @Override
@@ -128,8 +128,10 @@ public class LocationAdapter extends BaseRecyclerAdapter<PoiItem> implements Loa
 
             @Override
             public void onError(int code) {
-                if (mCurrentPageNum > 1)
+                if (mCurrentPageNum > 1) {
+                    mCurrentPageNum--;
                     callback.onError(null, code);
+                }
             }
         });
     }
