@@ -25,6 +25,13 @@ public class AdElementsBean implements Serializable {
         return TextUtils.equals(pic_url, adElementsBean.pic_url) && TextUtils.equals(url, adElementsBean.url);
     }
 
+    @Override
+    public int hashCode() {
+        int result = pic_url != null ? pic_url.hashCode() : 0;
+        result = 31 * result + (url != null ? url.hashCode() : 0);
+        return result;
+    }
+
     public long getId() {
         return id;
     }
