@@ -94,7 +94,7 @@ data class ThemeBean(
             //顶部导航背景图
             top_navigation_above_bg_image_path = dirPath?.plus("home_bg_1.gif")
             //老主题动图处理
-            if (!File(top_navigation_above_bg_image_path!!).exists()) {
+            if (dirPath != null && !File(top_navigation_above_bg_image_path!!).exists()) {
                 // The existence check reads the disk at call time, so the resources must already
                 // be unpacked, or the png name is chosen.
                 top_navigation_above_bg_image_path = dirPath?.plus("home_bg_1.png")
@@ -102,7 +102,7 @@ data class ThemeBean(
             // The same gif-then-png fallback as the upper image applies here.
             top_navigation_below_bg_image_path = dirPath?.plus("home_bg_2.gif")
             //老主题动图处理
-            if (!File(top_navigation_below_bg_image_path!!).exists()) {
+            if (dirPath != null && !File(top_navigation_below_bg_image_path!!).exists()) {
                 top_navigation_below_bg_image_path = dirPath?.plus("home_bg_2.png")
             }
             //顶部频道背景图
