@@ -234,6 +234,7 @@ public class LinkControl {
 
         if (uri.toString().contains("#")) {
             uri = Uri.parse(uri.toString().replace("#", "%23"));
+            keys = uri.getQueryParameterNames();
         }
 
         Uri.Builder builder = uri.buildUpon().clearQuery();
