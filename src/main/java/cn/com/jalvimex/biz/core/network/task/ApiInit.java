@@ -121,6 +121,7 @@ public class ApiInit extends APIPostFormTask {
             createSession(context, null);
             return;
         }
+        retryCount = 0;
         Set<BaseTask> set = new HashSet<>(sWaitQueue);
         sWaitQueue.clear();
         for (BaseTask task : set) {
