@@ -196,6 +196,9 @@ public class RecommendPersonBean implements Parcelable, Serializable {
         cert_type = in.readInt();
         cert_information = in.readString();
         bg_color = in.readString();
+        quality_type = in.readInt();
+        official_cert_status = in.readInt();
+        official_cert_info = in.readString();
     }
 
     @Override
@@ -215,6 +218,9 @@ public class RecommendPersonBean implements Parcelable, Serializable {
         dest.writeInt(cert_type);
         dest.writeString(cert_information);
         dest.writeString(bg_color);
+        dest.writeInt(quality_type);
+        dest.writeInt(official_cert_status);
+        dest.writeString(official_cert_info);
     }
 
     public static final Parcelable.Creator<RecommendPersonBean> CREATOR = new Parcelable.Creator<RecommendPersonBean>() {
@@ -248,6 +254,9 @@ public class RecommendPersonBean implements Parcelable, Serializable {
         cert_type = in.readInt();
         cert_information = in.readString();
         bg_color = in.readString();
+        quality_type = in.readInt();
+        official_cert_status = in.readInt();
+        official_cert_info = in.readString();
 
     }
 }
