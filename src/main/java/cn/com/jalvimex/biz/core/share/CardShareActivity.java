@@ -53,7 +53,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows the share cards in a horizontal snapping list above a row of share targets. It is also the
@@ -70,6 +72,7 @@ public class CardShareActivity extends TransparentActivity implements OnItemClic
     private LinearLayoutManager mLayoutManager;
     private GravitySnapHelper mSnapHelper;
     private NewsCardSharePicListAdapter mNewsCardSharePicAdapter;
+    private final Set<NewsCardShareWebHolder> mWebHolders = new HashSet<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,6 +149,11 @@ public class CardShareActivity extends TransparentActivity implements OnItemClic
 
         mNewsCardSharePicAdapter = new NewsCardSharePicListAdapter(mShareBean.getCardContent(), mCardList);
         mBinding.moduleBizSharePicList.setAdapter(mNewsCardSharePicAdapter);
+        mBinding.moduleBizSharePicList.setRecyclerListener(holder -> {
+            if (holder instanceof NewsCardShareWebHolder) {
+                mWebHolders.add((NewsCardShareWebHolder) holder);
+            }
+        });
     }
 
     private void initShareBean() {
@@ -200,14 +208,19 @@ public class CardShareActivity extends TransparentActivity implements OnItemClic
             int itemCount = mNewsCardSharePicAdapter.getItemCount();
             if (itemCount > 0) {
                 for (int i = 0; i < itemCount; i++) {
-                    // Only laid-out holders are returned, so WebViews are destroyed only for cards
-                    // that currently have a holder. This runs before super.onDestroy.
+                    // Only laid-out holders are returned here; cached and pooled holders are
+                    // collected by the recycler listener. This runs before super.onDestroy.
                     RecyclerView.ViewHolder holder = mBinding.moduleBizSharePicList.findViewHolderForAdapterPosition(i);
                     if (holder instanceof NewsCardShareWebHolder) {
-                        ((NewsCardShareWebHolder) holder).destroyWebView();
+                        mWebHolders.add((NewsCardShareWebHolder) holder);
                     }
                 }
             }
+            mBinding.moduleBizSharePicList.setAdapter(null);
+            for (NewsCardShareWebHolder webHolder : mWebHolders) {
+                webHolder.destroyWebView();
+            }
+            mWebHolders.clear();
         }
         super.onDestroy();
     }
