@@ -599,6 +599,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
         FragmentActivity activity = getActivity();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
         LoadingDialogUtils.newInstance().showLoading(activity);
+        mShareStatus = 0;
         // The lifecycle callbacks are registered at most once. onDismiss unregisters them and
         // clears the field, so a later share can register again. Activities that are not
         // LifecycleActivity get none of these hooks.
@@ -610,6 +611,9 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
                     // The loading dialog shown before sharing is hidden when the activity pauses,
                     // which covers the moment the target app comes to the front.
                     LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
+                    if (mShareStatus == 0) {
+                        mShareStatus = 1;
+                    }
                 }
 
                 @Override
