@@ -25,7 +25,7 @@ class AutoCreateBroadcastReceiver : BroadcastReceiver() {
                         // The title is a private field, so it is set by reflection. If the field
                         // is missing or the update throws, the error is only printed and the label
                         // keeps its dot.
-                        val field = fetchExitShortcut.javaClass.getDeclaredField("mTitle")
+                        val field = fetchExitShortcut.javaClass.getDeclaredField("mLabel")
                         field.isAccessible = true
                         field.set(fetchExitShortcut, title)
                         val update =
