@@ -96,7 +96,8 @@ class BrowserActivity : DailyActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Sent on every resume, so each return to the page is logged again.
+        // Sent on every resume with a URL, so each return to the page is logged again.
+        if (!::mUrl.isInitialized) return
         Analytics.createWithPageTypeAndEnd("APS0061","",true).setEventName("h5链接打开").setLinkUrl(mUrl).build().sendEvent()
     }
 }
