@@ -26,6 +26,7 @@ public abstract class BaseDialogFragment extends BottomSheetDialogFragment {
 
     private DialogInterface.OnDismissListener mOnDismissListener;
     private OnDialogSlideChangeListener mOnDialogSlideChangeListener;
+    private BottomSheetBehavior.BottomSheetCallback mBottomSheetCallback;
 
     /**
      * @return 获取 Dialog 的 layout 资源文件
@@ -117,8 +118,9 @@ public abstract class BaseDialogFragment extends BottomSheetDialogFragment {
         behavior.setHideable(canDrag());
         behavior.setDraggable(canDrag());
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        // A new callback is added to the behaviour every time onStart runs.
-        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        // The callback from an earlier start is removed before a new one is added.
+        if (mBottomSheetCallback != null) behavior.removeBottomSheetCallback(mBottomSheetCallback);
+        mBottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
 
@@ -131,7 +133,8 @@ public abstract class BaseDialogFragment extends BottomSheetDialogFragment {
                     mOnDialogSlideChangeListener.onSliding();
                 }
             }
-        });
+        };
+        behavior.addBottomSheetCallback(mBottomSheetCallback);
     }
 
     public void setOnDialogSlideChangeListener(OnDialogSlideChangeListener listener) {
