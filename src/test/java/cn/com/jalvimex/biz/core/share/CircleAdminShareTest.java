@@ -1,5 +1,7 @@
 package cn.com.jalvimex.biz.core.share;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -56,6 +58,45 @@ public class CircleAdminShareTest {
             assertTrue(MeServer.await(() -> server.asked("/api/circle/manager/article/update_board")));
             String body = server.body("/api/circle/manager/article/update_board");
             assertTrue(body, body.contains("article_id=p1") && body.contains("circle_id=5") && body.contains("board_id=7"));
+        } finally {
+            permissions.setPermissionList(null);
+            server.stop();
+            UserBiz.get().logout();
+        }
+    }
+
+    @Test
+    public void confirmingWhenThePostsBoardIsNoLongerListedClosesTheListWithoutAMove() throws Exception {
+        MeServer server = new MeServer()
+                .reply("/api/circle/manager_permission", "{\"list\":[{\"circle_id\":5,\"board_ids\":\"-1\",\"codes\":\"article_change_board\"}]}")
+                .reply("/api/circle/manager/board/list", "{\"id\":5,\"board_list\":[{\"id\":7,\"name\":\"摄影\"}]}");
+        CirclesPermissionManager permissions = CirclesPermissionManager.getInstance();
+        try {
+            permissions.initPermission();
+            assertTrue(MeServer.await(() -> permissions.getPermissionList() != null));
+            FragmentActivity detail = MeServer.track(Robolectric.buildActivity(FragmentActivity.class)).setup().get();
+            // Board 9 is not in the list, so no row starts selected.
+            ArticleBean post = new Gson().fromJson("{\"id\":\"p1\",\"doc_type\":2,\"circle\":{\"id\":5,\"board_id\":9}}", ArticleBean.class);
+            UmengShareUtils.getInstance().startShare(detail, UmengShareBean.getInstance().setArticle(post)
+                    .setCustomShareMediaType(CUSTOM_SHARE_MEDIA.CIRCLES_MANAGE));
+            MeServer.settle();
+            ShareDialogFragment sheet = (ShareDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
+            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
+            sheet.getView().findViewById(R.id.module_biz_cl_change_board).performClick();
+            MeServer.settle();
+
+            ChangeCirclesBoardDialogFragment boards = (ChangeCirclesBoardDialogFragment)
+                    sheet.getChildFragmentManager().findFragmentByTag("ChangeCirclesBoardDialogFragment");
+            RecyclerView list = boards.getView().findViewById(R.id.rv_circles_board);
+            assertTrue(MeServer.await(() -> list.getChildCount() == 2));
+            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
+            boards.getView().findViewById(R.id.tv_confirm).performClick();
+            MeServer.settle();
+
+            assertNull(sheet.getChildFragmentManager().findFragmentByTag("ChangeCirclesBoardDialogFragment"));
+            assertFalse(server.asked("/api/circle/manager/article/update_board"));
+            sheet.dismissAllDialog();
+            MeServer.settle();
         } finally {
             permissions.setPermissionList(null);
             server.stop();

@@ -109,7 +109,7 @@ class ChangeCirclesBoardDialogFragment : BaseDialogFragment, View.OnClickListene
                     .firstOrNull {
                         (it as CirclesBoardBean).publish_selected == true
                     } as CirclesBoardBean?
-                if (item?.id == mArticleBean.circle.board_id) {
+                if (item == null || item.id == mArticleBean.circle.board_id || !::mOnClick.isInitialized) {
                     dismissAllowingStateLoss()
                     return
                 }
