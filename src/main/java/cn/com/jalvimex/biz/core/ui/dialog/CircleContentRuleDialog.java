@@ -41,6 +41,7 @@ public class CircleContentRuleDialog extends DialogFragment {
     private TextView mCircleName;
     private EmojiTextView mCircleContentRule;
     private OnDismissListener mOnDismissListener;
+    private CountDownTimer mCountDownTimer;
 
     /**
      * Arguments are expected from newInstance. Without them mCircleDate stays null, and initView
@@ -66,7 +67,7 @@ public class CircleContentRuleDialog extends DialogFragment {
             mAction.setEnabled(false);
             // 3000 ms in total with a tick every 1000 ms; the button stays disabled until
             // onFinish.
-            new CountDownTimer(3000, 1000) {
+            mCountDownTimer = new CountDownTimer(3000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Rounded because ticks arrive a few ms off: 2990 ms shows 3. A tick that
@@ -143,6 +144,15 @@ public class CircleContentRuleDialog extends DialogFragment {
         super.onStart();
         // The window is adjusted in onStart, once the dialog from onCreateDialog exists.
         initWindow();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     public void setOnDismissListener(OnDismissListener listener) {
