@@ -129,6 +129,7 @@ public class EncourageDetailDialog extends BaseDialogFragment implements View.On
                                 mBoostingContainer.setVisibility(View.INVISIBLE);
                                 mEndContainer.setVisibility(View.VISIBLE);
                                 mEndTip.setVisibility(View.VISIBLE);
+                                if (mEncourageCardBean == null) return;
                                 mEncourageCardBean.setEnd_status(3);
                                 mEncourageCardBean.setEnd_status_desc("作者提前终止");
                             }
@@ -138,6 +139,7 @@ public class EncourageDetailDialog extends BaseDialogFragment implements View.On
         } else if (id == R.id.module_biz_encourage_detail_article_end_container) {
             // The message comes from the bound card. After a stop, this is the description set
             // locally in onSuccess.
+            if (mEncourageCardBean == null) return;
             new ZBDialog(getActivity()).applyBuilder(new ZBDialog.Builder()
                     .setMessage(mEncourageCardBean.getEnd_status_desc())
                     .setContentGravity(Gravity.CENTER)
@@ -147,6 +149,7 @@ public class EncourageDetailDialog extends BaseDialogFragment implements View.On
         } else if (id == R.id.module_biz_encourage_detail_boost_container) {
             // Only doc_type, url and list_title are copied; the routing below reads nothing else
             // from the card.
+            if (mEncourageCardBean == null) return;
             ArticleBean data = new ArticleBean();
             data.setDoc_type(mEncourageCardBean.getDoc_type());
             data.setUrl(mEncourageCardBean.getUrl());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.SystemClock;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,35 @@ public class EncourageCardUseTest {
             assertTrue(body, body.contains("id=41") && body.contains("article_id=art-7"));
             assertTrue(MeServer.await(() -> detail.getSupportFragmentManager().findFragmentByTag("EncourageDetailDialog") != null));
             assertTrue(used.contains(41L));
+        } finally {
+            server.stop();
+            UserBiz.get().logout();
+        }
+    }
+
+    @Test
+    public void aStopWhoseDetailDidNotLoadEndsTheBoostWithoutACrash() throws Exception {
+        // The detail answers without a card, so the dialog keeps its inflated state with the stop button.
+        MeServer server = new MeServer().reply("/api/ugc/encourage/card/stop", "null");
+        try {
+            FragmentActivity detail = MeServer.track(Robolectric.buildActivity(FragmentActivity.class)).setup().get();
+            EncourageDetailDialog dialog = EncourageDetailDialog.newInstance(41);
+            detail.getSupportFragmentManager().beginTransaction().add(dialog, "EncourageDetailDialog").commitNow();
+            assertTrue(MeServer.await(() -> server.asked("/api/ugc/encourage/card/detail")));
+            MeServer.settle();
+
+            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
+            dialog.getView().findViewById(R.id.module_biz_encourage_article_boost_stop).performClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
+            confirm.findViewById(R.id.btn_right).performClick();
+            assertTrue(MeServer.await(() -> server.asked("/api/ugc/encourage/card/stop")));
+            View end = dialog.getView().findViewById(R.id.module_biz_encourage_detail_article_end_container);
+            assertTrue(MeServer.await(() -> end.getVisibility() == View.VISIBLE));
+
+            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
+            end.performClick();
+            MeServer.settle();
         } finally {
             server.stop();
             UserBiz.get().logout();
