@@ -252,7 +252,7 @@ public class SearchFriendDialogFragment extends BaseDialogFragment implements Vi
         RxTextView.textChanges(mEtSearchInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
