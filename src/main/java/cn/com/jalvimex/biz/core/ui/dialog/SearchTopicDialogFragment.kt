@@ -198,7 +198,7 @@ class SearchTopicDialogFragment() : BaseDialogFragment(), View.OnClickListener, 
         RxTextView.textChanges(mBinding.moduleBizEtSearch)
             .debounce(500, TimeUnit.MILLISECONDS)
             .skip(1)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 searchTopic()
