@@ -197,9 +197,9 @@ class SearchUserDialogFragment() : BaseDialogFragment(), View.OnClickListener, O
         }
 
         RxTextView.textChanges(mBinding.moduleBizEtSearch)
-            .debounce(500, TimeUnit.MILLISECONDS)
             .skip(1)
-            .subscribeOn(Schedulers.io())
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 searchUser()
