@@ -33,7 +33,7 @@ class SelectReportTypeDialog : DialogFragment, View.OnClickListener {
     private lateinit var mBinding: ModuleBizDialogSelectReportTypeBinding
 
     /**
-     * Set only through the one-argument constructor; onClick invokes it without checking.
+     * Set only through the one-argument constructor; onClick invokes it only when it is set.
      */
     private lateinit var mOnClick: (type: Int) -> Unit
 
@@ -53,12 +53,12 @@ class SelectReportTypeDialog : DialogFragment, View.OnClickListener {
         // with no callback.
         when (v) {
             mBinding.moduleBizClAiReport -> {
-                mOnClick.invoke(0)
+                if (::mOnClick.isInitialized) mOnClick.invoke(0)
             }
 
             // 普通报料
             mBinding.moduleBizClNormalReport -> {
-                mOnClick.invoke(1)
+                if (::mOnClick.isInitialized) mOnClick.invoke(1)
             }
 
             // 直接返回
