@@ -47,9 +47,10 @@ class SetCirclesArticleTopDialogFragment() :
                     return
                 val item =
                     adapter.data.find { (it as CirclesArticleTopTimeBean).selected == true } ?: return
-                clickCallback.invoke(
-                    (item as CirclesArticleTopTimeBean).time
-                )
+                if (this::clickCallback.isInitialized)
+                    clickCallback.invoke(
+                        (item as CirclesArticleTopTimeBean).time
+                    )
             }
         }
     }
