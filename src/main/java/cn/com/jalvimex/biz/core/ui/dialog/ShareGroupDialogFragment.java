@@ -69,6 +69,11 @@ public class ShareGroupDialogFragment extends BaseDialogFragment implements View
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mUmengShareBean == null) {
+            // The share bean is not kept across re-creation, so there is nothing to share.
+            dismissAllowingStateLoss();
+            return;
+        }
         initView(view);
         queryGroupListData();
     }
