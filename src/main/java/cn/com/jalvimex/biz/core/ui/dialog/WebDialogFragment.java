@@ -47,6 +47,9 @@ public class WebDialogFragment extends DialogFragment implements View.OnClickLis
     public void initView(@NonNull View view) {
         view.findViewById(R.id.iv_close).setOnClickListener(this);
         mWebView = view.findViewById(R.id.web_view);
+        if (mOpenLinkBean == null) {
+            return;
+        }
         LoadingDialogUtils.newInstance().showLoading(getActivity());
         TMStrategy strategy = new TMStrategy(mWebView) {
             @Override
@@ -117,7 +120,7 @@ public class WebDialogFragment extends DialogFragment implements View.OnClickLis
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() != null && getDialog().getWindow() != null) {
+        if (mOpenLinkBean != null && getDialog() != null && getDialog().getWindow() != null) {
             double windowWidth = 0.9;
             double windowHeight = 0.7;
             // Width and height are fractions of the screen. Only values above zero replace the
