@@ -281,7 +281,11 @@ class CommonBrowserFragment : BaseBrowserFragment(), View.OnClickListener {
             if (!mNavBgColor!!.startsWith("#")) {
                 mNavBgColor = "#$mNavBgColor"
             }
-            mBinding.viewActionBar.setBackgroundColor(Color.parseColor(mNavBgColor))
+            try {
+                mBinding.viewActionBar.setBackgroundColor(Color.parseColor(mNavBgColor))
+            } catch (e: IllegalArgumentException) {
+                // Keeps the layout's background when the value cannot be parsed.
+            }
         }
 
         // Only "0" selects the light foreground. Any other value, null included, gets the dark
