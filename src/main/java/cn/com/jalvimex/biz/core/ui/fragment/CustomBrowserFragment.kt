@@ -27,9 +27,10 @@ class CustomBrowserFragment : BaseBrowserFragment(), View.OnClickListener {
 
     private lateinit var url: String
     /**
-     * Inflated once on first access. onCreateView returns this same root.
+     * Inflated in each onCreateView call. onCreateView returns this root.
      */
-    private val binding by lazy { ModuleBizFragmentCustomBrowserBinding.inflate(layoutInflater) }
+    private var _binding: ModuleBizFragmentCustomBrowserBinding? = null
+    private val binding get() = _binding!!
 
     private fun initArgs() {
         // The "url" argument is required. A missing one throws a NullPointerException. newInstance
@@ -44,6 +45,8 @@ class CustomBrowserFragment : BaseBrowserFragment(), View.OnClickListener {
             statusBarHeight
         (binding.moduleDetailCrystalIvBack.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             statusBarHeight + 7f.toAdaptedPx()
+        binding.moduleDetailIvBack.setOnClickListener(this)
+        binding.moduleDetailCrystalIvBack.setOnClickListener(this)
         val uri = Uri.parse(url)
         if (uri != null) {
             // Lets the page change the back-button and status-bar styles after it loads. The query
@@ -136,6 +139,7 @@ class CustomBrowserFragment : BaseBrowserFragment(), View.OnClickListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        _binding = ModuleBizFragmentCustomBrowserBinding.inflate(inflater, container, false)
         return binding.root
     }
 
