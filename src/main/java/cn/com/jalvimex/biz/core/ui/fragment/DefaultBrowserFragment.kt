@@ -189,7 +189,7 @@ class DefaultBrowserFragment : BaseBrowserFragment(), View.OnClickListener,
                 }
                 // 与本页地址仅有 http/https 之差时不拦截
                 if (url.startsWith("http") || url.startsWith("https")) {
-                    if (mUrl.replace("http", "https") == url) {
+                    if (mUrl.replaceFirst(Regex("^https:"), "http:") == url.replaceFirst(Regex("^https:"), "http:")) {
                         return false
                     }
                 }
