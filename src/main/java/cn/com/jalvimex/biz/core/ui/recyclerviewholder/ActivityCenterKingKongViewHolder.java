@@ -41,7 +41,7 @@ public class ActivityCenterKingKongViewHolder extends BaseRecyclerViewHolder<Lis
         // padding.
         if (!(parent.getContext() instanceof MainActivityInterface)) {
             itemView.setBackgroundColor(Color.WHITE);
-            itemView.setPadding(itemView.getPaddingStart(), UIUtils.dp2px(10), itemView.getPaddingStart(), itemView.getPaddingBottom());
+            itemView.setPadding(itemView.getPaddingStart(), UIUtils.dp2px(10), itemView.getPaddingEnd(), itemView.getPaddingBottom());
         }
     }
 
@@ -51,6 +51,10 @@ public class ActivityCenterKingKongViewHolder extends BaseRecyclerViewHolder<Lis
             return;
         }
         int count = mData.size();
+        if (count == 0) {
+            mKingKongListView.setAdapter(null);
+            return;
+        }
         // The width left after 240dp of items is converted to dp and split evenly. For example,
         // with mWidth 1080px at density 3, 240dp is 720px. The 360px left over is 120dp, and with
         // 4 items each gets 30.
