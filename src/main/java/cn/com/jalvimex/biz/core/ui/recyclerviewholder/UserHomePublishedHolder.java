@@ -25,13 +25,15 @@ public class UserHomePublishedHolder extends BaseRecyclerViewHolder<UserHomePubl
     @Override
     public void bindView() {
         // The URL must also be non-empty, though it is not shown. If any field is missing, the
-        // text is not touched.
+        // text is cleared.
         if (mData != null && !TextUtils.isEmpty(mData.getChannel_name())
                 && !TextUtils.isEmpty(mData.getUrl())
                 && !TextUtils.isEmpty(mData.getList_title())) {
             String contentTemp = itemView.getContext().getString(R.string.module_biz_article_published);
             // The format string takes the channel name first, then the title.
             mContent.setText(String.format(contentTemp, mData.getChannel_name(), mData.getList_title()));
+        } else {
+            mContent.setText("");
         }
     }
 }
