@@ -30,7 +30,7 @@ class CertificationTipView @JvmOverloads constructor(
         btnBack = findViewById(R.id.btnBack)
         btnGoCertificate = findViewById(R.id.btnGoCertificate)
         btnNotNow = findViewById(R.id.btnNotNow)
-        btnNotNow.paint.apply { flags = Paint.UNDERLINE_TEXT_FLAG /*添加下划线*/ }
+        btnNotNow.paint.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG /*添加下划线*/ }
         // When publishing requires certification, "not now" is hidden, so the tip can only be left
         // by certifying or going back.
         btnNotNow.visibility = if (UserBiz.get().isPublishMustCert()) View.GONE else View.VISIBLE
