@@ -442,12 +442,12 @@ class CommonUserInfoWidget @JvmOverloads constructor(
             clSet.applyTo(this)
         }
 
-        // 设置简介左边距
+        // 设置简介上边距
         if (mIntroMarginTop != DEFAULT_INTRO_MARGIN_TOP) {
             val clSet = ConstraintSet()
             clSet.clone(mBinding.moduleBizClUser)
             clSet.setMargin(
-                mBinding.moduleBizTvUserIntro.id, ConstraintSet.START, mIntroMarginTop.toInt()
+                mBinding.moduleBizTvUserIntro.id, ConstraintSet.TOP, mIntroMarginTop.toInt()
             )
             clSet.applyTo(mBinding.moduleBizClUser)
         }
