@@ -59,14 +59,15 @@ public class CustomSwipeRefreshLayout extends FrameLayout {
 
     private void onCancel() {
         int height = mRefreshHeader.getLayoutParams().height;
+        int minHeight = UIUtils.dp2px(MIN_HEAD_HEIGHT);
         // A header already hidden (alpha 0) or at minimum height is reset at once without
         // animating.
-        if (height > MIN_HEAD_HEIGHT && mRefreshHeader.getAlpha() != 0) {
+        if (height > minHeight && mRefreshHeader.getAlpha() != 0) {
             // Duration is 200 ms per mMaxHeaderHeight of height, so with max 200 px a 300 px
             // header collapses in 300 ms. Alpha follows progress, so the header fades as it
             // shrinks.
             long duration = (long) (height * 200 / mMaxHeaderHeight);
-            ValueAnimator animator = ValueAnimator.ofInt(height, MIN_HEAD_HEIGHT);
+            ValueAnimator animator = ValueAnimator.ofInt(height, minHeight);
             animator.setDuration(duration);
             animator.addUpdateListener(animation -> {
                 int value = (int) animation.getAnimatedValue();
@@ -74,7 +75,7 @@ public class CustomSwipeRefreshLayout extends FrameLayout {
                 mRefreshHeader.requestLayout();
 
                 float progress = value / (mMaxHeaderHeight * 2);
-                progress = value > MIN_HEAD_HEIGHT ? progress : 0;
+                progress = value > minHeight ? progress : 0;
 
                 if (mOnRefreshOffsetChangeListener != null) {
                     mOnRefreshOffsetChangeListener.onOffsetChange(progress);
@@ -84,8 +85,8 @@ public class CustomSwipeRefreshLayout extends FrameLayout {
             animator.start();
 
         } else {
-            if (height > MIN_HEAD_HEIGHT) {
-                mRefreshHeader.getLayoutParams().height = MIN_HEAD_HEIGHT;
+            if (height > minHeight) {
+                mRefreshHeader.getLayoutParams().height = minHeight;
                 mRefreshHeader.requestLayout();
             }
             if (mOnRefreshOffsetChangeListener != null) {
@@ -141,7 +142,7 @@ public class CustomSwipeRefreshLayout extends FrameLayout {
         // above it. With no child no header is created, and methods using mRefreshHeader must not
         // be called.
         mChildView = getChildAt(0);
-        if (mChildView == null) {
+        if (mChildView == null || mRefreshHeader != null) {
             return;
         }
         mRefreshHeader = new RefreshHeader(context);
