@@ -77,6 +77,26 @@ public class ScanBottomFragment extends BaseDialogFragment implements View.OnCli
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mDecodeResult = savedInstanceState.getString("decode_result");
+            mImgUrl = savedInstanceState.getString("img_url");
+            mPosition = savedInstanceState.getInt("position");
+            mFromImgPreview = savedInstanceState.getBoolean("from_img_preview");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("decode_result", mDecodeResult);
+        outState.putString("img_url", mImgUrl);
+        outState.putInt("position", mPosition);
+        outState.putBoolean("from_img_preview", mFromImgPreview);
+    }
+
+    @Override
     protected int getLayoutRes() {
         return R.layout.module_biz_scaner_bottom_layout;
     }
