@@ -47,10 +47,13 @@ class VerticalCenterTextSpan(
         x: Float, top: Int, y: Int, bottom: Int, paint: Paint
     ) {
         // Falls back to the captured paint size, which stays 0 if draw runs before getSize.
+        val lineFontMetrics = paint.fontMetrics
+        val centerY = y + (lineFontMetrics.ascent + lineFontMetrics.descent) / 2
         paint.textSize = textSize ?: defaultTextSize
         val fontMetrics = paint.fontMetrics
-        val fontTop = y + fontMetrics.top
-        val fontBottom = y + fontMetrics.bottom
+        val baseline = centerY - (fontMetrics.ascent + fontMetrics.descent) / 2
+        val fontTop = baseline + fontMetrics.top
+        val fontBottom = baseline + fontMetrics.bottom
         textTypeface?.let {
             paint.typeface = it
             if (it.isItalic) {
@@ -117,7 +120,7 @@ class VerticalCenterTextSpan(
             start,
             end,
             textLeft + leftPadding,
-            y - topPadding,
+            baseline - bottomPadding,
             paint
         )
         //reset default color and size
