@@ -71,6 +71,7 @@ public class NotifyDownloadManager {
             mNotificationManager.notify(NOTIFY_PROGRESS_ID, mBuilder.build());
         }
         mUpdateTime = System.currentTimeMillis();
+        UpdateManager.isDownloading = true;
         ParamsBody paramsBody = new ParamsBody.Builder().url(mLatestBean.pkg_url)
                 .setExternalStoragePublicDirectory(false)
                 .setDir(Constants.Key.APK_FOLDER)
