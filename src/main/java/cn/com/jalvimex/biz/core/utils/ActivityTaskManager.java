@@ -211,14 +211,14 @@ public class ActivityTaskManager {
 
     /**
      * Adds one like to the stored counter and finishes the task when the counter reaches the
-     * total. E.g. total 5, stored 4: this like makes 5, finishes the task and removes the key.
+     * total. E.g. total 5, stored 4: this like makes 5, stores it and finishes the task.
      */
     public static void updateDailyPraiseTaskProgress() {
         if (isTaskSelected("21")) {
             int currentProgress = SPHelper.getInstance().getInt("sp_key_current_like_count", 0) + 1;
             if (currentProgress >= mActivityTaskBean.mTaskTotalLikeCount) {
+                SPHelper.getInstance().put("sp_key_current_like_count", currentProgress).applyChanges();
                 finishTask(UIUtils.getTopActivity());
-                SPHelper.getInstance().remove("sp_key_current_like_count");
             } else {
                 SPHelper.getInstance().put("sp_key_current_like_count", currentProgress).applyChanges();
             }
