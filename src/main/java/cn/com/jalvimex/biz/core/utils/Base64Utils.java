@@ -72,6 +72,12 @@ public class Base64Utils{
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (inputFile != null) {
+                try {
+                    inputFile.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
