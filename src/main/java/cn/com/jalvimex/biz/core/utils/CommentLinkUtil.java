@@ -134,6 +134,7 @@ public class CommentLinkUtil {
                 null != commentLink &&
                 !TextUtils.isEmpty(commentLink.getUrl()) &&
                 commentLink.getStart() >= 0 &&
+                commentLink.getStart() <= commentLink.getEnd() &&
                 commentLink.getEnd() <= text.length() &&
                 TextUtils.equals(commentLink.getText(),
                         text.substring(commentLink.getStart(),
