@@ -112,16 +112,17 @@ object DateUtils {
         val endCalendar = Calendar.getInstance()
         endCalendar.timeInMillis = date2
 
-        // Steps the start forward one calendar day at a time until both fall on the same date. It
+        // Steps the start one calendar day at a time toward the end until both fall on the same date. It
         // counts date boundaries, not 24-hour spans, so 23:00 on one day to 01:00 the next gives
         // 1.
+        val step = if (startCalendar.after(endCalendar)) -1 else 1
         while (true) {
             if (isSameDay(startCalendar, endCalendar)) {
                 break
             } else {
                 count += 1
                 // 向后推一天
-                startCalendar.add(Calendar.DAY_OF_MONTH, 1)
+                startCalendar.add(Calendar.DAY_OF_MONTH, step)
             }
         }
         return count
@@ -434,9 +435,8 @@ object DateUtils {
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        // A ParseException yields the current time, while a null parse result yields null, so
-        // callers cannot tell a failed parse from "now".
-        return Calendar.getInstance()
+        // A ParseException yields null, like a null parse result.
+        return null
     }
 
     /**
