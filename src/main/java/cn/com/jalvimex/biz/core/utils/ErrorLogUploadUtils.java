@@ -94,7 +94,7 @@ public class ErrorLogUploadUtils {
         List<String> list = Arrays.asList(datas);
         list = list.subList(list.size() - MAX_NUM, list.size());
         for (String str : list) {
-            sb.append(str);
+            sb.append(str).append("数据分割线");
         }
 
         FileWriter fileWriter = new FileWriter(file);
