@@ -38,6 +38,9 @@ public class FileDownLoadUtil {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected HTTP status " + response.code());
+                    }
                     // The download is written to "<name without extension>.temp" and renamed only
                     // after the full copy, so a partial file never has the final name. Example:
                     // "a.apk" becomes "a.temp". A name without a dot makes substring throw, which
