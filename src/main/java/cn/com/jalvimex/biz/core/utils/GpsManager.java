@@ -30,7 +30,9 @@ public class GpsManager {
                     handler.removeMessages(1);
                     // Reads the current setting when the delay ends rather than trusting the
                     // broadcast, so only the final state is reported.
-                    onGpsStateChangeListener.onGpsChange(AppUtils.isLocationEnabled());
+                    if (onGpsStateChangeListener != null) {
+                        onGpsStateChangeListener.onGpsChange(AppUtils.isLocationEnabled());
+                    }
                     break;
             }
             return true;
@@ -56,6 +58,7 @@ public class GpsManager {
         }
     }
     public void unregister(){
+        handler.removeMessages(1);
         if (gpsStatusReceiver != null && context != null){
             context.unregisterReceiver(gpsStatusReceiver);
             // Clearing the field makes a second unregister a no-op; unregistering the same
