@@ -23,6 +23,8 @@ public class GptWebPreloadManager {
     private FrameLayout mFrameLayout;
     private volatile static GptWebPreloadManager mInstance = null;
     private GtpInitParam mInitParam;
+    private CommonWebView mPendingWebView;
+    private GtpInitListener mPendingListener;
 
     public void setFrameLayout(FrameLayout frameLayout) {
         this.mFrameLayout = frameLayout;
@@ -71,11 +73,14 @@ public class GptWebPreloadManager {
                 if (webView.isLoadFailed()) {
                     gtpInitListener.onLoadFailed(webView);
                 } else {
-                    // If the page has not called aiGptInit yet, nothing is delivered here. The
-                    // bridge of that view was created without a listener.
+                    // If the page has not called aiGptInit yet, the listener is kept for that
+                    // view and served when its init arrives.
                     if (mInitParam != null) {
                         gtpInitListener.getInitParam(webView, mInitParam);
                         mInitParam = null;
+                    } else {
+                        mPendingWebView = webView;
+                        mPendingListener = gtpInitListener;
                     }
                 }
             }
@@ -108,14 +113,21 @@ public class GptWebPreloadManager {
             public void aiGptInit(ZBJTAIGptInitBean aiGptInitBean, String jsCallBackFunName) {
                 // A page that reaches init counts as loaded, even after an earlier load error.
                 commonWebView.setLoadFailed(false);
-                mInitParam = new GtpInitParam();
-                mInitParam.initBean = aiGptInitBean;
-                mInitParam.callback = jsCallBackFunName;
+                GtpInitListener listener = gtpInitListener;
+                if (listener == null && commonWebView == mPendingWebView) {
+                    listener = mPendingListener;
+                    mPendingWebView = null;
+                    mPendingListener = null;
+                }
+                GtpInitParam initParam = new GtpInitParam();
+                initParam.initBean = aiGptInitBean;
+                initParam.callback = jsCallBackFunName;
                 // Background preloads have no listener, so the param stays cached for getGptWeb.
-                // With a listener, it is delivered at once and cleared.
-                if (gtpInitListener != null) {
-                    gtpInitListener.getInitParam(commonWebView, mInitParam);
-                    mInitParam = null;
+                // With a listener, it is delivered at once.
+                if (listener != null) {
+                    listener.getInitParam(commonWebView, initParam);
+                } else {
+                    mInitParam = initParam;
                 }
             }
         };
@@ -124,8 +136,10 @@ public class GptWebPreloadManager {
             public void onReceivedError() {
                 super.onReceivedError();
                 commonWebView.setLoadFailed(true);
-                if (gtpInitListener != null) {
-                    gtpInitListener.onLoadFailed(commonWebView);
+                GtpInitListener listener = gtpInitListener != null ? gtpInitListener
+                        : (commonWebView == mPendingWebView ? mPendingListener : null);
+                if (listener != null) {
+                    listener.onLoadFailed(commonWebView);
                 }
             }
         });
