@@ -92,7 +92,7 @@ public class ImgTypeTransform {
      */
     private byte[] getBytes(File file) {
         byte[] buffer = null;
-        FileInputStream fis;
+        FileInputStream fis = null;
         ByteArrayOutputStream bos;
         try {
             fis = new FileInputStream(file);
@@ -111,6 +111,8 @@ public class ImgTypeTransform {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            close(fis);
         }
         return null;
     }
