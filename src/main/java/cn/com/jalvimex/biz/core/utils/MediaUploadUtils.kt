@@ -109,7 +109,7 @@ class MediaUploadUtils {
                 val credential = OSSStsTokenCredentialProvider(ACCESS_KEY_ID, SECRET_KEY_ID, SECURITY_TOKEN)
                 val conf = ClientConfiguration()
                 conf.setSignVersion(SignVersion.V4)
-                val oss = OSSClient(mContext, endPoint, credential)
+                val oss = OSSClient(mContext, endPoint, credential, conf)
                 oss.setRegion(region)
 
                 // getExternalFilesDir returns null when external storage is unavailable. The NPE
