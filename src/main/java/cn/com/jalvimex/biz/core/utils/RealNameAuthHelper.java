@@ -33,7 +33,7 @@ public class RealNameAuthHelper {
         return sInstance;
     }
 
-    public void finishAuth(boolean isAuth) {
+    public synchronized void finishAuth(boolean isAuth) {
         authLock = false;
         if (!waitQueue.isEmpty()) {
             synchronized (waitQueue) {
@@ -51,7 +51,7 @@ public class RealNameAuthHelper {
         }
     }
 
-    public void toAuth(BaseTask baseTask, int code, String msg) {
+    public synchronized void toAuth(BaseTask baseTask, int code, String msg) {
         this.code = code;
         this.msg = msg;
         waitQueue.add(baseTask);
