@@ -19,7 +19,7 @@ public class SmSdkUtil {
 	/**
 	 * Count of one, so whichever callback fires first releases the waiting init call.
 	 */
-	private static final CountDownLatch latch = new CountDownLatch(1);
+	private static CountDownLatch latch = new CountDownLatch(1);
 
 	private static String boxId;
 
@@ -34,6 +34,7 @@ public class SmSdkUtil {
 		 return boxId;
 		}
 		lock.lock();
+		latch = new CountDownLatch(1);
 
 		// 数美设备指纹
 		final SmAntiFraud.SmOption options = new SmAntiFraud.SmOption();
