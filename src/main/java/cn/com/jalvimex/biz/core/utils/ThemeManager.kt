@@ -120,6 +120,7 @@ class ThemeManager {
             if (!themeDirectory.exists()) return@launch
 
             val allResourceName = FileUtils.getFileNameFromUrl(themeBean.resources_config?.url)
+            if (allResourceName.isNullOrEmpty() || !allResourceName.contains(".")) return@launch
             // This keeps the zip name up to its first dot, e.g. "pack.zip" gives "pack". That is
             // the same folder name downloadTheme unzips into.
             val currentResourceName = allResourceName.substring(0, allResourceName.indexOf("."))
@@ -160,7 +161,7 @@ class ThemeManager {
 
         //1、探测主题文件夹 , 文件夹即为主题资源路径 返回
         val zipName = FileUtils.getFileNameFromUrl(zipUrl)
-        if (zipName.isNullOrEmpty()) {
+        if (zipName.isNullOrEmpty() || !zipName.contains(".")) {
             onThemeDownLoadListener?.onFail()
 
             return
