@@ -78,6 +78,14 @@ class AICreateTitleViewModel : ViewModel() {
     fun createTitle(context: Context, content: String) {
         // Reset so a new request does not append to the previous answer.
         mAICreateBean = null
+        mEventSource?.let {
+            try {
+                it.cancel()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        mEventSource = null
         // A new client is built per request. The long read and write timeouts allow a slow
         // streamed answer, while connecting still fails after 20 seconds.
         val builder = DailySSLSocketManager().run {
@@ -117,7 +125,7 @@ class AICreateTitleViewModel : ViewModel() {
                 data: String
             ) {
                 //事件
-                 if (mEventSource == null) {//只处理当前的
+                 if (mEventSource != eventSource) {//只处理当前的
                     return
                 }
                 receiveData(context, data)
@@ -304,10 +312,13 @@ class AICreateTitleViewModel : ViewModel() {
     }
 
     fun getFeedbackReason() {
+        var call: ApiCall? = null
         val task = AICreateConfigTask(object : APIExpandCallBack<AICreateConfigBean>() {
             override fun onAfter() {
                 super.onAfter()
-                mApiCall = null
+                if (mApiCall == call) {
+                    mApiCall = null
+                }
             }
 
             override fun onSuccess(bean: AICreateConfigBean?) {
@@ -320,7 +331,8 @@ class AICreateTitleViewModel : ViewModel() {
                 }
             }
         })
-        mApiCall = task.exe()
+        call = task.exe()
+        mApiCall = call
     }
 
     /**
