@@ -145,7 +145,7 @@ class AIImageToTextViewModel : ViewModel() {
                 // cancelRequest nulls this field, so chunks that arrive after an end, error or
                 // cancel are dropped. The check is only for null, not for which source sent the
                 // event.
-                if (mContentEventSource == null) return
+                if (synchronized(this@AIImageToTextViewModel) { mContentEventSource == null }) return
                 receiveContent(context, data, messageId)
             }
 
@@ -154,7 +154,7 @@ class AIImageToTextViewModel : ViewModel() {
                 // Only the current stream may report a close. cancelRequest nulls the field before
                 // any later close or failure arrives, so those callbacks, and any from an older
                 // source, fail this test and are ignored.
-                if (mContentEventSource == eventSource) {
+                if (synchronized(this@AIImageToTextViewModel) { mContentEventSource == eventSource }) {
                     viewModelScope.launch {
                         emitContentClosed(eventSource, messageId)
                     }
@@ -163,7 +163,7 @@ class AIImageToTextViewModel : ViewModel() {
 
             override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
                 super.onFailure(eventSource, t, response)
-                if (mContentEventSource == eventSource) {
+                if (synchronized(this@AIImageToTextViewModel) { mContentEventSource == eventSource }) {
                     // Cancels both streams and any pending ApiCall, not just this one, so
                     // isRequesting() is false before contentFailure runs.
                     cancelRequest()
@@ -191,7 +191,9 @@ class AIImageToTextViewModel : ViewModel() {
                 .post(body)
                 .addHeader("Accept", "text/event-stream")
                 .build()
-        mContentEventSource = factory.newEventSource(request, listener)
+        synchronized(this) {
+            mContentEventSource = factory.newEventSource(request, listener)
+        }
     }
 
     private suspend fun contentFailure(messageId: Long?) {
