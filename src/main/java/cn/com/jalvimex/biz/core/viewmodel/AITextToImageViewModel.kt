@@ -110,14 +110,20 @@ class AITextToImageViewModel : ViewModel() {
             .take(15)//最多轮询次数
             .subscribeOn(Schedulers.io())
             .subscribe({ count ->
+                synchronized(this@AITextToImageViewModel) {
                 if (mApiCall != null) {
                     // Only one result request is in flight; a slow previous poll is cancelled.
                     mApiCall!!.cancel()
                 }
-                mApiCall = AITextToImageResultTask(object : APIExpandCallBack<AITextToImageResultBean>() {
+                var pollCall: ApiCall? = null
+                pollCall = AITextToImageResultTask(object : APIExpandCallBack<AITextToImageResultBean>() {
                     override fun onAfter() {
                         super.onAfter()
-                        mApiCall = null
+                        synchronized(this@AITextToImageViewModel) {
+                            if (mApiCall === pollCall) {
+                                mApiCall = null
+                            }
+                        }
                     }
 
                     override fun onError(errMsg: String?, code: Int) {
@@ -155,6 +161,8 @@ class AITextToImageViewModel : ViewModel() {
                     }
 
                 }).exe(taskId)
+                mApiCall = pollCall
+                }
             }, {
                 viewModelScope.launch { mTextToImageSharedFlow.emit(Throwable("网络不给力")) }
             })
@@ -271,10 +279,15 @@ class AITextToImageViewModel : ViewModel() {
     private fun submitTask(keyInfo: String) {
         // Kept for feedback, which sends it as the description.
         mKeyInfo = keyInfo
-        mApiCall = AITextToImageSubmitTask(object : APIExpandCallBack<AITextToImageTaskBean>() {
+        var submitCall: ApiCall? = null
+        submitCall = AITextToImageSubmitTask(object : APIExpandCallBack<AITextToImageTaskBean>() {
             override fun onAfter() {
                 super.onAfter()
-                mApiCall = null
+                synchronized(this@AITextToImageViewModel) {
+                    if (mApiCall === submitCall) {
+                        mApiCall = null
+                    }
+                }
             }
 
             override fun onError(errMsg: String?, code: Int) {
@@ -301,15 +314,18 @@ class AITextToImageViewModel : ViewModel() {
             }
 
         }).exe(keyInfo, mImageStyle, 1, 3)
+        mApiCall = submitCall
     }
 
     /**
      * Every step checks or resets its field, so calling this again is harmless.
      */
     fun cancelRequest() {
-        if (mApiCall != null) {
-            mApiCall!!.cancel()
-            mApiCall = null
+        synchronized(this) {
+            if (mApiCall != null) {
+                mApiCall!!.cancel()
+                mApiCall = null
+            }
         }
 
         cancelTimer()
