@@ -230,7 +230,7 @@ public class TMJSBridge implements IJSBridge {
         if (ContextUtils.getActivity(context) != null) {
             result.setCode("1");
             mJSCallback.callWithJson(result, callback);
-            ((Activity) context).finish();
+            ContextUtils.getActivity(context).finish();
         }
     }
 
@@ -273,12 +273,16 @@ public class TMJSBridge implements IJSBridge {
                             path = saveFile.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpeg";
                         } else if (mm[0].toLowerCase().contains("gif")) {
                             path = saveFile.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".gif";
+                        } else {
+                            path = saveFile.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".png";
                         }
                         ImageUtils.saveBitmap(bitmap, path);
                         dataList.add(path);
                     }
                 }
 
+            } else {
+                dataList.add(imm);
             }
         }
 
@@ -365,6 +369,9 @@ public class TMJSBridge implements IJSBridge {
         }
         // 有需要监听的事件
         if (!event.isEmpty()) {
+            if (mEventReceiver != null) {
+                mCommonWebView.getContext().unregisterReceiver(mEventReceiver);
+            }
             mEventReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -655,6 +662,7 @@ public class TMJSBridge implements IJSBridge {
                     locationClient.startLocation();
                     locationClient.setLocationListener(aMapLocation -> {
                         locationClient.stopLocation();
+                        locationClient.onDestroy();
                         if (activity.isFinishing() || activity.isDestroyed()) {
                             return;
                         }
@@ -1477,9 +1485,10 @@ public class TMJSBridge implements IJSBridge {
                 mJSCallback.callWithJson(bean, mCallback);
 
                 if (mSensorManager != null) {
-                    mSensorManager.unregisterListener(mStepListener);
-                    mSensorManager = null;
-                    mStepListener = null;
+                    mSensorManager.unregisterListener(this);
+                    if (mStepListener == this) {
+                        mStepListener = null;
+                    }
                 }
             }
 
@@ -1655,8 +1664,15 @@ public class TMJSBridge implements IJSBridge {
                 emitter.onComplete();
             })
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(uri -> ZBToast.showShortText(context, uri != null ? "保存成功" : "保存失败"),
-                    e -> ZBToast.showShortText(context, "保存失败"));
+                    .subscribe(uri -> {
+                        ZBToast.showShortText(context, uri != null ? "保存成功" : "保存失败");
+                        returnBean.setCode(uri != null ? "1" : "0");
+                        mJSCallback.callWithJson(returnBean, callback);
+                    }, e -> {
+                        ZBToast.showShortText(context, "保存失败");
+                        returnBean.setCode("0");
+                        mJSCallback.callWithJson(returnBean, callback);
+                    });
 
         } else {
             ParamsBody.Builder builder = new ParamsBody.Builder().url(FileUtils.addAutoOrientParam(bean.url))
