@@ -387,6 +387,7 @@ public class TMStrategy implements WebStrategy {
                         replyBean.setCode("1");
                         ZBJTOpenAppMobileRspBean.DataBean dataBean = new ZBJTOpenAppMobileRspBean.DataBean();
                         dataBean.setMobile(UserBiz.get().getAccount().getPhone_number());
+                        replyBean.setData(dataBean);
                     } else {
                         replyBean.setCode("0");
                     }
@@ -430,7 +431,7 @@ public class TMStrategy implements WebStrategy {
             Uri taskUri = Uri.parse(url);
             Uri page = Uri.parse(mCommonWebView.getUrl());
             boolean cycle = false;
-            if (!TextUtils.equals(taskUri.getHost(), page.getHost())
+            if (TextUtils.equals(taskUri.getHost(), page.getHost())
                     && TextUtils.equals(taskUri.getPath(), page.getPath())
                     && TextUtils.equals(taskUri.getQuery(), page.getQuery())) {
                 cycle = true;
