@@ -239,6 +239,7 @@ public class CommentAdapter extends BaseRecyclerAdapter implements LoadMoreListe
         // Must be set before adding items so that hot comments and comments can be matched against
         // it.
         topComment = newData.getTop_comment();
+        showTopComment = true;
 
         if (hasHotComments) {
             addHotComments(hotComments);
