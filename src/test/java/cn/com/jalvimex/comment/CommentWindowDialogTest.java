@@ -1,6 +1,7 @@
 package cn.com.jalvimex.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,5 +103,19 @@ public class CommentWindowDialogTest {
         DetailServer.await(() -> false);
         assertNull(server.request("/api/comment/create"));
         assertTrue(refreshes.isEmpty());
+    }
+
+    @Test
+    public void afterATooFrequentPostHidingTheKeyboardStillClosesTheSheet() throws Exception {
+        server.replyError("/api/comment/create", 10400, "too often");
+        CommentWindowDialog dialog = open("ca42");
+        dialog.onKeyboardStateChanged(true, 1520, 0, 900);
+        EditText input = dialog.getView().findViewById(R.id.module_comment_et_input_comment);
+        input.setText("nice piece");
+        dialog.getView().findViewById(R.id.module_comment_tv_send_comment).performClick();
+        DetailServer.await(() -> ShadowToast.getLatestToast() != null);
+        dialog.onKeyboardStateChanged(false, 1520, 0, 1520);
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isAdded());
     }
 }

@@ -1480,6 +1480,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                     e.printStackTrace();
                 }
             } else if (code == 10400) {
+                submitting = false;
                 ZBToast.showShortText(getActivity(), UIUtils.getStringById(R.string.module_comment_frequent_operation_error));
                 inputEditText.postDelayed(() -> {
                     if (isAdded()) {
@@ -1487,6 +1488,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                     }
                 }, 500);
             } else {
+                submitting = false;
                 ZBToast.showShortText(getActivity(), msg);
                 inputEditText.postDelayed(() -> {
                     if (isAdded()) {
