@@ -24,7 +24,7 @@ class ReportCommentDialogFragment() : BaseDialogFragment(), View.OnClickListener
     /**
      * Set only by the secondary constructor; unlike the flags it is not kept in arguments.
      */
-    private lateinit var onOptionClick: (Int) -> Unit
+    private var onOptionClick: (Int) -> Unit = {}
 
     constructor(commentBean: CommentBean, copy: Boolean, reply: Boolean, report: Boolean, onClick: (Int) -> Unit) : this() {
         onOptionClick = onClick
