@@ -137,7 +137,7 @@ public class ShortVideoCommentDialogFragment extends BaseDialogFragment implemen
                 int position = commentAdapter.findHighlightPosition();
                 // Adapter positions include header rows, so the data index is shifted by the
                 // header count.
-                position += commentAdapter.getHeaderCount();
+                if (position > -1) position += commentAdapter.getHeaderCount();
                 if (position > -1) {
                     commentList.smoothScrollToPosition(position);
                 }
