@@ -30,11 +30,11 @@ public class CustomEmojiFragment extends Fragment {
     private EmojiAdapter emojiAdapter;
 
     /**
-     * The first call builds the grid (5 columns, 15f spacing), the adapter and its empty view.
+     * The first call for each view builds the grid (5 columns, 15f spacing), the adapter and its empty view.
      * Later calls only swap the list and redraw everything.
      */
     private void bindData() {
-        if (null == emojiAdapter) {
+        if (null == emojiAdapter || null == recyclerView.getAdapter()) {
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 5, RecyclerView.VERTICAL, false);
             GridSpaceDivider gridSpaceDivider = new GridSpaceDivider(15f);
             emojiAdapter = new EmojiAdapter(customEmojis);
