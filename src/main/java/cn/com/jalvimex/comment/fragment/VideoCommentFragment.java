@@ -187,6 +187,8 @@ public class VideoCommentFragment extends DailyFragment implements HeaderRefresh
             // Unregistered before super so no broadcast reaches a fragment whose view is gone.
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(receiver);
         }
+        commentAdapter = null;
+        headerRefresh = null;
         super.onDestroyView();
     }
 
