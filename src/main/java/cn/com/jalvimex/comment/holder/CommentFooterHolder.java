@@ -178,6 +178,7 @@ public class CommentFooterHolder extends BaseRecyclerViewHolder<CommentFooterBea
         showMoreLayout.setEnabled(false);
         mData.setLoading(true);
         updateLoadingState();
+        final CommentFooterBean footerBean = mData;
         new ChildCommentListTask(new APIExpandCallBack<CommentResponse>() {
             @Override
             public void onSuccess(CommentResponse data) {
@@ -186,8 +187,8 @@ public class CommentFooterHolder extends BaseRecyclerViewHolder<CommentFooterBea
                 BaseRecyclerAdapter adapter = recyclerView.getAdapter() instanceof BaseRecyclerAdapter ? (BaseRecyclerAdapter) recyclerView.getAdapter() : null;
                 if (adapter == null) return;
                 // A null response counts as no more pages.
-                mData.setHas_more(data != null && data.isHas_more());
-                mData.setComment_expanded(true);
+                footerBean.setHas_more(data != null && data.isHas_more());
+                footerBean.setComment_expanded(true);
                 updateShowMoreState();
                 if (data != null && data.getComments() != null && !data.getComments().isEmpty()) {
                     CommentBean lastCComment = data.getComments().get(data.getComments().size() - 1);
@@ -197,7 +198,7 @@ public class CommentFooterHolder extends BaseRecyclerViewHolder<CommentFooterBea
                             CommentBean commentBean = (CommentBean) adapter.getData().get(i);
                             // The first row sharing the top comment id marks where the search for
                             // already shown comments starts.
-                            if (TextUtils.equals(commentBean.getTop_comment_id(), mData.getTop_comment_id())) {
+                            if (TextUtils.equals(commentBean.getTop_comment_id(), footerBean.getTop_comment_id())) {
                                 //最上层评论
                                 position1 = i;
                                 break;
@@ -205,7 +206,7 @@ public class CommentFooterHolder extends BaseRecyclerViewHolder<CommentFooterBea
                         }
                     }
                     List recycleBeans = new ArrayList();
-                    int footerPosition = adapter.cleanPosition(getBindingAdapterPosition());
+                    int footerPosition = adapter.getData().indexOf(footerBean);
                     // Returned comments already shown between the top comment and the footer are
                     // removed first, so adding the page does not duplicate them.
                     for (CommentBean commentBean : data.getComments()) {
@@ -242,14 +243,15 @@ public class CommentFooterHolder extends BaseRecyclerViewHolder<CommentFooterBea
                     }
                     CommentBean lastSecondComment = findLastSecondComment(data.getComments());
                     if (lastSecondComment != null) {
-                        mData.setLast_second_comment(lastSecondComment);
+                        footerBean.setLast_second_comment(lastSecondComment);
                     }
                     // The last returned comment becomes the paging cursor for the next page.
-                    mData.setSort_number(lastCComment.getSort_number());
+                    footerBean.setSort_number(lastCComment.getSort_number());
                     // The footer position is read again because the removals above moved it. The
                     // insert goes just before the footer.
-                    int curPosition = getBindingAdapterPosition();
-                    int addPosition = adapter.cleanPosition(curPosition);
+                    int addPosition = adapter.getData().indexOf(footerBean);
+                    if (addPosition == -1) return;
+                    int curPosition = addPosition + adapter.getHeaderCount();
                     if (changedPosition == -1) {
                         changedPosition = addPosition;
                     }
@@ -263,7 +265,7 @@ public class CommentFooterHolder extends BaseRecyclerViewHolder<CommentFooterBea
             public void onAfter() {
                 super.onAfter();
                 showMoreLayout.setEnabled(true);
-                mData.setLoading(false);
+                footerBean.setLoading(false);
                 updateLoadingState();
             }
 
