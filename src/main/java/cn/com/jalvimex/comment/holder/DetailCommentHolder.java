@@ -354,6 +354,7 @@ public class DetailCommentHolder extends BaseRecyclerViewHolder<CommentBean>
     private void praiseComment(String commentId) {
         // The like count and state change locally only after the server succeeds. The icon then
         // scales from 0 to 1 around its center over 400 ms with overshoot.
+        final CommentBean likedComment = mData;
         new CommentPraiseTask(new APIExpandCallBack<Void>() {
             @Override
             public void onError(String errMsg, int errCode) {
@@ -362,9 +363,12 @@ public class DetailCommentHolder extends BaseRecyclerViewHolder<CommentBean>
 
             @Override
             public void onSuccess(Void result) {
+                likedComment.setLike_count(likedComment.getLike_count() + 1);
+                likedComment.setLiked(true);
+                if (mData != likedComment) {
+                    return;
+                }
                 praisedIcon.setSelected(true);
-                mData.setLike_count(mData.getLike_count() + 1);
-                mData.setLiked(true);
                 praiseCount.setText(String.valueOf(mData.getLike_count()));
                 ScaleAnimation scaleAnimation = new ScaleAnimation(0, 1f, 0, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 scaleAnimation.setDuration(400);
