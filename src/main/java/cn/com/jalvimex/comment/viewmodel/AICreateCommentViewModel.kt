@@ -69,6 +69,8 @@ class AICreateCommentViewModel : ViewModel() {
     //评论内容润色
     fun refineComment(context: Context, content: String) {
         //每次重新评论更新bean
+        mEventSource?.cancel()
+        mEventSource = null
         createBean = null
         val sslSocketManager = DailySSLSocketManager()
         val client = OkHttpClient.Builder().addInterceptor(DailyHeaderInterceptor()).retryOnConnectionFailure(true)
@@ -86,8 +88,8 @@ class AICreateCommentViewModel : ViewModel() {
                 type: String?,
                 data: String
             ) {
-                // After cancelRequest has cleared mEventSource, late frames are ignored.
-                if (mEventSource == null) return
+                // Frames of a stream that was cancelled or replaced are ignored.
+                if (mEventSource != eventSource) return
                 receiveData(context, data)
             }
 
