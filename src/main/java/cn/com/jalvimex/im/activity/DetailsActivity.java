@@ -89,7 +89,7 @@ public class DetailsActivity extends DailyActivity implements IFriendProfileLayo
         String[] chatIdArray = chatId.split(",");
         ArrayList<String> chatIdList = new ArrayList<>(Arrays.asList(chatIdArray));
         if (isChecked) {
-            presenter.deleteFriends(chatIdList);
+            presenter.setBlackList(chatIdList, true);
         } else {
             presenter.removeFromBlackList(chatIdList);
         }
