@@ -150,6 +150,24 @@ public class ImJobsTest {
     }
 
     @Test
+    public void inviteScreenClearButtonComesBackWhenASearchIsTypedAfterAClear() {
+        server.replies.put("/api/social_group/query_member_lis", "{\"code\":0,\"data\":{\"list\":[]}}");
+        Intent intent = new Intent(host, InviteGroupMemberActivity.class).putExtra("group_id", "@TGS#g1");
+        InviteGroupMemberActivity screen = Robolectric.buildActivity(InviteGroupMemberActivity.class, intent).setup().get();
+        EditText search = screen.findViewById(R.id.module_im_et_search_user);
+        View clear = screen.findViewById(R.id.module_im_iv_clear_search_user);
+        search.setText("张");
+        android.os.SystemClock.setCurrentTimeMillis(android.os.SystemClock.uptimeMillis() + 10_000);
+        clear.performClick();
+        assertEquals("", search.getText().toString());
+        long settled = System.currentTimeMillis() + 1000;
+        ImServer.await(() -> System.currentTimeMillis() > settled);
+        search.setText("李");
+        ImServer.await(() -> clear.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, clear.getVisibility());
+    }
+
+    @Test
     public void groupFormAsksForAvatarThenNameThenIntroductionBeforeAnyRequest() throws Exception {
         Intent intent = new Intent(host, CreateGroupInfoActivity.class).putExtra("categoryId", 7);
         CreateGroupInfoActivity form = Robolectric.buildActivity(CreateGroupInfoActivity.class, intent).setup().get();

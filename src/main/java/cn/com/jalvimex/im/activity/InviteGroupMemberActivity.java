@@ -142,7 +142,7 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
         // refreshActionButtons treats null as the point to show the WeChat button instead of the
         // plain share button. It only reveals the WeChat button when nothing is selected.
         // Otherwise refreshActionButtons does it once the selection empties.
-        timerDisposable = Observable.interval(10, TimeUnit.SECONDS)
+        timerDisposable = Observable.timer(10, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
@@ -289,10 +289,14 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
                 memberIds.add(recommendPersonBean.getId());
             }
         }
+        final ApiCall checkCall = requestCall;
         V2TIMManager.getGroupManager().getGroupMembersInfo(groupId, memberIds, new V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>>() {
 
             @Override
             public void onSuccess(List<V2TIMGroupMemberFullInfo> v2TIMGroupMemberFullInfos) {
+                if (checkCall != requestCall) {
+                    return;
+                }
                 for (V2TIMGroupMemberFullInfo groupMember : v2TIMGroupMemberFullInfos) {
                     if (data instanceof FriendFollowFanBean) {
                         FriendFollowFanBean friendFollowFanBean = (FriendFollowFanBean) data;
@@ -321,6 +325,9 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
 
             @Override
             public void onError(final int i, final String s) {
+                if (checkCall != requestCall) {
+                    return;
+                }
                 if (loadViewHolder != null) {
                     loadViewHolder.finishLoad();
                     loadViewHolder = null;
@@ -600,6 +607,7 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
                 .subscribe(new io.reactivex.functions.Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
+                        clearSearchButton.setVisibility(TextUtils.isEmpty(charSequence) ? View.GONE : View.VISIBLE);
                         applySearchMode();
                         loadUsers(false);
                     }
