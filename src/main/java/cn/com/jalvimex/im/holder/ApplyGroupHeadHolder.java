@@ -19,10 +19,15 @@ import com.selrovel.core.glide.GlideApp;
 public class ApplyGroupHeadHolder extends BaseRecyclerViewHolder<V2TIMUserFullInfo> {
 
     ItemApplyGroupHeadBinding binding;
+    private int[] defaultMargins;
 
     public ApplyGroupHeadHolder(View itemView) {
         super(itemView);
         binding = ItemApplyGroupHeadBinding.bind(itemView);
+        if (binding.container.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) binding.container.getLayoutParams();
+            defaultMargins = new int[]{lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin};
+        }
     }
 
     @Override
@@ -35,6 +40,9 @@ public class ApplyGroupHeadHolder extends BaseRecyclerViewHolder<V2TIMUserFullIn
             binding.headView.setImageResource(R.drawable.ic_apply_more);
             setViewMargins(binding.container, 0, 0, 0, 0);
         } else {
+            if (defaultMargins != null) {
+                setViewMargins(binding.container, defaultMargins[0], defaultMargins[1], defaultMargins[2], defaultMargins[3]);
+            }
             GlideApp.with(binding.headView)
                     .load(mData.getFaceUrl())
                     .apply(AppGlideOptions.circleBorderDefault(0.5f, R.color.color_ffffff))
