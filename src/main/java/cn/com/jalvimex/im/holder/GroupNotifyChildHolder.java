@@ -67,7 +67,8 @@ public class GroupNotifyChildHolder extends BaseRecyclerViewHolder<GroupApplyInf
         binding.btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                infoProvider.acceptJoinGroupApply(mData, new IUIKitCallback<Void>() {
+                final GroupApplyInfo info = mData;
+                infoProvider.acceptJoinGroupApply(info, new IUIKitCallback<Void>() {
                     @Override
                     public void onError(String errMsg, int errorCode, String errorMsg) {
                         super.onError(errMsg, errorCode, errorMsg);
@@ -79,7 +80,7 @@ public class GroupNotifyChildHolder extends BaseRecyclerViewHolder<GroupApplyInf
                         super.onSuccess(data);
                         // Status 1 makes the next bind show the "已同意" label instead of the
                         // buttons.
-                        mData.setStatus(1);
+                        info.setStatus(1);
                         onGroupApplicationProcessed();
                     }
                 });
@@ -89,7 +90,8 @@ public class GroupNotifyChildHolder extends BaseRecyclerViewHolder<GroupApplyInf
         binding.btnReject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                infoProvider.refuseJoinGroupApply(mData, new IUIKitCallback<Void>() {
+                final GroupApplyInfo info = mData;
+                infoProvider.refuseJoinGroupApply(info, new IUIKitCallback<Void>() {
                     @Override
                     public void onError(String errMsg, int errorCode, String errorMsg) {
                         ZBToast.showShortText(itemView.getContext(), errorMsg);
@@ -100,7 +102,7 @@ public class GroupNotifyChildHolder extends BaseRecyclerViewHolder<GroupApplyInf
                         super.onSuccess(data);
                         // Status -1 makes the next bind show the "已拒绝" label instead of the
                         // buttons.
-                        mData.setStatus(-1);
+                        info.setStatus(-1);
                         onGroupApplicationProcessed();
                     }
                 });
@@ -120,7 +122,9 @@ public class GroupNotifyChildHolder extends BaseRecyclerViewHolder<GroupApplyInf
         GroupNotifyActivity.needRefresh = true;
         HashMap<String, Object> param = new HashMap<>();
         param.put("isGroupChat", true);
-        param.put("groupApplicaitonNumber", getBindingAdapter().getItemCount() - 1);
+        if (getBindingAdapter() != null) {
+            param.put("groupApplicaitonNumber", getBindingAdapter().getItemCount() - 1);
+        }
         TUICore.callService("TUIChatService", "groupApplicationProcessed", param);
     }
 }
