@@ -45,26 +45,28 @@ public class GroupNotifyHolder extends BaseRecyclerViewHolder<GroupApplyInfo> {
     }
 
     /**
-     * Colors only the character at index 1, which in "有3个用户申请加入群聊" is the digit 3.
+     * Colors the characters from index 1 up to "个", which in "有3个用户申请加入群聊" is the count 3.
      */
     private void setHighlightText(String text, TextView textView) {
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-        ssb.setSpan(colorSpan, 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);   // 给该指定长度字符串设置颜色
+        ssb.setSpan(colorSpan, 1, text.indexOf("个"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);   // 给该指定长度字符串设置颜色
         textView.setText(ssb);
     }
 
     /**
-     * Sends one async accept per entry, starting from the first and stopping at the first entry
+     * Sends one async accept per entry, starting from the first and skipping every entry
      * whose status is not 0. Each reply redraws the row, but only a success lowers the count.
      */
     private void onAcceptClick(View view) {
+        final GroupApplyInfo group = mData;
         for (GroupApplyInfo applyInfo : mData.getApplicationList()){
-            if(applyInfo.getStatus() != 0) break;
+            if(applyInfo.getStatus() != 0) continue;
             V2TIMManager.getGroupManager().acceptGroupApplication(applyInfo.getGroupApplication(), "", new V2TIMCallback() {
                 @Override
                 public void onSuccess() {
                     applyInfo.setStatus(1);
+                    if (group != mData) return;
                     pendingCount--;
                     updateView();
                 }
@@ -91,11 +93,13 @@ public class GroupNotifyHolder extends BaseRecyclerViewHolder<GroupApplyInfo> {
         List<String> groupIds = new ArrayList<>();
         groupIds.add(mData.getGroupApplication().getGroupID());
         ContactProvider provider = new ContactProvider();
+        final GroupApplyInfo group = mData;
         // The lookup is for this one group, so only the first result is read.
         provider.getGroupInfo(groupIds, new IUIKitCallback<List<GroupInfo>>() {
             @Override
             public void onSuccess(List<GroupInfo> data) {
                 super.onSuccess(data);
+                if (group != mData) return;
                 GroupInfo info = data.get(0);
                 GlideApp.with(itemView.getContext())
                         .load(info.getFaceUrl())
