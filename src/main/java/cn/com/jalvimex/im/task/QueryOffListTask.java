@@ -14,8 +14,7 @@ import java.util.List;
 public class QueryOffListTask extends APIGetTask {
 
     /**
-     * Shared static list; fetchOffList only appends to it, so each call adds its entries again
-     * without removing any.
+     * Shared static list; fetchOffList clears it and then fills it again on each call.
      */
     public static List<String> offListIds = new ArrayList<>();
 
@@ -37,6 +36,7 @@ public class QueryOffListTask extends APIGetTask {
      * runs with a null view either way.
      */
     public static void fetchOffList(View.OnClickListener listener){
+        QueryOffListTask.offListIds.clear();
         QueryOffListTask.offListIds.add("@TGS#1PO7ELXIH");
         QueryOffListTask.offListIds.add("@TGS#1IAEFLXIB");
         new QueryOffListTask(new APIExpandCallBack<QueryOffListBean>() {
