@@ -7,12 +7,14 @@ import cn.com.jalvimex.im.tencent.tuichat.bean.message.TUIMessageBean;
 import cn.com.jalvimex.im.tencent.tuichat.ui.view.message.MessageRecyclerView;
 import cn.com.jalvimex.im.tencent.tuicore.component.interfaces.IUIKitCallback;
 import cn.com.torvavel.tencent.tuicore.TUILogin;
+import cn.com.torvavel.tencent.tuicore.util.ErrorMessageConverter;
 
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.selrovel.core.utils.ZBToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,6 +77,9 @@ public class ChatPresenter {
 
             @Override
             public void onError(int code, String desc) {
+                if (messageListView != null) {
+                    ZBToast.showShortText(messageListView.getContext(), ErrorMessageConverter.convertIMError(code, desc));
+                }
             }
         };
         if (chatInfo.getType() == ChatInfo.TYPE_GROUP) {
