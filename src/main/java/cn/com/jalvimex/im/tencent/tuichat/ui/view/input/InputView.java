@@ -21,6 +21,7 @@ public class InputView extends FrameLayout {
 
     private final ChatInputLayoutBinding binding;
     private final List<String> atUserIds = new ArrayList<>();
+    private final List<String> atUserNames = new ArrayList<>();
     private OnSendListener sendListener;
 
     public InputView(Context context) {
@@ -35,9 +36,16 @@ public class InputView extends FrameLayout {
             if (TextUtils.isEmpty(text.trim()) || sendListener == null) {
                 return;
             }
-            sendListener.onSend(text, new ArrayList<>(atUserIds));
+            List<String> sentIds = new ArrayList<>();
+            for (int i = 0; i < atUserIds.size(); i++) {
+                if (text.contains("@" + atUserNames.get(i))) {
+                    sentIds.add(atUserIds.get(i));
+                }
+            }
+            sendListener.onSend(text, sentIds);
             binding.messageInput.setText("");
             atUserIds.clear();
+            atUserNames.clear();
         });
     }
 
@@ -50,6 +58,7 @@ public class InputView extends FrameLayout {
         binding.messageInput.append("@" + name + " ");
         if (!atUserIds.contains(userId)) {
             atUserIds.add(userId);
+            atUserNames.add(name);
         }
     }
 
