@@ -127,6 +127,9 @@ public class MessageRecyclerView extends RecyclerView {
             if (message.getV2TIMMessage() != null) {
                 GlideApp.with(icon).load(message.getV2TIMMessage().getFaceUrl())
                         .apply(AppGlideOptions.circleAvatarDefault()).into(self ? binding.rightUserIcon : binding.leftUserIcon);
+            } else {
+                GlideApp.with(icon).load((String) null)
+                        .apply(AppGlideOptions.circleAvatarDefault()).into(self ? binding.rightUserIcon : binding.leftUserIcon);
             }
             int position = getBindingAdapterPosition();
             icon.setOnClickListener(v -> {
