@@ -116,7 +116,7 @@ public class InviteFriendDecoration extends RecyclerView.ItemDecoration {
                     int viewType = adapter.getItemViewType(position);
                     // The next item's type is checked too, so no line is drawn directly above a
                     // type-3 footer.
-                    int viewTypeNext = position < adapter.getItemCount() ? adapter.getItemViewType(position + 1) : 0;
+                    int viewTypeNext = position + 1 < adapter.getItemCount() ? adapter.getItemViewType(position + 1) : 0;
                     // 3: 刷新脚部布局的类型
                     if (decorAdapter.isInnerPosition(position) || viewType == 3 || viewTypeNext == 3) {
                         // ViewHolder为自定义的脚部布局/头部布局，不画分割行
@@ -148,12 +148,12 @@ public class InviteFriendDecoration extends RecyclerView.ItemDecoration {
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
                 int position = parent.getChildAdapterPosition(child);
-                if (showLastDivider || position != count - 1 - footerCount || position >= 0) {
+                if ((showLastDivider || position != count - 1 - footerCount) && position >= 0) {
                     int dividerLeft = 0;
                     int dividerRight = 0;
                     // 判断是否是最后一个divide，
                     int viewType = adapter.getItemViewType(position);
-                    int viewTypeNext = position < adapter.getItemCount() ? adapter.getItemViewType(position + 1) : 0;
+                    int viewTypeNext = position + 1 < adapter.getItemCount() ? adapter.getItemViewType(position + 1) : 0;
                     // 3: 刷新脚部布局的类型
                     if (decorAdapter.isInnerPosition(position) || viewType == 3 || viewTypeNext == 3) {
                         // ViewHolder为自定义的脚部布局/头部布局，不画分割行
@@ -182,7 +182,7 @@ public class InviteFriendDecoration extends RecyclerView.ItemDecoration {
             // passed in.
             if (position < 0) return;
             int viewType = decorAdapter.getItemViewType(position);
-            int viewTypeNext = position < decorAdapter.getItemCount() ? decorAdapter.getItemViewType(position + 1) : 0;
+            int viewTypeNext = position + 1 < decorAdapter.getItemCount() ? decorAdapter.getItemViewType(position + 1) : 0;
             if (decorAdapter.isInnerPosition(position) || viewType == 3 || viewTypeNext == 3) {
                 // ViewHolder为自定义的脚部布局/头部布局，不画分割线
                 outRect.set(0, 0, 0, 0);
