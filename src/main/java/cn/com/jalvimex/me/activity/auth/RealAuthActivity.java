@@ -440,11 +440,11 @@ public class RealAuthActivity extends DailyActivity implements View.OnClickListe
     }
 
     /**
-     * When needReturn is false, the account must be non-null here because its name and cert number
-     * are passed to the auth info page.
+     * When needReturn is false and the account is non-null, its name and cert number are passed to
+     * the auth info page; otherwise the screen just closes.
      */
     private void finishAuth() {
-        if (needReturn) {
+        if (needReturn || UserBiz.get().getAccount() == null) {
             finish();
         } else {
             Bundle bundle = new Bundle();
