@@ -486,7 +486,7 @@ class FeedbackActivity : DailyActivity(), MakeLogin, View.OnClickListener,
             return
         }
 
-        Observable.merge(uploadTasks).subscribe(Consumer {}, Consumer {
+        Observable.mergeDelayError(uploadTasks).subscribe(Consumer {}, Consumer {
             // The callback gets the original list whether the stream errors or completes. It
             // inspects each entity's state afterwards.
             callback(mediaList)
