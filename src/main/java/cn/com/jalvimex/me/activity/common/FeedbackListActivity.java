@@ -30,6 +30,7 @@ import com.selrovel.core.utils.DarkStatusBar;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
@@ -54,6 +55,7 @@ public class FeedbackListActivity extends DailyActivity implements FeedbackListV
      */
     private final List feedbackItems = new ArrayList();
     private HeaderRefresh headerRefresh;
+    private Disposable refreshDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,11 +105,11 @@ public class FeedbackListActivity extends DailyActivity implements FeedbackListV
         headerRefresh = new HeaderRefresh(recyclerView, new HeaderRefresh.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+                refreshDisposable = Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        // "hh" is the 12-hour field, so a key at 14:05 renders as "02:05".
-                        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+                        // "HH" is the 24-hour field, so a key at 14:05 renders as "14:05".
+                        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                         Map<Long, List> cache = FeedbackCache.getInstance().getCache();
                         if (cache != null && !cache.isEmpty()) {
                             // Each key's block is inserted at position 0, so blocks visited later
@@ -165,6 +167,9 @@ public class FeedbackListActivity extends DailyActivity implements FeedbackListV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+        }
         // Stores the whole list under the current time in millis; a later instance restores it on
         // pull-to-refresh.
         FeedbackCache.getInstance().put(System.currentTimeMillis(), feedbackItems);
