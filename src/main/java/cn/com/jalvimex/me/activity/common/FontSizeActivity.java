@@ -102,13 +102,13 @@ public class FontSizeActivity extends DailyActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int progress = seekBar.getProgress();
                 // 根据进度将滑块吸附到就近的档位
-                if (progress > 0 && progress <= 25) {
+                if (progress > 0 && progress <= 19) {
                     seekBar.setProgress(0); // 就近往0靠拢
-                } else if (progress > 25 && progress <= 50) {
+                } else if (progress > 19 && progress <= 50) {
                     seekBar.setProgress(38); // 就近往38靠拢
-                } else if (progress > 50 && progress <= 75) {
+                } else if (progress > 50 && progress <= 81) {
                     seekBar.setProgress(63); // 就近往63靠拢
-                } else if (progress > 75) {
+                } else if (progress > 81) {
                     seekBar.setProgress(100); // 就近往100靠拢
                 }
             }
