@@ -47,6 +47,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class SettingActivity extends DailyActivity implements View.OnClickListener,
@@ -190,7 +191,9 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
      */
     private void clearCache() {
         LoadingDialogUtils.newInstance().showLoading(this, "正在清理");
-        Executors.newSingleThreadExecutor().submit(() -> doClearCache());
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> doClearCache());
+        executor.shutdown();
         Analytics.createWithPageTypeAndEnd("700023", "设置页", false).setEventName("点击清理缓存").build().sendEvent();
     }
 
