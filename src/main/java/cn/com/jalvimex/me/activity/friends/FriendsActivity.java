@@ -52,7 +52,11 @@ public class FriendsActivity extends DailyActivity implements MakeLogin, View.On
         if (data != null) {
             String param = data.getQueryParameter("index");
             if (!TextUtils.isEmpty(param) && AppUtils.isDigitsOnly(param)) {
-                index = Integer.parseInt(param);
+                try {
+                    index = Integer.parseInt(param);
+                } catch (NumberFormatException e) {
+                    // Too large for an int; keep tab 0.
+                }
             }
         }
 
