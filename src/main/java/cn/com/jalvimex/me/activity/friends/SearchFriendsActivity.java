@@ -25,6 +25,7 @@ import com.selrovel.core.utils.click.ClickTracker;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -39,6 +40,7 @@ public class SearchFriendsActivity extends DailyActivity implements View.OnClick
     private EditText inputView;
     private TextView cancelButton;
     private View clearButton;
+    private Disposable searchDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +68,7 @@ public class SearchFriendsActivity extends DailyActivity implements View.OnClick
         final Observable<CharSequence> stream = RxTextView.textChanges(inputView);
         // Each value reaching onSearchTextChanged rebuilds the results; errors only print a stack
         // trace.
-        stream.debounce(500, TimeUnit.MILLISECONDS).skip(1)
+        searchDisposable = stream.debounce(500, TimeUnit.MILLISECONDS).skip(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSearchTextChanged, Throwable::printStackTrace);
@@ -136,5 +138,13 @@ public class SearchFriendsActivity extends DailyActivity implements View.OnClick
         super.onPause();
         // The keyboard is hidden whenever the page leaves the foreground.
         UIUtils.hideSoftInput(inputView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
