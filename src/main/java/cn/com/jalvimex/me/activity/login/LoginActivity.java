@@ -701,6 +701,9 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
      * @param anchor 第三方登录按钮
      */
     private void showTip(ImageView anchor) {
+        if (tipPopup != null && tipPopup.isShowing()) {
+            tipPopup.dismiss();
+        }
         tipPopup = new TipPopup(this);
         tipPopup.showAboveView(anchor);
     }
