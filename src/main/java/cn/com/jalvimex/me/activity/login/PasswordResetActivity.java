@@ -325,6 +325,14 @@ public class PasswordResetActivity extends DailyActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        if (null != countdownTimer) {
+            countdownTimer.stopTimer();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         // Fast repeat taps are dropped before any click is handled.
         if (ClickTracker.isFastClick()) {
