@@ -82,9 +82,9 @@ public class MyRedPacketV2Activity extends DailyActivity implements View.OnClick
         } else {
             redPacketAdapter.setData(bean.getRed_packet_list());
             redPacketAdapter.notifyDataSetChanged();
-            //反转AppBarLayout当前的偏移量
+            //将AppBarLayout的偏移量重置为展开位置
             AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
-            behavior.setTopAndBottomOffset(-behavior.getTopAndBottomOffset());
+            behavior.setTopAndBottomOffset(0);
         }
     }
 
