@@ -26,6 +26,7 @@ public class ScoreRankActivity extends DailyActivity {
         setContentView(R.layout.module_me_activity_score_rank_container);
         DarkStatusBar.getInstance().setDarkStatusBar(this);
 
+        if (savedInstanceState != null) return;
         ScoreRankFragment scoreRankFragment = new ScoreRankFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
