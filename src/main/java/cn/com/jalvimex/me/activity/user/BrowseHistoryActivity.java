@@ -36,6 +36,7 @@ import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.flowables.GroupedFlowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -71,6 +72,7 @@ public class BrowseHistoryActivity extends DailyActivity implements OnDateSelect
     private SimpleDateFormat dateFormat;
     private HistoryCalendar calendar;
     private HistoryAdapter adapter;
+    private Disposable historyDisposable;
 
     /**
      * Loads every read record once, groups them by formatted day and renders today's group. The
@@ -79,6 +81,7 @@ public class BrowseHistoryActivity extends DailyActivity implements OnDateSelect
     @SuppressLint("CheckResult")
     private void loadHistory() {
         dateFormat = new SimpleDateFormat(DATE_FORMAT, Locale.CHINESE);
+        final SimpleDateFormat groupFormat = new SimpleDateFormat(DATE_FORMAT, Locale.CHINESE);
         // Cleared to midnight so the date handed to the calendar is the start of the day, not the
         // current instant.
         Calendar today = Calendar.getInstance();
@@ -87,7 +90,7 @@ public class BrowseHistoryActivity extends DailyActivity implements OnDateSelect
         today.set(Calendar.SECOND, 0);
         today.set(Calendar.MILLISECOND, 0);
         selectedDate = today.getTime();
-        Flowable.create(new FlowableOnSubscribe<List<ReadNewsBean>>() {
+        historyDisposable = Flowable.create(new FlowableOnSubscribe<List<ReadNewsBean>>() {
                     @Override
                     public void subscribe(FlowableEmitter<List<ReadNewsBean>> emitter) throws Exception {
                         // Runs on the subscribeOn scheduler, off the main thread. The descending
@@ -112,7 +115,7 @@ public class BrowseHistoryActivity extends DailyActivity implements OnDateSelect
                     @Override
                     public String apply(ReadNewsBean sourceObject) throws Exception {
                         // Group key is the same string later used for lookup.
-                        return dateFormat.format(new Date(sourceObject.getDate()));
+                        return groupFormat.format(new Date(sourceObject.getDate()));
                     }
                 })
                 .flatMapSingle(new Function<GroupedFlowable<String, ReadNewsBean>, Single<List<ReadNewsBean>>>() {
@@ -127,7 +130,7 @@ public class BrowseHistoryActivity extends DailyActivity implements OnDateSelect
                         HashMap<String, List<ReadNewsBean>> readNewsBeanListMap = new HashMap<>();
                         // Never empty: a group is only formed when it receives at least one
                         // record.
-                        readNewsBeanListMap.put(dateFormat.format(new Date(items.get(0).getDate())), items);
+                        readNewsBeanListMap.put(groupFormat.format(new Date(items.get(0).getDate())), items);
                         return Flowable.just(readNewsBeanListMap);
                     }
                 })
@@ -263,6 +266,14 @@ public class BrowseHistoryActivity extends DailyActivity implements OnDateSelect
         // Views must exist before loadHistory, whose callbacks write to them.
         initView();
         loadHistory();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (historyDisposable != null) {
+            historyDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
