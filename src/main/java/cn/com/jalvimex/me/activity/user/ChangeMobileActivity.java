@@ -146,6 +146,9 @@ public class ChangeMobileActivity extends DailyActivity {
 
 
     private void startCountdown() {
+        if (codeTimer != null) {
+            codeTimer.stopTimer();
+        }
         sendCodeButton.setEnabled(false);
         // The countdown lasts 60 seconds. The send button stays disabled until onFinish re-enables
         // it and changes its label to the retry text.
