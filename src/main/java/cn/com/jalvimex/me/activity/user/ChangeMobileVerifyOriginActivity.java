@@ -352,6 +352,9 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
      */
     private void startCountdown() {
         sendCodeButton.setEnabled(false);
+        if (codeTimer != null) {
+            codeTimer.stopTimer();
+        }
         // 60 is handed to ValidationCodeTimer, and each tick value is written into the button
         // label through the me_login_code_tick format. The button stays disabled until onFinish.
         codeTimer = new ValidationCodeTimer(60, new OnTimerTickCallback() {
