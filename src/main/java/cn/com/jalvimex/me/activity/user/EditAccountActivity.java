@@ -306,9 +306,10 @@ public class EditAccountActivity extends DailyActivity {
             Nav.with(this).to(getString(R.string.router_path_user_cancellation_license));
             Analytics.createWithPageTypeAndEnd("700108", "账号管理页", false).build().sendEvent();
         } else if (v.getId() == R.id.module_me_item_change_password) {
-            // A virtual_type of 0 resets the password; other values use the organization
-            // change-password route.
-            if (cn.com.jalvimex.biz.core.utils.UserBiz.get().getAccount().getVirtual_type() == 0) {
+            // A virtual_type of 0 resets the password; other values, or no cached account, use the
+            // organization change-password route.
+            AccountBean account = cn.com.jalvimex.biz.core.utils.UserBiz.get().getAccount();
+            if (account != null && account.getVirtual_type() == 0) {
                 Nav.with(this).to(getString(R.string.router_path_password_reset));
             } else {
                 Nav.with(v.getContext()).to(getString(R.string.router_path_native_organization_change_password));
