@@ -640,6 +640,9 @@ public class EditProfileActivity extends DailyActivity {
         // Tasks "4" and "5" are exclusive here, and "4" is checked first. The default nickname is
         // "读友_" plus ref_code; for ref_code "AB12" that is "读友_AB12". A user who already renamed
         // skips straight to finishing task "4".
+        if (account == null) {
+            return;
+        }
         if (ActivityTaskManager.isTaskSelected("4")) {
             if (!TextUtils.equals(account.getNick_name(), "读友_" + account.getRef_code())) {
                 ActivityTaskManager.finishTask(this);
@@ -876,14 +879,14 @@ public class EditProfileActivity extends DailyActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Any result other than RESULT_OK is ignored for every request, including the login, crop
-        // and background requests.
-        if (resultCode != RESULT_OK) {
+        // Any result other than RESULT_OK is ignored for every request except login, including the
+        // crop and background requests.
+        if (resultCode != RESULT_OK && requestCode != REQUEST_LOGIN) {
             return;
         }
 
         if (requestCode == REQUEST_LOGIN) {
-            // Login is checked again even on RESULT_OK. The page closes if the user is still
+            // Login is checked again for any result code. The page closes if the user is still
             // logged out.
             if (!UserBiz.get().isLoginUser()) {
                 finish();

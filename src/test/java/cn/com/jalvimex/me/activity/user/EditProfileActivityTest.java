@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.com.jalvimex.biz.core.model.AccountBean;
+import cn.com.jalvimex.biz.core.model.SessionBean;
 import cn.com.jalvimex.biz.core.utils.UserBiz;
 import cn.com.jalvimex.me.MeServer;
 import cn.com.jalvimex.me.R;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Editing one's profile (M4): the page shows the signed-in account, and a sex button saves the
@@ -122,6 +125,15 @@ public class EditProfileActivityTest {
             MeServer.settle();
             assertNull(tags[i], page.getSupportFragmentManager().findFragmentByTag(tags[i]));
         }
+    }
+
+    @Test
+    public void aGuestWhoBacksOutOfTheLogInLeavesTheProfile() {
+        UserBiz.get().setSession(new Gson().fromJson("{\"id\":\"s0\",\"anonymous\":true}", SessionBean.class));
+        Activity page = MeServer.start("/native/native_user_modify");
+        ShadowActivity.IntentForResult login = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(page.isFinishing());
     }
 
     private static Dialog wheel(FragmentActivity page, String tag) {
