@@ -28,7 +28,8 @@ public class ReadPreferActivity extends DailyActivity {
     private TextView saveButton;
     /**
      * The preference ids reported by onInit, replaced by the current selection each time a save
-     * request is sent. Save compares the current selection with this value.
+     * request is sent and restored if that request fails. Save compares the current selection
+     * with this value.
      */
     private String savedPreferIds;
 
@@ -74,7 +75,9 @@ public class ReadPreferActivity extends DailyActivity {
                     if(!TextUtils.equals(savedPreferIds, readPreferLayout.getSelectedPreferIds())){
                         // This is updated before the request finishes, so another tap with the
                         // same selection shows the success toast without sending again.
+                        final String previousPreferIds = savedPreferIds;
                         savedPreferIds= readPreferLayout.getSelectedPreferIds();
+                        final String requestedPreferIds = savedPreferIds;
                         new ReadPreferSaveTask(new APIExpandCallBack<Void>() {
                             @Override
                             public void onSuccess(Void resultBean) {
@@ -87,6 +90,9 @@ public class ReadPreferActivity extends DailyActivity {
                                 // Lets the base callback handle the error before the message is
                                 // shown.
                                 super.onError(error, errorCode);
+                                if (TextUtils.equals(savedPreferIds, requestedPreferIds)) {
+                                    savedPreferIds = previousPreferIds;
+                                }
                                 ZBToast.showShortText(ReadPreferActivity.this,error);
                             }
                         }).setTag(this).exe(readPreferLayout.getSelectedPreferIds());
