@@ -327,7 +327,7 @@ public class ReceiveAddressActivity extends DailyActivity implements View.OnClic
                                     LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
                                     ZBToast.showShortText(ReceiveAddressActivity.this,error);
                                 }
-                            }).setTag(this).exe();
+                            }).setTag(ReceiveAddressActivity.this).exe();
                         }
                     })
             );
