@@ -234,12 +234,12 @@ public class UserCardActivity extends DailyActivity implements View.OnClickListe
         // and not just the visible part.
         binding.webCard.requestContentHeight(contentHeight -> {
             if (contentHeight <= 0) {
-                ZBToast.showShortText(this, "保存失败");
+                LoadingDialogUtils.newInstance().dismissLoadingDialog(false, "保存失败");
                 return;
             }
             Bitmap bitmap = createCardBitmap(contentHeight);
             if (bitmap == null) {
-                ZBToast.showShortText(UserCardActivity.this, "保存失败");
+                LoadingDialogUtils.newInstance().dismissLoadingDialog(false, "保存失败");
                 return;
             }
             // The gallery write runs on the io scheduler and the result is handled on the main
