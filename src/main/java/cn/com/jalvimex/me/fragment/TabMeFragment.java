@@ -680,6 +680,7 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
 
             // Every logged-in bind posts the task again. onDestroyView passes it to
             // UIUtils.cancelCallback so it does not fire after the view is gone.
+            UIUtils.cancelCallback(showPopupTask);
             UIUtils.getMainHandler().postDelayed(showPopupTask, 3000);
             binding.tvScore.setText(String.format(getString(R.string.my_score), accountBean.getTotal_score()));
             if (expireScore > 0) {
@@ -747,7 +748,7 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
      */
     private Unit refreshMessageBadge() {
         updateMessageBadge();
-        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("update_message_count"));
+        LocalBroadcastManager.getInstance(UIUtils.getApplication()).sendBroadcast(new Intent("update_message_count"));
         return Unit.INSTANCE;
     }
 
