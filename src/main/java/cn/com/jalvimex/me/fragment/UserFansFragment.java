@@ -153,6 +153,10 @@ public class UserFansFragment extends Fragment implements HeaderRefresh.OnRefres
             // Registered exactly once, together with the adapter's creation.
             LocalFollowChangeManager.getInstance().addFollowListener(adapter);
         } else {
+            if (recyclerView.getAdapter() != adapter) {
+                adapter.setHeaderRefresh(headerRefresh.getItemView());
+                recyclerView.setAdapter(adapter);
+            }
             adapter.setData(response != null ? response.elements : null, true);
             adapter.setHasMore(response != null && response.has_more);
         }
