@@ -174,5 +174,12 @@ public class CalendarFragment extends Fragment implements ViewPager.OnPageChange
             mothFragment.setListener(listener);
             return mothFragment;
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            MothFragment mothFragment = (MothFragment) super.instantiateItem(container, position);
+            mothFragment.setListener(listener);
+            return mothFragment;
+        }
     }
 }
