@@ -220,6 +220,7 @@ public class MothFragment extends Fragment implements OnItemClickListener {
             if (mData.isSelected) {
                 selectedBgView.setImageResource(R.drawable.module_me_user_browsing_record_calender_selected_bg);
             } else {
+                selectedBgView.setImageDrawable(null);
                 selectedBgView.setBackgroundColor(Color.TRANSPARENT);
             }
             if (mData.isSelected) {
