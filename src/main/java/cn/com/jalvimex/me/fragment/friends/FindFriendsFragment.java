@@ -81,6 +81,8 @@ public class FindFriendsFragment extends DailyFragment implements HeaderRefresh.
     public void onDestroyView() {
         // This undoes the addFollowListener made when the adapter is first built in updateList.
         LocalFollowChangeManager.getInstance().removeFollowListener(adapter);
+        adapter = null;
+        headerPage = null;
         super.onDestroyView();
     }
 
@@ -122,7 +124,6 @@ public class FindFriendsFragment extends DailyFragment implements HeaderRefresh.
                         public void onLoadMore(ApiCallback<FindFriendsResponse> callback) {
                             new FindFriendsTask(callback)
                                     .setTag(FindFriendsFragment.this)
-                                    .setTag(this)
                                     .exe(0, adapter.getLastSortNumber());
                         }
 
@@ -247,7 +248,7 @@ public class FindFriendsFragment extends DailyFragment implements HeaderRefresh.
                             new PermissionInterceptor(2, new OnPermissionInterceptorCallback() {
                                 @Override
                                 public void onReRequest() {
-                                    requestContactsPermission(false);
+                                    requestContactsPermission(force);
                                 }
 
                                 @Override
