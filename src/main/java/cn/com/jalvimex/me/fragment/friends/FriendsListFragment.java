@@ -79,6 +79,8 @@ public class FriendsListFragment extends BaseFragment implements HeaderRefresh.O
 
                 cardId = card_id;
 
+                unregisterCardReceiver();
+
                 // One-shot receiver. On success it clears cardId so later loads stop stamping it,
                 // clears the id on rows already shown, then unregisters itself.
                 cardReceiver = new BroadcastReceiver() {
@@ -129,6 +131,14 @@ public class FriendsListFragment extends BaseFragment implements HeaderRefresh.O
 
             cardReceiver = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalFollowChangeManager.getInstance().removeFollowListener(this);
+        adapter = null;
+        dataRequested = false;
+        super.onDestroyView();
     }
 
     @Override
@@ -218,6 +228,12 @@ public class FriendsListFragment extends BaseFragment implements HeaderRefresh.O
                     // 0: more pages available, 2: no more data
                     loadMoreHolder.setState((data != null && data.has_more) ? 0 : 2);
 
+                    if (!TextUtils.isEmpty(cardId) && data != null && data.elements != null) {
+                        for (UserInfoBean ele : data.elements) {
+                            ele.setCard_id(cardId);
+                        }
+                    }
+
                     adapter.addData(data != null ? data.elements : null, true);
                 }
 
@@ -227,7 +243,7 @@ public class FriendsListFragment extends BaseFragment implements HeaderRefresh.O
                     FriendsListTask task = new FriendsListTask(callback);
                     // Paging for this list is keyed by the last item's sort number rather than by
                     // an item count.
-                    task.setTag(FriendsListFragment.this).setTag(this).exe(adapter.getLastSortNumber());
+                    task.setTag(FriendsListFragment.this).exe(adapter.getLastSortNumber());
                 }
             });
 
