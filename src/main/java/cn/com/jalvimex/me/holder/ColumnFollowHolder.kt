@@ -63,34 +63,35 @@ class ColumnFollowHolder(mParent: ViewGroup) :
     private fun toggleFollow() {
         // The request asks for the opposite of the current state. The local flag flips only on
         // success, so a failed call leaves the row unchanged.
+        val bean = mData
         FollowTopicTask(object : APIExpandCallBack<Void?>() {
             override fun onSuccess(aVoid: Void?) {
                 // The message is picked before the flip, so isFollowed being true here means the
                 // user just unfollowed.
                 ZBToast.showShortText(
                     itemView.context,
-                    if (mData.isFollowed) UIUtils.getStringById(R.string.module_biz_unfollow_success) else UIUtils.getStringById(
+                    if (bean.isFollowed) UIUtils.getStringById(R.string.module_biz_unfollow_success) else UIUtils.getStringById(
                         R.string.module_biz_follow_column_success
                     )
                 )
-                mData.isFollowed = !mData.isFollowed
-                updateFollowViews(mData.isFollowed)
+                bean.isFollowed = !bean.isFollowed
+                if (mData === bean) updateFollowViews(bean.isFollowed)
                 LocalFollowTopicChangeManager.getInstance()
-                    .addLocalFollowStatusChange(mData.id, mData.isFollowed)
+                    .addLocalFollowStatusChange(bean.id, bean.isFollowed)
             }
 
             override fun onError(errorMsg: String?, code: Int) {
                 // Error code 56100 forces the row to followed and records it. Any other error
                 // changes nothing.
                 if (code == 56100) {
-                    mData.isFollowed = true
-                    updateFollowViews(true)
+                    bean.isFollowed = true
+                    if (mData === bean) updateFollowViews(true)
                     LocalFollowTopicChangeManager.getInstance()
-                        .addLocalFollowStatusChange(mData.id, true)
+                        .addLocalFollowStatusChange(bean.id, true)
                 }
             }
 
-        }).setTag(itemView.context).exe(mData.id, !mData.isFollowed)
+        }).setTag(itemView.context).exe(bean.id, !bean.isFollowed)
     }
 
     /**
