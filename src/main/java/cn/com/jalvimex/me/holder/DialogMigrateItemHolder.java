@@ -22,7 +22,7 @@ public class DialogMigrateItemHolder extends BaseRecyclerViewHolder<AccountMigra
         titleView = itemView.findViewById(R.id.module_me_dialog_item_migrate_title);
         descView = itemView.findViewById(R.id.module_me_dialog_item_migrate_desc);
         // The listener reads mData at click time, so it always updates the item bound at that
-        // moment. The selection is stored on the item, and bindView sets text only.
+        // moment. The selection is stored on the item, and bindView restores it with the text.
         titleView.setOnClickListener(v -> {
             titleView.setSelected(!titleView.isSelected());
             mData.setSelected(titleView.isSelected());
@@ -36,5 +36,6 @@ public class DialogMigrateItemHolder extends BaseRecyclerViewHolder<AccountMigra
         }
         titleView.setText(mData.getTitle());
         descView.setText(mData.getDescription());
+        titleView.setSelected(mData.isSelected());
     }
 }
