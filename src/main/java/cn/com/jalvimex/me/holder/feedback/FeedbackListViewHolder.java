@@ -67,7 +67,9 @@ public class FeedbackListViewHolder extends BaseRecyclerViewHolder<FeedbackListR
             serviceList.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             serviceList.setAdapter(new FeedbackQuestionAdapter(getData().getSelf_service()));
 
-            serviceList.addItemDecoration(new ListSpaceDivider(0.5d, R.color.color_f0f0f0, 0, 0, true, false, true));
+            if (serviceList.getItemDecorationCount() == 0) {
+                serviceList.addItemDecoration(new ListSpaceDivider(0.5d, R.color.color_f0f0f0, 0, 0, true, false, true));
+            }
         }
     }
 
