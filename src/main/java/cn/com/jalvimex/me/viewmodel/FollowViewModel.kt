@@ -29,7 +29,9 @@ class FollowViewModel : ViewModel() {
      * last.
      */
     fun loadFollowedTopics(accountId: String, holder: LoadViewHolder? = null) {
-        mApiCall = FollowedTopicTask(object : APIExpandCallBack<UserFollowFansResponse>() {
+        mApiCall?.cancel()
+        var call: ApiCall? = null
+        call = FollowedTopicTask(object : APIExpandCallBack<UserFollowFansResponse>() {
             override fun onSuccess(response: UserFollowFansResponse?) {
                 // postValue can be called from any thread. A null response is posted as it is.
                 result.postValue(response)
@@ -37,22 +39,26 @@ class FollowViewModel : ViewModel() {
 
             override fun onAfter() {
                 super.onAfter()
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
             }
         }).bindLoadViewHolder(holder).exe(accountId)
+        mApiCall = call
     }
 
     fun loadFollowers(accountId: String, holder: LoadViewHolder? = null) {
-        mApiCall = UserFollowListTask(object : APIExpandCallBack<UserFollowFansResponse>() {
+        mApiCall?.cancel()
+        var call: ApiCall? = null
+        call = UserFollowListTask(object : APIExpandCallBack<UserFollowFansResponse>() {
             override fun onSuccess(response: UserFollowFansResponse?) {
                 result.postValue(response)
             }
 
             override fun onAfter() {
                 super.onAfter()
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
             }
         }).bindLoadViewHolder(holder).exe(accountId)
+        mApiCall = call
     }
 
     override fun onCleared() {
