@@ -54,8 +54,8 @@ public class ItemLayout extends ConstraintLayout {
         // -1 marks a size attribute as absent.
         float leftTextSize = a.getDimension(R.styleable.ItemLayout_ItemLeftTextSize, -1);
         float rightTextSize = a.getDimension(R.styleable.ItemLayout_ItemRightTextSize, -1);
-        int leftTextColor = a.getColor(R.styleable.ItemLayout_ItemLeftTextColor, -1);
-        int rightTextColor = a.getColor(R.styleable.ItemLayout_ItemRightTextColor, -1);
+        int leftTextColor = a.getColor(R.styleable.ItemLayout_ItemLeftTextColor, 0);
+        int rightTextColor = a.getColor(R.styleable.ItemLayout_ItemRightTextColor, 0);
         a.recycle();
         imgRight = rootView.findViewById(R.id.civ_itemLayout_right);
         textLeft = rootView.findViewById(R.id.rtv_itemLayout_title);
@@ -70,11 +70,11 @@ public class ItemLayout extends ConstraintLayout {
         // Defaults to one line when the attribute is not set.
         textRight.setMaxLines(rtvSubRightMaxLines);
 
-        if (leftTextColor != -1) {
+        if (leftTextColor != 0) {
             setLeftTextColor(leftTextColor);
         }
 
-        if (rightTextColor != -1) {
+        if (rightTextColor != 0) {
             setRightTextColor(rightTextColor);
         }
 
