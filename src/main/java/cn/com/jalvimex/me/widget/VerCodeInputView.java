@@ -7,9 +7,11 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -135,7 +137,8 @@ public class VerCodeInputView extends FrameLayout {
         inputNum = typedArray.getInteger(R.styleable.VerCodeInputView_inputNum, 6);
         inputPadding = typedArray.getDimensionPixelSize(R.styleable.VerCodeInputView_inputPadding, UIUtils.dp2px(11.0f));
         inputTextColor = typedArray.getColor(R.styleable.VerCodeInputView_inputTxtColor, ContextCompat.getColor(context, R.color.color_333333));
-        inputTextSize = typedArray.getDimensionPixelSize(R.styleable.VerCodeInputView_inputTxtSize, 16);
+        inputTextSize = typedArray.getDimensionPixelSize(R.styleable.VerCodeInputView_inputTxtSize,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
         inputBackground = typedArray.getResourceId(R.styleable.VerCodeInputView_inputBg, R.drawable.module_me_selector_verification_code_edit_bg);
         inputType = typedArray.getInt(R.styleable.VerCodeInputView_inputType, 2);  // 2是数字 129是密码
         typedArray.recycle();
@@ -147,10 +150,16 @@ public class VerCodeInputView extends FrameLayout {
     }
 
     private void disableDoubleTap() {
-        new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+        final GestureDetector detector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 return true;
+            }
+        });
+        editText.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return detector.onTouchEvent(event);
             }
         });
     }
@@ -177,7 +186,7 @@ public class VerCodeInputView extends FrameLayout {
             textLp.gravity = Gravity.CENTER;
             textView.setLayoutParams(textLp);
             textView.setTextColor(inputTextColor);
-            textView.setTextSize(inputTextSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, inputTextSize);
             textView.setGravity(Gravity.CENTER);
             // 设置输入框是否只能输入数字还是字符串。
             textView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});// 只可输入一个
