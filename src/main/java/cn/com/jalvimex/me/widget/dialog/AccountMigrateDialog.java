@@ -123,10 +123,10 @@ public class AccountMigrateDialog extends BaseDialogFragment implements View.OnC
             for (int i = 0; i < size; i++) {
                 AccountMigrateBean.ArticleMigrate acm = migrateList.get(i);
                 if (acm.isSelected()) {
-                    categoryBuilder.append(acm.getCategory());
-                    if (i < size - 1) {
+                    if (categoryBuilder.length() > 0) {
                         categoryBuilder.append(",");
                     }
+                    categoryBuilder.append(acm.getCategory());
                 }
             }
             String category = categoryBuilder.toString();
