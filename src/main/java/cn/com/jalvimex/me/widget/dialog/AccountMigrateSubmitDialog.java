@@ -118,7 +118,7 @@ public class AccountMigrateSubmitDialog extends DialogFragment implements View.O
         if (dialog != null) {
             Window window = dialog.getWindow();
             // The width is set in onStart because the dialog window exists by then.
-            window.getAttributes().width = UIUtils.dp2px(272);
+            window.setLayout(UIUtils.dp2px(272), window.getAttributes().height);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
