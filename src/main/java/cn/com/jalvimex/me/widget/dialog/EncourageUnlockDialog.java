@@ -87,8 +87,8 @@ public class EncourageUnlockDialog  extends DialogFragment implements View.OnCli
             params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
 
-        //设置下一个获取焦点的View id
-        window.getDecorView().setNextFocusUpId(1280);
+        //设置全屏布局的系统UI标志
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
         // params came from getAttributes(). The dim and cutout changes reach the window only when
         // they are written back here.
