@@ -56,6 +56,7 @@ public class LocationWheelDialog extends BaseDialogFragment implements View.OnCl
     private AccountBean account;
 
     private boolean loading;
+    private int cityRequest;
     private boolean citiesLoaded;
     private List<String> selectedIds;
 
@@ -101,9 +102,13 @@ public class LocationWheelDialog extends BaseDialogFragment implements View.OnCl
                 // While this flag is set, submitting is refused, so a city from the previous
                 // province cannot be sent.
                 loading = true;
+                final int request = ++cityRequest;
                 new UserCityTask(new APIExpandCallBack<UserCityResponse>() {
                     @Override
                     public void onSuccess(UserCityResponse data) {
+                        if (request != cityRequest) {
+                            return;
+                        }
                         if (data == null || data.areas == null || data.areas.isEmpty()) {
                             // An empty city response clears the column, so submit then reports a
                             // null city.
@@ -136,6 +141,11 @@ public class LocationWheelDialog extends BaseDialogFragment implements View.OnCl
                     @Override
                     public void onError(String ex, int errCode) {
                         super.onError(ex, errCode);
+                        if (request != cityRequest) {
+                            return;
+                        }
+                        cities = null;
+                        cityWheel.setAdapter(new ArrayWheelAdapter<AreasBean>(cities));
                         loading = false;
                     }
                 }).setTag(this).exe(provinces.get(index).id);
