@@ -203,7 +203,7 @@ public class UniversityWheelDialog extends BaseDialogFragment implements View.On
             @Override
             public void onItemSelected(int i) {
                 // Submit is refused while this flag is set. It is cleared when the request fails
-                // or when it returns a non-empty list.
+                // or when it returns.
                 loading = true;
                 new UserCityTask(new APIExpandCallBack<UserCityResponse>() {
                     @Override
@@ -211,6 +211,9 @@ public class UniversityWheelDialog extends BaseDialogFragment implements View.On
                         if (data == null || data.areas == null || data.areas.isEmpty()) {
                             cityList = null;
                             cityWheel.setAdapter(new ArrayWheelAdapter(cityList));
+                            districtList = null;
+                            districtWheel.setAdapter(new ArrayWheelAdapter(districtList));
+                            loading = false;
                             return;
                         }
                         cityList = data.areas;
@@ -283,6 +286,8 @@ public class UniversityWheelDialog extends BaseDialogFragment implements View.On
                                     @Override
                                     public void onError(String msg, int code) {
                                         super.onError(msg, code);
+                                        districtList = null;
+                                        districtWheel.setAdapter(new ArrayWheelAdapter(districtList));
                                         loading = false;
                                     }
                                 }).setTag(this).exe(cityList.get(i).code);
@@ -294,6 +299,10 @@ public class UniversityWheelDialog extends BaseDialogFragment implements View.On
                     @Override
                     public void onError(String msg, int code) {
                         super.onError(msg, code);
+                        cityList = null;
+                        cityWheel.setAdapter(new ArrayWheelAdapter(cityList));
+                        districtList = null;
+                        districtWheel.setAdapter(new ArrayWheelAdapter(districtList));
                         loading = false;
                     }
                 }).setTag(this).exe(provinceList.get(i).id);
