@@ -131,12 +131,12 @@ public class NotificationHelper {
         // Non-Huawei devices always get high priority. On Huawei, promo pushes drop to minimum and
         // all others get default.
         if (!isHuawei()) {
-            return NotificationManager.IMPORTANCE_HIGH;
+            return NotificationCompat.PRIORITY_HIGH;
         }
         if (TextUtils.equals("CATEGORY_PROMO", category) || TextUtils.equals("CATEGORY_PROMO", category)) {
-            return NotificationManager.IMPORTANCE_MIN;
+            return NotificationCompat.PRIORITY_MIN;
         }
-        return NotificationManager.IMPORTANCE_DEFAULT;
+        return NotificationCompat.PRIORITY_DEFAULT;
     }
 
     private boolean isHuawei() {
@@ -159,9 +159,9 @@ public class NotificationHelper {
         // importance, lights or vibration are kept.
         notificationManager.createNotificationChannel(notificationChannel);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, id);
-        // The current counter value is passed; notify increments it only when the notification is
-        // actually posted.
-        PendingIntent pendingIntent = buildContentIntent(context, body, taskId, messageId, notificationId);
+        // A fresh counter value is taken here, so every push gets its own request code even while an
+        // earlier one is still waiting for its image.
+        PendingIntent pendingIntent = buildContentIntent(context, body, taskId, messageId, notificationId++);
         builder.setContentIntent(pendingIntent)
                 .setWhen(System.currentTimeMillis())
                 .setPriority(getPriority(body.getCategory()))
