@@ -70,6 +70,7 @@ public class BackgroundPreviewActivity extends DailyActivity implements View.OnC
             takePhotoLauncher.launch(null);
         } catch (Exception e) {
             e.printStackTrace();
+            ZBToast.showShortText(this, "无法打开相机");
         }
     }
 
@@ -208,8 +209,8 @@ public class BackgroundPreviewActivity extends DailyActivity implements View.OnC
             public void onError(String errMsg, int errorCode) {
                 LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
                 // For any error code other than 52023, the preview is reloaded from the submitted
-                // uri. With 52023 the current image is left alone.
-                if (errorCode != 52023) {
+                // uri when one was submitted. Otherwise the current image is left alone.
+                if (errorCode != 52023 && uri != null) {
                     GlideApp.with(binding.ivPreImage).load(uri).into(binding.ivPreImage);
                 }
                 ZBToast.showShortText(BackgroundPreviewActivity.this, errMsg);
