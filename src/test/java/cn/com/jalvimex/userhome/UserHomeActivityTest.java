@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.userhome.activity.BackgroundPreviewActivity;
 import cn.com.jalvimex.userhome.activity.UserHomeActivity;
+import cn.com.jalvimex.userhome.fragment.UserHomeFragment;
 import cn.com.jalvimex.userhome.fragment.UserReportFragment;
 
 import org.junit.After;
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The user home (U1): another screen's "open user home" reaches it, and it shows the user's
@@ -99,5 +103,18 @@ public class UserHomeActivityTest {
         home.findViewById(R.id.iv_header).performClick();
         Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(BackgroundPreviewActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecreatedHomeHoldsOneUserHome() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/native/user_page?id=u2"));
+        ActivityController<UserHomeActivity> controller = Robolectric.buildActivity(UserHomeActivity.class, link);
+        server.start(controller);
+        assertTrue(UserHomeServer.await(() -> "小红".contentEquals(((TextView) controller.get().findViewById(R.id.tv_user_name)).getText())));
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserHomeFragment).count());
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.container)).getChildCount());
     }
 }

@@ -54,6 +54,8 @@ public   class UserHomeActivity extends DailyActivity implements UserHomeActivit
         FragmentManager fm = getSupportFragmentManager();
         // commitAllowingStateLoss lets the fragment be added even after state has been saved. The
         // tag is the fragment class's simple name.
-        fm.beginTransaction().add(R.id.container, fragment, UserHomeFragment.class.getSimpleName()).commitAllowingStateLoss();
+        if (fm.findFragmentByTag(UserHomeFragment.class.getSimpleName()) == null) {
+            fm.beginTransaction().add(R.id.container, fragment, UserHomeFragment.class.getSimpleName()).commitAllowingStateLoss();
+        }
     }
 }
