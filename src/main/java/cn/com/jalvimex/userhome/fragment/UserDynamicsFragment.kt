@@ -189,6 +189,9 @@ class UserDynamicsFragment : UserLocalStatusFragment(), HeaderRefresh.OnRefreshL
                                 //下条数据显示时间
                                 data[removeIndex + 1]!!.isShow_day = true
                             }
+                            if (bean.isShow_year && data[removeIndex + 1]?.year == bean.year) {
+                                data[removeIndex + 1]!!.isShow_year = true
+                            }
                         }
 
                     }
