@@ -157,16 +157,16 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
     }
 
     /**
-     * The loading dialog is shown before the record status is checked. Each delete task's
+     * The loading dialog is shown just before a delete task starts. Each delete task's
      * callbacks dismiss it. Status 0/1 deletes a comment by comment id, 6 deletes an article by
      * uuid, and 7 deletes a report by id.
      */
     private void deleteItem() {
 
 
-        LoadingDialogUtils.newInstance().showLoading(ContextUtils.getActivity(itemView.getContext()));
         if (mData.getRecord_status() == 0 || mData.getRecord_status() == 1) {
             //删除我的评论或我的回复
+            LoadingDialogUtils.newInstance().showLoading(ContextUtils.getActivity(itemView.getContext()));
             new CommentDeleteTask(new APIExpandCallBack<Void>() {
                 @Override
                 public void onError(String error, int errorId) {
@@ -193,6 +193,7 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
         } else if (mData.getRecord_status() == 6) {
             //作品动作
             if (article != null) {
+                LoadingDialogUtils.newInstance().showLoading(ContextUtils.getActivity(itemView.getContext()));
                 new UGCArticleDeleteTask(new APIExpandCallBack<Void>() {
                     @Override
                     public void onError(String error, int errorId) {
@@ -216,6 +217,7 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
         } else if (mData.getRecord_status() == 7) {
             if (report != null) {
                 //我的报料
+                LoadingDialogUtils.newInstance().showLoading(ContextUtils.getActivity(itemView.getContext()));
                 new ReportDeleteTask(new APIExpandCallBack<Void>() {
                     @Override
                     public void onError(String error, int errorId) {
@@ -631,7 +633,7 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
         String picUrl = TextUtils.isEmpty(expressionUrl) ? mData.getPic_url() : expressionUrl;
         boolean picEmpty = TextUtils.isEmpty(picUrl);
         if (picEmpty) {
-            content = mData.getContent();
+            content = mData.getContent() == null ? "" : mData.getContent();
         } else {
             if (TextUtils.isEmpty(mData.getContent())) {
                 content = "[图片]";
@@ -643,7 +645,7 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
         String parent_content = "";
         String forwardPicUrl = mData.getParent_expression_url();
         if (TextUtils.isEmpty(TextUtils.isEmpty(forwardPicUrl) ? mData.getParent_pic_url() : forwardPicUrl)) {
-            parent_content = mData.getParent_content();
+            parent_content = mData.getParent_content() == null ? "" : mData.getParent_content();
         } else {
             if (TextUtils.isEmpty(mData.getParent_content())) {
                 parent_content = "[图片]";
@@ -654,7 +656,7 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
 
         // Record status decides the text: 5 is a like, 0 a comment, 1 a reply quoting the parent,
         // 2 a like on a parent comment, 6 a published work, 7 a published report. Any other value
-        // leaves the text from the last bind of this recycled holder.
+        // clears the text.
         switch (mData.getRecord_status()) {
             case 5:
                 actionView.setText(buildContentText("点赞", "", "", ""));
@@ -677,6 +679,9 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
                 break;
             case 7:
                 actionView.setText(buildContentText("发布报料", "", "", ""));
+                break;
+            default:
+                actionView.setText("");
                 break;
         }
         // Without LinkMovementMethod the ClickableSpans in the action text do not get taps.
