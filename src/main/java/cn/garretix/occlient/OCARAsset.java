@@ -176,7 +176,7 @@ public class OCARAsset {
 
     @Override
     public String toString() {
-        return jsonObject.toString();
+        return String.valueOf(jsonObject);
     }
 
     /**
