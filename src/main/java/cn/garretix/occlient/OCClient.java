@@ -205,7 +205,7 @@ public class OCClient {
 
 		final OCCache theCache = getCache();
 
-		String theURLStr = baseUrl + "/assetslibrary/" + contentId;
+		String theURLStr = baseUrl + "assetslibrary/" + contentId;
 		theURLStr = OCUtil.getInstent().addQueryParamToUrl(theParams, theURLStr);
 		
         // 异步回调处理请求
@@ -310,8 +310,8 @@ public class OCClient {
 			public void onSuccess(JSONObject jsonResult) {
 				
 				
-				// An exception thrown while handling the response is only printed, and the caller
-				// gets neither onSuccess nor onFail.
+				// An exception thrown while handling the response is printed and passed to the
+				// caller through onFail.
 				try {
 					OCResponse respObj = OCResponse.fromJSONObject(jsonResult);
 
@@ -346,6 +346,7 @@ public class OCClient {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					asyncCallback.onFail(e);
 				}
 			}
 
