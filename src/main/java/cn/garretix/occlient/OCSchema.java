@@ -74,8 +74,8 @@ public class OCSchema {
             // 先添加一个空数据
             ArrayList<String> tempArray = new ArrayList<>();
             // 有数据就添加数前数据
-            if(jso.has("arbindingArray")){
-                JSONArray jsonArray = OCUtil.getInstent().jsonArrayOfStringFromString(jso.getString("arbindingArray"));
+            if(jso.has("crsKeyToStart")){
+                JSONArray jsonArray = OCUtil.getInstent().jsonArrayOfStringFromString(jso.getString("crsKeyToStart"));
                 if(jsonArray!=null){
                     for (int i=0,len=jsonArray.length(); i<len; i++){
                         tempArray.add(jsonArray.getString(i));
