@@ -195,7 +195,12 @@ public class OCUtil {
             }
             if (fileSize > 0) {
                 bytes = new byte[(int) fileSize];
-                new FileInputStream(file).read(bytes);
+                FileInputStream fis = new FileInputStream(file);
+                try {
+                    fis.read(bytes);
+                } finally {
+                    fis.close();
+                }
 
                 Log.d(TAG, "readFileContentAsBytes Successfully to read out bytes from file " + fileFullPath);
             } else {
