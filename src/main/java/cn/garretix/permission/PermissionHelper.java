@@ -55,7 +55,7 @@ public class PermissionHelper {
 
     public static void requestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
         boolean permanent = false;
-        boolean denied = false;
+        boolean denied = grantResults.length == 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 denied = true;
