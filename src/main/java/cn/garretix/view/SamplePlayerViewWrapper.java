@@ -69,8 +69,9 @@ public class SamplePlayerViewWrapper {
             path = prepareUrl();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
-        // Path stays null here if the directory could not be created.
+        // Path is set here, since a failed directory creation returns above without a recorder.
         recorderConfiguration.setOutputFile(path);
         // Orientation is taken from the view size when recording starts. A square view gets 1.
         if(mGlSurfaceView.getWidth() > mGlSurfaceView.getHeight()){
@@ -148,6 +149,11 @@ public class SamplePlayerViewWrapper {
         // check above.
         isRecording = true;
         createRecorder();
+        if (mRecorder == null) {
+            isRecording = false;
+            mButtonRecorder.setEnabled(true);
+            return;
+        }
         mPlayerAllInOne.player.setPostRenderNode(new FunctorOfVoidFromRenderTargetInfo() {
             @Override
             public void invoke(RenderTargetInfo renderTargetInfo) {
