@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import cn.garretix.artools.FileSystemProviderHolder;
 import cn.garretix.artools.ReceiveMessageID;
@@ -81,6 +82,7 @@ public class ARScanActivity extends AppCompatActivity implements View.OnClickLis
 
     private boolean mIsLoaded = false;
     private Handler handler = new Handler();
+    private ValueAnimator scanAnimator;
 
     private ARMessageCallback mARMessageCallback;
 
@@ -110,6 +112,10 @@ public class ARScanActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (scanAnimator != null) {
+            scanAnimator.cancel();
+        }
         mARMessageCallback = null;
     }
 
@@ -209,7 +215,7 @@ public class ARScanActivity extends AppCompatActivity implements View.OnClickLis
                 mOcClient.preloadForStartSchema(mTheStartSchemaID, new AsyncCallbackImp<OCPreload>() {
                     @Override
                     public void onFail(Throwable ex) {
-                        Log.e("yuan", ex.getMessage());
+                        Log.e("yuan", "" + ex.getMessage());
                         super.onFail(ex);
                     }
 
@@ -326,6 +332,7 @@ public class ARScanActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     }
                 });
+                scanAnimator = animator;
                 animator.start();
             }
         }, 200);
@@ -359,6 +366,7 @@ public class ARScanActivity extends AppCompatActivity implements View.OnClickLis
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -444,10 +452,17 @@ public class ARScanActivity extends AppCompatActivity implements View.OnClickLis
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // This re-runs this activity's resume steps once the package is
-                                // loaded, so the GL surface and the player's application event
-                                // source are resumed. It runs on the UI thread.
-                                ARScanActivity.this.onResume();
+                                // If the activity is in the foreground, the GL surface and the
+                                // player's application event source are resumed once the package
+                                // is loaded. It runs on the UI thread.
+                                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                                    if (mGlSurfaceView != null) {
+                                        mGlSurfaceView.onResume();
+                                    }
+                                    if (null != mPlayerAllInOne) {
+                                        mPlayerAllInOne.applicationEventSource.onResume();
+                                    }
+                                }
                                 // The peer is created only after the package has loaded.
                                 // createPeer is a no-op once msgPeer exists.
                                 createPeer();
