@@ -35,7 +35,7 @@ public class ARGLSurfaceView extends GLSurfaceView {
     private DrawBitmapCallback drawCallback;
     private boolean loading;
 
-    public void setDrawBitmapCallback(DrawBitmapCallback callback) {
+    public synchronized void setDrawBitmapCallback(DrawBitmapCallback callback) {
         this.drawCallback = callback;
     }
 
@@ -128,11 +128,14 @@ public class ARGLSurfaceView extends GLSurfaceView {
         @Override
         public void onDrawFrame(GL10 gl) {
             renderer.onDrawFrame(gl);
-            if (drawCallback != null) {
+            DrawBitmapCallback callback;
+            synchronized (ARGLSurfaceView.this) {
+                callback = drawCallback;
+                drawCallback = null;
+            }
+            if (callback != null) {
                 // One-shot: the field is cleared before reading, so each set yields one capture,
                 // and the local copy survives the clear.
-                DrawBitmapCallback callback = drawCallback;
-                drawCallback = null;
                 Bitmap result = readPixels(0, 0, getWidth(), getHeight(), gl);
                 // Delivered on the UI thread; result may be null.
                 post(() -> callback.onBitmap(result));
