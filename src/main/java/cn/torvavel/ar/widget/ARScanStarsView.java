@@ -62,6 +62,7 @@ public class ARScanStarsView extends FrameLayout {
     protected int radius;
     private int lastWidth;
     private int lastHeight;
+    private ValueAnimator sweepAnim;
 
     public ARScanStarsView(Context context) {
         this(context, null);
@@ -152,6 +153,22 @@ public class ARScanStarsView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (sweepAnim != null && !sweepAnim.isStarted()) {
+            sweepAnim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (sweepAnim != null) {
+            sweepAnim.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Geometry is rebuilt only when the measured size changes.
@@ -217,7 +234,10 @@ public class ARScanStarsView extends FrameLayout {
         //普通的六角星，现在是不动的原始star
         //移动的是扫描线
         //显示的是扫描线在动
-        ValueAnimator sweepAnim = ValueAnimator.ofFloat(0f, 1f);
+        if (sweepAnim != null) {
+            sweepAnim.cancel();
+        }
+        sweepAnim = ValueAnimator.ofFloat(0f, 1f);
         sweepAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
