@@ -35,6 +35,8 @@ public class ShineLayout extends ARScanStarsView {
 
     private Disposable disposable;
 
+    private Disposable randomDisposable;
+
     public ShineLayout(Context context) {
         this(context, null);
     }
@@ -65,12 +67,12 @@ public class ShineLayout extends ARScanStarsView {
     }
 
     /**
-     * Shares the disposable field with scheduleShines, so starting a burst disposes this
-     * subscription.
+     * Uses its own disposable field, so starting a burst leaves this subscription
+     * running.
      */
     private void scheduleRandomShine() {
         Random random = new Random();
-        disposable = Observable.interval(3, TimeUnit.SECONDS)
+        randomDisposable = Observable.interval(3, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -132,8 +134,7 @@ public class ShineLayout extends ARScanStarsView {
      * @param singleTimeGap 单个之间的间隔
      */
     public void scheduleShines(final int count, final int singleTimeGap) {
-        // Disposes the current subscription, whether an earlier burst or the random schedule, so
-        // only one runs at a time.
+        // Disposes any earlier burst, so only one burst runs at a time.
         if (disposable != null) {
             disposable.dispose();
             disposable = null;
@@ -177,6 +178,10 @@ public class ShineLayout extends ARScanStarsView {
                         if (disposable != null) {
                             disposable.dispose();
                             disposable = null;
+                        }
+                        if (randomDisposable != null) {
+                            randomDisposable.dispose();
+                            randomDisposable = null;
                         }
                         // The callback unregisters itself after it has run once.
                         dailyActivity.unregisterActivityCallbacks(this);
