@@ -172,6 +172,26 @@ public class ListenScreensTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("DateWheelDialog") != null);
     }
 
+    /** A link with an empty id leaves the broadcast screen open and unloaded instead of crashing it. */
+    @Test
+    public void broadcastScreenFromALinkWithAnEmptyIdOpensWithoutLoading() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuKanBroadcastActivity.class)
+                .setData(Uri.parse("https://m.news.example/native/qukan_broadcast?id="));
+        QuKanBroadcastActivity activity = Robolectric.buildActivity(QuKanBroadcastActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!activity.isFinishing());
+        assertTrue(requests.toString(), requests.isEmpty());
+    }
+
+    /** Opened without a column id, the column screen closes instead of crashing. */
+    @Test
+    public void columnScreenOpenedWithoutAnIdCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioColumnDetailActivity.class);
+        AudioColumnDetailActivity activity = Robolectric.buildActivity(AudioColumnDetailActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
+        assertTrue(requests.toString(), requests.isEmpty());
+    }
+
     @Test
     public void serviceManagerSavesTheAreasChosenServices() {
         replies.put("/api/web_link/services_save", "{\"code\":0}");

@@ -52,6 +52,9 @@ class AudioColumnDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListen
         setContentView(binding.root)
         DarkStatusBar.getInstance().setDarkStatusBar(this)
         initArgs()
+        if (columnId.isNullOrEmpty()) {
+            return
+        }
         initView()
         request()
     }
@@ -66,7 +69,7 @@ class AudioColumnDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListen
     private fun initArgs() {
         val extras = intent.extras
         if (extras != null) {
-            columnId = extras.getString("id").toString()
+            columnId = extras.getString("id")
         }
 
         if (columnId.isNullOrEmpty()) {
@@ -241,14 +244,16 @@ class AudioColumnDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListen
             return
         }
 
-        // Pre-increment, so the first load-more after a refresh asks for page 2.
-        AudioColumnDetailTask(callback).setTag(this).exe(columnId!!, ++pageIndex)
+        // Asks for the next page, so the first load-more after a refresh asks for page 2. pageIndex
+        // itself advances only when the load succeeds.
+        AudioColumnDetailTask(callback).setTag(this).exe(columnId!!, pageIndex + 1)
     }
 
     override fun onLoadMoreSuccess(
         data: AudioColumnDetailBean?,
         holder: LoadMore?
     ) {
+        pageIndex++
         // Runs before the empty check, so an empty last page still updates the footer state.
         updateLoadMoreState(data)
 
