@@ -265,11 +265,12 @@ class BroadcastPlayActivity : DailyActivity(), View.OnClickListener {
             binding.audioPlay
             -> {
                 // The icon is set to the opposite of the state read before resume(). The event
-                // below is sent only when the player reports not playing after resume() and a
-                // current article exists.
-                binding.audioPlay.isSelected = !AudioPlayer.getInstance().isPlaying
+                // below is sent only when that state was not playing (resume() starts playback)
+                // and a current article exists; a stream is still buffering right after resume().
+                val wasPlaying = AudioPlayer.getInstance().isPlaying
+                binding.audioPlay.isSelected = !wasPlaying
                 AudioPlayer.getInstance().resume()
-                if (!AudioPlayer.getInstance().isPlaying) {
+                if (!wasPlaying) {
                     AudioPlayer.getInstance().currentArticle?.let {
                         Analytics.createWithPageTypeAndEnd("A0041", "", false)
                             .setEventName("音频播放事件")
