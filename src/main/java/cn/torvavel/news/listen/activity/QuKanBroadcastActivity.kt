@@ -48,7 +48,7 @@ class QuKanBroadcastActivity : DailyActivity(), View.OnClickListener {
 
     private fun initArgs() {
         intent.data?.let {
-            broadcastId = it.getQueryParameter("id")?.toLong()
+            broadcastId = it.getQueryParameter("id")?.toLongOrNull()
         }
     }
 
@@ -99,6 +99,11 @@ class QuKanBroadcastActivity : DailyActivity(), View.OnClickListener {
                     }
                 }
             }
+        }
+        val existingFragment = supportFragmentManager.findFragmentByTag(QuKanBroadcastProgramFragment::class.java.simpleName) as? QuKanBroadcastProgramFragment
+        if (existingFragment != null) {
+            programFragment = existingFragment
+            return
         }
         // Created only after the active day is resolved, so the fragment starts on that day.
         programFragment = QuKanBroadcastProgramFragment.newInstance(broadcastId!!, selectedDay?.day_year, detailBean.capture)
