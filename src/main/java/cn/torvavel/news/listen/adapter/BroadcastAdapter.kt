@@ -14,8 +14,8 @@ class BroadcastAdapter(dataList: List<ArticleBean>) : BaseRecyclerAdapter<Articl
 
     override fun getItemCount(): Int {
         super.getItemCount()
-        // Always Int.MAX_VALUE, so the broadcast list scrolls endlessly whatever its real size.
-        return Int.MAX_VALUE
+        // Int.MAX_VALUE whenever there is data, so the broadcast list scrolls endlessly whatever its real size.
+        return if (dataSize == 0) 0 else Int.MAX_VALUE
     }
 
     override fun onAbsBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int): Boolean {
