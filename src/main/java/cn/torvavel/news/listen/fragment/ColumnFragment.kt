@@ -244,10 +244,12 @@ class ColumnFragment() : DailyFragment(), OnItemClickListener, OnItemChildClickL
             }
         }
         // The label already holds the current article, so nothing is queued or restarted. When not
-        // playing, more articles are fetched and a play event is sent. The float is shown either
+        // playing, the current article is played, more articles are fetched and a play event is
+        // sent. The float is shown either
         // way.
         if (include) {
             if (!AudioPlayer.getInstance().isPlaying) {
+                currentArticle?.let { AudioPlayerCompat.play(it) }
                 loadMoreArticles(labelBean, false, temp)
                 trackArticlePlay(AudioPlayer.getInstance().currentArticle)
             }
