@@ -90,6 +90,9 @@ public class AudioPlayItemHolder extends BaseRecyclerViewHolder<ArticleBean> {
                 pic.setVisibility(View.GONE);
                 duration.setVisibility(View.GONE);
             }
+        } else {
+            pic.setVisibility(View.GONE);
+            duration.setVisibility(View.GONE);
         }
     }
 }
