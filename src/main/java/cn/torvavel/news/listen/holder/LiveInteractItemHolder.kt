@@ -13,6 +13,7 @@ import com.selrovel.core.utils.toAdaptedPx
 
 class LiveInteractItemHolder(parent:ViewGroup):BaseRecyclerViewHolder<LiveInteractBean>(ModuleListenLiveInteractItemHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false).root) {
     private val mBinding = ModuleListenLiveInteractItemHolderBinding.bind(itemView)
+    private val mDefaultBackground = mBinding.background.background?.constantState
     init {
         // 一行三个，宽高比107:124
         val width=(UIUtils.getActivityWidth(ContextUtils.getActivity(parent.context))-30f.toAdaptedPx()-24f.toAdaptedPx())/3
@@ -23,10 +24,11 @@ class LiveInteractItemHolder(parent:ViewGroup):BaseRecyclerViewHolder<LiveIntera
     }
     override fun bindView() {
         mData?:return
-        // A null bgColor leaves the background unchanged, so a recycled cell can keep the previous
-        // item's color.
+        // A null bgColor restores the layout's default background.
         mData.bgColor?.let {
             mBinding.background.setBackgroundColor(it.toInt())
+        } ?: run {
+            mBinding.background.background = mDefaultBackground?.newDrawable()
         }
         GlideApp.with(mBinding.picture).load(mData.image_url).apply(AppGlideOptions.circleAvatarDefault()).into(mBinding.picture)
         mBinding.rate.text=mData.rate
