@@ -122,7 +122,9 @@ public class MorningEveningAudioHolder extends BaseRecyclerViewHolder<ArticleBea
         listTitle.setText(mData.getList_title());
         // pub_date holds a yyyyMMdd integer. Day is shown as two digits and month as "/" plus the
         // English short month name. Non-positive values and parse failures leave the date texts
-        // unchanged.
+        // empty.
+        day.setText("");
+        month.setText("");
         if (mData.getPub_date() > 0) {
             try {
                 Date date = new SimpleDateFormat("yyyyMMdd", Locale.CHINESE).parse(String.valueOf(mData.getPub_date()));
