@@ -242,16 +242,16 @@ public class SearchFriendDialogFragment extends BaseDialogFragment implements Vi
 
     /**
      * The subscription result is not kept, hence the lint suppression. textChanges emits the
-     * current text on subscribe, and skip(1) drops the first debounced value, which is normally
-     * that initial text already loaded in onViewCreated. Typing "ab" with gaps under 500 ms fires
+     * current text on subscribe, and skip(1) drops that initial text, already loaded in
+     * onViewCreated, before the debounce. Typing "ab" with gaps under 500 ms fires
      * a single query after the last key.
      */
     @SuppressLint("CheckResult")
     private void watchTextChange() {
         //输入搜索监听
         RxTextView.textChanges(mEtSearchInput)
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Sharing to an in-app friend (biz job 4): the share sheet's 潮友 row opens the friend search, which lists
@@ -66,6 +67,26 @@ public class SearchFriendDialogFragmentTest {
         Thread.sleep(600);
         ((EditText) search.findViewById(R.id.et_search_input)).setText("新闻");
         LauncherServer.await(() -> !shown(friends, "钱塘观潮人"));
+        assertTrue(shown(friends, "新闻编辑部"));
+        assertFalse(shown(friends, "钱塘观潮人"));
+    }
+
+    @Test
+    public void aNameTypedRightAfterTheSearchOpensIsSearched() throws Exception {
+        server.signIn("13800000002", "wang1234");
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        UmengShareUtils.getInstance().startShare(host, UmengShareBean.getInstance().setTitle("T")
+                .setTargetUrl("https://m.news.example/news.html?id=1001").setPlatform(SHARE_MEDIA.MORE));
+        LauncherServer.await(() -> dialog(host, "ShareDialogFragment") != null);
+        dialog(host, "ShareDialogFragment").findViewById(R.id.ll_module_core_me_chao_you).performClick();
+        LauncherServer.await(() -> dialog(host, "SearchFriendDialogFragment") != null);
+        View search = dialog(host, "SearchFriendDialogFragment");
+        RecyclerView friends = search.findViewById(R.id.rv_friends_list);
+        ShadowLooper.idleMainLooper();
+
+        // Typed at once, within the box's 500 ms: this text, not the empty one it opened with, is searched.
+        ((EditText) search.findViewById(R.id.et_search_input)).setText("新闻");
+        LauncherServer.await(() -> shown(friends, "新闻编辑部") && !shown(friends, "钱塘观潮人"));
         assertTrue(shown(friends, "新闻编辑部"));
         assertFalse(shown(friends, "钱塘观潮人"));
     }
