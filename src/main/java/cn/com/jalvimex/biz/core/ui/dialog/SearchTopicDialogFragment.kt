@@ -196,8 +196,8 @@ class SearchTopicDialogFragment() : BaseDialogFragment(), View.OnClickListener, 
 
         //ModuleBizEtSearch
         RxTextView.textChanges(mBinding.moduleBizEtSearch)
-            .debounce(500, TimeUnit.MILLISECONDS)
             .skip(1)
+            .debounce(500, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
