@@ -66,6 +66,11 @@ public class SearchFriendDialogFragment extends BaseDialogFragment implements Vi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mUmengShareBean == null) {
+            // The share bean is not kept across re-creation, so there is nothing to share.
+            dismissAllowingStateLoss();
+            return;
+        }
         initView(view);
         // The first load shows the loading view and counts as a non-search. So an empty result
         // hides the search box.
