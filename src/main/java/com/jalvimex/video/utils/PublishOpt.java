@@ -347,7 +347,7 @@ public class PublishOpt {
             ClientConfiguration clientConfiguration = new ClientConfiguration();
             clientConfiguration.setSignVersion(SignVersion.V4);
 
-            OSSClient oss = new OSSClient(context, endpoint, credentialProvider);
+            OSSClient oss = new OSSClient(context, endpoint, credentialProvider, clientConfiguration);
             oss.setRegion(region);
 
             // The record directory holds the resumable upload's checkpoint. With
