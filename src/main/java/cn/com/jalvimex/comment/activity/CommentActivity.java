@@ -265,7 +265,8 @@ public class CommentActivity extends DailyActivity implements HeaderRefresh.OnRe
             // nonzero. Every path that doesn't open the dialog clears the static target, so it is
             // consumed once.
             if (article.getComment_level() != 0) {
-                int position = adapter.findHighlightPosition() + adapter.getHeaderCount();
+                int position = adapter.findHighlightPosition();
+                if (position > -1) position += adapter.getHeaderCount();
                 if (position > -1) {
                     binding.rvComment.smoothScrollToPosition(position);
                 }
