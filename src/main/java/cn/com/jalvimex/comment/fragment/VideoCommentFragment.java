@@ -87,7 +87,8 @@ public class VideoCommentFragment extends DailyFragment implements HeaderRefresh
     private void scrollToComment() {
         // Adapter positions include header rows. A highlighted comment at data index 2 with 1
         // header scrolls to position 3.
-        int position = commentAdapter.findHighlightPosition() + commentAdapter.getHeaderCount();
+        int position = commentAdapter.findHighlightPosition();
+        if (position > -1) position += commentAdapter.getHeaderCount();
         if (position > -1) {
             // 平滑滚动
             recyclerView.smoothScrollToPosition(position);
