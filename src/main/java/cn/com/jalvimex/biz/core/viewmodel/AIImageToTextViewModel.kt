@@ -221,13 +221,13 @@ class AIImageToTextViewModel : ViewModel() {
             }
 
             override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
-                if (mKeyInfoEventSource == null) return
+                if (synchronized(this@AIImageToTextViewModel) { mKeyInfoEventSource == null }) return
                 receiveKeyInfo(context, data, messageId)
             }
 
             override fun onClosed(eventSource: EventSource) {
                 super.onClosed(eventSource)
-                if (mKeyInfoEventSource == eventSource) {
+                if (synchronized(this@AIImageToTextViewModel) { mKeyInfoEventSource == eventSource }) {
                     viewModelScope.launch {
                         emitKeyInfoClosed(eventSource, messageId)
                     }
@@ -236,7 +236,7 @@ class AIImageToTextViewModel : ViewModel() {
 
             override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
                 super.onFailure(eventSource, t, response)
-                if (mKeyInfoEventSource == eventSource) {
+                if (synchronized(this@AIImageToTextViewModel) { mKeyInfoEventSource == eventSource }) {
                     cancelRequest()
                     viewModelScope.launch {
                         emitKeyInfoFailure(messageId)
@@ -258,7 +258,9 @@ class AIImageToTextViewModel : ViewModel() {
                 .post(body)
                 .addHeader("Accept", "text/event-stream")
                 .build()
-        mKeyInfoEventSource = factory.newEventSource(request, listener)
+        synchronized(this) {
+            mKeyInfoEventSource = factory.newEventSource(request, listener)
+        }
     }
 
     private suspend fun keyInfoFailure(messageId: Long?) {
