@@ -107,7 +107,7 @@ class AICreateTitleViewModel : ViewModel() {
                 // through isEnd or isError has had mEventSource cleared by cancelRequest, so it
                 // emits nothing. Only a close with no end or error event reports the network
                 // message.
-                if (mEventSource == eventSource) {//只处理当前的
+                if (synchronized(this@AICreateTitleViewModel) { mEventSource == eventSource }) {//只处理当前的
                     viewModelScope.launch {
                         delay(1000)
                         if (mEventSource == eventSource) {//只处理当前的
@@ -125,7 +125,7 @@ class AICreateTitleViewModel : ViewModel() {
                 data: String
             ) {
                 //事件
-                 if (mEventSource != eventSource) {//只处理当前的
+                 if (synchronized(this@AICreateTitleViewModel) { mEventSource != eventSource }) {//只处理当前的
                     return
                 }
                 receiveData(context, data)
@@ -138,7 +138,7 @@ class AICreateTitleViewModel : ViewModel() {
             ) {
                 //失败
                 super.onFailure(eventSource, t, response)
-                if (mEventSource == eventSource) {//只处理当前的
+                if (synchronized(this@AICreateTitleViewModel) { mEventSource == eventSource }) {//只处理当前的
                     cancelRequest()
                     viewModelScope.launch {
                         mCreateTitleSharedFlow.emit(Throwable("网络不给力"))
@@ -160,11 +160,13 @@ class AICreateTitleViewModel : ViewModel() {
         // Body is {"question": content}.
         val body = JSONObject(hashMap as MutableMap<String, Any?>).toString()
             .toRequestBody(ParamsBuilder.JSON_MEDIA_TYPE)
-        mEventSource = factory.newEventSource(
-            Request.Builder().url(url).post(body)
-                .addHeader("Accept", "text/event-stream")
-                .build(), listener
-        )
+        synchronized(this) {
+            mEventSource = factory.newEventSource(
+                Request.Builder().url(url).post(body)
+                    .addHeader("Accept", "text/event-stream")
+                    .build(), listener
+            )
+        }
     }
 
     /**
