@@ -432,7 +432,7 @@ class AITextToImageViewModel : ViewModel() {
                 data: String
             ) {
                 // Events arriving after cancelRequest nulled the source are dropped.
-                if (mEventSource == null) {
+                if (synchronized(this@AITextToImageViewModel) { mEventSource == null }) {
                     return
                 }
                 receiveData(context, data)
@@ -442,7 +442,7 @@ class AITextToImageViewModel : ViewModel() {
                 super.onClosed(eventSource)
                 // Only the current source counts; a source replaced or cancelled by cancelRequest
                 // is ignored.
-                if (mEventSource == eventSource) {
+                if (synchronized(this@AITextToImageViewModel) { mEventSource == eventSource }) {
                     viewModelScope.launch {
                         // If no end or error event has cleared mEventSource within a second of
                         // closing, the stream is treated as failed.
@@ -463,7 +463,7 @@ class AITextToImageViewModel : ViewModel() {
                 super.onFailure(eventSource, t, response)
                 // Cancelling a source reports a failure on it; the identity check keeps our own
                 // cancel from showing an error.
-                if (mEventSource == eventSource) {
+                if (synchronized(this@AITextToImageViewModel) { mEventSource == eventSource }) {
                     cancelRequest()
                     viewModelScope.launch { mTextToImageSharedFlow.emit(Throwable("网络不给力")) }
                 }
@@ -478,12 +478,14 @@ class AITextToImageViewModel : ViewModel() {
         val json = JSONObject(jsonString)
 
         // The source starts connecting here; events are handled only while this field holds it.
-        mEventSource = factory.newEventSource(
-            Request.Builder().url(uri.toString())
-                .post(json.toString().toRequestBody(ParamsBuilder.JSON_MEDIA_TYPE))
-                .addHeader("Accept", "text/event-stream")
-                .build(), eventSourceListener
-        )
+        synchronized(this) {
+            mEventSource = factory.newEventSource(
+                Request.Builder().url(uri.toString())
+                    .post(json.toString().toRequestBody(ParamsBuilder.JSON_MEDIA_TYPE))
+                    .addHeader("Accept", "text/event-stream")
+                    .build(), eventSourceListener
+            )
+        }
     }
 
     /**
