@@ -104,15 +104,15 @@ public class TextSizeChangeFragment extends BaseDialogFragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int progress = seekBar.getProgress();
-                // On release, the slider snaps to the nearest stop: 1 to 25 goes to 0, 26 to 50 to
-                // 38, 51 to 75 to 63, and above 75 to 100. A progress of 0 is already a stop.
-                if (progress > 0 && progress <= 25) {
+                // On release, the slider snaps to the nearest stop: 1 to 19 goes to 0, 20 to 50 to
+                // 38, 51 to 81 to 63, and above 81 to 100. A progress of 0 is already a stop.
+                if (progress > 0 && progress <= 19) {
                     seekBar.setProgress(0);
-                } else if (progress > 25 && progress <= 50) {
+                } else if (progress > 19 && progress <= 50) {
                     seekBar.setProgress(38);
-                } else if (progress > 50 && progress <= 75) {
+                } else if (progress > 50 && progress <= 81) {
                     seekBar.setProgress(63);
-                } else if (progress > 75) {
+                } else if (progress > 81) {
                     seekBar.setProgress(100);
                 }
             }
