@@ -136,7 +136,7 @@ public class UserFansFragment extends Fragment implements HeaderRefresh.OnRefres
                                 adapter.setFooterStatus(0);
                             } else {
                                 // The next page starts after the adapter's last sort number.
-                                call = new UserFansListTask(callback).setTag(UserFansFragment.this).setTag(this).exe(accountId, adapter.getLastSortNumber());
+                                call = new UserFansListTask(callback).setTag(UserFansFragment.this).exe(accountId, adapter.getLastSortNumber());
                             }
                         }
                     });
