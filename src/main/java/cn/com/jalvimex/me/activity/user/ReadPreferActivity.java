@@ -95,7 +95,7 @@ public class ReadPreferActivity extends DailyActivity {
                                 }
                                 ZBToast.showShortText(ReadPreferActivity.this,error);
                             }
-                        }).setTag(this).exe(readPreferLayout.getSelectedPreferIds());
+                        }).setTag(ReadPreferActivity.this).exe(readPreferLayout.getSelectedPreferIds());
 
                     }else{
                         //提示已保存
