@@ -290,7 +290,7 @@ public class EditProfileActivity extends DailyActivity {
                         LocalBroadcastManager.getInstance(EditProfileActivity.this)
                                 .sendBroadcast(new Intent("update_user_info"));
                     }
-                }).setTag(this).exe("");
+                }).setTag(EditProfileActivity.this).exe("");
             }
 
             @Override
@@ -343,7 +343,7 @@ public class EditProfileActivity extends DailyActivity {
                         LocalBroadcastManager.getInstance(EditProfileActivity.this)
                                 .sendBroadcast(new Intent("update_user_info"));
                     }
-                }).setTag(this).exe(provinceAreas.id + "," + cityAreas.id);
+                }).setTag(EditProfileActivity.this).exe(provinceAreas.id + "," + cityAreas.id);
             }
 
             @Override
@@ -410,7 +410,7 @@ public class EditProfileActivity extends DailyActivity {
                         LocalBroadcastManager.getInstance(EditProfileActivity.this)
                                 .sendBroadcast(new Intent("update_user_info"));
                     }
-                }).setTag(this).exe("");
+                }).setTag(EditProfileActivity.this).exe("");
             }
 
             @Override
@@ -452,7 +452,7 @@ public class EditProfileActivity extends DailyActivity {
                         LocalBroadcastManager.getInstance(EditProfileActivity.this)
                                 .sendBroadcast(new Intent("update_user_info"));
                     }
-                }).setTag(this).exe(provinceAreas.id + "," + cityAreas.id + "," + areasBean.id);
+                }).setTag(EditProfileActivity.this).exe(provinceAreas.id + "," + cityAreas.id + "," + areasBean.id);
             }
 
             @Override
