@@ -148,7 +148,7 @@ public class LocationWheelDialog extends BaseDialogFragment implements View.OnCl
                         cityWheel.setAdapter(new ArrayWheelAdapter<AreasBean>(cities));
                         loading = false;
                     }
-                }).setTag(this).exe(provinces.get(index).id);
+                }).setTag(LocationWheelDialog.this).exe(provinces.get(index).id);
             }
         });
     }
