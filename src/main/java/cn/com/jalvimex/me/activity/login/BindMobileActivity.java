@@ -540,6 +540,9 @@ public class BindMobileActivity extends DailyActivity implements View.OnClickLis
         sendCodeButton.setEnabled(false);
 
         // Each call replaces codeTimer, and onDestroy stops only the timer held in this field.
+        if (codeTimer != null) {
+            codeTimer.stopTimer();
+        }
         codeTimer = new ValidationCodeTimer(60, new OnTimerTickCallback() {
             @Override
             public void onTick(int second) {
