@@ -99,6 +99,9 @@ public class InputVerCodeDialog extends DialogFragment implements View.OnClickLi
         // The resend button stays disabled for the 60-second countdown and is re-enabled only by
         // onFinish. Each call replaces countdownTimer with a new timer.
         sendCodeButton.setEnabled(false);
+        if (countdownTimer != null) {
+            countdownTimer.stopTimer();
+        }
         countdownTimer = new ValidationCodeTimer(60, new OnTimerTickCallback() {
             @Override
             public void onTick(int seconds) {
