@@ -301,6 +301,9 @@ public class PasswordResetActivity extends DailyActivity implements View.OnClick
      */
     private void startCountdown() {
         sendCodeButton.setEnabled(false);
+        if (countdownTimer != null) {
+            countdownTimer.stopTimer();
+        }
         countdownTimer = new ValidationCodeTimer(60, new OnTimerTickCallback() {
             @Override
             public void onTick(int i) {
