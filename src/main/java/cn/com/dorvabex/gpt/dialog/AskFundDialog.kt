@@ -27,6 +27,7 @@ import com.selrovel.core.utils.UIUtils
 import com.selrovel.core.utils.click.ClickTracker
 import com.selrovel.core.utils.toAdaptedPx
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -47,6 +48,7 @@ class AskFundDialog(private var questionCallback: ((String) -> Unit)? = null) : 
     private var fillingFromResult = false
 
     private lateinit var dimensionAdapter: CompanyDimensionAdapter
+    private val disposables = CompositeDisposable()
 
 
     override fun onClick(v: View?) {
@@ -144,9 +146,9 @@ class AskFundDialog(private var questionCallback: ((String) -> Unit)? = null) : 
         binding.btnClose.setOnClickListener(this)
         binding.tvSubmit.setOnClickListener(this)
 
-        RxTextView.textChanges(binding.etContent)
-            .debounce(500, TimeUnit.MILLISECONDS)
+        disposables.add(RxTextView.textChanges(binding.etContent)
             .skip(1)
+            .debounce(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -157,13 +159,13 @@ class AskFundDialog(private var questionCallback: ((String) -> Unit)? = null) : 
                 // The flag is cleared after every event, so only the one event caused by the pick
                 // is skipped.
                 fillingFromResult = false
-            }
-        RxTextView.editorActions(binding.etContent).subscribe {
+            })
+        disposables.add(RxTextView.editorActions(binding.etContent).subscribe {
             // Only editor action id 3 starts an immediate search; other actions are ignored.
             if (it == 3) {
                 requestSuggestions()
             }
-        }
+        })
 
         viewModel.getFunds().observe(this) { showSearchPopup(it) }
         viewModel.getFundDimensions().observe(this) { bindDimensions(it) }
@@ -183,6 +185,11 @@ class AskFundDialog(private var questionCallback: ((String) -> Unit)? = null) : 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onItemClick(v: View?, position: Int) {
