@@ -198,9 +198,7 @@ public class FriendsListFragment extends BaseFragment implements HeaderRefresh.O
         task.exe();
     }
 
-    private void bindList(DataFriendsList data) {
-
-        // The card id is applied before binding, so rows render with it from the start.
+    private void applyCardId(DataFriendsList data) {
         if (!TextUtils.isEmpty(cardId) && data != null) {
 
             List<UserInfoBean> elements = data.elements;
@@ -212,6 +210,12 @@ public class FriendsListFragment extends BaseFragment implements HeaderRefresh.O
                 }
             }
         }
+    }
+
+    private void bindList(DataFriendsList data) {
+
+        // The card id is applied before binding, so rows render with it from the start.
+        applyCardId(data);
 
         // The first response builds the adapter and registers the follow listener. Because that
         // happens only here, the listener is added once, and later responses just replace the
@@ -228,11 +232,7 @@ public class FriendsListFragment extends BaseFragment implements HeaderRefresh.O
                     // 0: more pages available, 2: no more data
                     loadMoreHolder.setState((data != null && data.has_more) ? 0 : 2);
 
-                    if (!TextUtils.isEmpty(cardId) && data != null && data.elements != null) {
-                        for (UserInfoBean ele : data.elements) {
-                            ele.setCard_id(cardId);
-                        }
-                    }
+                    applyCardId(data);
 
                     adapter.addData(data != null ? data.elements : null, true);
                 }
