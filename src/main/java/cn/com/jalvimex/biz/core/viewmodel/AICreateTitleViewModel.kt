@@ -64,6 +64,10 @@ class AICreateTitleViewModel : ViewModel() {
     fun cancelRequest() {
         mApiCall?.cancel()
         mApiCall = null
+        cancelEventSource()
+    }
+
+    private fun cancelEventSource() {
         mEventSource?.let {
             //取消正常连接
             try {
@@ -78,14 +82,7 @@ class AICreateTitleViewModel : ViewModel() {
     fun createTitle(context: Context, content: String) {
         // Reset so a new request does not append to the previous answer.
         mAICreateBean = null
-        mEventSource?.let {
-            try {
-                it.cancel()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
-        mEventSource = null
+        cancelEventSource()
         // A new client is built per request. The long read and write timeouts allow a slow
         // streamed answer, while connecting still fails after 20 seconds.
         val builder = DailySSLSocketManager().run {
