@@ -76,7 +76,8 @@ public class CommentActivityTest {
         screen.pause().stop().destroy();
         RecyclerView list = openList();
         DetailServer.await(() -> StandInServer.rowShowing(list, "希望多关注中小企业数字化。") != null
-                && StandInServer.rowShowing(list, "希望多关注中小企业数字化。").findViewById(R.id.module_comment_iv_hot_tip).getVisibility() == View.VISIBLE);
+                && StandInServer.rowShowing(list, "希望多关注中小企业数字化。").findViewById(R.id.module_comment_iv_hot_tip).getVisibility() == View.VISIBLE
+                && StandInServer.rowShowing(list, "期待数字经济带来更多便利！") != null);
         assertEquals(View.VISIBLE, StandInServer.rowShowing(list, "希望多关注中小企业数字化。").findViewById(R.id.module_comment_iv_hot_tip).getVisibility());
         assertNotNull(StandInServer.rowShowing(list, "感谢关注，我们会持续报道。"));
         assertEquals(View.GONE, StandInServer.rowShowing(list, "期待数字经济带来更多便利！").findViewById(R.id.module_comment_iv_hot_tip).getVisibility());
