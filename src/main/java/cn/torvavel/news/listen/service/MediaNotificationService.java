@@ -44,6 +44,7 @@ import cn.torvavel.news.listen.utils.SideFloatHelper;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.hjq.permissions.XXPermissions;
@@ -79,6 +80,7 @@ public class MediaNotificationService extends Service {
     private boolean foregroundShown = false;
     private long playStartTime;
     private boolean listenTimeReported;
+    private FutureTarget<Bitmap> logoTarget;
     private PlayerCallbacks playerCallbacks = new AbsPlayerCallbacks() {
         @Override
         public void onProgress(long curPosition, long curDuration) {
@@ -539,7 +541,10 @@ public class MediaNotificationService extends Service {
                 remoteViews.setImageViewResource(R.id.iv_logo, R.drawable.module_listen_foreground_notification_logo);
                 postNotification(remoteViews);
             } else {
-                GlideApp.with(MediaNotificationService.this)
+                if (logoTarget != null) {
+                    GlideApp.with(MediaNotificationService.this).clear(logoTarget);
+                }
+                logoTarget = GlideApp.with(MediaNotificationService.this)
                         .asBitmap()
                         .listener(new RequestListener<Bitmap>() {
                             @Override
@@ -609,7 +614,7 @@ public class MediaNotificationService extends Service {
             return;
         }
         ArticleBean article = player.getArticle(player.getCurrentIndex());
-        if (article != null && TextUtils.isEmpty(article.getId())) {
+        if (article != null && !TextUtils.isEmpty(article.getId())) {
             int audioType = article.getAudio_player_type();
             String audioTypeStr = audioType == 1 ? "广播" : audioType == 5 ? "音频（非稿件）" : "稿件";
             Analytics.createWithPageTypeAndEnd("A0041", "", false)
@@ -737,6 +742,10 @@ public class MediaNotificationService extends Service {
         // The foreground notification is dropped before the player is released. Timers and the
         // receiver are then stopped so none of them can fire into a destroyed service.
         removeForegroundNotification();
+        if (logoTarget != null) {
+            GlideApp.with(MediaNotificationService.this).clear(logoTarget);
+            logoTarget = null;
+        }
         releasePlayer();
         stopRedPacketTimer();
         stopListenTimer();
