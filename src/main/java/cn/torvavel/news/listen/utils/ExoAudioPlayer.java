@@ -403,6 +403,7 @@ public class ExoAudioPlayer implements IPlayer {
             MediaItem mediaItem = MediaItem.fromUri(Uri.parse(articleBean.getAudio_url()));
             player.setMediaItem(mediaItem);
             player.prepare();
+            ended = false;
             // This is decided per item: type 1 makes pause stop.
             stopOnPause = articleBean.getAudio_player_type() == 1;
         }
