@@ -88,7 +88,7 @@ class AnchorView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // visible is recorded for later isAutoCarouselEnabled checks.
         visible = visibility == VISIBLE
         if (visible) {
-            binding.moduleListenAnchorList.setAutoCarouselEnable(true)
+            binding.moduleListenAnchorList.setAutoCarouselEnable(isAutoCarouselEnabled())
         } else {
             binding.moduleListenAnchorList.setAutoCarouselEnable(false)
         }
