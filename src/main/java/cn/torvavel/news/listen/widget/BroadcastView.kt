@@ -161,7 +161,8 @@ class BroadcastView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             // Playback restarts only when the player is on another item. This stops the pager's
             // own follow-up in onPlayIndexChanged from replaying the track.
-            if(offset != AudioPlayer.getInstance().currentIndex) {
+            val playerArticle = AudioPlayer.getInstance().getArticle(AudioPlayer.getInstance().currentIndex)
+            if(offset != AudioPlayer.getInstance().currentIndex || playerArticle?.audio_play_id != articleList[offset].audio_play_id) {
                 AudioPlayerCompat.playListAt(articleList.toMutableList(), offset)
                 trackPlay(articleList[offset])
             }
@@ -238,17 +239,17 @@ class BroadcastView @JvmOverloads constructor(context: Context, attrs: Attribute
         if(playingIndex < 0) {
             data[0].isAudioPlay = true
             playingIndex = 0
+        }
 
-            if(!data[0].url.isNullOrEmpty()) {
-                detailUrl = data[0].url
-                binding.goDetail.visibility = View.VISIBLE
+        if(!data[playingIndex].url.isNullOrEmpty()) {
+            detailUrl = data[playingIndex].url
+            binding.goDetail.visibility = View.VISIBLE
+        }else {
+            detailUrl = null
+            if(hasAnyUrl) {
+                binding.goDetail.visibility = View.INVISIBLE
             }else {
-                detailUrl = null
-                if(hasAnyUrl) {
-                    binding.goDetail.visibility = View.INVISIBLE
-                }else {
-                    binding.goDetail.visibility = View.GONE
-                }
+                binding.goDetail.visibility = View.GONE
             }
         }
 

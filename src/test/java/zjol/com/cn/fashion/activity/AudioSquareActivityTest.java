@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.network.task.StandInServer;
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import cn.torvavel.news.listen.R;
 import cn.torvavel.news.listen.utils.AudioPlayer;
+import cn.torvavel.news.listen.utils.AudioPlayerCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +65,21 @@ public class AudioSquareActivityTest {
             return StandInServer.shows(columns, "早晚听新闻");
         });
         assertTrue(StandInServer.shows(columns, "早晚听新闻"));
+    }
+
+    @Test
+    public void swipingToABroadcastPlaysItWhileAnotherListIsAtThatIndex() {
+        AudioSquareActivity activity = (controller = Robolectric.buildActivity(AudioSquareActivity.class).setup()).get();
+        View top = activity.findViewById(R.id.module_listen_top);
+        await(() -> top.getVisibility() == View.VISIBLE);
+        ArticleBean first = new ArticleBean();
+        first.setAudio_url("http://127.0.0.1:9/a1.mp3");
+        ArticleBean second = new ArticleBean();
+        second.setAudio_url("http://127.0.0.1:9/a2.mp3");
+        AudioPlayerCompat.playListAt(List.of(first, second), 1);
+        ViewPager2 broadcasts = activity.findViewById(R.id.module_listen_vp_broadcast);
+        broadcasts.setCurrentItem(broadcasts.getCurrentItem() + 1, false);
+        assertEquals(1, AudioPlayer.getInstance().getCurrentArticle().getAudio_player_type());
     }
 
     @Test
