@@ -62,7 +62,7 @@ class GuessLikeAudioView @JvmOverloads constructor(
 
 
     /**
-     * Matches the current track to this list by audio_play_id. On a match, the player's index is
+     * Matches the current track to this list's item at the player's index by audio_play_id. On a match, the player's index is
      * compared directly with the tapped position. Otherwise the queue is replaced with this list
      * and playback starts at the item.
      */
@@ -74,12 +74,11 @@ class GuessLikeAudioView @JvmOverloads constructor(
             isAudioPlayList = false
         } else {
             val dataList = data.article_list
-            isAudioPlayList = dataList!!.any { item: ArticleBean ->
-                TextUtils.equals(
-                    item.audio_play_id,
-                    article.audio_play_id
-                )
-            }
+            val current = dataList!!.getOrNull(index)
+            isAudioPlayList = current != null && TextUtils.equals(
+                current.audio_play_id,
+                article.audio_play_id
+            )
         }
 
 
