@@ -408,7 +408,7 @@ public class MediaSideFloat implements View.OnClickListener {
             }
             // This is the play state last reported through onPlayStateChanged, not the state after
             // this click.
-            if (analyticsEnabled) {
+            if (!analyticsEnabled) {
                 sendPlayAnalytics();
             }
         } else if (id == R.id.iv_next) {
