@@ -309,7 +309,7 @@ public class ServiceBindActivity extends DailyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results for other request codes are left to super.
         if (requestCode != REQUEST_FACE_VERIFY) return;
-        AliFaceVerifyResponseBean resultBean = (AliFaceVerifyResponseBean) data.getSerializableExtra("data");
+        AliFaceVerifyResponseBean resultBean = data != null ? (AliFaceVerifyResponseBean) data.getSerializableExtra("data") : null;
         // A non-empty certifyId means the verify page produced an id. The final outcome still
         // comes from the server query, not from this bean.
         if (resultBean != null && resultBean.extInfo != null && !TextUtils.isEmpty(resultBean.extInfo.certifyId)) {
