@@ -73,7 +73,7 @@ public class AreaChooseDialog extends BaseDialogFragment implements View.OnClick
     private void scrollToSelectedArea() {
         List<AreaBean> areaList = adapter.getData();
         if (areaList == null || areaList.isEmpty()) return;
-        int scrollToPos = 2;
+        int scrollToPos = 0;
         // Starts at 2 to skip the leading null rows. The first area whose name is a prefix of the
         // selected area wins, e.g. "AB" matches "A", so list order decides between overlapping
         // names.
