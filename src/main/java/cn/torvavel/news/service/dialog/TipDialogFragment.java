@@ -16,6 +16,7 @@ import cn.torvavel.news.service.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -28,6 +29,7 @@ public class TipDialogFragment extends DialogFragment {
     public static final String TIP_KEY = "tip";
     DialogInterface.OnDismissListener dismissListener;
     private TextView contentView;
+    private Disposable timerDisposable;
 
     public void setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
         this.dismissListener = dismissListener;
@@ -60,16 +62,23 @@ public class TipDialogFragment extends DialogFragment {
                 contentView.setText(tip);
             }
         }
-        Observable.timer(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        timerDisposable = Observable.timer(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        // Calls dismissAllowingStateLoss directly, not dismiss, so the dismiss
-                        // listener is not notified on auto-close.
-                        dismissAllowingStateLoss();
+                        // Calls dismiss so the dismiss listener is also notified on auto-close.
+                        dismiss();
                     }
                 });
         setCancelable(false);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 }
