@@ -32,6 +32,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 /**
  * Builds ad requests, turns the first bid of a response into AdsData for the caller, and fires the
@@ -45,8 +46,8 @@ class AdsHelper {
      * Only the last loaded ad of each type is kept here. A new load of the same type replaces the
      * list, so events from an earlier ad of that type fire the newer ad's URLs.
      */
-    private val trackingByType = mutableMapOf<AdsType, List<Tracking>>()
-    private val trackingByEvent = mutableMapOf<String, List<Tracking>>()
+    private val trackingByType = Collections.synchronizedMap(mutableMapOf<AdsType, List<Tracking>>())
+    private val trackingByEvent = Collections.synchronizedMap(mutableMapOf<String, List<Tracking>>())
 
     fun openClickUrl(context: Context, clickUrl: String, deeplink: String?) {
         WebActivity.start(context, clickUrl, deeplink)
