@@ -79,6 +79,7 @@ object HttpLoader {
         } else {
             builder
         }
+        builder = addLoggingInterceptor(builder)
         client = builder.build()
     }
 
