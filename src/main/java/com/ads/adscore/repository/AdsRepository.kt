@@ -60,6 +60,7 @@ open class AdsRepository {
                 val string = execute?.body?.string()
                 Log.d(TAG, "tacking: data=${string}")
             }
+            execute.close()
         }catch (e:Exception){
             e.printStackTrace()
         }
