@@ -39,11 +39,11 @@ object AppUtils {
      */
     fun getAppName(): String =
         AdsManager.adsContext
-            .getString(
+            .packageManager.getApplicationLabel(
                 AdsManager.adsContext.packageManager.getPackageInfo(
                     AdsManager.adsContext.packageName, 0
-                ).applicationInfo.labelRes
-            )
+                ).applicationInfo
+            ).toString()
 
     /**
      * Get behavior market app version
