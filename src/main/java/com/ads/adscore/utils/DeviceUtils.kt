@@ -107,7 +107,7 @@ object DeviceUtils {
                 imsi0.isNullOrEmpty() && imsi1.isNullOrEmpty() -> null
                 imsi0.isNullOrEmpty() -> imsi1
                 imsi1.isNullOrEmpty() -> imsi0
-                else -> null
+                else -> imsi0
             }
         }
         val tm = getTelephonyManager()
@@ -189,6 +189,7 @@ object DeviceUtils {
             val serial = Build::class.java.getField("SERIAL").get(null)
             // A null field value becomes the text "null" rather than throwing.
             val serialStr = (serial?.toString()).toString()
+            if (serialStr == Build.UNKNOWN) throw IllegalStateException(serialStr)
             // Each half is a 32-bit hashCode widened to Long, so the upper 32 bits of each half
             // are only sign bits.
             UUID(m_szDevIDShort.hashCode().toString().toLong(), serialStr.hashCode().toString().toLong()).toString()
