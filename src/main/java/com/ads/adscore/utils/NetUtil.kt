@@ -56,8 +56,7 @@ object NetUtil {
         // yields null from readLine.
         return try {
             val file = File("/sys/class/net/wlan0/address")
-            val reader = BufferedReader(FileReader(file))
-            reader.readLine()
+            BufferedReader(FileReader(file)).use { reader -> reader.readLine() }
         } catch (e: IOException) {
             e.printStackTrace()
             "00:00:00:00:00:00"
