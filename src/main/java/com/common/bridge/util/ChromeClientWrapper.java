@@ -122,11 +122,12 @@ public class ChromeClientWrapper extends WebChromeClient implements
         // Prefers the parent's context, since the WebView's own context may not resolve to an
         // Activity.
         Activity activity = ContextUtils.getActivity(webView.getParent() instanceof ViewGroup ? ((ViewGroup) webView.getParent()).getContext() : webView.getContext());
-        // With no Activity, or with location services off, the callback is not invoked.
+        // With no Activity the callback is not invoked; with location services off it is denied.
         if (activity == null) {
             return;
         }
         if (!AppUtils.isLocationEnabled()) {
+            callback.invoke(origin, false, false);
             return;
         }
         XXPermissions.with(activity)
@@ -140,6 +141,7 @@ public class ChromeClientWrapper extends WebChromeClient implements
     private static void grantGeolocation(GeolocationPermissions.Callback callback, String origin, List<IPermission> granted, List<IPermission> denied) {
         // Geolocation is allowed only when none of the requested permissions was denied.
         if (!denied.isEmpty()) {
+            callback.invoke(origin, false, false);
             return;
         }
         // retain=false, so WebView does not remember the decision and prompts again on a later
@@ -194,6 +196,7 @@ public class ChromeClientWrapper extends WebChromeClient implements
         }
 
         if (permissions.isEmpty()) {
+            request.deny();
             return;
 
         }
