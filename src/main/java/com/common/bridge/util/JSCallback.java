@@ -56,7 +56,7 @@ public class JSCallback {
         }
     }
 
-    public JSWrapper takeWrapper(int index) {
+    public synchronized JSWrapper takeWrapper(int index) {
         if (callbacks == null) {
             return null;
         }
