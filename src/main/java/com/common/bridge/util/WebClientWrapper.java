@@ -1,5 +1,6 @@
 package com.common.bridge.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -93,7 +94,11 @@ public class WebClientWrapper extends WebViewClient {
                 } else {
                     context = view.getContext();
                 }
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             } else {
                 if (strategy != null && strategy.shouldNavToThirdApp(url)) {
