@@ -465,7 +465,7 @@ public class CommonWebView extends WebView implements View.OnLongClickListener {
 
     public void setStrategy(WebStrategy strategy) {
         this.strategy = strategy;
-        String userAgent = this.strategy.getUserAgent();
+        String userAgent = this.strategy != null ? this.strategy.getUserAgent() : null;
         if (this.strategy != null && !TextUtils.isEmpty(userAgent)) {
             WebSettings webSettings = getSettings();
             webSettings.setUserAgentString(webSettings.getUserAgentString() + "; " + userAgent);
