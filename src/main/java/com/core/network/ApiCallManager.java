@@ -40,6 +40,7 @@ public class ApiCallManager {
         Set<ApiCall> calls = callsByTag.get(tag);
         if (calls == null) {
             synchronized (ApiCallManager.class) {
+                calls = callsByTag.get(tag);
                 if (calls == null) {
                     // Iterating this synchronized set must hold its lock, as cancelByTag does.
                     calls = Collections.synchronizedSet(new HashSet<ApiCall>());
