@@ -168,6 +168,11 @@ public abstract class BaseTask implements Callback {
         FileOutputStream fos = null;
         File file = new File(mDownloadTargetPath);
         try {
+            if (!response.isSuccessful()) {
+                response.close();
+                onError(response.code(), "下载失败:" + response.code());
+                return;
+            }
             if (!file.exists()) {
                 File parentFile = file.getParentFile();
                 if (!parentFile.exists()) {
@@ -291,7 +296,6 @@ public abstract class BaseTask implements Callback {
             requestTag.setRequest(request);
         }
         Call call = ApiManager.getClient().newCall(request);
-        call.enqueue(this);
 
         mTaskCall = new ApiCall(call);
         if (mTag instanceof View) {
@@ -299,6 +303,7 @@ public abstract class BaseTask implements Callback {
         }
         /*Task关联*/
         ApiCallManager.getInstance().addCall(mTag, mTaskCall);
+        call.enqueue(this);
         return mTaskCall;
     }
 
@@ -348,6 +353,7 @@ public abstract class BaseTask implements Callback {
 
     public void onError(final int errorCode, final String errorMsg) {
         if (hadCallback) {/*避免多次回调*/
+            ApiCallManager.getInstance().removeCall(mTag, mTaskCall);
             return;
         }
         hadCallback = true;
@@ -378,6 +384,7 @@ public abstract class BaseTask implements Callback {
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
         if (ifHandleCancel(call)) {
+            response.close();
             return;
         }
         if (mApiType == ApiType.DOWNLOAD) {/*文件下载*/
@@ -395,6 +402,7 @@ public abstract class BaseTask implements Callback {
 
     public <T> void onSuccess(final T data, final Boolean formCache) {
         if (hadCallback) {/*避免多次回调*/
+            ApiCallManager.getInstance().removeCall(mTag, mTaskCall);
             return;
         }
         hadCallback = true;

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -110,6 +111,17 @@ public class BaseTaskPipelineTest {
         assertEquals(503, recorder.errorCode);
         assertNull(recorder.data);
         assertEquals(1, recorder.calls);
+    }
+
+    @Test
+    public void downloadWithAnErrorStatusReportsTheError() throws IOException {
+        status = 404;
+        Recorder recorder = new Recorder();
+        File target = File.createTempFile("download", ".bin");
+        new Task("/files/a.apk", ApiType.DOWNLOAD, recorder).setDownloadTargetPath(target.getPath()).exe();
+        recorder.await();
+        assertEquals(404, recorder.errorCode);
+        assertEquals(0, target.length());
     }
 
     @Test
