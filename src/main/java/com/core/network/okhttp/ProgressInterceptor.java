@@ -29,7 +29,7 @@ public class ProgressInterceptor implements Interceptor {
             // Requests without a body skip the request wrapper but still get response progress.
             if (request.body() != null) {
                 request = request.newBuilder()
-                        .post(new ProgressRequestBody(request.body(), callback))
+                        .method(request.method(), new ProgressRequestBody(request.body(), callback))
                         .build();
             }
 
