@@ -91,7 +91,9 @@ public final class ParamsBuilder {
                 sb.append('&');
             }
             // Removes the '&' appended after the last pair.
-            sb = sb.deleteCharAt(sb.length() - 1);
+            if (sb.length() > 0) {
+                sb = sb.deleteCharAt(sb.length() - 1);
+            }
         }
         // With no parameters, baseUrl is returned unchanged and no '?' is added.
         if (sb != null && sb.length() > 0) {
@@ -240,7 +242,7 @@ public final class ParamsBuilder {
         // without '.' is used whole.
         String extension = filename.substring(filename.lastIndexOf(".") + 1);
         String mimeType = URLConnection.getFileNameMap().getContentTypeFor(extension);
-        return MediaType.parse(mimeType);
+        return mimeType == null ? null : MediaType.parse(mimeType);
     }
 
     /**
