@@ -24,7 +24,7 @@ public final class RandomEncoder implements EncoderRegistry.Encoder {
         if (keys.length == 0) {
             key = null;
         } else {
-            key = keys[random.nextInt(keys.length - 1)];
+            key = keys[random.nextInt(keys.length)];
         }
         if (key == null) {
             return null;
