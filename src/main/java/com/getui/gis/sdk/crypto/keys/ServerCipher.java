@@ -29,9 +29,9 @@ public final class ServerCipher implements CryptoRegistry.Cipher2 {
             return null;
         }
 
-        final String cipherType = extra.get("GT_C_T").get(0);
-        final String keyId = extra.get("GT_C_K").get(0);
-        final String timestamp = extra.get("GT_T").get(0);
+        final String cipherType = firstValue(extra, "GT_C_T");
+        final String keyId = firstValue(extra, "GT_C_K");
+        final String timestamp = firstValue(extra, "GT_T");
 
         if (!TextUtils.isEmpty(cipherType) && !TextUtils.isEmpty(keyId) && !TextUtils.isEmpty(timestamp)) {
             String keySecret = keyTable.get(keyId);
@@ -45,6 +45,11 @@ public final class ServerCipher implements CryptoRegistry.Cipher2 {
             }
         }
         return null;
+    }
+
+    private static String firstValue(Map<String, List<String>> extra, String name) {
+        List<String> values = extra.get(name);
+        return values == null || values.isEmpty() ? null : values.get(0);
     }
 
     public ServerCipher() {}
