@@ -52,7 +52,10 @@ public final class AppInfo {
                 }
                 // Set at most once per process; a later init keeps the first channel.
                 if (TextUtils.isEmpty((installChannel))) {
-                    installChannel = applicationInfo.metaData.get("GT_INSTALL_CHANNEL").toString();
+                    Object channel = applicationInfo.metaData.get("GT_INSTALL_CHANNEL");
+                    if (channel != null) {
+                        installChannel = channel.toString();
+                    }
                 }
                 String string = applicationInfo.metaData.getString("GI-CS");
                 if (!TextUtils.isEmpty(string)) {
