@@ -39,7 +39,7 @@ final class HttpUtil {
             URL url = new URL(requestUrl);
             conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
-            conn.setDoOutput(true);
+            conn.setDoOutput("POST".equals(method));
             conn.setUseCaches(false);
             conn.setInstanceFollowRedirects(true);
             conn.setRequestMethod(method);
