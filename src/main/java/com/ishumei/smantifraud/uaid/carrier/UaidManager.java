@@ -239,9 +239,11 @@ public class UaidManager implements HttpUtil.TokenCallback {
      * arriving callback wins.
      */
     public final void setUaidToken(String str, String operator) {
-        this.uaidToken = str;
-        this.operator = operator;
-        requestUaidToken();
+        synchronized (this) {
+            this.uaidToken = str;
+            this.operator = operator;
+            requestUaidToken();
+        }
     }
 
     @Override
