@@ -36,6 +36,7 @@ class SelectCoverActivity : DailyActivity(), View.OnClickListener {
     private var timeStamp = 0L
     private var retriever: MediaMetadataRetriever? = null
     private var thumbnailJob: Job? = null
+    private var frameJob: Job? = null
 
     /**
      * 首次进来的默认位置
@@ -122,8 +123,10 @@ class SelectCoverActivity : DailyActivity(), View.OnClickListener {
     }
 
     private fun loadFrameAt(positionUs: Long) {
-        lifecycleScope.launch {
+        frameJob?.cancel()
+        frameJob = lifecycleScope.launch {
             val mmr = MediaMetadataRetriever()
+            try {
             mmr.setDataSource(this@SelectCoverActivity, scanEntity.uri)
             val pair = withContext(Dispatchers.IO) {
                 // getFrameAtTime takes microseconds, so the argument is treated as milliseconds
@@ -142,7 +145,9 @@ class SelectCoverActivity : DailyActivity(), View.OnClickListener {
             }
             binding.ivCover.setImageBitmap(pair.first)
             binding.coverView.setShowBitmap(pair.second)
-            mmr.release()
+            } finally {
+                mmr.release()
+            }
         }
     }
 
@@ -252,8 +257,9 @@ class SelectCoverActivity : DailyActivity(), View.OnClickListener {
             // Cancel the loader before releasing the shared retriever it decodes from.
             if (it.isActive) it.cancel()
         }
-        retriever?.release()
+        val r = retriever
         retriever = null
+        thumbnailJob?.invokeOnCompletion { r?.release() } ?: r?.release()
         super.onDestroy()
     }
 }
