@@ -27,6 +27,7 @@ import com.jalvimex.video.utils.VideoFrameException
 import com.selrovel.core.model.ScanEntity
 import com.selrovel.core.utils.ZBToast
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -249,6 +250,8 @@ class PublishShortVideoViewModel : ViewModel() {
                     reportFrameError(scanEntity.uri.toString(), "帧图为空")
                 }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (init) {
