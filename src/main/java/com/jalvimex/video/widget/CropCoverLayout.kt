@@ -81,11 +81,11 @@ class CropCoverLayout(context: Context, set: AttributeSet?) : ConstraintLayout(c
         val offset: Float
         val span: Int
         if (isVerticalSlide()) {
-            val maxChildHeight = height.toFloat() * ratioHeight / ratioWidth
+            val maxChildHeight = width.toFloat() * ratioHeight / ratioWidth
             offset = (height - maxChildHeight) / 2 - coverView!!.top
             span = height
         } else {
-            val maxChildWidth = width.toFloat() * ratioWidth / ratioHeight
+            val maxChildWidth = height.toFloat() * ratioWidth / ratioHeight
             offset = (width - maxChildWidth) / 2 - coverView!!.left
             span = width
         }

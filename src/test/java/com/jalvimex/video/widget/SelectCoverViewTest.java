@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.jalvimex.video.impl.OnCoverScrollListener;
 import com.selrovel.core.utils.UIUtils;
@@ -51,5 +52,18 @@ public class SelectCoverViewTest {
         view.onTouchEvent(event(MotionEvent.ACTION_DOWN, -30));
         view.onTouchEvent(event(MotionEvent.ACTION_UP, -30));
         assertEquals(0f, reported.get(2), 1e-6);
+    }
+
+    @Test
+    public void cropReportsTheFramePositionAsTheCoverRatio() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CropCoverLayout layout = new CropCoverLayout(activity, null);
+        View frame = new View(activity);
+        layout.addView(frame);
+        layout.setCropParams(frame, 16, 9);
+        layout.layout(0, 0, 1000, 360);
+        // 1000x360 at 16:9 leaves a 180 px border; a frame at left -20 is ratio 0.2.
+        frame.layout(-20, 0, 620, 360);
+        assertEquals(0.2f, layout.getCoverRatio(), 1e-6);
     }
 }
