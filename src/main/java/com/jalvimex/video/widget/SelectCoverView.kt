@@ -73,18 +73,18 @@ class SelectCoverView @JvmOverloads constructor(
         // fully visible.
         var borderLeft = seekX - imageSize / 2f
         borderLeft = when {
-            borderLeft < strokeWidth / 2f -> {
+            borderLeft < 0f -> {
                 strokeWidth / 2f
             }
-            borderLeft > width - imageSize - strokeWidth / 2f -> {
-                width - imageSize - strokeWidth / 2f
+            borderLeft > width - imageSize -> {
+                width - imageSize + strokeWidth / 2f
             }
             else -> {
-                borderLeft
+                borderLeft + strokeWidth / 2f
             }
         }
         borderRect.left = borderLeft
-        borderRect.right = borderLeft + imageSize
+        borderRect.right = borderLeft + imageSize - strokeWidth
         borderRect.bottom = imageSize - strokeWidth / 2f
 
         paint.color = Color.WHITE
