@@ -354,6 +354,8 @@ public class CissKbdActivity extends AppCompatActivity implements PEKeyboardStat
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing())
+            mDialog.dismiss();
         super.onDestroy();
         if (isFirstInit) {
             mPassword.onDestroy();
