@@ -106,6 +106,9 @@ public class MeldaVikLiveActivity2 extends BaseLiveActivity {
             @Override
             public void onClick(View v) {
                 mCameraView.onResume();
+                if (null != mObjectAnimator) {
+                    mObjectAnimator.start();
+                }
             }
         });
 
@@ -147,6 +150,12 @@ public class MeldaVikLiveActivity2 extends BaseLiveActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelAnimator();
+        super.onDestroy();
     }
 
     @Override
