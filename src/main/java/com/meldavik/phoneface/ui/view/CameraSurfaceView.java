@@ -143,6 +143,9 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
         // same surface.
         if (getCameraManager().isOpen()) {
             Logs.w(TAG, "Camera is opened！");
+            if (isAutoDetect) {
+                startLiveDetect();
+            }
             return;
         }
         try {
@@ -372,6 +375,9 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
     public void onResume() {
         Logs.i(TAG, "onResume..." + hasSurface);
+        if (mBaseCameraHandler != null) {
+            mBaseCameraHandler.stopDetect();
+        }
         mBaseCameraHandler = null;
         // A surviving surface gets no new surfaceCreated, so the camera is reopened here.
         // Otherwise the callback is re-registered and surfaceCreated does the opening.
