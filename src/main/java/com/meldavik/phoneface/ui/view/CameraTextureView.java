@@ -61,6 +61,8 @@ public class CameraTextureView extends TextureView implements TextureView.Surfac
 
     private SurfaceTexture mSurfaceTexture;
 
+    private Thread mReleaseThread;
+
 
     public CameraTextureView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -92,7 +94,20 @@ public class CameraTextureView extends TextureView implements TextureView.Surfac
 
     }
 
+    private void waitForRelease() {
+        Thread t = mReleaseThread;
+        if (t != null) {
+            try {
+                t.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            mReleaseThread = null;
+        }
+    }
+
     private void initCamera(SurfaceTexture surfaceTexture) {
+        waitForRelease();
 
         // 在android app申请摄像头权限--为了适配6.0以上的版本
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M&&mContext.checkSelfPermission(Manifest.permission.CAMERA)
@@ -266,6 +281,7 @@ public class CameraTextureView extends TextureView implements TextureView.Surfac
      */
     public void onDestroy() {
         mFaceCallback = null;
+        waitForRelease();
         if (mCameraManager != null) {
             mCameraManager.destroy();
             mCameraManager = null;
@@ -341,19 +357,22 @@ public class CameraTextureView extends TextureView implements TextureView.Surfac
      * onPause时调用的代码，释放resume时候创建的资源
      */
     public void onPause() {
-        new Thread(new Runnable() {
+        final BaseCameraHandler handler = mBaseCameraHandler;
+        mBaseCameraHandler = null;
+        final CameraManager manager = mCameraManager;
+        mReleaseThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                if (mBaseCameraHandler != null) {
-                    mBaseCameraHandler.release();
-                    mBaseCameraHandler = null;
+                if (handler != null) {
+                    handler.release();
                 }
                 //摄像头管理器释放资源
-                if (mCameraManager != null) {
-                    mCameraManager.closeDriver();
+                if (manager != null) {
+                    manager.closeDriver();
                 }
             }
-        }).start();
+        });
+        mReleaseThread.start();
         Logs.i(TAG, "onPause..." + hasSurface);
     }
 
