@@ -21,10 +21,12 @@ import java.io.PrintWriter;
 import java.io.StringReader;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Tools {
 
-    private static DecimalFormat formater = new DecimalFormat("0.00");
+    private static DecimalFormat formater = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
     public static Double add(Double v1, Double v2) {
         if ((v1 >= 0) && (v2 >= 0)) {
@@ -92,9 +94,11 @@ public class Tools {
             return null;
         }
         ObjectInputStream is = null;
+        FileInputStream fis = null;
         Object object = null;
         try {
-            is = new ObjectInputStream(new FileInputStream(file));
+            fis = new FileInputStream(file);
+            is = new ObjectInputStream(fis);
             object = is.readObject();
         } catch (Exception e) {
             e.printStackTrace();
@@ -102,6 +106,12 @@ public class Tools {
             if (is != null) {
                 try {
                     is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -142,6 +152,9 @@ public class Tools {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                new File(toaPath).delete();
+            }
 
         } finally {
             if (in != null) {
@@ -180,6 +193,7 @@ public class Tools {
 
     public static void setBlodText(TextView textView) {
         textView.setTextColor(Color.BLACK);
+        textView.getPaint().setFakeBoldText(true);
     }
 
     /**
@@ -256,9 +270,11 @@ public class Tools {
             file.getParentFile().mkdirs();
         }
         ObjectOutputStream os = null;
+        FileOutputStream fos = null;
 
         try {
-            os = new ObjectOutputStream(new FileOutputStream(file));
+            fos = new FileOutputStream(file);
+            os = new ObjectOutputStream(fos);
             os.writeObject(object);
             os.flush();
         } catch (Exception e) {
@@ -267,6 +283,12 @@ public class Tools {
             if (os != null) {
                 try {
                     os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fos != null) {
+                try {
+                    fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
