@@ -66,7 +66,7 @@ public class CircleProgressBar extends View {
         paint.setStyle(Paint.Style.STROKE); // 空心
         int newH = width, newW = width;
         //将进度转化为角度
-        int angle = 360 - (progress * 360 / maxProgress);
+        int angle = maxProgress == 0 ? 360 : 360 - (progress * 360 / maxProgress);
 
         // Inset by half the stroke plus 2px so the stroke is not clipped at the view edges.
         oval.left = (progressStrokeWidth/2)+2; // 左上角x
