@@ -672,10 +672,12 @@ public class PEKeyBoardUtil {
      * Opens the virtual keyboard_main manually.
      */
     public void openKeyboard() {
-        // The listener is notified even when showKeyboardView returned early because the keyboard
-        // was visible or the open was debounced.
+        // showKeyboardView notifies the listener when it opens. The listener is notified here
+        // only when showKeyboardView returned early because the keyboard was visible or the open
+        // was debounced.
+        long lastOpenTimestamp = PEKeyboardAttribute.timestamp;
         showKeyboardView();
-        if (stateListener != null) {
+        if (stateListener != null && PEKeyboardAttribute.timestamp == lastOpenTimestamp) {
             stateListener.onKeyboardShowed();
         }
     }
