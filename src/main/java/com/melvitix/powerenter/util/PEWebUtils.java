@@ -47,17 +47,12 @@ public class PEWebUtils {
      * @param mKeyboardname 要打开的键盘控件
      */
     private void openKeyboardDelayed(final PEEditText mKeyboardname) {
-        new CountDownTimer(500, 500) {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
-            public void onTick(long millisUntilFinished) {
-
-            }
-
-            @Override
-            public void onFinish() {
+            public void run() {
                 mKeyboardname.openKeyboard();
             }
-        }.start();
+        }, 500);
     }
 
     /***
@@ -70,7 +65,19 @@ public class PEWebUtils {
     @android.webkit.JavascriptInterface
     public void boardState(final String boardShow, final String exitboard, final String textData) {
         String mKeyboardname = this.mKeyboardname;
+        String funName = this.mFunName;
+        PEEditText keyboard = null;
+        for (int i = 0; i < PEKeyboards.size(); i++) {
+            if (PEKbdName.get(i).equals(mKeyboardname)) {
+                keyboard = PEKeyboards.get(i);
+                break;
+            }
+        }
+        if (keyboard == null) {
+            return;
+        }
         lastKeyboard = currentKeyboard;
+        currentKeyboard = keyboard;
         currentKeyboard.setKeyboardStateListener(new PEKeyboardState() {
             @Override
             public void onKeyboardHided(int msg_what, int pid) {
@@ -103,7 +110,7 @@ public class PEWebUtils {
 
             @Override
             public void onTextDataChanged(String CipherData) {
-                setJsData(CipherData, PEWebUtils.this.mKeyboardname, PEWebUtils.this.mFunName);
+                setJsData(CipherData, mKeyboardname, funName);
             }
         });
     }
@@ -165,17 +172,17 @@ public class PEWebUtils {
         }
         mKeyboardname = keyboardname;
         mFunName = funName;
+        for (int i = 0; i < PEKeyboards.size(); i++) {
+            if (PEKbdName.get(i).equals(keyboardname)) {
+                return true;
+            }
+        }
         if (PEKeyboards.size() >= 10) {
             PEKeyboards.get(0).onDestroy();
             PEKeyboards.remove(0);
             PEKbdName.remove(0);
             PEKbdattr.remove(0);
             PEKbdinit.remove(0);
-        }
-        for (int i = 0; i < PEKeyboards.size(); i++) {
-            if (PEKbdName.get(i).equals(keyboardname)) {
-                return true;
-            }
         }
 
         PEKeyboardAttribute info = new PEKeyboardAttribute();
