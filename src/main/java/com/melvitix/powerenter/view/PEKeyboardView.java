@@ -30,7 +30,8 @@ public class PEKeyboardView extends KeyboardView {
     private int textColor;
     private Drawable deleteIcon;
     private boolean touchingDelete = false;
-    private boolean longPressing = false;
+    private volatile boolean longPressing = false;
+    private volatile int deleteGeneration = 0;
 
     private int keyboardMode;
 
@@ -414,6 +415,7 @@ public class PEKeyboardView extends KeyboardView {
                         // event from starting a second one.
                         if (!longPressing) {
                             longPressing = true;
+                            final int generation = ++deleteGeneration;
                             // 长按删除键：等待700毫秒后，每100毫秒触发一次删除
                             new Thread(new Runnable() {
 
@@ -422,14 +424,14 @@ public class PEKeyboardView extends KeyboardView {
                                     // Waits up to 700 ms in 50 ms steps, stopping early once
                                     // longPressing is cleared, then posts message 101 every 100 ms
                                     // until it is cleared.
-                                    for (int j = 0; j < 700 && longPressing; j += 50) {
+                                    for (int j = 0; j < 700 && longPressing && generation == deleteGeneration; j += 50) {
                                         try {
                                             Thread.sleep(50);
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
                                         }
                                     }
-                                    while (longPressing) {
+                                    while (longPressing && generation == deleteGeneration) {
                                         Message msg = new Message();
                                         msg.what = 101;
                                         mHandler.sendMessage(msg);
@@ -448,6 +450,7 @@ public class PEKeyboardView extends KeyboardView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touchingDelete = false;
                 longPressing = false;
                 break;
