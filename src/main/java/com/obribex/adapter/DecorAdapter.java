@@ -302,7 +302,8 @@ public abstract class DecorAdapter<T> extends RecyclerView.Adapter<RecyclerView.
         if (!holder.itemView.hasOnClickListeners()) {
             holder.itemView.setOnClickListener(v -> dispatchItemClick(holder, v));
         }
-        if (holder instanceof ItemLongClickCallback || onItemLongClickListener != null) {
+        if (holder instanceof ItemLongClickCallback || onItemLongClickListener != null
+                || !holder.itemView.isLongClickable()) {
             holder.itemView.setOnLongClickListener(v -> dispatchItemLongClick(holder, v));
         }
         return holder;
