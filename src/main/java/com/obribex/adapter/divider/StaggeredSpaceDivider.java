@@ -177,7 +177,7 @@ public class StaggeredSpaceDivider extends RecyclerView.ItemDecoration {
                     float b = mb;
                     if (reverse) {
                         if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                            l = ml - spacing - spanIndex * spacing / spanCount;
+                            l = ml - (spacing - spanIndex * spacing / spanCount);
                             r = mr + (spanIndex + 1) * spacing / spanCount;
                             if (childViewAdapterPosition == spanIndex) {
                                 t = mt - spacing;
