@@ -185,9 +185,10 @@ public class FooterLoadMoreV2<T> extends PageItem implements ApiCallback<T>,
     }
 
     public void retry() {
-        // Unlike loadMore this uses state 0, so the loading text stays hidden and loadingMore
-        // stays false during the retried request.
+        // Unlike loadMore this uses state 0, so the loading text stays hidden during the retried
+        // request, while loadingMore is set so scroll events don't start a second load.
         setState(0);
+        loadingMore = true;
         if (listener != null) listener.onLoadMore(this);
     }
 
