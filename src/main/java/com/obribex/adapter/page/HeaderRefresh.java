@@ -374,8 +374,8 @@ public class HeaderRefresh extends PageItem {
                             // the growing header.
                             rv.scrollToPosition(0);
                         } else if (dy < 0) {
-                            if (startY != UNSET_Y && y >= startY) {
-                                setHeaderHeight(dampenDistance(y - startY));
+                            if (startY != UNSET_Y) {
+                                setHeaderHeight(y >= startY ? dampenDistance(y - startY) : 0);
                             }
                             // 头部收起后重置下拉起点
                             if (startY != UNSET_Y && itemView.getLayoutParams().height == 0) {
@@ -396,7 +396,7 @@ public class HeaderRefresh extends PageItem {
             if (startY != UNSET_Y) {
                 // While pulling, the event is held at startY so the RecyclerView sees no vertical
                 // travel and does not scroll itself.
-                e.setLocation(e.getX(), startY);
+                e.setLocation(e.getX(), startY - (y - e.getY()));
             }
             lastY = y;
             return false;
