@@ -96,6 +96,10 @@ public class BannerIndicatorLayout extends LinearLayout implements OnAdapterChan
 
         selectedPosition = NO_POSITION;
         rebuildItems();
+
+        if (bannerView != null && bannerView.getAdapter() != null && bannerView.getAdapter().getCount() > 0) {
+            pageChangeListener.onPageSelected(bannerView.getCurrentItem());
+        }
     }
 
     /**
