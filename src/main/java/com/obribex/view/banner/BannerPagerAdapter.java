@@ -140,9 +140,10 @@ public abstract class BannerPagerAdapter extends PagerAdapter {
                 Object tag = v.getTag(R.id.tag_position);
                 if (tag instanceof Integer) {
                     itemLongClickListener.onItemLongClick(v, (Integer) tag);
+                    return true;
                 }
             }
-            // The long press is not reported as consumed.
+            // Otherwise the long press is not reported as consumed.
             return false;
         }
     };
