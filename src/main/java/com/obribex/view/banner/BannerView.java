@@ -34,6 +34,7 @@ public class BannerView extends FrameLayout {
     private int autoMs = DEFAULT_AUTO_MS;
     private boolean playing;
     private ValueAnimator autoAnimator;
+    private int scrollState = ViewPager.SCROLL_STATE_IDLE;
 
     public BannerView(Context context) {
         this(context, null);
@@ -60,6 +61,7 @@ public class BannerView extends FrameLayout {
 
             @Override
             public void onPageScrollStateChanged(int state) {
+                scrollState = state;
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     cancelAnimator();
                     if (dragListener != null) {
@@ -217,7 +219,7 @@ public class BannerView extends FrameLayout {
                     viewPager.setCurrentItem(next, true);
                     // setCurrentItem settles through SCROLL_STATE_IDLE, which schedules the next
                     // round; when no scroll happens, schedule it here.
-                    if (autoAnimator == null && playing) {
+                    if (autoAnimator == null && playing && scrollState == ViewPager.SCROLL_STATE_IDLE) {
                         scheduleNext();
                     }
                 }
