@@ -68,7 +68,7 @@ open class MyImageGetter(val textView: TextView) : Html.ImageGetter {
         val finalUrl = if (emojiSize != null) source else EmojiUtils.getRealPath(source)
         if (!containsValue) { // 只发emojio 图没有自定宽、高
             width = emojiSize?.first ?: width
-            height = emojiSize?.first ?: height
+            height = emojiSize?.second ?: height
         }
         loadHttpDrawable(textView, finalDrawable, finalUrl, width, height)
         // The placeholder returns at once, and the bitmap is put into it later.
