@@ -8,6 +8,7 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -41,16 +42,18 @@ public class TopOrBottomCrop extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof TopOrBottomCrop;
+        return o instanceof TopOrBottomCrop && ((TopOrBottomCrop) o).cropPosition == cropPosition
+                && ((TopOrBottomCrop) o).fitToBounds == fitToBounds;
     }
 
     @Override
     public int hashCode() {
-        return -191994116;
+        return 31 * (31 * -191994116 + cropPosition) + (fitToBounds ? 1 : 0);
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(CLASS_ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(5).putInt(cropPosition).put((byte) (fitToBounds ? 1 : 0)).array());
     }
 }
