@@ -29,6 +29,7 @@ public class LoadingIndicatorDialog extends Dialog {
     private ImageView iconView;
     private TextView messageView;
     private LoadingIndicatorView progressView;
+    private Runnable pendingDismiss;
 
     public LoadingIndicatorDialog(Context context) {
         // getWindow is already usable here, before onCreate runs.
@@ -75,12 +76,14 @@ public class LoadingIndicatorDialog extends Dialog {
     public void showIconAndDismiss(String message, @DrawableRes int icon, final OnLoadingDialogDismissListener listener) {
         // The views exist only after onCreate, so the dialog must have been shown first. Unlike
         // setMessage, this method has no null check.
-        messageView.setText(message);
+        setMessage(message);
         iconView.setImageResource(icon);
         iconView.setVisibility(View.VISIBLE);
         progressView.setVisibility(View.GONE);
-        // Each call posts a new delayed dismissal, and earlier posts are not cancelled.
-        messageView.postDelayed(() -> LoadingIndicatorDialog.this.dismissAndNotify(listener), DISMISS_DELAY_MS);
+        // Each call cancels any earlier delayed dismissal before posting a new one.
+        messageView.removeCallbacks(pendingDismiss);
+        pendingDismiss = () -> LoadingIndicatorDialog.this.dismissAndNotify(listener);
+        messageView.postDelayed(pendingDismiss, DISMISS_DELAY_MS);
     }
 
     public void showSuccessOrFailure(boolean succeed) {
@@ -129,6 +132,7 @@ public class LoadingIndicatorDialog extends Dialog {
             show();
         }
 
+        messageView.removeCallbacks(pendingDismiss);
         iconView.setVisibility(View.GONE);
         progressView.setVisibility(View.VISIBLE);
         setMessage(text);
