@@ -1,5 +1,8 @@
 package com.selrovel.core.model
 
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.io.OptionalDataException
 import java.io.Serializable
 import org.json.JSONArray
 
@@ -38,6 +41,7 @@ data class ChatMessageBean(
     /**
      * 助手消息-特有字段-参考链接
      */
+    @Transient
     var search_results_arr: JSONArray? = null,
 
     /**
@@ -109,5 +113,20 @@ data class ChatMessageBean(
          * A fixed UID keeps earlier serialized messages readable after field changes.
          */
         private const val serialVersionUID: Long = 148480339299389896
+    }
+
+    private fun writeObject(out: ObjectOutputStream) {
+        out.defaultWriteObject()
+        out.writeObject(search_results_arr?.toString())
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        val json = try {
+            input.readObject() as String?
+        } catch (e: OptionalDataException) {
+            null
+        }
+        search_results_arr = json?.let { JSONArray(it) }
     }
 }
