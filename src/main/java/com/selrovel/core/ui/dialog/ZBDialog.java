@@ -167,8 +167,8 @@ public class ZBDialog extends AlertDialog implements View.OnClickListener {
     protected void onStart() {
         super.onStart();
         // Runs on every start after applyBuilder, so the builder's outside-touch setting is
-        // replaced by false whenever the dialog shows.
-        setCanceledOnTouchOutside(false);
+        // reapplied whenever the dialog shows, and it is false when there is no builder.
+        setCanceledOnTouchOutside(builder != null && Builder.isCanceledOnTouchOutside(builder));
 
         Window window = getWindow();
         if (window == null) {
