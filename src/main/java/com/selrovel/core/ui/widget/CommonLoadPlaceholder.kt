@@ -106,7 +106,7 @@ class CommonLoadPlaceholder @JvmOverloads constructor(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        mEmptyBtnHeight = typedArray.getDimensionPixelSize(R.styleable.CommonLoadPlaceholder_placeholder_empty_btn_height, 0)
+        mEmptyBtnHeight = typedArray.getDimensionPixelSize(R.styleable.CommonLoadPlaceholder_placeholder_empty_btn_height, -1)
         mEmptyBtnPaddingStart = typedArray.getDimensionPixelSize(R.styleable.CommonLoadPlaceholder_placeholder_empty_btn_height, 0)
         mEmptyBtnPaddingEnd = typedArray.getDimensionPixelSize(R.styleable.CommonLoadPlaceholder_placeholder_empty_btn_height, 0)
 
