@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,6 +24,7 @@ import cn.com.jalvimex.me.R;
 import cn.com.jalvimex.me.widget.ItemLayout;
 
 import com.google.gson.Gson;
+import com.selrovel.core.ui.widget.wheel.view.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,6 +127,19 @@ public class EditProfileActivityTest {
             MeServer.settle();
             assertNull(tags[i], page.getSupportFragmentManager().findFragmentByTag(tags[i]));
         }
+    }
+
+    @Test
+    public void aTapAboveTheFirstStarSignKeepsItCentred() {
+        FragmentActivity page = (FragmentActivity) MeServer.start("/native/native_user_modify");
+        tap(page, R.id.constellation);
+        MeServer.settle();
+        WheelView wheel = wheel(page, "StarWheelDialog").findViewById(R.id.options1);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, 5, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, 5, 0));
+        MeServer.settle();
+        assertEquals(0f, wheel.getTotalScrollY(), 1f);
     }
 
     @Test

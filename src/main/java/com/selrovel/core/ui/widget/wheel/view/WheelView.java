@@ -19,6 +19,7 @@ import com.selrovel.core.ui.widget.wheel.interfaces.IPickerViewData;
 import com.selrovel.core.ui.widget.wheel.listener.OnItemSelectedListener;
 import com.selrovel.core.ui.widget.wheel.timer.InertiaTimerTask;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -274,8 +275,8 @@ public class WheelView extends View {
                     totalScrollY += left;
                     handler.sendEmptyMessage(MSG_INVALIDATE);
                     handler.sendEmptyMessage(MSG_SELECTED);
-                    future.cancel(false);
-                    return;
+                    // Ends only this periodic task; later runs are suppressed.
+                    throw new CancellationException();
                 }
                 float step = Math.abs(left * 0.1f) < 1f ? Math.signum(left) : left * 0.1f;
                 totalScrollY += step;
@@ -320,6 +321,11 @@ public class WheelView extends View {
                     float fromCentre = event.getY() - getHeight() / 2f;
                     clickOffset = Math.round(fromCentre / itemHeight) * itemHeight
                             - (((totalScrollY % itemHeight) + itemHeight) % itemHeight);
+                    if (!loop) {
+                        float target = Math.min(Math.max(totalScrollY + clickOffset, -initPosition * itemHeight),
+                                (getItemsCount() - 1 - initPosition) * itemHeight);
+                        clickOffset = target - totalScrollY;
+                    }
                     smoothScroll(ACTION.CLICK);
                 } else {
                     smoothScroll(ACTION.DAGGLE);
