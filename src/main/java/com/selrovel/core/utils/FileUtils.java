@@ -45,7 +45,10 @@ public final class FileUtils {
         if (!isHttpUrl(url) || url.contains("x-oss-process")) {
             return url;
         }
-        return url + (url.contains("?") ? "&" : "?") + AUTO_ORIENT;
+        int hash = url.indexOf('#');
+        String base = hash < 0 ? url : url.substring(0, hash);
+        String fragment = hash < 0 ? "" : url.substring(hash);
+        return base + (base.contains("?") ? "&" : "?") + AUTO_ORIENT + fragment;
     }
 
     public static boolean isHttpUrl(String url) {
@@ -272,9 +275,14 @@ public final class FileUtils {
     public static boolean unzipToDirectory(String directory, File zip) {
         File root = new File(directory);
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
+            String rootPath = root.getCanonicalPath();
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File out = new File(root, entry.getName());
+                String outPath = out.getCanonicalPath();
+                if (!outPath.equals(rootPath) && !outPath.startsWith(rootPath + File.separator)) {
+                    return false;
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                 } else {
