@@ -79,8 +79,9 @@ object ImageUtils {
 
     @JvmStatic
     fun loadBitmapFromResource(context: Context, id: Int): Bitmap {
-        val inputStream = context.resources.openRawResource(id)
-        return BitmapFactory.decodeStream(inputStream)
+        return context.resources.openRawResource(id).use { inputStream ->
+            BitmapFactory.decodeStream(inputStream)
+        }
     }
 
     @JvmStatic
