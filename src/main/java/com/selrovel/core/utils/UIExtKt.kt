@@ -156,7 +156,7 @@ fun View?.setHeight(height: Int? = null) {
     }
     if (params.height != height) {
         params.height = height
-        this.layoutParams = params
+        this?.layoutParams = params
     }
 }
 
