@@ -14,7 +14,8 @@ public class UriTypeAdapter extends TypeAdapter<Uri> {
     @Override
     public Uri read(JsonReader reader) throws IOException {
         JsonToken token = reader.peek();
-        if (token == null) {
+        if (token == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
         String uriString = reader.nextString();
