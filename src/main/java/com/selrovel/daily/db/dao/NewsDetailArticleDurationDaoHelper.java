@@ -70,8 +70,8 @@ public class NewsDetailArticleDurationDaoHelper extends BaseDaoHelper<NewsDetail
             if (i == list.size() - 1) {//符合条件的最后一条
                 return bean;
             } else {
-                // This delete is not limited to accountId.
-                deleteByArticleId(bean.getArticleId());//按文章id删除冗余数据
+                // Only this redundant row is deleted.
+                delete(bean);//删除冗余数据
             }
         }
 
@@ -80,6 +80,6 @@ public class NewsDetailArticleDurationDaoHelper extends BaseDaoHelper<NewsDetail
 
     @Override
     public void delete(NewsDetailArticleDurationBean bean) {
-        insertOrReplace(bean);
+        super.delete(bean);
     }
 }
