@@ -13,8 +13,8 @@ import org.greenrobot.greendao.rx.RxDao;
 
 /**
  * Most methods catch every Exception and only print it. A failure then looks like 0, false, null
- * or an empty list, the same as "nothing found". count, existsByKey, insertIterable,
- * rawQueryWithList and getDao let exceptions reach the caller.
+ * or an empty list, the same as "nothing found". count, existsByKey, insert, insertIterable,
+ * insertOrReplaceAll, update, rawQueryWithList and getDao let exceptions reach the caller.
  */
 public abstract class BaseDaoHelper<T, K> implements DaoHelperInterface<T, K> {
 
@@ -43,11 +43,12 @@ public abstract class BaseDaoHelper<T, K> implements DaoHelperInterface<T, K> {
     public void insertOrReplaceAll(T... entities) {
         try {
             // The InTx calls run the whole batch in one transaction. When one entity fails, the
-            // batch is rolled back and the error is swallowed here, so none of the entities are
-            // stored.
+            // batch is rolled back and the error is passed on to the caller, as none of the
+            // entities are stored.
             dao.insertOrReplaceInTx(entities);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -160,6 +161,7 @@ public abstract class BaseDaoHelper<T, K> implements DaoHelperInterface<T, K> {
             dao.update(entity);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -172,12 +174,13 @@ public abstract class BaseDaoHelper<T, K> implements DaoHelperInterface<T, K> {
      */
     @Override
     public long insert(T entity) {
-        // Returns 0 on failure.
+        // Failures reach the caller.
         long key = 0;
         try {
             key = dao.insert(entity);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return key;
     }
