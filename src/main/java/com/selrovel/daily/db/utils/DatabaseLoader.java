@@ -48,7 +48,7 @@ public class DatabaseLoader {
                 @Override
                 public void onUpgrade(Database db, int oldVersion, int newVersion) {
                     // Inside Observable.create, an exception thrown in subscribe goes to the
-                    // Observable's error path instead of propagating out of onUpgrade.
+                    // Observable's error path, and blockingAwait rethrows it out of onUpgrade.
                     Observable.create(new ObservableOnSubscribe<Object>() {
                         @Override
                         public void subscribe(ObservableEmitter<Object> e) {
@@ -128,7 +128,7 @@ public class DatabaseLoader {
                             // Reached only when both steps finish without throwing.
                             e.onComplete();
                         }
-                    }).subscribeOn(Schedulers.io()).subscribe();
+                    }).ignoreElements().blockingAwait();
                 }
             };
             // Opening the writable database here runs onUpgrade, when needed, before the session
