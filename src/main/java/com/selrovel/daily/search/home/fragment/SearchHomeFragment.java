@@ -2,6 +2,7 @@ package com.selrovel.daily.search.home.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,7 @@ public class SearchHomeFragment extends DailyFragment implements OnItemChildClic
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                Log.e("SearchHomeFragment", "Failed to load search home data", throwable);
             }
         });
     }
