@@ -18,6 +18,7 @@ import com.selrovel.daily.search.result.holder.AINewsTextImageHolder;
 import com.selrovel.daily.search.result.model.SearchResponse;
 import com.selrovel.daily.search.result.task.SearchOuterArticleTask;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -100,7 +101,7 @@ public class SearchAIAdapter extends BaseRecyclerAdapter
     public void updateResults(SearchResponse response, String keyword) {
         this.searchWord = keyword;
         // The footer state is set before the list changes. It is set even when the response is
-        // empty and setData is skipped.
+        // empty.
         this.footerLoadMore.setState(isNoMore(response) ? 2 : 0);
 
         cancelLoadMore();
@@ -109,6 +110,8 @@ public class SearchAIAdapter extends BaseRecyclerAdapter
                 bean.setOutArticle(true);
             }
             setData(response.article_list);
+        } else {
+            setData(new ArrayList<>());
         }
     }
 }
