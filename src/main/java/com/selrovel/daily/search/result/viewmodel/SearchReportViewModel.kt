@@ -20,7 +20,8 @@ class SearchReportViewModel : ViewModel() {
     ) {
         // Keeps the running call so onCleared can cancel it. A new request replaces this
         // reference.
-        mApiCall = SearchReportTask(object : APIExpandCallBack<ReporterHelpZoneBean>() {
+        var call: ApiCall? = null
+        call = SearchReportTask(object : APIExpandCallBack<ReporterHelpZoneBean>() {
             override fun onSuccess(data: ReporterHelpZoneBean?) {
                 // postValue is safe off the main thread, and a null result is posted as well.
                 helpZoneLiveData.postValue(data)
@@ -28,10 +29,11 @@ class SearchReportViewModel : ViewModel() {
 
             override fun onAfter() {
                 super.onAfter()
-                // Cleared when the call finishes, so onCleared has nothing left to cancel.
-                mApiCall = null
+                // Cleared when this call finishes, unless a newer request has replaced it.
+                if (mApiCall === call) mApiCall = null
             }
         }).bindLoadViewHolder(holder).exe(ext, page)
+        mApiCall = call
     }
 
     override fun onCleared() {
