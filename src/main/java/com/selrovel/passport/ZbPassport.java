@@ -246,15 +246,16 @@ public class ZbPassport {
                         }
                     }
 
-                    // The listener gets the token and the unencrypted point JSON joined by "---".
-                    // The click-word check encrypts this joined string before passing it on.
+                    // The listener gets the token and the unencrypted point JSON joined by "---",
+                    // with the joined string encrypted, as the click-word check does.
                     @Override
                     public void onSuccess(CaptchaCheckIt result) {
                         if (listener != null) {
                             // Uses pointString, the JSON built before encryption, not the
                             // encrypted copy sent to the server.
                             String str = token + "---" + pointString;
-                            listener.onCheckSuccess(str);
+                            String symbolData = AESUtil.encrypt(str, secretKey);
+                            listener.onCheckSuccess(symbolData);
                         }
                     }
                 });
@@ -343,7 +344,7 @@ public class ZbPassport {
                     @Override
                     public void onSuccess(CaptchaCheckIt result) {
                         if (listener != null) {
-                            // The same "token---point" form as the block check, but encrypted
+                            // The same "token---point" form as the block check, also encrypted
                             // before the listener sees it.
                             String str = token + "---" + point;
                             String symbolData = AESUtil.encrypt(str, secretKey);
