@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -120,8 +121,8 @@ public class SlideView extends ViewGroup {
 
             bgText = typedArray.getString(R.styleable.SlideView_bg_text);
             bgTextComplete = typedArray.getString(R.styleable.SlideView_bg_text_complete);
-            bgTextColor = typedArray.getColor(R.styleable.SlideView_bg_text_color, Color.BLACK);
-            bgTextSize = typedArray.getDimensionPixelSize(R.styleable.SlideView_bg_text_size, 44);
+            bgTextColor = typedArray.getColor(R.styleable.SlideView_bg_text_color, Color.WHITE);
+            bgTextSize = typedArray.getDimensionPixelSize(R.styleable.SlideView_bg_text_size, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics())));
 
             secondaryColor = typedArray.getColor(R.styleable.SlideView_secondary_color, 0);
             dragBorderColor = typedArray.getColor(R.styleable.SlideView_drag_border_color, 0);
@@ -158,8 +159,8 @@ public class SlideView extends ViewGroup {
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         label.setLayoutParams(lp);
         label.setGravity(Gravity.CENTER);
-        label.setTextColor(Color.WHITE);
-        label.setTextSize(20);
+        label.setTextColor(bgTextColor);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, bgTextSize);
         // Child order matters: onMeasure fetches the label as child 0 and the icon as child 1, so
         // the label must be added before the icon.
         addView(label);
@@ -188,7 +189,7 @@ public class SlideView extends ViewGroup {
                     // margin 12 and icon 192, the track is 384 and distanceX 192 gives 50. If the
                     // track is 0, the float division gives NaN or infinity; the int cast turns NaN
                     // into 0 and infinity into a value that the clamp turns into 0 or 100.
-                    int progress = (int) ((distanceX / (float) (SlideView.this.getMeasuredWidth() - horizontalMargin * 2 - icon.getMeasuredWidth()) * 100));
+                    int progress = (int) (((totalDistance + distanceX) / (float) (SlideView.this.getMeasuredWidth() - horizontalMargin * 2 - icon.getMeasuredWidth()) * 100));
                     if (progress < 0) progress = 0;
                     else if (progress > 100) progress = 100;
                     Logger.debug("progress: " + progress);
@@ -203,9 +204,9 @@ public class SlideView extends ViewGroup {
                 SlideView.this.totalDistance = totalDistance;
                 distance = 0;
                 if (slideListener != null) {
-                    // The percentage comes only from this gesture's moveDistance, while
-                    // onSlideRelease reports the offset accumulated across gestures.
-                    int progress = (int) ((moveDistance / (float) (SlideView.this.getMeasuredWidth() - horizontalMargin * 2 - icon.getMeasuredWidth()) * 100));
+                    // The percentage and the distance reported to onSlideRelease both come from
+                    // the offset accumulated across gestures.
+                    int progress = (int) ((totalDistance / (float) (SlideView.this.getMeasuredWidth() - horizontalMargin * 2 - icon.getMeasuredWidth()) * 100));
                     if (progress >= 100) progress = 100;
                     else if (progress < 0) progress = 0;
                     slideListener.onSlideRelease(totalDistance, progress);
@@ -258,9 +259,9 @@ public class SlideView extends ViewGroup {
             // view bounds.
             canvas.drawRoundRect(new RectF(strokeWidth / 2, strokeWidth / 2, Math.min(totalDistance + distance + horizontalMargin * 2 + icon.getMeasuredWidth(), getMeasuredWidth() - strokeWidth / 2), getMeasuredHeight() - strokeWidth / 2), DisplayUtil.dp2px(getContext(), Float.valueOf(50f)), DisplayUtil.dp2px(getContext(), Float.valueOf(50f)), borderPaint);
         }
-        // The label switches to the completion text once the icon's right edge reaches the view
-        // width.
-        if (totalDistance + distance + icon.getMeasuredWidth() >= getMeasuredWidth()) {
+        // The label switches to the completion text once the icon reaches its pinned end
+        // position.
+        if (totalDistance + distance + icon.getMeasuredWidth() + horizontalMargin * 2 >= getMeasuredWidth()) {
             label.setText(bgTextComplete);
         } else {
             label.setText(bgText);
@@ -438,7 +439,7 @@ public class SlideView extends ViewGroup {
             int heightMode = MeasureSpec.getMode(heightMeasureSpec);
             int heightSize = MeasureSpec.getSize(heightMeasureSpec);
             // 高度为 AT_MOST 时使用最小高度
-            if (heightMode != MeasureSpec.AT_MOST) {
+            if (heightMode == MeasureSpec.EXACTLY) {
                 setMeasuredDimension(MeasureSpec.makeMeasureSpec(widthSize, widthMode), MeasureSpec.makeMeasureSpec(heightSize, heightMode));
             } else {
                 setMeasuredDimension(MeasureSpec.makeMeasureSpec(widthSize, widthMode), MeasureSpec.makeMeasureSpec(minHeight, heightMode));
@@ -460,7 +461,7 @@ public class SlideView extends ViewGroup {
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     // offset keeps the icon's position across gestures and is cleared only by
                     // reset().
-                    offset += moveDistance;
+                    offset = Math.max(0, Math.min(offset + moveDistance, SlideView.this.getMeasuredWidth() - horizontalMargin * 2 - getMeasuredWidth()));
                     if (motionListener != null) {
                         motionListener.onRelease((int) offset, (int) moveDistance);
                     }
@@ -475,6 +476,13 @@ public class SlideView extends ViewGroup {
                         if (motionListener != null) {
                             motionListener.onMove((int) moveDistance);
                         }
+                    }
+                    return true;
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    downX = 0;
+                    moveDistance = 0;
+                    if (motionListener != null) {
+                        motionListener.onMove(0);
                     }
                     return true;
                 } else {
