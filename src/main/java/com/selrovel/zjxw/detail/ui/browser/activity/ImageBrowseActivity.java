@@ -316,6 +316,8 @@ public class ImageBrowseActivity extends DailyActivity implements View.OnClickLi
                         public void accept(Uri uri) {
                             // A null Uri from the gallery save counts as a failure.
                             LoadingDialogUtils.newInstance().dismissLoadingDialog(uri != null, uri != null ? "保存成功" : "保存失败");
+                            if (uri != null)
+                                markSaved(position);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
