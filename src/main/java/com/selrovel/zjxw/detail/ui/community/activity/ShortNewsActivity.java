@@ -963,7 +963,7 @@ public class ShortNewsActivity extends DailyActivity implements NewsDetailActivi
                         Object obj = dataList.get(i);
                         if (obj instanceof ShortNewsMultiImageBean) {
                             ((ShortNewsMultiImageBean) obj).setStyle(ShortNewsActivity.this.displayStyle);
-                            adapter.notifyItemChanged(i);
+                            adapter.notifyItemChanged(adapter.getHeaderCount() + i);
                             break;
                         }
                     }
