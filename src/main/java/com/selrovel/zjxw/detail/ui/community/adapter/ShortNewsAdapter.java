@@ -129,7 +129,7 @@ public class ShortNewsAdapter extends BaseRecyclerAdapter implements LoadMoreLis
             boolean isHotComment = false;
             if (hotComments != null && !hotComments.isEmpty()) {
                 for (HotCommentsBean item : hotComments) {
-                    if (item.getId().equals(commentBean.getId())) {
+                    if (item != null && item.getId() != null && item.getId().equals(commentBean.getId())) {
                         isHotComment = true;
                         break;
                     }
