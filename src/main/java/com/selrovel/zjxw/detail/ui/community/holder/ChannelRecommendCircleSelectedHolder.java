@@ -42,7 +42,7 @@ public class ChannelRecommendCircleSelectedHolder extends BaseRecyclerViewHolder
      */
     private boolean lifecycleResumed = false;
     private boolean attached = false;
-    private boolean userVisible = false;
+    private boolean userVisible = true;
     private final CustomViewFlipper viewFlipper;
     private final LayoutInflater inflater;
     private Fragment fragment;
@@ -71,11 +71,10 @@ public class ChannelRecommendCircleSelectedHolder extends BaseRecyclerViewHolder
         if (mData == null) {
             return;
         }
-        // A freshly bound item is assumed resumed, attached and visible; later callbacks correct
-        // these flags.
-        lifecycleResumed = true;
-        attached = true;
-        userVisible = true;
+        // A freshly bound item reads the current lifecycle and attach state; later callbacks
+        // correct these flags.
+        lifecycleResumed = isLifecycleResumed();
+        attached = itemView.isAttachedToWindow();
         // Clears the views from a previous bind so a recycled holder does not pile up items.
         viewFlipper.removeAllViews();
         ChannelRecommendData recommendData = mData.getRecommendData();
@@ -98,11 +97,10 @@ public class ChannelRecommendCircleSelectedHolder extends BaseRecyclerViewHolder
         }
         // With only one entry there is nothing to rotate, so flipping stops and the observer is
         // removed.
-        if (shouldFlip()) {
-            setFlipping(true);
+        setFlipping(shouldFlip());
+        if (attached && hasBothEntries()) {
             registerLifecycleObserver();
         } else {
-            setFlipping(false);
             unregisterLifecycleObserver();
         }
     }
@@ -162,6 +160,14 @@ public class ChannelRecommendCircleSelectedHolder extends BaseRecyclerViewHolder
                 && lifecycleResumed;
     }
 
+    private boolean hasBothEntries() {
+        return mData != null && mData.getCircle() != null && mData.getRecommendData() != null;
+    }
+
+    private boolean isLifecycleResumed() {
+        return lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+    }
+
     private void registerLifecycleObserver() {
         // Removing first keeps a rebind from adding the same observer twice.
         unregisterLifecycleObserver();
@@ -179,6 +185,10 @@ public class ChannelRecommendCircleSelectedHolder extends BaseRecyclerViewHolder
     @Override
     public void onViewAttachedToWindow(View v) {
         attached = true;
+        lifecycleResumed = isLifecycleResumed();
+        if (hasBothEntries()) {
+            registerLifecycleObserver();
+        }
         setFlipping(shouldFlip());
     }
 
@@ -186,6 +196,7 @@ public class ChannelRecommendCircleSelectedHolder extends BaseRecyclerViewHolder
     public void onViewDetachedFromWindow(View v) {
         attached = false;
         setFlipping(false);
+        unregisterLifecycleObserver();
     }
 
     private void setFlipping(boolean flipping) {
