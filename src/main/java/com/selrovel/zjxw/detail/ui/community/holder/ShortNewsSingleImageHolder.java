@@ -98,6 +98,7 @@ public class ShortNewsSingleImageHolder extends BaseRecyclerViewHolder<ShortNews
                     .asBitmap()
                     .load(imageUrl)
                     .apply(AppGlideOptions.centerCropNoTransitionDefault())
+                    .override(Target.SIZE_ORIGINAL)
                     .listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap> target, boolean b) {
