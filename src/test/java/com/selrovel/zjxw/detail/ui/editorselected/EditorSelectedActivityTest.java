@@ -1,12 +1,14 @@
 package com.selrovel.zjxw.detail.ui.editorselected;
 
 import static com.selrovel.zjxw.detail.DetailServer.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.selrovel.zjxw.detail.DetailServer;
 import com.selrovel.zjxw.detail.ui.editorselected.activity.EditorSelectedActivity;
+import com.selrovel.zjxw.detail.ui.editorselected.fragment.EditorSelectedFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,5 +47,13 @@ public class EditorSelectedActivityTest {
         assertTrue(shows(root, "Pick of the day"));
         String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINESE).format(new Date());
         assertTrue(server.request("/api/drawer/article/list").contains("date=" + today));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneList() throws Exception {
+        server.reply("/api/drawer/article/list", "{\"list\":[],\"has_more\":false}");
+        EditorSelectedActivity activity = Robolectric.buildActivity(EditorSelectedActivity.class).setup().recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EditorSelectedFragment).count());
     }
 }

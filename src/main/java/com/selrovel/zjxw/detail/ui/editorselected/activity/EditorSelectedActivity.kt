@@ -17,6 +17,7 @@ class EditorSelectedActivity : DailyActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         DarkStatusBar.getInstance().setDarkStatusBar(this)
+        if (savedInstanceState != null) return
         val fragment = EditorSelectedFragment()
         // commitAllowingStateLoss lets the commit run even after state is saved, at the risk of
         // the change being lost on restore.
