@@ -76,6 +76,9 @@ class EditorSelectedFragment : AbsSyncLocalStatusFragment(), View.OnClickListene
     //当前获取第几页
     private var pageNumber = 1
 
+    // 正在加载更多的日期
+    private var loadMoreDate: Date? = null
+
     // 当前选中项的位置
     private var selectedIndex = -1
 
@@ -457,12 +460,16 @@ class EditorSelectedFragment : AbsSyncLocalStatusFragment(), View.OnClickListene
             return
         }
         val format = SimpleDateFormat("yyyyMMdd", Locale.CHINESE)
+        loadMoreDate = selectedDate
         EditorSelectedArticleListTask(callback)
             .setTag(this)
-            .exe(format.format(selectedDate), ++pageNumber)
+            .exe(format.format(selectedDate), pageNumber + 1)
     }
 
     override fun onLoadMoreSuccess(data: EditorSelectedArticleListBean?, loadMore: LoadMore?) {
+        // A page requested for another date is ignored.
+        if (loadMoreDate !== selectedDate) return
+        pageNumber++
         // The footer state is updated before the empty check, so an empty page still ends loading
         // more.
         updateLoadMoreState(data)
