@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -95,6 +96,39 @@ public class FingertipNewsPaperActivityTest {
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/api/finger_paper/detail pub_date=" + first)));
         assertEquals("https://m.news.example/paper/finger?pub_date=" + first,
                 shadowOf((WebView) activity.findViewById(R.id.module_detail_web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aDayPickedInTheCalendarKeptOverARecreateLoadsThatDaysPaper() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, -1);
+        day.set(Calendar.DAY_OF_MONTH, 2);
+        String second = new SimpleDateFormat("yyyyMMdd", Locale.CHINESE).format(day.getTime());
+        day.set(Calendar.DAY_OF_MONTH, 1);
+        String first = new SimpleDateFormat("yyyyMMdd", Locale.CHINESE).format(day.getTime());
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/paper/finger?pub_date=" + second))
+                .setClass(RuntimeEnvironment.getApplication(), FingertipNewsPaperActivity.class);
+        ActivityController<FingertipNewsPaperActivity> controller = Robolectric.buildActivity(FingertipNewsPaperActivity.class, intent).setup();
+        controller.get().findViewById(R.id.module_detail_iv_calendar).performClick();
+        DetailServer.await(() -> dayCell(controller.get(), "1") != null);
+        FingertipNewsPaperActivity activity = controller.recreate().get();
+        View[] dayOne = new View[1];
+        DetailServer.await(() -> (dayOne[0] = restoredDayCell(activity, "1")) != null);
+        dayOne[0].performClick();
+        DetailServer.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/api/finger_paper/detail pub_date=" + first)));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/api/finger_paper/detail pub_date=" + first)));
+    }
+
+    /** The day cell of the shown month in a calendar dialog restored with its month pages. */
+    private static View restoredDayCell(FragmentActivity activity, String text) {
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("CalendarDialogFragment");
+        for (Fragment month : dialog == null ? new java.util.ArrayList<Fragment>() : dialog.getChildFragmentManager().getFragments()) {
+            RecyclerView grid = month.isMenuVisible() && month.getView() != null ? month.getView().findViewById(R.id.module_detail_rv_calendar) : null;
+            for (int i = 0; grid != null && i < grid.getChildCount(); i++) {
+                if (DetailServer.shows(grid.getChildAt(i), text)) return grid.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The grid cell showing day text in the calendar dialog's current month, or null. */

@@ -55,6 +55,8 @@ class FingertipNewsPaperActivity : DailyActivity(), View.OnClickListener {
         this.setContentView(mBinding.root)
         this.initArgs()
         this.initView()
+        (supportFragmentManager.findFragmentByTag(CalendarDialogFragment::class.simpleName) as? CalendarDialogFragment)
+            ?.setOnDateSelectedListener(dateSelectedListener)
     }
 
     private fun shareNewsPaper() {
@@ -133,24 +135,26 @@ class FingertipNewsPaperActivity : DailyActivity(), View.OnClickListener {
             CalendarDialogFragment.newInstance(this, 1).apply {
                 supportFragmentManager.beginTransaction().add(this, CalendarDialogFragment::class.simpleName)
                     .commitAllowingStateLoss()
-                setOnDateSelectedListener(object : OnDateSelectedListener {
-                    override fun onDateSelected(date: Date) {
-                        // Both pubDate and the pub_date query parameter change. The WebView reload
-                        // and the share link then use the new date.
-                        pubDate = date
-                        val dateText = SimpleDateFormat("yyyyMMdd", Locale.CHINESE).format(date).also {
-                            dataUri =
-                                LinkControl.replaceOrAppendUriParameter(dataUri, "pub_date", it)
-                        }
-                        //重置数据
-                        detail = null
-                        refreshPage()
-                        Analytics.createWithPageTypeAndEnd("580002", "", false).setActionName("日期选择")
-                            .setExtraJson(Analytics.AnalyticsExtBuilder().setPaperPubDate(dateText).toJsonString())
-                            .build().sendEvent()
-                    }
-                })
+                setOnDateSelectedListener(dateSelectedListener)
             }
+        }
+    }
+
+    private val dateSelectedListener = object : OnDateSelectedListener {
+        override fun onDateSelected(date: Date) {
+            // Both pubDate and the pub_date query parameter change. The WebView reload
+            // and the share link then use the new date.
+            pubDate = date
+            val dateText = SimpleDateFormat("yyyyMMdd", Locale.CHINESE).format(date).also {
+                dataUri =
+                    LinkControl.replaceOrAppendUriParameter(dataUri, "pub_date", it)
+            }
+            //重置数据
+            detail = null
+            refreshPage()
+            Analytics.createWithPageTypeAndEnd("580002", "", false).setActionName("日期选择")
+                .setExtraJson(Analytics.AnalyticsExtBuilder().setPaperPubDate(dateText).toJsonString())
+                .build().sendEvent()
         }
     }
 
