@@ -87,13 +87,13 @@ class CalendarMothFragment : BaseFragment(), OnItemClickListener {
     }
 
     private fun initData() {
-        // The first result builds the adapter, with the style applied to each bean first. Later
+        // The style is applied to each bean first. The first result builds the adapter. Later
         // results only replace the data.
-        viewModel.calendarLiveData.observe(this) { calendarBeans ->
+        viewModel.calendarLiveData.observe(viewLifecycleOwner) { calendarBeans ->
+            for (bean in calendarBeans) {
+                bean.calendarStyleBean = calendarStyle
+            }
             if (adapter == null) {
-                for (bean in calendarBeans) {
-                    bean.calendarStyleBean = calendarStyle
-                }
                 adapter = CalendarMothAdapter(calendarBeans)
                 // 7 columns, matching the adapter's size / 7 row count.
                 binding.calendarList.layoutManager = GridLayoutManager(context, 7)
