@@ -19,6 +19,7 @@ class NewsPaperCalendarViewModel : ViewModel() {
     val calendarLiveData: MutableLiveData<List<CalendarBean>> = MutableLiveData()
     val titleLiveData = MutableLiveData<MorningEveningNewsTitleBean?>()
     var mApiCall: ApiCall? = null
+    private var mCalendarCall: ApiCall? = null
 
     /**
      * 加载日历数据
@@ -65,11 +66,12 @@ class NewsPaperCalendarViewModel : ViewModel() {
 
         val finalCalendarStartDate = startDate
         val finalCalendarEndDate = endDate
-        mApiCall = NewsPaperCalendarTask(
+        mCalendarCall?.cancel()
+        mCalendarCall = NewsPaperCalendarTask(
             calendarType,
             object : APIExpandCallBack<CalendarDataListBean?>() {
                 override fun onSuccess(calendarDataListBean: CalendarDataListBean?) {
-                    mApiCall = null
+                    mCalendarCall = null
 
                     if (calendarDataListBean != null) {
                         val list = calendarDataListBean.date_list
@@ -92,7 +94,7 @@ class NewsPaperCalendarViewModel : ViewModel() {
 
                 override fun onError(errMsg: String?, errCode: Int) {
                     super.onError(errMsg, errCode)
-                    mApiCall = null
+                    mCalendarCall = null
                     calendarLiveData.postValue(days)
                 }
             })
@@ -119,6 +121,8 @@ class NewsPaperCalendarViewModel : ViewModel() {
     }
 
     override fun onCleared() {
+        mCalendarCall?.cancel()
+        mCalendarCall = null
         mApiCall?.cancel()
         mApiCall = null
         super.onCleared()
