@@ -699,10 +699,10 @@ public class WebLinkActivity extends DailyActivity implements IArticleTransmit, 
         }
         webView.onPause();
         UIUtils.hideSoftInput(webView);
-        // Each pause discards the stay-time tracker without sending it, and onResume starts a new
+        // Each pause sends the stay-time tracker, and onResume starts a new
         // one.
         if (analytics != null) {
-            analytics.reset();
+            analytics.sendEvent();
             analytics = null;
         }
     }
