@@ -2,11 +2,15 @@ package com.selrovel.zjxw.detail.ui.morningevening;
 
 import static com.selrovel.zjxw.detail.DetailServer.shows;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.network.task.StandInServer;
 
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The morning paper of a day: its pages come from the server, and a page whose article count doesn't fit its type is dropped. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +93,24 @@ public class MorningEveningNewsPaperActivityTest {
         DetailServer.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/api/read_paper/detail ") && r.contains("time_type=2")));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/api/read_paper/detail ")
                 && r.contains("pub_date=20261215") && r.contains("time_type=2")));
+    }
+
+    @Test
+    public void aFlatPaperOpeningWithItsCoverCanBeShared() throws Exception {
+        server.reply("/api/read_paper/detail", "{\"template\":\"\",\"detail\":{\"pub_date\":20261215,\"time_type\":1,\"paper_page_style\":1,"
+                + "\"page_list\":[{\"page_type\":-1,\"title\":\"Cover\"},"
+                + "{\"page_type\":1,\"title\":\"P1\",\"article_list\":[{\"id\":\"1\",\"list_title\":\"Kept\"}]}]}}");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/paper?pub_date=20261215&time_type=1"))
+                .setClass(RuntimeEnvironment.getApplication(), MorningEveningNewsPaperActivity.class);
+        MorningEveningNewsPaperActivity activity = Robolectric.buildActivity(MorningEveningNewsPaperActivity.class, intent).setup().get();
+        DetailServer.await(() -> activity.findViewById(R.id.module_detail_flat_view) != null
+                && ((RecyclerView) activity.findViewById(R.id.module_detail_flat_view)).getAdapter() != null);
+        RecyclerView list = activity.findViewById(R.id.module_detail_flat_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        DetailServer.await(() -> list.findViewById(R.id.module_detail_zwb_flat_share) != null);
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10_000);
+        list.findViewById(R.id.module_detail_zwb_flat_share).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment"));
     }
 }

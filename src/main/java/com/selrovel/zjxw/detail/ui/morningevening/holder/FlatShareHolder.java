@@ -58,7 +58,7 @@ public class FlatShareHolder extends BaseRecyclerViewHolder<Integer> {
         String title;
         if (!TextUtils.isEmpty(detail.getShare_title())){
             title = detail.getShare_title();
-        }else if (detail.getPage_list() != null && !detail.getPage_list().isEmpty() && detail.getPage_list().get(0) != null && !detail.getPage_list().get(0).getArticle_list().isEmpty()){
+        }else if (detail.getPage_list() != null && !detail.getPage_list().isEmpty() && detail.getPage_list().get(0) != null && detail.getPage_list().get(0).getArticle_list() != null && !detail.getPage_list().get(0).getArticle_list().isEmpty()){
             title = detail.getPage_list().get(0).getArticle_list().get(0).getList_title();
         }else {
             title = "早晚报";
