@@ -66,7 +66,7 @@ class OneNewsHolder(mParent: ViewGroup) : BaseNewsViewHolder<MorningEveningNewsP
         mBinding.pageTitle.text = data.title
         // Only the first article is shown; with a null article_list nothing below runs and the
         // views keep their earlier content.
-        data.article_list?.get(0)?.also {
+        data.article_list?.firstOrNull()?.also {
             val articleBean: ArticleBean = it
             GlideApp.with(mBinding.picImage).load(articleBean.firstPic)
                 .apply(
