@@ -62,4 +62,19 @@ public class NewsPaperActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("https://paper.example/b", loaded(papers.get(1)));
     }
+
+    @Test
+    public void aRecreatedPageKeepsOnePagePerPaper() {
+        UIUtils.init(RuntimeEnvironment.getApplication());
+        SettingBiz.get().setResourceBiz(new Gson().fromJson("{\"paper_list\":[{\"name\":\"A\",\"url\":\"https://paper.example/a\"},"
+                + "{\"name\":\"B\",\"url\":\"https://paper.example/b\"}]}", ResourceBiz.class));
+        controller = Robolectric.buildActivity(NewsPaperActivity.class).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        int papers = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsPaperFragment) papers++;
+        }
+        assertEquals(2, papers);
+    }
 }

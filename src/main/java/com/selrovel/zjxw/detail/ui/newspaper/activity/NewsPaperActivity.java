@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.com.jalvimex.biz.core.model.ResourceBiz;
@@ -90,6 +91,11 @@ public class NewsPaperActivity extends DailyActivity implements View.OnClickList
             return;
         }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewsPaperFragment) {
+                fragmentTransaction.remove(fragment);
+            }
+        }
         paperList = resourceBiz.paper_list;
         firstFragment = NewsPaperFragment.newInstance(paperList.get(0).url);
         fragmentTransaction.add(R.id.fragment_container, firstFragment);
