@@ -32,7 +32,8 @@ public class NewsPaperFragment extends DailyFragment {
     private CommonWebView webView;
     private ProgressBar progressBar;
     /**
-     * Set on the first load. Later shows only resume the web view and never reload it.
+     * Set on the first load into the current view. Later shows only resume the web view and never
+     * reload it. Cleared when the view is destroyed.
      */
     private boolean loaded = false;
 
@@ -77,6 +78,7 @@ public class NewsPaperFragment extends DailyFragment {
     @Override
     public void onDestroyView() {
         webView.destroy();
+        loaded = false;
         super.onDestroyView();
     }
 
