@@ -55,6 +55,7 @@ public class ArticleAudioHolder extends BaseRecyclerViewHolder<NewsAudioBean> im
         if (!TextUtils.isEmpty(mData.getArticle().getAudio_duration_text())) {
             binding.audioDurationPre.setText("点击听新闻，约");
             binding.audioDuration.setText(mData.getArticle().getAudio_duration_text());
+            binding.audioDuration.setVisibility(View.VISIBLE);
         } else {
             binding.audioDurationPre.setText("点击听新闻");
             binding.audioDuration.setVisibility(View.GONE);
