@@ -2,6 +2,7 @@ package com.selrovel.zjxw.detail.ui.normal.holder;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,6 +51,8 @@ public class NewsDetailTitleHolder extends BaseRecyclerViewHolder<NewsTitleBean>
     public ConstraintLayout timeContainer;
     // 标题栏容器
     public ConstraintLayout topContainer;
+    // 布局中标题的默认字号(px)
+    private float defaultTitleSize;
 
     public NewsDetailTitleHolder(ViewGroup parent) {
         super(UIUtils.inflateViewInGroup(R.layout.module_detail_layout_top, parent, false));
@@ -59,6 +62,7 @@ public class NewsDetailTitleHolder extends BaseRecyclerViewHolder<NewsTitleBean>
     private void initView() {
         topBg = (ImageView) itemView.findViewById(R.id.iv_top_bg);
         title = (TextView) itemView.findViewById(R.id.tv_title);
+        defaultTitleSize = title.getTextSize();
         subtitle = (TextView) itemView.findViewById(R.id.tv_subtitle);
         reporter = (TextView) itemView.findViewById(R.id.tv_reporter);
         channelName = (TextView) itemView.findViewById(R.id.tv_channel_name);
@@ -87,6 +91,8 @@ public class NewsDetailTitleHolder extends BaseRecyclerViewHolder<NewsTitleBean>
             // 特定稿件类型加大标题字号
             if (article.getDoc_type() == 8 || article.getDoc_type() == 9) {
                 title.setTextSize(22);
+            } else {
+                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleSize);
             }
 
             // 标题
