@@ -81,6 +81,7 @@ class CityRankActivity : DailyActivity(), View.OnClickListener {
         binding.webView.loadUrl(url)
         viewModel.liveData.observe(this) {
             rankDetail = it
+            cardList.clear()
             rankDetail?.run {
                 if (!template.isNullOrEmpty()) {
                     setRankingType(this@CityRankActivity.rankingType)
