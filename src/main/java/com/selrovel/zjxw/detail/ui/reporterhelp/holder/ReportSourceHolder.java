@@ -225,13 +225,15 @@ public class ReportSourceHolder extends BaseRecyclerViewHolder<ReporterHelpSourc
                 @Override
                 public void onSuccess(UserFollowResponse userFollowResponse) {
                     ZBToast.showShortText(UIUtils.getApplication(), itemView.getContext().getString(R.string.module_biz_follow_success));
-                    // The success toast is shown even when the response is null. mData is read
-                    // again at callback time, so the result goes to whatever item the holder is
-                    // bound to by then.
-                    if (userFollowResponse != null && mData != null && mData.getDetail() != null && mData.getDetail().getAccount_info() != null) {
-                        UserInfoBean userInfoBean = mData.getDetail().getAccount_info();
+                    // The success toast is shown even when the response is null. The result goes
+                    // to the account that was followed; the button is updated only while the
+                    // holder is still bound to it.
+                    if (userFollowResponse != null) {
+                        UserInfoBean userInfoBean = userInfo;
                         userInfoBean.setFollow_status(userFollowResponse.follow_status);
-                        attentionView.setFollowStatus(userInfoBean);
+                        if (mData != null && mData.getDetail() != null && mData.getDetail().getAccount_info() == userInfoBean) {
+                            attentionView.setFollowStatus(userInfoBean);
+                        }
                         LocalFollowChangeManager.getInstance().addLocalFollowStatusChange(userInfoBean.getAccount_id(), userInfoBean.getFollow_status());
                     }
 
