@@ -22,6 +22,8 @@ public class ReporterHelpDetailImageHolder extends BaseRecyclerViewHolder<Report
 
     private ImageView coverImage;
     private int maxImageWidth;
+    private int defaultImageWidth;
+    private int defaultImageHeight;
 
     public ReporterHelpDetailImageHolder(ViewGroup parent) {
         super(UIUtils.inflateViewInGroup(R.layout.module_detail_item_report_image, parent, false));
@@ -30,6 +32,8 @@ public class ReporterHelpDetailImageHolder extends BaseRecyclerViewHolder<Report
         //父容器宽度-各层边距-各层内边距
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) parent.getLayoutParams();
         ViewGroup.MarginLayoutParams imageParams = (ViewGroup.MarginLayoutParams) coverImage.getLayoutParams();
+        defaultImageWidth = imageParams.width;
+        defaultImageHeight = imageParams.height;
         ViewGroup.MarginLayoutParams rootParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();//ImageView的父容器布局
         // Computed once, when the holder is created, from the parent's current width. Before the
         // parent is laid out, getWidth() returns 0. All three layout params must be
@@ -62,6 +66,9 @@ public class ReporterHelpDetailImageHolder extends BaseRecyclerViewHolder<Report
                 layoutParams.width = picWay[0];
                 layoutParams.height = picWay[1];
             }
+        } else {
+            layoutParams.width = defaultImageWidth;
+            layoutParams.height = defaultImageHeight;
         }
 
         // The load is posted so it runs after the new size is applied. It is skipped when the
