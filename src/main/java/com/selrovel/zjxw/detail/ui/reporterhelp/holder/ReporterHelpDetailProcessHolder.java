@@ -52,6 +52,8 @@ public class ReporterHelpDetailProcessHolder extends BaseRecyclerViewHolder<Repo
 
         if (!TextUtils.isEmpty(mData.getProcess_content())){
             contentText.setText(mData.getProcess_content());
+        }else{
+            contentText.setText("");
         }
 
         topLine.setVisibility(mData.isShow_top_line()?View.VISIBLE:View.GONE);
