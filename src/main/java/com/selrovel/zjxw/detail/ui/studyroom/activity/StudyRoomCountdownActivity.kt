@@ -54,7 +54,7 @@ class StudyRoomCountdownActivity : DailyActivity(), View.OnClickListener, MakeLo
     private var studyRoomSlogan: String? = null
     private var activityUrl: String? = null
     /**
-     * Set only once the connection callback arrives; onDestroy unbinds only when it is true.
+     * Set from the result of bindService; onDestroy unbinds only when it is true.
      */
     private var serviceBound = false
     private val serviceConnection = object : ServiceConnection {
@@ -94,7 +94,6 @@ class StudyRoomCountdownActivity : DailyActivity(), View.OnClickListener, MakeLo
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
-            serviceBound = false
             binding.ivStatus.isSelected = false
         }
     }
@@ -130,7 +129,7 @@ class StudyRoomCountdownActivity : DailyActivity(), View.OnClickListener, MakeLo
 
         // The task id and start position go to the service as extras; BIND_AUTO_CREATE creates the
         // service if it is not running.
-        bindService(
+        serviceBound = bindService(
             Intent(
                 this,
                 StudyRoomCountdownService::class.java
