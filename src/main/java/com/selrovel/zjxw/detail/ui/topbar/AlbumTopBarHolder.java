@@ -195,6 +195,7 @@ public class AlbumTopBarHolder extends TopBarViewHolder implements View.OnClickL
             avatarIcon.setVisibility(View.GONE);
             certIcon.setVisibility(View.GONE);
             nameView.setVisibility(View.GONE);
+            officialCertIcon.setVisibility(View.GONE);
             followLayout.setVisibility(View.GONE);
         }
     }
