@@ -447,7 +447,7 @@ public class CommonTopBarHolder extends TopBarViewHolder implements View.OnClick
             Analytics.AnalyticsBuilder builder = Analytics.createWithPageTypeAndEnd("A0014", "", false)
                     .setEventName("点击关注")
                     .setAccountNickName(article.getAccount_nick_name())
-                    .setAccountId(article.getId());
+                    .setAccountId(article.getAccount_id());
             if (!TextUtils.isEmpty(article.getId())) {
                 builder.setSelfObjectId(article.getId());
             }
@@ -458,6 +458,7 @@ public class CommonTopBarHolder extends TopBarViewHolder implements View.OnClick
                 builder.setChannelClassId(article.getChannel_id());
                 builder.setChannelClassName(article.getChannel_name());
             }
+            builder.build().reset();
         }
     }
 
