@@ -434,7 +434,7 @@ public class NewsDetailTopBar extends ConstraintLayout implements View.OnClickLi
         final Analytics.AnalyticsBuilder builder = Analytics.createWithPageTypeAndEnd("A0014", "", false)
                 .setEventName("点击关注")
                 .setAccountName(this.article.getAccount_nick_name())
-                .setAccountId(this.article.getId());
+                .setAccountId(this.article.getAccount_id());
 
         if (!TextUtils.isEmpty(this.article.getId()))
             builder.setSelfObjectId(this.article.getId());
@@ -446,6 +446,8 @@ public class NewsDetailTopBar extends ConstraintLayout implements View.OnClickLi
             builder.setChannelClassId(this.article.getChannel_id());
             builder.setChannelClassName(this.article.getChannel_name());
         }
+
+        builder.build().reset();
     }
 
     /**
