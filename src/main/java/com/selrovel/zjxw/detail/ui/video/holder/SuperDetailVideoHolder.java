@@ -84,6 +84,7 @@ public abstract class SuperDetailVideoHolder extends BaseRecyclerViewHolder<Nati
         // Null data leaves whatever was bound before.
         if (mData == null) return;
         if (!TextUtils.isEmpty(mData.getVideo_cover())) {
+            pictureView.setVisibility(View.VISIBLE);
             GlideApp.with(pictureView).load(mData.getVideo_cover()).apply(AppGlideOptions.centerCropNoTransitionDefault()).into(pictureView);
         } else {
             pictureView.setVisibility(View.GONE);
