@@ -236,6 +236,9 @@ public class VideoDetailLiveAudioHolder extends BaseRecyclerViewHolder<NativeLiv
                 return;
             }
             playTimeView.setText(timeFormat.format(new Date(player.getCurrentPosition())));
+            if (durationMs > 0) {
+                progressBar.setMax((int) durationMs);
+            }
             progressBar.setProgress((int) player.getCurrentPosition());
         }
 
