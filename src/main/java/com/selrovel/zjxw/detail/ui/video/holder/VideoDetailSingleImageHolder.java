@@ -44,8 +44,8 @@ public class VideoDetailSingleImageHolder extends BaseRecyclerViewHolder<NativeL
         dotView = itemView.findViewById(R.id.ivDot);
         singleImageView.setOnClickListener(this);
         // The parent width is read once here, so the parent must already be measured. Example:
-        // 375dp is 1125px at density 3, so a 750px parent gives scale 1.5.
-        scale = UIUtils.dp2px(375) / (float) parent.getWidth();
+        // 375dp is 1125px at density 3, so a 750px parent gives scale about 0.67.
+        scale = parent.getWidth() / (float) UIUtils.dp2px(375);
         // Text width for ReadMoreTextView: parent width minus horizontal padding and 23dp.
         contentWidth = parent.getWidth() - parent.getPaddingStart() - parent.getPaddingEnd() - UIUtils.dp2px(23);
         itemView.addOnAttachStateChangeListener(this);
