@@ -37,7 +37,7 @@ class AlbumConstraintLayout(context: Context, attrs: AttributeSet) : ConstraintL
                         topOffset
                     }
                     top <= 0 -> {
-                        0
+                        maxOf(minTop, 0)
                     }
                     top >= topOffset -> {
                         topOffset
