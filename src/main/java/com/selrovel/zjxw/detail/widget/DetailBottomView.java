@@ -456,6 +456,7 @@ public class DetailBottomView extends FrameLayout implements View.OnClickListene
         zanView.setOnTouchingListener(new ZanView.OnTouchingListener() {
             @Override
             public void onPrisedClick(View v) {
+                if (DetailBottomView.this.article == null) return;
                 ZBToast.showShortText(getContext(), FormatUtils.getPriseErrorMsg(ContextUtils.getActivity(getContext()), DetailBottomView.this.article.getLike_type(), 52009));
             }
 
