@@ -315,6 +315,7 @@ public class ReporterHelpDetailBottomView extends FrameLayout implements View.On
                 if (code != 52009) {
                     detailBean.setLiked(false);
                     detailBean.setLike_count(detailBean.getLike_count() - 1);
+                    zanView.setPrised(false, false);
                     updateLikeCount();
                     LocalLikeChangeManager.getInstance().addLocalLikeStatusChange(detailBean.getId(), false, detailBean.getLike_count());
                 }
