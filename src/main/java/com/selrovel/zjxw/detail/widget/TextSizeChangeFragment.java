@@ -118,11 +118,14 @@ public class TextSizeChangeFragment extends BaseDialogFragment {
             }
 
             // Saves the scale first, then sends the local "modify_text_size" broadcast so
-            // listeners read the new value. It needs article to be set, for analytics.
+            // listeners read the new value. Analytics is sent only when article is set.
             private void changeTextSize(Context context, float scale, String title) {
                 SettingBiz.get().setHtmlFontScale(scale);
                 Intent intent = new Intent("modify_text_size");
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+                if (article == null) {
+                    return;
+                }
                 Analytics.createWithPageTypeAndEnd("700022", "新闻详情页", false)
                         .setCommentId(title)
                         .setNavDown(article.getMlf_id())
