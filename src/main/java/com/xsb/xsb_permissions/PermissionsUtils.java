@@ -30,6 +30,9 @@ public class PermissionsUtils {
 
     /** True when every permission of the answer was granted. */
     public static boolean m(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
