@@ -33,7 +33,7 @@ class CustomAppBarBehavior(context: Context, attrs: AttributeSet) :
         // until reset.
         recyclerTarget = target is RecyclerView
 
-        // Only exactly vertical axes are accepted, and never from a RecyclerView target.
-        return axes == ViewCompat.SCROLL_AXIS_VERTICAL && !(recyclerTarget)
+        // Vertical nested scrolls are accepted subject to the parent behavior's checks.
+        return super.onStartNestedScroll(parent, child, directTargetChild, target, axes, type)
     }
 }
