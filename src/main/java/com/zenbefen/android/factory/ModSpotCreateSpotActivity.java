@@ -577,7 +577,7 @@ public class ModSpotCreateSpotActivity extends BaseSimpleActivity {
                             uri = data.getData();
                             filePathColumn = new String[]{MediaStore.Images.Media.DATA};
                             if (data.getData() != null && data.getData().toString().startsWith("file:///")) {
-                                filepath = data.getData().toString().split("///")[1];
+                                filepath = data.getData().getPath();
                             } else if (mIsKitKat) {
                                 filepath = ImagePathUtil.getPath(mContext, uri);
                             } else {
@@ -588,6 +588,7 @@ public class ModSpotCreateSpotActivity extends BaseSimpleActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(mContext, mContext.getResources().getString(R.string.spot_choose_cover));
                         } finally {
                             if (cursor != null) {
                                 cursor.close();

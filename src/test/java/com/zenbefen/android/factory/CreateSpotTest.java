@@ -90,7 +90,7 @@ public class CreateSpotTest {
 			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 			Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
 			assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-			shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///" + cover.getPath())));
+			shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover.getAbsoluteFile())));
 
 			activity.findViewById(R.id.spot_create_spot).performClick();
 			// the success shows for a second before the form closes
