@@ -60,15 +60,15 @@ public class ModSpotLivePlayActivity extends BaseSimpleActivity implements SeekB
     /**live engine class name*/
     private static final String MODULE_LIVE = "com.zenbefen.android.factory.tencentlive.SpotTencentLiveEngine";
     /**rootLayout*/
-    private static RelativeLayout mView_root;
+    private RelativeLayout mView_root;
     /**playLayout*/
-    private static FrameLayout mView_play;
+    private FrameLayout mView_play;
     /**playBg*/
-    private static FrameLayout mView_play_bg;
+    private FrameLayout mView_play_bg;
     /** mIv_view_play_bg */
-    private static ImageView mIv_view_play_bg;
+    private ImageView mIv_view_play_bg;
     /**requestLayout*/
-    private static LinearLayout mRequestLayout;
+    private LinearLayout mRequestLayout;
 
     /**Dialog*/
     private SpotTXLivePlayerDialog xxLivePlayerDialog;
@@ -152,8 +152,8 @@ public class ModSpotLivePlayActivity extends BaseSimpleActivity implements SeekB
 
     private void initData() {
             // Data loads only when camera and audio are already granted. If the request dialog is
-            // shown instead, nothing is fetched in this pass, and onRequestPermissionsResult only
-            // calls super.
+            // shown instead, nothing is fetched in this pass; onRequestPermissionsResult loads it
+            // once both are granted.
             if (checkPermission()) {
                 intent = getIntent();
                 Bundle bundle = intent.getBundleExtra("extra");
@@ -176,9 +176,10 @@ public class ModSpotLivePlayActivity extends BaseSimpleActivity implements SeekB
 
             @Override
             public void successResponse(String str) {
-                // Invalid data only shows a toast; the response is still saved and parsed below.
+                // Invalid data shows a toast and is neither saved nor parsed.
                 if(!ValidateHelper.isValidData(mActivity, str, false)) {
                     Toast.makeText(mActivity, R.string.xx_live_toast_live_data_error, Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 Util.save(fdb, DBDetailBean.class, str, url);
                 ArrayList<SpotBean> spotBeanList = SpotJsonUtil.getSpotDetailList(str);
@@ -300,9 +301,9 @@ public class ModSpotLivePlayActivity extends BaseSimpleActivity implements SeekB
         // Only http and https URLs are accepted. The extension test picks the engine play type: 2
         // for .flv, 3 for .m3u8, 4 for .mp4.
         if(!Util.isEmpty(mPlayUrl) && (mPlayUrl.startsWith("http://") || mPlayUrl.startsWith("https://"))) {
-            if(mPlayUrl.contains(".flv")) {
+            if(mPlayUrl.toLowerCase().contains(".flv")) {
                 mUrlPlayType = 2;
-            } else if(mPlayUrl.contains(".m3u8")) {
+            } else if(mPlayUrl.toLowerCase().contains(".m3u8")) {
                 mUrlPlayType = 3;
             } else if(mPlayUrl.toLowerCase().contains(".mp4")) {
                 mUrlPlayType = 4;
@@ -482,6 +483,17 @@ public class ModSpotLivePlayActivity extends BaseSimpleActivity implements SeekB
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CODE_FOR_OPEN_CAMERA && grantResults.length > 0) {
+            boolean granted = true;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
+                initData();
+            }
+        }
     }
 
     @Override
