@@ -163,6 +163,7 @@ public class ModSpotLivePushActivity extends BaseSimpleActivity {
                 if (!ValidateHelper.isValidData(mActivity, response, false)) {
                     Toast.makeText(mContext, "获取推流地址失败,请重试", Toast.LENGTH_SHORT).show();
                     finish();
+                    return;
                 }
                 // The raw response is cached under the request URL as its key.
                 Util.save(fdb, DBDetailBean.class, response, url);
@@ -179,6 +180,7 @@ public class ModSpotLivePushActivity extends BaseSimpleActivity {
                 if (Util.isEmpty(push_stream)) {
                     Toast.makeText(mContext, "获取推流地址失败,请重试", Toast.LENGTH_SHORT).show();
                     finish();
+                    return;
                 }
                 mLiveHelper = new LiveHelper(ModSpotLivePushActivity.this, view_root, list.get(0), sign, true);
 
@@ -210,7 +212,8 @@ public class ModSpotLivePushActivity extends BaseSimpleActivity {
 
                     @Override
                     public void onError(Exception e) {
-                        Log.e("startLive", "=====================onError==================");
+                        Log.e("startLive", "=====================onError==================", e);
+                        Toast.makeText(mContext, "推流失败,请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -279,7 +282,8 @@ public class ModSpotLivePushActivity extends BaseSimpleActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == CODE_FOR_OPEN_CAMERA) {
-            if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED
+            if (permissions.length >= 2 && grantResults.length >= 2
+                    && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && permissions[1].equals(Manifest.permission.RECORD_AUDIO) && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 // 用户授权后重新加载数据
                 initData();
