@@ -174,8 +174,8 @@ public class ModSpotStyle6LiveDetail2Activity extends BaseSimpleActivity impleme
 
 		Bundle bundle = getIntent().getBundleExtra("extra");
 		sign = bundle != null ? bundle.getString("sign") : "";
-		moduleSignForApi=bundle.getString("moduleSignForApi");
-		topic_id = bundle.getString("id");
+		moduleSignForApi=bundle != null ? bundle.getString("moduleSignForApi") : null;
+		topic_id = bundle != null ? bundle.getString("id") : null;
 
 		actionBar.setVisibility(View.GONE);
 		if (!Util.isEmpty(isOpenShare) && isOpenShare.equals("1")) {
@@ -319,6 +319,7 @@ public class ModSpotStyle6LiveDetail2Activity extends BaseSimpleActivity impleme
 		}, new DataRequestUtil.ErrorResponseListener() {
 			@Override
 			public void errorResponse(String exception) {
+				ValidateHelper.showFailureError(ModSpotStyle6LiveDetail2Activity.this,exception);
 			}
 		},params);
 	}
@@ -528,15 +529,17 @@ public class ModSpotStyle6LiveDetail2Activity extends BaseSimpleActivity impleme
 				long now_time = System.currentTimeMillis();
 				long time = start_time - now_time;
 				if (time > 0) {//距离开播时间还有一些时间
-					// Posted on a new Handler, not on `handler`, so onDestroy's
-					// removeCallbacksAndMessages does not cancel it. The return below also skips
-					// the setReportAuthority call at the end of this method.
-					new Handler().postDelayed(new Runnable() {
-						@Override
-						public void run() {
-							setVideoDatas();
-						}
-					}, time);
+					// Posted on `handler`, so onDestroy's removeCallbacksAndMessages cancels it.
+					// Report authority is applied before the return below.
+					if (handler != null) {
+						handler.postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								setVideoDatas();
+							}
+						}, time);
+					}
+					setReportAuthority();
 					return;
 				}
 			}
@@ -957,9 +960,8 @@ public class ModSpotStyle6LiveDetail2Activity extends BaseSimpleActivity impleme
 
 	protected void getNewGiftData(){
 		String url=ConfigureUtils.getUrl(api_data,"tuwenol_comment")+"&topic_id="+topic_id;
-		// Only comments after the newest id already seen are requested. giftList is replaced by
-		// every valid response, so an empty response makes the next poll ask again without
-		// last_comment_id.
+		// Only comments after the newest id already seen are requested. giftList is replaced only
+		// by a non-empty response, so the last seen id is kept across empty polls.
 		if(giftList!=null && giftList.size()>0) {
 			url = url + "&last_comment_id=" + giftList.get(0).getId()+"&type=3";
 		}else {
@@ -972,8 +974,9 @@ public class ModSpotStyle6LiveDetail2Activity extends BaseSimpleActivity impleme
 				if (!ValidateHelper.isValidData(mContext,t, false)) {
 					return;
 				}
-				giftList=SpotJsonUtil.getSpotLiveGiftLists(t);
-				if(giftList!=null && giftList.size()>0){
+				ArrayList<SpotGiftContentBean> newGifts=SpotJsonUtil.getSpotLiveGiftLists(t);
+				if(newGifts!=null && newGifts.size()>0){
+					giftList=newGifts;
 					// Walks from the last index down to 0. The entry at index 0, which the next
 					// poll sends as last_comment_id, is therefore queued last.
 					for (int i = giftList.size()-1; i>=0; i--) {
