@@ -1,6 +1,7 @@
 package com.zenbefen.android.factory;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -191,7 +192,7 @@ public class ModSpotStyle6SearchActivity extends BaseSimpleActivity implements R
 			offset = adapter.getItemCount();
 		}
 		String url = ConfigureUtils.getUrl(api_data,"live_spot_list")
-				+ "&offset=" + offset+"&count=" + Variable.DEFAULT_COUNT + "&k=" + searchText;
+				+ "&offset=" + offset+"&count=" + Variable.DEFAULT_COUNT + "&k=" + Uri.encode(searchText);
 		mDataRequestUtil.request(url, new DataRequestUtil.SuccessResponseListener() {
 
 			@Override
@@ -212,9 +213,11 @@ public class ModSpotStyle6SearchActivity extends BaseSimpleActivity implements R
 					}
 
 					ArrayList<SpotBean> searchList = SpotJsonUtil.getSpotList(str);
-					// An empty result on refresh leaves the previous rows in place, because
-					// clearData runs only when items arrived.
+					// An empty result on refresh clears the previous rows; load-more keeps them.
 					if (searchList.size() == 0) {
+						if (isRefresh) {
+							adapter.clearData();
+						}
 						if (!isRefresh) {
 							CustomToast.showToast(mContext, Util.getString(R.string.no_more_data), 0);
 						}

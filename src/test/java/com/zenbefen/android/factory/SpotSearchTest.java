@@ -82,6 +82,19 @@ public class SpotSearchTest {
 	}
 
 	@Test
+	public void aNewQueryWithoutMatchesDropsTheLastResults() throws Exception {
+		server.body = "[{\"id\":\"1\",\"title\":\"river\",\"start_time\":\"1700000000\",\"end_time\":\"1700003600\"}]";
+		final ModSpotStyle6SearchActivity activity = open();
+		search(activity, "river");
+		LoopbackServer.await(() -> list(activity).getAdapter().getItemCount() > 0);
+		server.body = "[]";
+		search(activity, "river & lake");
+		LoopbackServer.await(() -> server.requests.size() > 1 && list(activity).getVisibility() == View.GONE);
+		assertTrue(server.requests.get(1), server.requests.get(1).contains("&k=river%20%26%20lake"));
+		assertEquals(View.GONE, list(activity).getVisibility());
+	}
+
+	@Test
 	public void anEmptyQueryAsksForTextAndSendsNothing() throws Exception {
 		ModSpotStyle6SearchActivity activity = open();
 		search(activity, "");
