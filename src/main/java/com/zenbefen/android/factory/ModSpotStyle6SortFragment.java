@@ -42,6 +42,7 @@ public class ModSpotStyle6SortFragment extends BaseSimpleFragment implements Dat
 	private EditText spotSearchText;
 
 	private String id_2, fid, params = "", url01, url02, url03;
+	private int spotHeadCount;
 	private boolean isShowSearch;
 	private int searchActionBarBg;
 	private int searchActionBarTitleColor;
@@ -105,7 +106,7 @@ public class ModSpotStyle6SortFragment extends BaseSimpleFragment implements Dat
 	private void initListView() {
 		listView = new ListViewLayout(mContext, null);
 		listView.setListLoadCall(this);
-		listView.setBackgroundColor(0xeef1f6);
+		listView.setBackgroundColor(0xffeef1f6);
 
 		if(isShowSearch) {
 			mHeaderView = mLayoutInflater.inflate(R.layout.spot6_search_layout, null);
@@ -135,9 +136,10 @@ public class ModSpotStyle6SortFragment extends BaseSimpleFragment implements Dat
 	public void onLoadMore(DataListView xListLayout, final boolean isRefresh) {
 		DataListAdapter adapter = xListLayout.getAdapter();
 		int offset = 0;
-		// All three URLs share this offset, taken from the adapter's current count.
+		// All three URLs share this offset, taken from the adapter's current count less the
+		// show_tailer=1 and 2 rows.
 		if (!isRefresh) {
-			offset = adapter.getCount();
+			offset = adapter.getCount() - spotHeadCount;
 		}
 		// Emptied before the chain refills it; the first two requests add to it only on refresh.
 		if (isRefresh) {
@@ -221,6 +223,9 @@ public class ModSpotStyle6SortFragment extends BaseSimpleFragment implements Dat
 	private void getRecordData(final DataListView xListLayout, final boolean isRefresh) {
 		// On a refresh of an empty list, the cached show_tailer=0 data is shown before the network
 		// reply. It sits behind whatever the first two requests already put into spotLists.
+		if (isRefresh) {
+			spotHeadCount = spotLists.size();
+		}
 		if (isRefresh && xListLayout.getAdapter().isEmpty()) {
 			DBListBean bean = (DBListBean) Util.find(fdb, DBListBean.class, url03);
 			if (bean != null) {
@@ -263,6 +268,7 @@ public class ModSpotStyle6SortFragment extends BaseSimpleFragment implements Dat
 						if (isRefresh) {
 							adapter.clearData();
 							xListLayout.updateRefreshTime();
+							spotLists.subList(spotHeadCount, spotLists.size()).clear();
 							spotLists.addAll(newItems03);
 							adapter.appendData(spotLists);
 						} else {
