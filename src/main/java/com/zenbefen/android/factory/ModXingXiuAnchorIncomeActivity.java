@@ -82,6 +82,9 @@ public class ModXingXiuAnchorIncomeActivity extends BaseSimpleActivity implement
 
             @Override
             public void onError(String message) {
+                if (!isPullDown && page_number > 1) {
+                    page_number--;
+                }
                 xRefreshRecycleView.showFailure();
             }
         });
