@@ -411,6 +411,9 @@ public class ModXingXiuAuthenticationActivity extends BaseSimpleActivity impleme
         // Cancelled camera, gallery or crop results are dropped, and the slot keeps its previous
         // image.
         if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == 69 && resultCode == 96) {
+                handleCropError(data);
+            }
             return;
         }
         switch (requestCode) {
