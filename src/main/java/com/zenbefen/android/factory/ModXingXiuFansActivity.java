@@ -125,6 +125,9 @@ public class ModXingXiuFansActivity extends BaseSimpleActivity implements Recycl
 
             @Override
             public void onError(String s) {
+                if (!loadType && page_number > 1) {
+                    page_number--;
+                }
                 xRefreshRecycleView.showFailure();
             }
         });
