@@ -75,7 +75,7 @@ public class ModXingXiuFansContributionActivity extends BaseSimpleActivity imple
     @Override
     public void onLoadMore(RecyclerListener recyclerLayout, boolean isPullDown) {
         // A pull-down resets to page 1. Any other call advances the counter before the request is
-        // sent, and the counter is not rolled back if the request fails.
+        // sent, and the counter is rolled back if the request fails.
         if(isPullDown){
             page_number = 1;
         }else{
@@ -122,6 +122,9 @@ public class ModXingXiuFansContributionActivity extends BaseSimpleActivity imple
 
             @Override
             public void onError(String message) {
+                if(!isPullDown){
+                    page_number -= 1;
+                }
                 xRefreshRecycleView.showFailure();
             }
         });
