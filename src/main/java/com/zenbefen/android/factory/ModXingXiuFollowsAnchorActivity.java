@@ -81,7 +81,7 @@ public class ModXingXiuFollowsAnchorActivity extends BaseSimpleActivity implemen
     @Override
     public void onLoadMore(RecyclerListener recyclerLayout, boolean isPullDown) {
         // A pull-down resets to page 1. Any other call advances the counter before the request,
-        // and a failed request does not roll it back.
+        // and a failed request rolls it back.
         if(isPullDown){
             page_number = 1;
         }else{
@@ -127,6 +127,9 @@ public class ModXingXiuFollowsAnchorActivity extends BaseSimpleActivity implemen
 
             @Override
             public void onError(String message) {
+                if(!isPullDown){
+                    page_number -= 1;
+                }
                 xRefreshRecycleView.showFailure();
             }
         });
