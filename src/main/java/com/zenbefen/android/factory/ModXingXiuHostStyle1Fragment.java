@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -105,7 +106,7 @@ public class ModXingXiuHostStyle1Fragment extends BaseSimpleFragment implements 
 
     private void checkLogin() {
         // Without a user token the login screen opens, and data loads only after it succeeds.
-        // Failure or cancel calls this fragment's onDestroy directly.
+        // Failure or cancel finishes the host activity.
         if (Util.isEmpty(Variable.SETTING_USER_TOKEN)) {
             CustomToast.showToast(mContext, getString(R.string.hint_login_str), 100);
             LoginUtil.getInstance(mContext).goLogin(sign, new ILoginListener() {
@@ -118,14 +119,14 @@ public class ModXingXiuHostStyle1Fragment extends BaseSimpleFragment implements 
                 public void onLoginFailure(Context context) {
                     super.onLoginFailure(context);
                     CustomToast.showToast(mContext, getString(R.string.hint_login_fail), 100);
-                    ModXingXiuHostStyle1Fragment.this.onDestroy();
+                    mActivity.finish();
                 }
 
                 @Override
                 public void onLoginCancel(Context mContext) {
                     super.onLoginCancel(mContext);
                     CustomToast.showToast(mContext, getString(R.string.hint_login_fail), 100);
-                    ModXingXiuHostStyle1Fragment.this.onDestroy();
+                    mActivity.finish();
                 }
             });
         } else {
@@ -291,8 +292,8 @@ public class ModXingXiuHostStyle1Fragment extends BaseSimpleFragment implements 
                     mUserBean = JsonUtil.getJsonBean(response, XXUserBean.class);
                     if (mUserBean != null) {
                         initAnchorInfo();
+                        getFansContributionInfo(isrefresh);
                     }
-                    getFansContributionInfo(isrefresh);
                 }
             }
 
@@ -369,10 +370,8 @@ public class ModXingXiuHostStyle1Fragment extends BaseSimpleFragment implements 
     private void getAnchorVideoList(final boolean isrefresh) {
         if (isrefresh) {
             page_number = 1;
-        } else {
-            page_number++;
         }
-        XXApiUtil.getInstance(mContext).getAnchorVideoList(String.valueOf(mUserBean.getId()), page_number, new ResultCallback<String>() {
+        XXApiUtil.getInstance(mContext).getAnchorVideoList(String.valueOf(mUserBean.getId()), isrefresh ? 1 : page_number + 1, new ResultCallback<String>() {
             @Override
             public void onSuccess(final String response) {
                 if (!((Activity) mContext).isFinishing()) {
@@ -519,16 +518,22 @@ public class ModXingXiuHostStyle1Fragment extends BaseSimpleFragment implements 
         });
 
         //粉丝贡献
+        final GestureDetector tapDetector = new GestureDetector(mContext, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                return true;
+            }
+        });
         mAnchorConntributeRecycler.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (tapDetector.onTouchEvent(event)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("userid", String.valueOf(mUserBean.getId()));
                     Go2Util.startDetailActivity(mContext, sign, "ModXingXiuFansContribution", null, bundle);
                 }
-                // Returning false lets the RecyclerView still get the event and scroll. Any
-                // gesture that ends here, even a scroll, opens the contribution list.
+                // Returning false lets the RecyclerView still get the event and scroll. Only a
+                // tap opens the contribution list; a scroll does not.
                 return false;
             }
         });
@@ -612,7 +617,11 @@ public class ModXingXiuHostStyle1Fragment extends BaseSimpleFragment implements 
 
     @Override
     public void onLoadMore(RecyclerListener recyclerLayout, boolean isRefresh) {
-        checkLogin();
+        if (isRefresh) {
+            checkLogin();
+        } else {
+            getAnchorInfo(false);
+        }
     }
 
     @Override

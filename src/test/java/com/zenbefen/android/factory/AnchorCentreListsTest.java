@@ -1,6 +1,7 @@
 package com.zenbefen.android.factory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -90,6 +91,41 @@ public class AnchorCentreListsTest {
 			Variable.SETTING_USER_ID = Variable.SETTING_USER_TOKEN = "";
 			XXUtil.saveXXUserInfo(null);
 			server.stop(0);
+		}
+	}
+
+	@Test
+	public void eachLoadMoreAsksForTheNextPageOfRecords() throws Exception {
+		LoopbackServer server = new LoopbackServer();
+		String login = ModXingXiuApi.XX_CLIENT_LOGIN, client = ModXingXiuApi.API_CLIENT, anchor = ModXingXiuApi.API_ANCHOR;
+		ModXingXiuApi.XX_CLIENT_LOGIN = server.url("/clientapi/m2o_login/");
+		ModXingXiuApi.API_CLIENT = server.url("/clientapi/");
+		ModXingXiuApi.API_ANCHOR = server.url("/anchorapi/");
+		Variable.SETTING_USER_ID = "102";
+		Variable.SETTING_USER_TOKEN = "t102";
+		// one answer for every request: the anchor, and a page holding one record
+		server.body = "{\"id\":204,\"apply_status\":1,\"nick_name\":\"西湖边的小王\",\"count\":3,\"content_data\":[{\"id\":301,\"title\":\"夜骑钱塘江\"}]}";
+		try {
+			Bundle extra = new Bundle();
+			extra.putString("sign", "xxliveHost");
+			Application app = RuntimeEnvironment.getApplication();
+			ActivityController<ModXingXiuHostStyle1Activity> controller = Robolectric.buildActivity(ModXingXiuHostStyle1Activity.class,
+					new Intent(app, ModXingXiuHostStyle1Activity.class).putExtra("extra", extra));
+			controller.get().setTheme(com.zenbefen.android.factory.xxlivebase.R.style.AppTheme);
+			ModXingXiuHostStyle1Fragment centre = (ModXingXiuHostStyle1Fragment) controller.setup().get().getSupportFragmentManager().getFragments().get(0);
+			for (int page = 1; page <= 3; page++) {
+				if (page > 1) centre.onLoadMore(null, false);
+				String asked = "GET /anchorapi/users/204/contents/?api.page=" + page + "&api.size=20";
+				LoopbackServer.await(() -> { synchronized (server.requests) { return server.requests.contains(asked); } });
+				assertTrue(asked, server.requests.contains(asked));
+			}
+		} finally {
+			ModXingXiuApi.XX_CLIENT_LOGIN = login;
+			ModXingXiuApi.API_CLIENT = client;
+			ModXingXiuApi.API_ANCHOR = anchor;
+			Variable.SETTING_USER_ID = Variable.SETTING_USER_TOKEN = "";
+			XXUtil.saveXXUserInfo(null);
+			server.stop();
 		}
 	}
 }
