@@ -532,6 +532,8 @@ public class ModXingXiuHostStyle1ReleaseNoticeActivity extends BaseSimpleActivit
                             cursor.moveToFirst();
                             id = cursor.getString(cursor.getColumnIndex(filePath[0]));
                             cursor.close();
+                        } else if (cursor != null) {
+                            cursor.close();
                         }
                     } else {
                         if (cursor == null) {
@@ -594,6 +596,10 @@ public class ModXingXiuHostStyle1ReleaseNoticeActivity extends BaseSimpleActivit
             if (data.getData() != null) {
                 String[] filePath = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA};
                 Cursor cursor = cr.query(data.getData(), filePath, null, null, null);
+                if (cursor == null) {
+                    showToast(getString(R.string.video_res_error));
+                    return;
+                }
                 cursor.moveToFirst();
                 videoFileId = cursor.getString(cursor.getColumnIndex(filePath[0]));
                 videoUrl = cursor.getString(cursor.getColumnIndex(filePath[1]));
