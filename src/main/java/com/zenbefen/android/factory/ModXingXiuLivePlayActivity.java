@@ -78,7 +78,7 @@ public class ModXingXiuLivePlayActivity extends BaseSimpleActivity {
         actionBar.setVisibility(View.GONE);
     }
 
-    private static FrameLayout mRoot_view;
+    private FrameLayout mRoot_view;
 
     private boolean playIsEnd;
 
@@ -144,6 +144,7 @@ public class ModXingXiuLivePlayActivity extends BaseSimpleActivity {
             } catch (Exception e) {
                 CustomToast.showToast(ModXingXiuLivePlayActivity.this, R.string.xx_live_toast_live_data_error, 0);
                 finish();
+                return;
             }
 
             mPlayVideoView.setPlayUrl(mPlayUrl);
