@@ -107,7 +107,7 @@ public class ModXingXiuLivePushActivity extends BaseSimpleActivity {
         // When permissions are missing, checkPermission has already sent the request. Nothing is
         // built on this path.
         if (!checkPermission()) {
-            finish();
+            return;
 
         } else {
             if (bundle != null) {
@@ -194,9 +194,11 @@ public class ModXingXiuLivePushActivity extends BaseSimpleActivity {
         if (requestCode == CODE_FOR_OPEN_CAMERA) {
             // The indices follow the order used in requestPermissions: CAMERA at 0, RECORD_AUDIO
             // at 1. Both must be granted to continue.
-            if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED
+            if (permissions.length >= 2 && grantResults.length >= 2
+                    && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && permissions[1].equals(Manifest.permission.RECORD_AUDIO) && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 initData();
+                initListener();
             } else {
                 CustomToast.showToast(this, R.string.live_error_permission_miss, 0);
                 finish();

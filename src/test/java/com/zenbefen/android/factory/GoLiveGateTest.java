@@ -1,6 +1,7 @@
 package com.zenbefen.android.factory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,13 @@ public class GoLiveGateTest {
 		assertNotNull(push.findViewById(R.id.btn_publish_start));
 		assertNotNull(push.findViewById(R.id.et_publish_title));
 		assertEquals(Manifest.permission.CAMERA, shadowOf(push).getLastRequestedPermission().requestedPermissions[0]);
+	}
+
+	@Test
+	public void thePushScreenWaitsForTheCameraAndMicrophone() throws Exception {
+		askToGoLive(200, "{\"live_right\":true,\"forbid_living\":false}");
+		ModXingXiuLivePushActivity push = Robolectric.buildActivity(ModXingXiuLivePushActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		assertFalse(push.isFinishing());
 	}
 
 	@Test
