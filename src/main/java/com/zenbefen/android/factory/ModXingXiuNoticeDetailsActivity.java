@@ -317,17 +317,17 @@ public class ModXingXiuNoticeDetailsActivity extends BaseSimpleActivity implemen
                             @Override
                             public void onSuccess(String s) {
                                 Toast.makeText(ModXingXiuNoticeDetailsActivity.this, R.string.notice_details_revoke_success, Toast.LENGTH_SHORT).show();
+                                finish();
                             }
 
                             @Override
                             public void onError(String s) {
-                                Toast.makeText(ModXingXiuNoticeDetailsActivity.this, R.string.notice_details_revoke_success, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(ModXingXiuNoticeDetailsActivity.this, Util.isEmpty(s) ? mContext.getString(R.string.obtain_data_failure) : s, Toast.LENGTH_SHORT).show();
                             }
                         });
-                        // The dialog and the screen close right after the revoke request is sent.
-                        // The response only produces a toast.
+                        // The dialog closes right after the revoke request is sent. The screen
+                        // closes only when the revoke succeeds.
                         mNoticeDeleteDialog.dismiss();
-                        finish();
                     }
 
                     @Override
