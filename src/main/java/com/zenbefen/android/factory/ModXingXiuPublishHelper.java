@@ -205,6 +205,7 @@ public class ModXingXiuPublishHelper implements View.OnClickListener {
         rl_publish_photo_style1_rl.setOnClickListener(this);
         btn_publish_select_photo_style1.setOnClickListener(this);
         btn_publish_take_style1.setOnClickListener(this);
+        xx_live_isScreen.setOnClickListener(this);
 
         if (mNoticesBean != null) {
             et_publish_title.setText(mNoticesBean.getTitle());
@@ -353,8 +354,8 @@ public class ModXingXiuPublishHelper implements View.OnClickListener {
                 takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
             }
 
-            // The preview stays paused while the camera and crop screens run. Only
-            // handleCropResult (on success) and handleCropError resume it.
+            // The preview stays paused while the camera and crop screens run. handleCropResult
+            // (on success), handleCropError and a cancelled camera or crop screen resume it.
             XXLiveEngine.pausePreview();//封面裁剪前关闭预览
             startActivityForResult(mActivity, takeIntent, RESULT_TAKE_PHOTO);
         }
@@ -411,8 +412,11 @@ public class ModXingXiuPublishHelper implements View.OnClickListener {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any result other than RESULT_OK is ignored, including a cancelled camera, gallery or
-        // crop screen.
+        // A cancelled camera or crop screen only resumes the preview. Other results that are not
+        // RESULT_OK are ignored.
+        if (resultCode != Activity.RESULT_OK && (requestCode == RESULT_TAKE_PHOTO || requestCode == 69)) {
+            XXLiveEngine.recoveryPreview();
+        }
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case RESULT_TAKE_PHOTO:
