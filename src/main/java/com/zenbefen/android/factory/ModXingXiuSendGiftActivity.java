@@ -62,7 +62,7 @@ public class ModXingXiuSendGiftActivity extends BaseSimpleActivity implements Re
         globalScoreBean = XXUtil.getGlobalScoreBean(mContext, new ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                // An empty success response sets no coin name and starts no list load.
+                // An empty success response falls back to the default coin name if none is set yet.
                 if (!TextUtils.isEmpty(response)){
                     globalScoreBean = JsonUtil.getJsonBean(response, XXGlobalScoreBean.class);
                     if (globalScoreBean != null && !TextUtils.isEmpty(globalScoreBean.getName())){
@@ -70,6 +70,10 @@ public class ModXingXiuSendGiftActivity extends BaseSimpleActivity implements Re
                     }else {
                         coinName = "金币";
                     }
+                    mAdapter.setCoinName(coinName);
+                    onLoadMore(mRecyclerViewLayout, true);
+                }else if (TextUtils.isEmpty(coinName)){
+                    coinName = "金币";
                     mAdapter.setCoinName(coinName);
                     onLoadMore(mRecyclerViewLayout, true);
                 }
@@ -100,15 +104,18 @@ public class ModXingXiuSendGiftActivity extends BaseSimpleActivity implements Re
         if (isRefresh){
             page = 1;
         }else {
-            // The page advances before the request, so a failed load-more still moves past that
-            // page.
+            // The page advances before the request and steps back if a load-more fails.
             page++;
         }
         XXApiUtil.getInstance(mContext).getSendGiftList(userId, page, new ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 if (!ValidateHelper.isValidData(mActivity, response, false)){
-                    mRecyclerViewLayout.showEmpty();
+                    if (isRefresh){
+                        mRecyclerViewLayout.showEmpty();
+                    }else {
+                        mRecyclerViewLayout.showData(true);
+                    }
                     // Invalid data also turns off pull-to-load, so no further pages are requested.
                     mRecyclerViewLayout.setPullLoadEnable(false);
                 }else {
@@ -143,9 +150,11 @@ public class ModXingXiuSendGiftActivity extends BaseSimpleActivity implements Re
 
             @Override
             public void onError(String s) {
-                // Load-more errors show nothing.
+                // Load-more errors show nothing and step the page back.
                 if (isRefresh){
                     mRecyclerViewLayout.showFailure();
+                }else {
+                    page--;
                 }
             }
         });
