@@ -403,7 +403,8 @@ public class ModXingXiuStyle2AnchorHomeActivity extends BaseSimpleActivity imple
                         galleyAdapter = new ModXXFansContributionAdapter(mContext, mUserBeanList);
                         mAnchorConntributeRecycler.setAdapter(galleyAdapter);
                     } else {
-                        galleyAdapter.appendData(mUserBeanList);
+                        galleyAdapter = new ModXXFansContributionAdapter(mContext, mUserBeanList);
+                        mAnchorConntributeRecycler.setAdapter(galleyAdapter);
                     }
                 } else {
                     mAnchorConntributeLayout.setVisibility(View.GONE);
@@ -423,17 +424,15 @@ public class ModXingXiuStyle2AnchorHomeActivity extends BaseSimpleActivity imple
     }
 
     /**
-     * Refresh resets to page 1. Load-more moves to the next page before the request, so after the
-     * first load a load-more asks for page 2.
+     * Refresh resets to page 1. Load-more asks for the page after page_number, which advances only
+     * once a non-empty page arrives, so after the first load a load-more asks for page 2.
      */
     private void getVideoList(final boolean isRefresh) {
         if (isRefresh) {
             page_number = 1;
-        } else {
-            page_number++;
         }
 
-        XXApiUtil.getInstance(mContext).getAnchorVideoList(String.valueOf(mUserBean.getId()), page_number, new ResultCallback<String>() {
+        XXApiUtil.getInstance(mContext).getAnchorVideoList(String.valueOf(mUserBean.getId()), isRefresh ? 1 : page_number + 1, new ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 if (((Activity) mContext).isFinishing()) {
