@@ -159,9 +159,9 @@ public class ModXingXiuStyle2Fragment extends BaseSimpleFragment implements View
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // This compares against the pager's attached child views, not the adapter
-                        // count. A tap on a title whose page has no view yet does nothing.
-                        if (index < mViewPager.getChildCount()) {
+                        // This compares against the number of pages, so a tap on any existing
+                        // page's title switches to it.
+                        if (index < fragmentList.size()) {
                             mViewPager.setCurrentItem(index);
                         }
                     }
@@ -631,6 +631,10 @@ public class ModXingXiuStyle2Fragment extends BaseSimpleFragment implements View
                         goBackDelay();
                     }
                 });
+            } else if (!Util.isEmpty(type) || Util.isEmpty(content_id)) {
+                mRequestLayout.setVisibility(View.GONE);
+                clearInnerPush();
+                goBack();
             }
         }
     }
