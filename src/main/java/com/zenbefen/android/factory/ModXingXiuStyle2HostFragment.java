@@ -110,6 +110,7 @@ public class ModXingXiuStyle2HostFragment extends BaseSimpleFragment implements 
 
             @Override
             public void onError(String errorMsg) {
+                mRecyclerViewLayout.stopRefresh();
                 ToastUtil.showToast(mContext, mContext.getResources().
                         getString(R.string.xx_order_host_error));
             }
