@@ -58,7 +58,10 @@ public class ModXingXiuStyle2NoticeFragment extends BaseSimpleFragment implement
 			@Override
 			public void onError(String error) {
 				if (isRefresh) recyclerLayout.showFailure();
-				else recyclerLayout.stopRefresh();
+				else {
+					if (page > 1) page--;
+					recyclerLayout.stopRefresh();
+				}
 			}
 		});
 	}
