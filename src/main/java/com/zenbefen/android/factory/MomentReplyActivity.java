@@ -165,6 +165,7 @@ public class MomentReplyActivity extends Activity {
             // Disabled to block a second post; it is never re-enabled, because the page finishes
             // on both success and error.
             mSubmitTv.setEnabled(false);
+            mSubmitLayout.setEnabled(false);
             HashMap<String, Object> params = new HashMap<String, Object>();
             params.put("content", content);
             params.put("post_id", post_id);
