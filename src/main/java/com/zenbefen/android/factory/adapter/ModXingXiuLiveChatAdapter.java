@@ -156,6 +156,7 @@ public class ModXingXiuLiveChatAdapter extends RecyclerView.Adapter<ModXingXiuCh
             });
         } else if (type == XXIMMessageType.UNKNOW) {
             // Unknown messages are bound without a click listener, unlike TEXT and NOTIFY.
+            holder.itemView.setOnClickListener(null);
             XXIMUnknownMessage messageContentEntity = (XXIMUnknownMessage) messageContentBase;
             holder.tv_notification.setText("直播消息:" + messageContentEntity.getMessage());
             SpannableStringBuilder style = new SpannableStringBuilder(holder.tv_notification.getText().toString());
