@@ -84,4 +84,29 @@ public class AnchorFollowTest {
 		LoopbackServer.tap(anchor.findViewById(R.id.rl_back));
 		assertTrue(anchor.isFinishing());
 	}
+
+	@Test
+	public void aFollowFromTheAnchorsTabHoldsWhenTheRowIsShownAgain() throws Exception {
+		server.body = "[{\"id\":101,\"nick_name\":\"江小鱼\",\"followers\":2,\"following\":false}]";
+		FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		ModXingXiuStyle2HostFragment anchors = (ModXingXiuStyle2HostFragment) ModXingXiuStyle2HostFragment.newInstance();
+		Bundle args = new Bundle();
+		args.putString("sign", "xxlive");
+		anchors.setArguments(args);
+		tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, anchors).commitNow();
+		LoopbackServer.await(() -> tab.findViewById(R.id.btn_follow_follow) != null);
+		TextView follow = tab.findViewById(R.id.btn_follow_follow);
+		LoopbackServer.tap(follow);
+		LoopbackServer.await(() -> "已关注".equals(follow.getText().toString()));
+
+		View row = follow;
+		while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+		RecyclerView list = (RecyclerView) row.getParent();
+		list.getAdapter().notifyDataSetChanged();
+		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+		assertEquals("已关注", ((TextView) tab.findViewById(R.id.btn_follow_follow)).getText().toString());
+		assertEquals("3", ((TextView) tab.findViewById(R.id.rl_follow_attention_num)).getText().toString());
+	}
 }

@@ -143,6 +143,7 @@ public class OrderHostAdaper extends BaseSimpleRecycleAdapter {
                 }
 
                 final String user_id = String.valueOf(userBean.getId());
+                final XXUserBean bean = userBean;
                 // The button's selected state is the follow flag. It is set by updateButtonStatus
                 // and by the callbacks below, and decides between follow and unfollow.
                 if (btn_follow_follow.isSelected()) {
@@ -152,17 +153,20 @@ public class OrderHostAdaper extends BaseSimpleRecycleAdapter {
                             // The row changes only when the listener reports true. On false the
                             // button and count stay as they were.
                             if (isAttention) {
-                                btn_follow_follow.setText(mContext.getResources().getString(R.string.core_action_follow));
-                                btn_follow_follow.setTextColor(mContext.getResources().getColor(R.color.color_gray_1d1d1d));
-                                rl_follow_follow.setBackgroundResource(R.drawable.xx_unfollowing_bg);
-                                btn_follow_follow.setSelected(false);
+                                bean.setFollowing(false);
                                 // Clamped at zero: 0 followers stays 0 instead of becoming -1.
-                                if (userBean.getFollowers() - 1 >= 0) {
-                                    userBean.setFollowers(userBean.getFollowers() - 1);
+                                if (bean.getFollowers() - 1 >= 0) {
+                                    bean.setFollowers(bean.getFollowers() - 1);
                                 } else {
-                                    userBean.setFollowers(0);
+                                    bean.setFollowers(0);
                                 }
-                                rl_follow_attention_num.setText(String.valueOf(userBean.getFollowers()));
+                                if (bean == userBean) {
+                                    btn_follow_follow.setText(mContext.getResources().getString(R.string.core_action_follow));
+                                    btn_follow_follow.setTextColor(mContext.getResources().getColor(R.color.color_gray_1d1d1d));
+                                    rl_follow_follow.setBackgroundResource(R.drawable.xx_unfollowing_bg);
+                                    btn_follow_follow.setSelected(false);
+                                    rl_follow_attention_num.setText(String.valueOf(bean.getFollowers()));
+                                }
                             }
                         }
                     });
@@ -171,13 +175,16 @@ public class OrderHostAdaper extends BaseSimpleRecycleAdapter {
                         @Override
                         public void next(boolean isAttention) {
                             if (isAttention) {
-                                btn_follow_follow.setText(mContext.getResources().getString(R.string.core_action_followed));
-                                btn_follow_follow.setTextColor(mContext.getResources().getColor(R.color.color_gray_909499));
-                                rl_follow_follow.setBackgroundResource(R.drawable.xx_followinged_bg);
-                                btn_follow_follow.setSelected(true);
+                                bean.setFollowing(true);
                                 // The count is changed locally and not re-read from the server.
-                                userBean.setFollowers(userBean.getFollowers() + 1);
-                                rl_follow_attention_num.setText(String.valueOf(userBean.getFollowers()));
+                                bean.setFollowers(bean.getFollowers() + 1);
+                                if (bean == userBean) {
+                                    btn_follow_follow.setText(mContext.getResources().getString(R.string.core_action_followed));
+                                    btn_follow_follow.setTextColor(mContext.getResources().getColor(R.color.color_gray_909499));
+                                    rl_follow_follow.setBackgroundResource(R.drawable.xx_followinged_bg);
+                                    btn_follow_follow.setSelected(true);
+                                    rl_follow_attention_num.setText(String.valueOf(bean.getFollowers()));
+                                }
                             }
                         }
                     });
