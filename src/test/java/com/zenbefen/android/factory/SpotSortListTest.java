@@ -1,11 +1,18 @@
 package com.zenbefen.android.factory;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zenbefen.android.factory.adapter.SpotStyle6Adapter;
+import com.zenbefen.android.factory.bean.SpotBean;
+import com.zenbefen.android.factory.modspotstyle6.R;
 import com.zenbefen.android.factory.util.ConfigureUtils;
 import com.zenbefen.android.factory.views.ListViewLayout;
 
@@ -15,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 /** Job: browse the spots; the list asks for upcoming, live, then past spots. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +59,30 @@ public class SpotSortListTest {
 		long until = System.currentTimeMillis() + 1000;
 		LoopbackServer.await(() -> System.currentTimeMillis() > until); // the last answer is handled
 		assertEquals(2, find(list.getView()).getAdapter().getCount());
+	}
+
+	@Test
+	public void aRowReusedForALiveSpotKeepsItsOwnTime() {
+		FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		SpotStyle6Adapter adapter = new SpotStyle6Adapter(tab, "spot");
+		ArrayList<SpotBean> spots = new ArrayList<>();
+		spots.add(spot("soon", String.valueOf(System.currentTimeMillis() / 1000 + 3600), 0));
+		spots.add(spot("now", "1700000000", 1));
+		adapter.appendData(spots);
+		View row = adapter.getView(0, null, null);
+		row = adapter.getView(1, row, null); // the list scrolled: the row now shows the live spot
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals("11月15日", ((TextView) row.findViewById(R.id.spot6_counterdonw_timer)).getText().toString());
+	}
+
+	private static SpotBean spot(String title, String start, int status) {
+		SpotBean spot = new SpotBean();
+		spot.setId(title);
+		spot.setTitle(title);
+		spot.setStart_time(start);
+		spot.setStart_time_show("11月15日");
+		spot.setTime_status(status);
+		return spot;
 	}
 
 	private boolean asked(String part) {

@@ -126,6 +126,10 @@ public class SpotStyle6Adapter extends DataListAdapter {
         final LinearLayout spot6_counterdonw_timer_layout = holder.spot6_counterdonw_timer_layout;
         Util.setText(holder.live_lite_item4_spot_person,clickCount+"人参与");
 
+        CountDownTimer oldTimer=timers.get(countTimer.hashCode());
+        if(oldTimer!=null){
+            oldTimer.cancel();
+        }
         // Status 0 shows the notice icon. If start_time is still ahead, the row is disabled until
         // the countdown ends.
         if(bean.getTime_status()==0){
