@@ -102,6 +102,11 @@ public class SpotStyle6SearchListAdapter extends BaseSimpleRecycleAdapter<BaseVi
 
 		SpotUtil.loadImage(mContext, spotBean.getIndexPic(), spot_img, width, height, 0);
 		spot6_search_timer.setText(getStandardDate(spotBean.getStart_time(), spotBean.getStart_time_show()));
+		CountDownTimer oldTimer = timers.get(spot6_search_timer.hashCode());
+		if (oldTimer != null) {
+			oldTimer.cancel();
+			timers.remove(spot6_search_timer.hashCode());
+		}
 
 		// 未开始，倒计时到开播
 		if (spotBean.getTime_status() == 0) {
