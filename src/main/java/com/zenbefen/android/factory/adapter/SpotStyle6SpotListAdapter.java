@@ -121,9 +121,9 @@ public class SpotStyle6SpotListAdapter extends BaseSimpleRecycleAdapter<BaseView
                 Bundle bundle = new Bundle();
                 bundle.putString("sign", sign);
                 bundle.putString("id", spotBean.getId());
-                // Only a live item with is_device "0" opens the publisher; every other case,
+                // Only a live item whose is_device is not "1" opens the publisher; every other case,
                 // including replays, opens a viewer with report authority.
-                if (spotBean.getTime_status() == 1 && TextUtils.equals(spotBean.getIs_device(), "0")) {
+                if (spotBean.getTime_status() == 1 && !TextUtils.equals(spotBean.getIs_device(), "1")) {
                     SpotTXController.goToPublish(mContext, bundle);
                 }else {
                     // These extras are read only by the viewer screens, not by the publisher.
