@@ -98,6 +98,9 @@ public class XXLiveEngine {
 					startLiveCreateGroup(context, room_id, push_url, title, cover, isImage, screen_mode, callback);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (callback != null) {
+						callback.onError(e);
+					}
 				}
 			}
 
@@ -134,6 +137,10 @@ public class XXLiveEngine {
 					if (mXXLivePusher != null) {
 						if (Util.isEmpty(push_url)) {
 							CustomToast.showToast(context, "获取推流地址失败，请重新打开", 0);
+							mXXLiveIMEngine.closeGroup();
+							if (callback != null) {
+								callback.onError(new Exception("startLive push_url null"));
+							}
 						} else {
 							mXXLivePusher.startPushStream(push_url, isImage, screen_mode, new XXCallback() {
 								@Override
