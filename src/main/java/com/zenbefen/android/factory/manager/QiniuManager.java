@@ -262,6 +262,7 @@ public class QiniuManager {
 							doResumableUpload(token, name, uri, extra, listener);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							listener.onError(-1, e.toString());
 						}
 					};
 					public void onError(String errorMsg) {
