@@ -134,7 +134,9 @@ public class Vod2DataList extends SimplePagerView implements BaseDataList {
 		setViews(newViews);
 		getCompColumnBarBase().setTagsList(tabs);
 		
-		tabLayout.setVisibility(View.VISIBLE);
+		if(isShowColumn){
+			tabLayout.setVisibility(View.VISIBLE);
+		}
 		
 		if (mCompColumnBarBase != null) {
 			mCompColumnBarBase.setTagsList(tabs).showColunmBar();
