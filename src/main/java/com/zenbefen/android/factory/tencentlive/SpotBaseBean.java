@@ -22,15 +22,15 @@ public class SpotBaseBean implements Serializable {
 	public String toString() {
         StringBuilder toStringSB = new StringBuilder();
         toStringSB.append("=================").append(getClass().getSimpleName()).append("  toString  start=================\n").append("\n");
-        // getFields returns public fields, inherited ones included. getDeclaredField only searches
-        // the runtime class, so an inherited field throws NoSuchFieldException. That exception is
-        // printed, and the line keeps only the name and colon.
+        // getFields returns public fields, inherited ones included. getField searches the same
+        // public fields, so inherited values are printed too. If a lookup still fails, the exception
+        // is printed, and the line keeps only the name and colon.
         Field[] fields = getClass().getFields();
         for (Field field : fields) {
             toStringSB.append(field.getName()).append(":");
 
             try {
-                toStringSB.append(getClass().getDeclaredField(field.getName())
+                toStringSB.append(getClass().getField(field.getName())
                         .get(this));
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
