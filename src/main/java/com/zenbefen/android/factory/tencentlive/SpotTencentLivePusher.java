@@ -42,6 +42,7 @@ public class SpotTencentLivePusher implements SpotLivePusher, ITXLivePushListene
     private NetworkConnectChangedReceiver receiver;
 
     private boolean isFlashLight=false;
+    private boolean mFrontCamera;
     protected boolean isPushStream;
     protected int PREVIEW_WIDTH;
     protected int PREVIEW_HEIGHT;
@@ -70,6 +71,7 @@ public class SpotTencentLivePusher implements SpotLivePusher, ITXLivePushListene
 
     public void initEngine() {
         mLivePusher = new TXLivePusher(mContext);
+        mFrontCamera = true;
         mLivePushConfig = new TXLivePushConfig();
         // Config values take effect only through setConfig. Later changes must call it again, as
         // setHomeOrientation and the 1103 handler do.
@@ -180,8 +182,8 @@ public class SpotTencentLivePusher implements SpotLivePusher, ITXLivePushListene
     public void resumePushStream() {
         if(mLivePusher!=null){
             mLivePusher.resumePusher();
-            // Restarts pushing with a null callback, so no new onSuccess fires. The callback held
-            // in xxCallback still gets stream errors.
+            // Restarts pushing with any still-pending callback, so onSuccess fires at most once per
+            // startPushStream. The callback held in xxCallback still gets stream errors.
             if(!TextUtils.isEmpty(pushUrl)&&isPushStream){
                 String screen_mode="";
                 if (landscape){
@@ -189,7 +191,7 @@ public class SpotTencentLivePusher implements SpotLivePusher, ITXLivePushListene
                 }else{
                     screen_mode="vertical";
                 }
-                startPushStream(pushUrl, isImage, screen_mode, null);
+                startPushStream(pushUrl, isImage, screen_mode, mCallback);
             }
         }
     }
@@ -208,6 +210,7 @@ public class SpotTencentLivePusher implements SpotLivePusher, ITXLivePushListene
     public void switchCamera() {
         if(mLivePusher!=null){
             mLivePusher.switchCamera();
+            mFrontCamera = !mFrontCamera;
         }
     }
 
@@ -227,7 +230,7 @@ public class SpotTencentLivePusher implements SpotLivePusher, ITXLivePushListene
 
     @Override
     public boolean isFrontCamera() {
-        if(mLivePusher!=null&&true){
+        if(mLivePusher!=null&&mFrontCamera){
             return true;
         }
         return false;
