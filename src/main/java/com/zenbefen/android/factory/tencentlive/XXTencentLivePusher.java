@@ -46,6 +46,7 @@ public class XXTencentLivePusher implements XXLivePusherInterface, ITXLivePushLi
 
     protected boolean isPushStream;
 
+    private boolean mFrontCamera = true;
 
     /**
      * Field initializers run before this body, so landscape = false at its declaration does not
@@ -96,6 +97,7 @@ public class XXTencentLivePusher implements XXLivePusherInterface, ITXLivePushLi
         mLivePusher.setMirror(true);
         mLivePusher.setConfig(mLivePushConfig);
         mLivePusher.setPushListener(this);
+        mFrontCamera = true;
     }
 
     /**
@@ -238,8 +240,10 @@ public class XXTencentLivePusher implements XXLivePusherInterface, ITXLivePushLi
 
     @Override
     public void switchCamera() {
-        if (mLivePusher != null)
+        if (mLivePusher != null) {
             mLivePusher.switchCamera();
+            mFrontCamera = !mFrontCamera;
+        }
     }
 
     @Override
@@ -262,7 +266,7 @@ public class XXTencentLivePusher implements XXLivePusherInterface, ITXLivePushLi
 
     @Override
     public boolean isFrontCamera() {
-        return mLivePusher != null;
+        return mLivePusher != null && mFrontCamera;
     }
 
     //设置是否开启闪光灯
@@ -271,10 +275,10 @@ public class XXTencentLivePusher implements XXLivePusherInterface, ITXLivePushLi
     @Override
     public void switchFlash() {
         if (mLivePusher != null) {
-            // Passes the current flag, then flips it: the first call passes false, the second
-            // true.
-            mLivePusher.turnOnFlashLight(isFlashLight);
+            // Flips the flag, then passes it: the first call passes true, the second
+            // false.
             isFlashLight = !isFlashLight;
+            mLivePusher.turnOnFlashLight(isFlashLight);
         }
     }
 
@@ -300,7 +304,7 @@ public class XXTencentLivePusher implements XXLivePusherInterface, ITXLivePushLi
     @Override
     public void startRecord() {
         //使用当前推流地址重新推流
-        mLivePusher.startPusher(pushUrl);
+        mLivePusher.startPusher(pushUrl.trim());
     }
 
     @Override
