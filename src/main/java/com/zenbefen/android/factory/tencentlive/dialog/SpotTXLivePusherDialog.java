@@ -259,7 +259,6 @@ public class SpotTXLivePusherDialog  extends Dialog implements View.OnClickListe
                     isShowKey = !isShowKey;
                     view_bottom_utils.setVisibility(View.INVISIBLE);
                     chatBottomEditBox.setVisibility(View.VISIBLE);
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             chatBottomEditBox.requestEditFocus();
@@ -481,6 +480,7 @@ public class SpotTXLivePusherDialog  extends Dialog implements View.OnClickListe
                         // A last_comment_id request returns only new comments, so they are added
                         // on top of the existing list without clearing it.
                         if (finalUrl.contains("last_comment_id")) {
+                            firstNewId = messageLists.get(0).getId();
                             for (int i = 0; i < messageLists.size(); i++) {
                                 messageBean = messageLists.get(i);
                                 updateMessage(messageBean);
@@ -516,7 +516,7 @@ public class SpotTXLivePusherDialog  extends Dialog implements View.OnClickListe
             public void successResponse(String t) {
                 // The gift button is hidden for invalid data, request errors, or an ErrorText
                 // other than SUCCESS. The button and the gift list are only set when the result is
-                // non-empty. setData later sets iv_gift visible for every viewer.
+                // non-empty. setData does not change iv_gift.
                 if (!ValidateHelper.isValidData(mContext,t,false)){
                     iv_gift.setVisibility(View.GONE);
                 }
@@ -580,8 +580,10 @@ public class SpotTXLivePusherDialog  extends Dialog implements View.OnClickListe
     public void dismiss() {
         // Like animations and the live-time task are stopped before the dialog goes away.
         mLiveSendLikeHelper.cancel();
+        handler.removeCallbacksAndMessages(null);
         if (mBroadcastTimer != null) {
             mBroadcastTimerTask.cancel();
+            mBroadcastTimer.cancel();
         }
         super.dismiss();
     }
@@ -808,7 +810,7 @@ public class SpotTXLivePusherDialog  extends Dialog implements View.OnClickListe
     protected void getNewGiftData() {
         String url = ConfigureUtils.getUrl(api_data, "tuwenol_comment") + "&topic_id=" + topic_id;
         // Index 0 of the previous result is sent as last_comment_id, so only gifts after it are
-        // requested. An empty or failed-to-parse result leaves no id, and the next poll asks for
+        // requested. Until a non-empty result arrives there is no id, and the poll asks for
         // the unfiltered type 3 list.
         if (giftList != null && giftList.size() > 0) {
             url += "&last_comment_id=" + giftList.get(0).getId() + "&type=" + "3";
@@ -819,10 +821,11 @@ public class SpotTXLivePusherDialog  extends Dialog implements View.OnClickListe
             @Override
             public void successResponse(String t) {
                 if (ValidateHelper.isValidData(mContext, t, false)) {
-                    // giftList is replaced on every valid response, so the next poll's
-                    // last_comment_id comes from this batch only.
-                    giftList = SpotJsonUtil.getSpotLiveGiftLists(t);
-                    if (giftList != null && giftList.size() > 0) {
+                    // giftList is replaced only by a non-empty valid response, so the next poll's
+                    // last_comment_id comes from the latest non-empty batch.
+                    ArrayList<SpotGiftContentBean> newGifts = SpotJsonUtil.getSpotLiveGiftLists(t);
+                    if (newGifts != null && newGifts.size() > 0) {
+                        giftList = newGifts;
                         // Gifts are queued from the end of the list back to index 0, the entry
                         // that is also used as last_comment_id.
                         for (int i = giftList.size() - 1; i >= 0; i--) {
@@ -1015,7 +1018,6 @@ public class SpotTXLivePusherDialog  extends Dialog implements View.OnClickListe
         }
 
         if (!mLivePerson.isHost()) {//观众身份显示礼物
-            iv_gift.setVisibility(View.VISIBLE);
             view_gift_anim.setVisibility(View.VISIBLE);
         }
     }
@@ -1112,6 +1114,7 @@ public class SpotTXLivePusherDialog  extends Dialog implements View.OnClickListe
 
     public void initNum(String num) {
         count = Integer.parseInt(num);
+        count_last = count;
         setVisitorCount();
     }
 
@@ -1126,7 +1129,7 @@ public class SpotTXLivePusherDialog  extends Dialog implements View.OnClickListe
         } else {
             sb.append(count_last);
         }
-        if (Integer.parseInt(sb.toString())>=1){
+        if (count_last>=1){
             tv_anchor_person_num.setVisibility(View.VISIBLE);
             tv_anchor_person_num.setText(sb.toString() + "人");
         }else {
@@ -1183,6 +1186,7 @@ public class SpotTXLivePusherDialog  extends Dialog implements View.OnClickListe
             animation_show.setDuration(250);
             animation_show.setFillAfter(false);
         }
+        view_live.startAnimation(animation_show);
     }
 
     public void showGiftWindow() {
