@@ -342,7 +342,7 @@ public class LiveHost extends LivePerson {
     public void startSendHeartBeat() {
         if (mSendBeatHeartTask != null) {
             mSendBeatHeartTask.cancel();
-            mTimer = null;
+            stopSendHeartBeat();
         }
         mSendBeatHeartTask = new SendBeatHeartTask();
         mTimer = new Timer();
