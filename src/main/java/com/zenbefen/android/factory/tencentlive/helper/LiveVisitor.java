@@ -238,7 +238,9 @@ public class LiveVisitor extends LivePerson implements LiveVisitorListener {
                 hostLiveImg = new ImageView(mContext);
                 hostLiveImg.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
-            view_preview.addView(hostLiveImg);
+            if (hostLiveImg.getParent() == null) {
+                view_preview.addView(hostLiveImg);
+            }
         }
     }
 
@@ -280,6 +282,9 @@ public class LiveVisitor extends LivePerson implements LiveVisitorListener {
     private SpotCloseLiveDialog getCloseDialog() {
         // A new dialog is made on every call and replaces mCloseDialog. Submit retries start(),
         // and cancel leaves the room.
+        if (mCloseDialog != null) {
+            mCloseDialog.dismiss();
+        }
         mCloseDialog = new SpotCloseLiveDialog(mContext, R.style.ObjectInformationActivityDialog);
         mCloseDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
