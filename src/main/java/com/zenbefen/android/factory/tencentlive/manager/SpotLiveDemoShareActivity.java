@@ -12,7 +12,9 @@ public class SpotLiveDemoShareActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SpotLiveDemoShareManager.getInstance().requestShare(this);
+        if (savedInstanceState == null) {
+            SpotLiveDemoShareManager.getInstance().requestShare(this);
+        }
     }
 
     @Override
