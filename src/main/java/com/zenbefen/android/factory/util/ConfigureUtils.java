@@ -2,6 +2,7 @@ package com.zenbefen.android.factory.util;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -141,7 +142,7 @@ public class ConfigureUtils {
 		StringBuilder url = new StringBuilder(getUrl(api, action));
 		if (params != null) {
 			for (Map.Entry<String, String> e : params.entrySet()) {
-				url.append('&').append(e.getKey()).append('=').append(e.getValue() == null ? "" : e.getValue());
+				url.append('&').append(e.getKey()).append('=').append(e.getValue() == null ? "" : Uri.encode(e.getValue()));
 			}
 		}
 		return url.toString();
