@@ -27,7 +27,7 @@ public class Go2Util {
 		if (params != null && !params.isEmpty()) {
 			char sep = '?';
 			for (Map.Entry<String, String> e : params.entrySet()) {
-				route.append(sep).append(e.getKey()).append('=').append(e.getValue() == null ? "" : e.getValue());
+				route.append(sep).append(e.getKey()).append('=').append(e.getValue() == null ? "" : Uri.encode(e.getValue()));
 				sep = '&';
 			}
 		}
@@ -57,7 +57,7 @@ public class Go2Util {
 		if (q >= 0) {
 			for (String pair : rest.substring(q + 1).split("&")) {
 				int eq = pair.indexOf('=');
-				if (eq > 0) b.putString(pair.substring(0, eq), pair.substring(eq + 1));
+				if (eq > 0) b.putString(pair.substring(0, eq), Uri.decode(pair.substring(eq + 1)));
 			}
 		}
 		if (!TextUtils.isEmpty(title)) b.putString("title", title);
