@@ -3,6 +3,7 @@ package com.zenbefen.android.factory.util.ui;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
@@ -25,6 +26,10 @@ public class ImagePathUtil {
 		if (DocumentsContract.isDocumentUri(context, uri)) {
 			String[] split = DocumentsContract.getDocumentId(uri).split(":");
 			if (split.length == 2) {
+				if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
+					return "primary".equalsIgnoreCase(split[0]) ? Environment.getExternalStorageDirectory() + "/" + split[1]
+							: "/storage/" + split[0] + "/" + split[1];
+				}
 				selectionId = split[1];
 				query = "video".equals(split[0]) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 						: "audio".equals(split[0]) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
