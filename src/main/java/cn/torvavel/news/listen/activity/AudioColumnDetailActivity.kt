@@ -183,14 +183,14 @@ class AudioColumnDetailActivity : DailyActivity(), HeaderRefresh.OnRefreshListen
     private fun playItemAt(position: Int) {
         val playingIdx = AudioPlayer.instance.currentIndex
         val currentArticle = AudioPlayer.instance.getArticle(playingIdx)
-        // True when the player's current article is in this list, matched by audio_play_id. The
-        // player index is then compared with the adapter position, which assumes the player queue
-        // follows the adapter order.
+        // True when this list's item at the player's index is the player's current article,
+        // matched by audio_play_id. The player index is then compared with the adapter position.
+        val current = adapter!!.data!!.getOrNull(playingIdx)
         val existAudio =
-            currentArticle != null && adapter!!.data!!.any { it1 ->  TextUtils.equals(
-                it1.audio_play_id,
+            currentArticle != null && current != null && TextUtils.equals(
+                current.audio_play_id,
                 currentArticle.audio_play_id
-            ) }
+            )
 
         if (existAudio) {
             if (playingIdx != position) {
