@@ -129,10 +129,10 @@ class AIAudioHolder(parent: ViewGroup) : BaseRecyclerViewHolder<AIChannelItemBea
         // position follows the order of mData.details, which the adapter list was built from.
         val article = audioAdapter!!.data[position]
         val playArticle = AudioPlayer.getInstance().getArticle(AudioPlayer.getInstance().currentIndex)
-        // If the current article belongs to this list, the click resumes it when it is the same
-        // paused article, or jumps to position otherwise. The jump assumes the player's queue has
-        // this list's order.
-        if (playArticle != null && audioAdapter?.data?.firstOrNull { articleBean -> articleBean?.audio_play_id == playArticle.audio_play_id } != null) {
+        // If this list's item at the player's index is the current article, the click resumes it
+        // when it is the same paused article, or jumps to position otherwise. The jump assumes the
+        // player's queue has this list's order.
+        if (playArticle != null && audioAdapter?.data?.getOrNull(AudioPlayer.getInstance().currentIndex)?.takeIf { articleBean -> articleBean.audio_play_id == playArticle.audio_play_id } != null) {
             if (playArticle.audio_play_id == article.audio_play_id) {
                 if (!AudioPlayer.getInstance().isPlaying) {
                     AudioPlayer.getInstance().resume()
