@@ -134,14 +134,10 @@ class GuessLikeActivity : DailyActivity() , HeaderRefresh.OnRefreshListener, OnI
         //判断列表是否包含
         var chaekResult = false
         if (palyArticle != null) {
-            for (item in adapter!!.data!!) {
-                // Matches on audio_play_id; the id prefix set in prepareRecords keeps this page's
-                // ids distinct from other lists.
-                if (TextUtils.equals(item.audio_play_id, palyArticle.audio_play_id)) {
-                    chaekResult = true
-                    break
-                }
-            }
+            // Matches this list's item at the player's index on audio_play_id; other lists (the
+            // square, the AI channel) use the same id prefix.
+            val item = adapter!!.data!!.getOrNull(playerIndex)
+            chaekResult = item != null && TextUtils.equals(item.audio_play_id, palyArticle.audio_play_id)
         }
 
         if (chaekResult) {
