@@ -67,6 +67,9 @@ public class MeldaVikLiveLandActivity extends BaseLiveActivity{
             public void onClick(View v) {
                 // restart the camera preview for a new test
                 mCameraView.onResume();
+                if (null != mObjectAnimator) {
+                    mObjectAnimator.start();
+                }
             }
         });
         // The icon must follow isVoiceOn, which controls whether onLiving and onTake play any
@@ -122,6 +125,12 @@ public class MeldaVikLiveLandActivity extends BaseLiveActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelAnimator();
+        super.onDestroy();
     }
 
     @Override
