@@ -301,10 +301,11 @@ public class PEKbdDialogUtil {
      * 显示键盘
      */
     public void openKeyboard() {
+        // showKeyboard notifies the listener when it opens. The listener is notified here only
+        // when showKeyboard returned early on the debounce.
+        long lastOpenTimestamp = PEKeyboardAttribute.timestamp;
         showKeyboard();
-        // The listener also gets onKeyboardShowed from showKeyboard, and this call runs even when
-        // showKeyboard returned early on the debounce.
-        if (keyboardStateListener != null) {
+        if (keyboardStateListener != null && PEKeyboardAttribute.timestamp == lastOpenTimestamp) {
             keyboardStateListener.onKeyboardShowed();
         }
     }
