@@ -116,6 +116,23 @@ class CalendarDialogFragment : DialogFragment(), View.OnClickListener, ViewPager
         this.monthList = monthList
         val fragments = mutableListOf<Fragment>()
         var selectMonth = -1
+        val dateSelectedListener = object : OnDateSelectedListener {
+            override fun onDateSelected(date: Date) {
+                // In scene 2, picking a day keeps the dialog open. It stores the day and
+                // reloads the morning/evening titles, and the news rows then report that
+                // stored date. In any other scene, the date goes straight to dateListener and
+                // the dialog closes.
+                if (sceneType == 2) {//早晚报
+                    selectedDate = date
+                    viewModel.loadMorningEveningTitle(date)
+                } else {
+                    dateListener?.onDateSelected(date)
+                    dismissAllowingStateLoss()
+                }
+            }
+        }
+        // Month pages restored with the dialog report to it as well.
+        childFragmentManager.fragments.forEach { (it as? CalendarMothFragment)?.setDateSelectedListener(dateSelectedListener) }
         // Builds one page per month from the start month through the current month, inclusive.
         // startDate is the 1st at midnight, so each month's 1st is never after "now". For example,
         // if now is in March 2024, the pages are Dec 2023, Jan, Feb and Mar 2024, which makes 4
@@ -128,21 +145,7 @@ class CalendarDialogFragment : DialogFragment(), View.OnClickListener, ViewPager
                 sceneType,
                 style
             )
-            fragment.setDateSelectedListener(object : OnDateSelectedListener {
-                override fun onDateSelected(date: Date) {
-                    // In scene 2, picking a day keeps the dialog open. It stores the day and
-                    // reloads the morning/evening titles, and the news rows then report that
-                    // stored date. In any other scene, the date goes straight to dateListener and
-                    // the dialog closes.
-                    if (sceneType == 2) {//早晚报
-                        selectedDate = date
-                        viewModel.loadMorningEveningTitle(date)
-                    } else {
-                        dateListener?.onDateSelected(date)
-                        dismissAllowingStateLoss()
-                    }
-                }
-            })
+            fragment.setDateSelectedListener(dateSelectedListener)
             fragments.add(fragment)
 
             //初始化选中月份
