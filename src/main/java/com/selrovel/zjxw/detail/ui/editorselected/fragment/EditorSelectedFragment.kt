@@ -102,6 +102,8 @@ class EditorSelectedFragment : AbsSyncLocalStatusFragment(), View.OnClickListene
         setupToolbarPadding()
         bindListeners()
         initData()
+        (childFragmentManager.findFragmentByTag(CalendarDialogFragment::class.simpleName) as? CalendarDialogFragment)
+            ?.setOnDateSelectedListener(dateSelectedListener)
     }
 
     // ========== 初始化方法 ==========
@@ -405,27 +407,29 @@ class EditorSelectedFragment : AbsSyncLocalStatusFragment(), View.OnClickListene
             .commitAllowingStateLoss()
         // The fragment commit is asynchronous, so the listener is set before the dialog can report
         // a date.
-        dialog.setOnDateSelectedListener(object : OnDateSelectedListener {
-            override fun onDateSelected(date: Date) {
-                pageNumber = 1
-                selectedDate = date
-                currentWeekDates = DateUtils.getWeekDates(selectedDate)
-                val format = SimpleDateFormat("yyyy年M月d日", Locale.CHINESE)
-                // Indices 0 and 6 assume getWeekDates returned 7 dates, as in initData.
-                binding.week.text = format.format(currentWeekDates!![0]) + "-" + format.format(currentWeekDates!![6])
-                weekDayAdapter?.data = buildDayBeans(currentWeekDates!!)
-                weekDayAdapter?.data?.let { data ->
-                    for ((index, weekDateBean) in data.withIndex()) {
-                        if (weekDateBean.selected) {
-                            selectedIndex = index
-                            break
-                        }
+        dialog.setOnDateSelectedListener(dateSelectedListener)
+    }
+
+    private val dateSelectedListener = object : OnDateSelectedListener {
+        override fun onDateSelected(date: Date) {
+            pageNumber = 1
+            selectedDate = date
+            currentWeekDates = DateUtils.getWeekDates(selectedDate)
+            val format = SimpleDateFormat("yyyy年M月d日", Locale.CHINESE)
+            // Indices 0 and 6 assume getWeekDates returned 7 dates, as in initData.
+            binding.week.text = format.format(currentWeekDates!![0]) + "-" + format.format(currentWeekDates!![6])
+            weekDayAdapter?.data = buildDayBeans(currentWeekDates!!)
+            weekDayAdapter?.data?.let { data ->
+                for ((index, weekDateBean) in data.withIndex()) {
+                    if (weekDateBean.selected) {
+                        selectedIndex = index
+                        break
                     }
                 }
-                weekDayAdapter?.notifyDataSetChanged()
-                viewModel.loadArticles(selectedDate)
             }
-        })
+            weekDayAdapter?.notifyDataSetChanged()
+            viewModel.loadArticles(selectedDate)
+        }
     }
 
     override fun onItemClick(view: View?, position: Int) {
