@@ -56,6 +56,8 @@ class MorningEveningNewsPaperActivity : DailyActivity(), View.OnClickListener {
         setContentView(mBinding.root)
         initArgs()
         initView()
+        (supportFragmentManager.findFragmentByTag(CalendarDialogFragment::class.simpleName) as? CalendarDialogFragment)
+            ?.setOnNewsSelectedListener(newsSelectedListener)
     }
 
     private fun initArgs() {
@@ -210,36 +212,38 @@ class MorningEveningNewsPaperActivity : DailyActivity(), View.OnClickListener {
             }
             val dialogFragment = CalendarDialogFragment.newInstance(date, 2)
             supportFragmentManager.beginTransaction().add(dialogFragment, CalendarDialogFragment::class.simpleName).commitAllowingStateLoss()
-            dialogFragment.setOnNewsSelectedListener(object : OnNewsSelectedListener {
-                override fun onNewsSelected(date: Date, paperType: Int) {
-                    this@MorningEveningNewsPaperActivity.date = date
-                    this@MorningEveningNewsPaperActivity.timeType = paperType
-                    val simpleDateFormat = SimpleDateFormat("yyyyMMdd", Locale.CHINESE)
-                    val dateStr = this@MorningEveningNewsPaperActivity.date?.run {
-                        simpleDateFormat.format(this)
-                    }
-                    // The old detail is dropped and sharing is hidden, so the previous paper can't
-                    // be shared while the new one loads. The observer shows the button again when
-                    // pages arrive.
-                    detail = null
-                    mBinding.shareImage.isVisible = false
-                    loadPaperData()
-                    Analytics.createWithPageTypeAndEnd(
-                        "590002",
-                        "早晚报详情页",
-                        false
-                    )
-                        .setEventName("日历控件点击")
-                        .setExtInfo(
-                            Analytics.AnalyticsExtBuilder()
-                                .setDate(dateStr)
-                                .setPaperType(timeType)
-                                .toJsonString()
-                        )
-                        .build()
-                        .sendEvent()
-                }
-            })
+            dialogFragment.setOnNewsSelectedListener(newsSelectedListener)
+        }
+    }
+
+    private val newsSelectedListener = object : OnNewsSelectedListener {
+        override fun onNewsSelected(date: Date, paperType: Int) {
+            this@MorningEveningNewsPaperActivity.date = date
+            this@MorningEveningNewsPaperActivity.timeType = paperType
+            val simpleDateFormat = SimpleDateFormat("yyyyMMdd", Locale.CHINESE)
+            val dateStr = this@MorningEveningNewsPaperActivity.date?.run {
+                simpleDateFormat.format(this)
+            }
+            // The old detail is dropped and sharing is hidden, so the previous paper can't
+            // be shared while the new one loads. The observer shows the button again when
+            // pages arrive.
+            detail = null
+            mBinding.shareImage.isVisible = false
+            loadPaperData()
+            Analytics.createWithPageTypeAndEnd(
+                "590002",
+                "早晚报详情页",
+                false
+            )
+                .setEventName("日历控件点击")
+                .setExtInfo(
+                    Analytics.AnalyticsExtBuilder()
+                        .setDate(dateStr)
+                        .setPaperType(timeType)
+                        .toJsonString()
+                )
+                .build()
+                .sendEvent()
         }
     }
 
