@@ -3,6 +3,7 @@ package com.selrovel.core.ui.widget.wheel.timer;
 import com.selrovel.core.ui.widget.wheel.view.WheelView;
 
 import java.util.TimerTask;
+import java.util.concurrent.CancellationException;
 
 /**
  * One timer step of a fling. Each run moves the wheel by velocity/100 pixels and cuts the speed by
@@ -39,9 +40,9 @@ public final class InertiaTimerTask extends TimerTask {
         }
         // 速度足够小时停止惯性滚动
         if (Math.abs(mCurrentVelocityY) >= 0F && Math.abs(mCurrentVelocityY) <= 20F) {
-            mWheelView.cancelFuture();
             mWheelView.getHandler().sendEmptyMessage(2000);
-            return;
+            // Ends only this periodic task; later runs are suppressed.
+            throw new CancellationException();
         }
         // For example, a speed of 1500 moves 15 pixels. Truncation means speeds from 21 to 99 move
         // nothing but still decay.
