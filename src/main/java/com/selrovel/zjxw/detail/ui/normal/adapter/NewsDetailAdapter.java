@@ -342,7 +342,7 @@ public class NewsDetailAdapter extends NewsBaseAdapter implements LoadMoreListen
             boolean existInHot = false;
             if (hotComments != null && !hotComments.isEmpty()) {
                 for (HotCommentsBean hot : hotComments) {
-                    if (hot.getId().equals(c.getId())) { existInHot = true; break; }
+                    if (hot != null && hot.getId() != null && hot.getId().equals(c.getId())) { existInHot = true; break; }
                 }
             }
             if (existInHot) continue;  // 跳过已在 hot_comments 中展示的评论
