@@ -385,7 +385,7 @@ public class ReporterHelpDetailAdapter extends BaseRecyclerAdapter implements Lo
                 // A regular comment already shown as a hot comment is skipped along with its
                 // replies, so it does not appear twice.
                 for (HotCommentsBean hotComment : hotComments) {
-                    if (hotComment.getId().equals(item.getId())) {
+                    if (hotComment != null && hotComment.getId() != null && hotComment.getId().equals(item.getId())) {
                         isHot = true;
                         break;
                     }
