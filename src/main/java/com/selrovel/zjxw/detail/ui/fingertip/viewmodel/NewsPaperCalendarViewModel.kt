@@ -106,6 +106,7 @@ class NewsPaperCalendarViewModel : ViewModel() {
      */
     fun loadMorningEveningTitle(selectedDate: Date) {
         val ds = SimpleDateFormat("yyyyMMdd", Locale.CHINESE)
+        mApiCall?.cancel()
         mApiCall = MorningEveningNewsTitleTask(object : APIExpandCallBack<MorningEveningNewsTitleBean?>() {
             override fun onSuccess(bean: MorningEveningNewsTitleBean?) {
                 mApiCall = null
