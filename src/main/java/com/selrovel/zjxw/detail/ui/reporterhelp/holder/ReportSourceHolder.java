@@ -216,7 +216,7 @@ public class ReportSourceHolder extends BaseRecyclerViewHolder<ReporterHelpSourc
                     // instead of showing the error message.
                     if (code == 53000) {
                         view.setVisibility(View.GONE);
-                        LocalFollowChangeManager.getInstance().addLocalFollowStatusChange(mData.getDetail().getAccount_info().getAccount_id(), 0);
+                        LocalFollowChangeManager.getInstance().addLocalFollowStatusChange(userInfo.getAccount_id(), 0);
                     } else {
                         ZBToast.showShortText(view.getContext(), message);
                     }
