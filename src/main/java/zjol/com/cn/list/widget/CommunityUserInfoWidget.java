@@ -555,7 +555,7 @@ public class CommunityUserInfoWidget extends ConstraintLayout implements View.On
         Analytics.AnalyticsBuilder followAnalyticBuilder = Analytics.createWithPageTypeAndEnd("A0014", "", false)
                 .setEventName("点击关注")
                 .setAccountName(article.getAccount_nick_name())
-                .setAccountId(article.getId());
+                .setAccountId(article.getAccount_id());
         // Optional analytics fields are only set when non-empty, so empty strings are never sent
         // as ids.
         if (!TextUtils.isEmpty(article.getId())) {
