@@ -509,9 +509,7 @@ public class ModXingXiuHostStyle1ReleaseNoticeActivity extends BaseSimpleActivit
                 String[] filePath = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA};
                 Bitmap bitmap = null;
                 if (data.getData() != null && data.getData().toString().startsWith("file:///")) {//file 协议回调
-                    String path = data.getData().toString();
-                    String[] strs = path.split("///");
-                    videoUrl = strs[1];
+                    videoUrl = data.getData().getPath();
                     bitmap = ThumbnailUtils.createVideoThumbnail(videoUrl, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
                 } else {
 
