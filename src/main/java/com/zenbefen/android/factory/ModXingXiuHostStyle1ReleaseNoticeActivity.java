@@ -468,7 +468,10 @@ public class ModXingXiuHostStyle1ReleaseNoticeActivity extends BaseSimpleActivit
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results are ignored for every request code.
+        // Cancelled or failed results are ignored for every request code but a failed crop.
+        if (requestCode == 69 && resultCode == 96) {
+            handleCropError(data);
+        }
         if (resultCode == RESULT_OK) {
             ContentResolver cr = mContext.getContentResolver();
             switch (requestCode) {
