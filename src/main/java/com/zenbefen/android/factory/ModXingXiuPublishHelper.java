@@ -414,7 +414,9 @@ public class ModXingXiuPublishHelper implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled camera or crop screen only resumes the preview. Other results that are not
         // RESULT_OK are ignored.
-        if (resultCode != Activity.RESULT_OK && (requestCode == RESULT_TAKE_PHOTO || requestCode == 69)) {
+        if (requestCode == 69 && resultCode == 96) {
+            handleCropError(data);
+        } else if (resultCode != Activity.RESULT_OK && (requestCode == RESULT_TAKE_PHOTO || requestCode == 69)) {
             XXLiveEngine.recoveryPreview();
         }
         if (resultCode == Activity.RESULT_OK) {
