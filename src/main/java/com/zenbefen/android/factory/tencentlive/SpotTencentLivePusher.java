@@ -258,9 +258,9 @@ public class SpotTencentLivePusher implements SpotLivePusher, ITXLivePushListene
 
     @Override
     public void startRecord() {
-        // Requires initView to have run. It pushes the untrimmed stored URL and is called by error
-        // retries and the connectivity receiver.
-        mLivePusher.startPusher(pushUrl);
+        // Requires initView to have run. It pushes the stored URL, trimmed as on the first start,
+        // and is called by error retries and the connectivity receiver.
+        mLivePusher.startPusher(pushUrl.trim());
     }
 
     @Override
