@@ -221,11 +221,10 @@ public class XXTencentLivePusher implements XXLivePusherInterface, ITXLivePushLi
             if (android.text.TextUtils.isEmpty(pushUrl))
                 return;
             String type = landscape ? "landscape" : "vertical";
-            // Restarts the push after a resume only if one was running. The null callback clears
-            // mCallback, so the next 1002 reports no success and xxCallback keeps its previous
-            // value.
+            // Restarts the push after a resume only if one was running, with any still-pending
+            // callback, so onSuccess fires at most once per startPushStream.
             if (isPushStream)
-                startPushStream(pushUrl, isImage, type, null);
+                startPushStream(pushUrl, isImage, type, mCallback);
         }
     }
 
