@@ -308,6 +308,9 @@ public class LiveHost extends LivePerson {
      * Same flow as getCloseDialog, but with the msg2 text used after a stream error.
      */
     private SpotCloseLiveDialog getCloseDialogType2() {
+        if (mCloseDialog2 != null) {
+            mCloseDialog2.dismiss();
+        }
         mCloseDialog2 = new SpotCloseLiveDialog(mContext, R.style.ObjectInformationActivityDialog);
         mCloseDialog2.setOnShowListener(new DialogInterface.OnShowListener() {
 
