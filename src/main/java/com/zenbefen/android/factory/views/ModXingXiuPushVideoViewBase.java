@@ -57,6 +57,7 @@ public abstract class ModXingXiuPushVideoViewBase extends ModXingXiuBaseView {
     protected LinearLayout mRequestLayout;
 
     public XXCloseLiveDialog closeDialog;
+    private XXCloseLiveDialog streamCloseDialog;
 
     protected String sign, title, cover;
     protected ModXXLiveLoading mLoading;
@@ -284,11 +285,14 @@ public abstract class ModXingXiuPushVideoViewBase extends ModXingXiuBaseView {
 
     public void showCloseDialog() {
         if (!mActivity.isFinishing()) {
-            // A new dialog is built on every call. This local shadows the closeDialog field, which
-            // is not set here.
-            XXCloseLiveDialog closeDialog = getCloseDialogType2(mContext);
-            if (closeDialog != null) {
-                closeDialog.show();
+            // A new dialog is built on every call; the one shown before is dismissed first. The
+            // closeDialog field (the exit dialog) is not set here.
+            if (streamCloseDialog != null) {
+                streamCloseDialog.dismiss();
+            }
+            streamCloseDialog = getCloseDialogType2(mContext);
+            if (streamCloseDialog != null) {
+                streamCloseDialog.show();
             }
         }
     }
