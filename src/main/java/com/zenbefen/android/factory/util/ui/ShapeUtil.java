@@ -1,5 +1,6 @@
 package com.zenbefen.android.factory.util.ui;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 
 /** Rounded-rectangle backgrounds drawn in code. */
@@ -9,6 +10,7 @@ public class ShapeUtil {
 	public static GradientDrawable getShapeBg(int fillColor, int strokeWidth, int strokeColor, int radius, int pressedColor) {
 		GradientDrawable d = new GradientDrawable();
 		d.setColor(fillColor);
+		if (pressedColor != 0) d.setColor(new ColorStateList(new int[][]{{android.R.attr.state_pressed}, {}}, new int[]{pressedColor, fillColor}));
 		d.setCornerRadius(radius);
 		if (strokeWidth > 0) d.setStroke(strokeWidth, strokeColor);
 		return d;
