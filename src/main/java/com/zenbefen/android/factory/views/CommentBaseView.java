@@ -35,7 +35,9 @@ import com.zenbefen.android.factory.widget.MMAlert;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import net.tsz.afinal.db.FinalDb;
 
@@ -58,6 +60,7 @@ public class CommentBaseView extends FrameLayout implements CommentBaseViewI {
     protected boolean zanNeedLogin;
     protected Context mContext;
     private ICommentItemClickListener listener;
+    private final Set<String> likedIds = new HashSet<String>();
     protected boolean isCloseReply;
     protected FinalDb fdb;
     protected boolean isNight;
@@ -413,7 +416,7 @@ public class CommentBaseView extends FrameLayout implements CommentBaseViewI {
      * request has no listeners, so none of these is reverted if it fails.
      */
     protected void goZanAction(final ImageView zan, final CommentBean bean) {
-        if (zan != null && bean != null) {
+        if (zan != null && bean != null && likedIds.add(bean.getId())) {
 
             ThemeUtil.setImageResource(mContext, zan, zan_pressed);
 
