@@ -21,7 +21,7 @@ public class HeartSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Random random = new Random();
 	private volatile boolean running;
-	private boolean surfaceReady;
+	private volatile boolean surfaceReady;
 	private Thread thread;
 
 	public HeartSurfaceView(Context context, AttributeSet attrs) {
@@ -101,5 +101,14 @@ public class HeartSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		surfaceReady = false;
+		Thread t = thread;
+		if (t != null) {
+			t.interrupt();
+			try {
+				t.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 	}
 }
