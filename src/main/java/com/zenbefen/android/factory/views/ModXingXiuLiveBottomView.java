@@ -228,6 +228,7 @@ public class ModXingXiuLiveBottomView extends ModXingXiuBaseView {
         // If no clear has measured an offset, the view reports 5 at once, with no animation.
         if (scale_translate_offset <= 0) {
             mOnButtonBarListener.OnButtonBar(5);
+            initUIState();
             return;
         }
         // The animation moves the button left by the same offset the clear moved right.
