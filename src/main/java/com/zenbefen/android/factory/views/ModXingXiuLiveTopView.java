@@ -369,7 +369,7 @@ public class ModXingXiuLiveTopView extends ModXingXiuBaseView implements ModXing
             //关注主播
             goFollow();
 
-        } else if (view.getId() == iv_live_intimate.getId()) {
+        } else if (view.getId() == iv_live_intimate.getId() && mUserBean != null) {
             Bundle bundle = new Bundle();
             // mUserBean is assigned only by the host-info response in watchUserData.
             bundle.putString("userid", String.valueOf(mUserBean.getId()));
@@ -418,10 +418,11 @@ public class ModXingXiuLiveTopView extends ModXingXiuBaseView implements ModXing
         XXApiUtil.getInstance(mContext).getWatcherData(userId, new ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                // Any invalid response closes the activity, whether it came from the host lookup
-                // or from tapping a member.
+                // An invalid host-info response closes the activity. An invalid response for a
+                // tapped member is ignored.
                 if (!ValidateHelper.isValidData(mActivity, response, false)) {
-                    mActivity.finish();
+                    if (isInitHostInfo)
+                        mActivity.finish();
                 } else {
                     XXUserBean userBean = JsonUtil.getJsonBean(response, XXUserBean.class);
 
