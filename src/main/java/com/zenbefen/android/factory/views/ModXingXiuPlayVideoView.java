@@ -479,8 +479,8 @@ public class ModXingXiuPlayVideoView extends ModXingXiuBaseView implements XXLiv
     }
 
     /**
-     * Teardown runs in this order: hide overlays, stop and release the player, leave the live
-     * room, then finish the activity. The player is set to null so a second call skips release.
+     * Teardown runs in this order: hide overlays, leave the live room, stop and release the
+     * player, then finish the activity. The player is set to null so a second call skips release.
      */
     public void onDestroy() {
         if (mView_play_bg != null) {
@@ -489,14 +489,14 @@ public class ModXingXiuPlayVideoView extends ModXingXiuBaseView implements XXLiv
         if (mRequestLayout != null) {
             mRequestLayout.setVisibility(View.GONE);
         }
+        if (mIsLivePlay) {
+            exitLive();
+        }
+
         if (mXXLivePlayer != null) {
             mXXLivePlayer.vodEnd();//结束播放
             mXXLivePlayer.release();//释放资源
             mXXLivePlayer = null;
-        }
-
-        if (mIsLivePlay) {
-            exitLive();
         }
         // mActivity is cleared after finish(), and callbacks that check mActivity for null then
         // skip their finish() call.
@@ -601,12 +601,17 @@ public class ModXingXiuPlayVideoView extends ModXingXiuBaseView implements XXLiv
                 View view = mXXLivePlayer.getPlayerView();
                 mView_play.removeAllViews();
                 mView_play.addView(view);
-                addLivingFunctionView();
+                boolean firstPlay = mBottomView == null;
+                if (firstPlay) {
+                    addLivingFunctionView();
+                }
                 if (!TextUtils.isEmpty(mXXRoomInfo.getGroupNumber())) {
 
                 }
                 //增加监听
-                xxLiveIMEngine.addListener(mXXIMListener);
+                if (firstPlay) {
+                    xxLiveIMEngine.addListener(mXXIMListener);
+                }
             }
 
             @Override
@@ -1119,7 +1124,7 @@ public class ModXingXiuPlayVideoView extends ModXingXiuBaseView implements XXLiv
                 }
 
                 int hostCoin = hostUserBean.getReceive_coin();
-                hostCoin = hostCoin + mGiftBean.getValue();
+                hostCoin = hostCoin + moneyPay;
                 hostUserBean.setReceive_coin(hostCoin);
                 if (mIsLivePlay) {
                     modXingXiuLiveTopView.tv_living_mycoin.setText(String.format(mContext.getResources().getString(R
