@@ -27,6 +27,11 @@ public class FragmentPagerView extends LinearLayout {
 			public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
 				return enablePager && super.onInterceptTouchEvent(ev);
 			}
+
+			@Override
+			public boolean onTouchEvent(android.view.MotionEvent ev) {
+				return enablePager && super.onTouchEvent(ev);
+			}
 		};
 		viewPager.setId(generateViewId());
 		addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
