@@ -26,6 +26,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
 	public void setViewPager(ViewPager pager) {
 		this.pager = pager;
 		pager.addOnPageChangeListener(this);
+		current = pager.getCurrentItem();
 		invalidate();
 	}
 
