@@ -32,7 +32,12 @@ public class MMAlert {
 						if (listener != null) listener.onClick(which);
 					}
 				});
-		if (exit != null) builder.setNegativeButton(exit, null);
+		if (exit != null) builder.setNegativeButton(exit, new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.cancel();
+			}
+		});
 		AlertDialog dialog = builder.create();
 		dialog.show();
 		return dialog;
