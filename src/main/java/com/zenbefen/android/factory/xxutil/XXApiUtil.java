@@ -2,6 +2,7 @@ package com.zenbefen.android.factory.xxutil;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -28,6 +29,7 @@ import com.zenbefen.android.factory.widget.CustomToast;
 import com.zenbefen.android.factory.xxlivebase.R;
 
 import java.util.HashMap;
+import java.util.Iterator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,12 +65,28 @@ public class XXApiUtil implements XXApiUtilInterface {
      * the same Context again returns that same object.
      */
     public static XXApiUtil getInstance(Context context) {
+        Iterator<Context> it = mXXApiUtilMap.keySet().iterator();
+        while (it.hasNext()) {
+            Context key = it.next();
+            if (key != context && isGoneActivity(key)) {
+                it.remove();
+            }
+        }
         XXApiUtil mInstance = mXXApiUtilMap.get(context);
         if (mInstance == null) {
             mInstance = new XXApiUtil(context);
             mXXApiUtilMap.put(context, mInstance);
         }
         return mInstance;
+    }
+
+    private static boolean isGoneActivity(Context key) {
+        if (!(key instanceof Activity)) {
+            return false;
+        }
+        Activity activity = (Activity) key;
+        return activity.isFinishing() || activity.isChangingConfigurations()
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
     }
 
     /**
