@@ -131,7 +131,7 @@ public class XXUtil {
 				if(bean != null){
 					Util.save(Util.getFinalDb(), XXUserInfo.class,jsonObject.toString(), where);
 				}else{
-					Util.save(Util.getFinalDb(), DBListBean.class,jsonObject.toString(), where);
+					Util.save(Util.getFinalDb(), XXUserInfo.class,jsonObject.toString(), where);
 				}
 				return true;
 			}
