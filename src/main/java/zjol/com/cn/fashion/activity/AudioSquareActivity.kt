@@ -25,12 +25,15 @@ class AudioSquareActivity : DailyActivity() {
         setContentView(binding.root)
 
         DarkStatusBar.getInstance().setDarkStatusBar(this)
-        // A new fragment is attached on every onCreate, tagged with its class's simple name;
+        // The fragment is attached once, tagged with its class's simple name, and reused after recreation;
         // onNewIntent reaches it only through this field.
-        fragment = AudioSquareFragment(true)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl, fragment!!, AudioSquareFragment::class.java.simpleName)
-            .commitAllowingStateLoss()
+        fragment = supportFragmentManager.findFragmentByTag(AudioSquareFragment::class.java.simpleName) as? AudioSquareFragment
+        if (fragment == null) {
+            fragment = AudioSquareFragment(true)
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl, fragment!!, AudioSquareFragment::class.java.simpleName)
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {

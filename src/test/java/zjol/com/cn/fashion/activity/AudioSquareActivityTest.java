@@ -67,6 +67,19 @@ public class AudioSquareActivityTest {
         assertTrue(StandInServer.shows(columns, "早晚听新闻"));
     }
 
+    /** Rotation recreates the screen with the square it showed, not a second one over it. */
+    @Test
+    public void aRecreatedScreenHoldsOneSquare() {
+        View top = (controller = Robolectric.buildActivity(AudioSquareActivity.class).setup()).get().findViewById(R.id.module_listen_top);
+        await(() -> top.getVisibility() == View.VISIBLE);
+        controller.recreate();
+        View recreated = controller.get().findViewById(R.id.module_listen_top);
+        await(() -> recreated.getVisibility() == View.VISIBLE);
+        long squares = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof zjol.com.cn.fashion.fragment.AudioSquareFragment).count();
+        assertEquals(1, squares);
+    }
+
     @Test
     public void swipingToABroadcastPlaysItWhileAnotherListIsAtThatIndex() {
         AudioSquareActivity activity = (controller = Robolectric.buildActivity(AudioSquareActivity.class).setup()).get();
