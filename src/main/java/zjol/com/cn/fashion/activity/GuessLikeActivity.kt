@@ -49,8 +49,8 @@ class GuessLikeActivity : DailyActivity() , HeaderRefresh.OnRefreshListener, OnI
     private var queue: LimitQueue? = null
     private val viewModel by viewModels<GuessLikeViewModel>()
     /**
-     * Set back to 1 by refresh; pre-incremented before each load-more, so the first load-more asks
-     * for page 2.
+     * Set back to 1 by refresh; each load-more asks for page + 1 and page advances on success, so
+     * the first load-more asks for page 2.
      */
     private var page = 1
 
@@ -261,11 +261,12 @@ class GuessLikeActivity : DailyActivity() , HeaderRefresh.OnRefreshListener, OnI
             return
         }
 
-        GuessLikeListTask(callback).setTag(this).exe(++page)
+        GuessLikeListTask(callback).setTag(this).exe(page + 1)
     }
 
 
     override fun onLoadMoreSuccess(data: GuessLikeListBean?, loadMore: LoadMore?) {
+        page++
         updateLoadMore(data)
 
         data?.takeIf { !it.records.isNullOrEmpty() }?.let { bean ->
