@@ -212,6 +212,7 @@ public class CommunityRecommendAdapter extends CommunityBaseAdapter implements L
             loadedCount = 0;
         }
 
+        lastSortNumber = null;
         updateLastSortNumber(cacheData);
 
         footerLoadMore.setState(isLastPage(cacheData) ? 2 : 0);
