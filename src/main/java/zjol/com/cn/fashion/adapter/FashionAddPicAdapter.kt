@@ -34,6 +34,7 @@ class FashionAddPicAdapter(var parent: ViewGroup, scanEntityList: MutableList<Sc
                 deleteButton.visibility = View.VISIBLE
                 deleteContainer.visibility = View.VISIBLE
             } else {
+                GlideApp.requestsForContext(itemView.context).clear(cover)
                 cover.setImageResource(R.drawable.module_fashion_ic_add_img)
                 deleteButton.visibility = View.GONE
                 deleteContainer.visibility = View.GONE
