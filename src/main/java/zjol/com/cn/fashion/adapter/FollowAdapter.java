@@ -83,6 +83,9 @@ public class FollowAdapter extends CommunityBaseAdapter implements LoadMoreListe
     private List<ArticleBean> collectArticles(RecommendBean info) {
 
         List<ArticleBean> articles = null;
+        if (info == null) {
+            return new ArrayList<>();
+        }
         // Any other tabType yields an empty list.
         switch (tabType) {
             case TAB_FOLLOW:
