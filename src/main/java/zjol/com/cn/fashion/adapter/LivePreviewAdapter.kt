@@ -71,6 +71,7 @@ class LivePreviewAdapter(
         }
 
         private fun registerReservation(register: Boolean) {
+            val article = mData
             val callBack: APIExpandCallBack<Any?> = object : APIExpandCallBack<Any?>() {
                 override fun onError(msg: String?, errorCode: Int) {
                     super.onError(msg, errorCode)
@@ -81,37 +82,37 @@ class LivePreviewAdapter(
                     // The local state changes only after the server accepts the request. The
                     // button, the shared register-change record and the analytics event all read
                     // the new value.
-                    mData.isReserved = register
+                    article.isReserved = register
                     ZBToast.showShortText(
                         itemView.context, if (register) itemView.context.getString(R.string.module_player_registration_successful)
                         else (itemView.context.getString(R.string.module_player_canceled_register))
                     )
-                    updateReserveButton()
+                    if (mData === article) updateReserveButton()
                     // Keyed by NewsUtils.getLikeAndCollectId, so other screens can see the new
                     // reservation state for the same article.
                     LocalRegisterChangeManager.getInstance()
                         .addLocalRegisterStatusChange(
-                            NewsUtils.getLikeAndCollectId(mData),
-                            mData.isReserved
+                            NewsUtils.getLikeAndCollectId(article),
+                            article.isReserved
                         )
                     Analytics.createWithPageTypeAndEnd(
                         if (register) "A0064" else "A0164", "视频-直播",
                         false
                     ).setEventName(if (register) "点击预约" else "点击取消预约")
-                        .setObjectId(mData.mlf_id)
+                        .setObjectId(article.mlf_id)
                         .setSelfObjectId(
-                            mData.id
-                        ).setObjectName(mData.doc_title)
+                            article.id
+                        ).setObjectName(article.doc_title)
                         .setUrl(
-                            mData.url
+                            article.url
                         ).setClassifyID(
-                            mData.channel_id
+                            article.channel_id
                         )
                         .setClassifyName(
-                            mData.channel_name
+                            article.channel_name
                         )
-                        .setAccountId(mData.account_id)
-                        .setAccountNickName(mData.account_nick_name)
+                        .setAccountId(article.account_id)
+                        .setAccountNickName(article.account_nick_name)
                         .setObjectTypeName("C01").build().sendEvent()
                 }
             }
@@ -124,7 +125,7 @@ class LivePreviewAdapter(
                     put("id", args[0])
                     put("type", args[1])
                 }
-            }.exe(mData.article_live_id, 1)
+            }.exe(article.article_live_id, 1)
         }
 
         private fun requestPermission(register: Boolean) {
