@@ -248,6 +248,7 @@ class SlowLiveListAdapter(
         private var webContainer: ViewGroup?
         private var loopAdapter: SlowLiveLoopPagerAdapter? = null
         private var autoScrollJob: Job? = null
+        private var pageChangeListener: ViewPager.OnPageChangeListener? = null
         private var isTouching = false
         private var touchDownX = 0f
         var pageFinished: Boolean = false
@@ -485,7 +486,8 @@ class SlowLiveListAdapter(
             // The page limit is raised to the city count, replacing the 6 set above.
             loopPager.offscreenPageLimit = headerData.city_list!!.size
 
-            loopPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageChangeListener?.let { loopPager.removeOnPageChangeListener(it) }
+            val listener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     i: Int,
                     v: Float,
@@ -525,7 +527,9 @@ class SlowLiveListAdapter(
                     // caused by auto-scroll don't start a second loop.
                     this@SlowLiveHeaderHolder.startAutoScroll()
                 }
-            })
+            }
+            pageChangeListener = listener
+            loopPager.addOnPageChangeListener(listener)
             callMapSelect(headerData.city_list?.get(0)?.name ?: "")
             if (this.shouldAutoScroll()) {
                 startAutoScroll()
