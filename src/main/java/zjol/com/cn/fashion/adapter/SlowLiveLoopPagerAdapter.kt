@@ -43,9 +43,14 @@ class SlowLiveLoopPagerAdapter(var cityList: List<SlowLiveHeaderCityData> = empt
         return itemView
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        // Pages made while the list was empty were never added, so they are rebuilt
+        return if ((obj as View).parent == null) POSITION_NONE else POSITION_UNCHANGED
+    }
+
     override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
         // Only the first primary item is marked as selected and remembered as the current view
-        if (needSetCurrentView) {
+        if (needSetCurrentView && cityList.isNotEmpty()) {
             val showView = obj as View
             val ivSelected: View = showView.findViewById(R.id.ivSelected)
             ivSelected.visibility = View.VISIBLE
