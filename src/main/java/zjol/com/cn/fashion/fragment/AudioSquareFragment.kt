@@ -499,8 +499,8 @@ class AudioSquareFragment : DailyFragment, View.OnClickListener, AppBarLayout.Ba
         if (verticalOffset == 0) {
             // 表示折叠->展开
             binding.toolbar.visibility = View.GONE
-            // At offset 0, offsetListener is not invoked, so it keeps the last alpha it received
-            // before the header fully expanded.
+            // At offset 0, offsetListener receives alpha 0 for the fully expanded header.
+            offsetListener?.invoke(0f)
             binding.toolbar.alpha = 0f
         } else {
             // 计算百分比: 0(展开) -> 1(折叠)
