@@ -77,7 +77,9 @@ public class FashionRankFragment extends DailyFragment {
         viewPager.addOnPageChangeListener(mOnPageChangeListener);
         // Adding the listener does not report the page already showing, so the first tab is
         // reported by hand here.
-        mOnPageChangeListener.onPageSelected(viewPager.getCurrentItem());
+        if (!tabs.isEmpty()) {
+            mOnPageChangeListener.onPageSelected(viewPager.getCurrentItem());
+        }
     }
 
     /**

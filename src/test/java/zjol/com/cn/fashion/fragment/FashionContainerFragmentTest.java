@@ -94,6 +94,16 @@ public class FashionContainerFragmentTest {
         assertEquals(2, adapter.getDataSize());
     }
 
+    /** 榜单 with the rank switch off (the default) holds no tab and opens empty. */
+    @Test
+    public void theRankPageWithoutTabsOpensEmpty() {
+        FragmentActivity activity = (controller = Robolectric.buildActivity(FragmentActivity.class).setup()).get();
+        FashionRankFragment page = FashionRankFragment.newInstance(new TabBean());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ViewPager pager = page.getView().findViewById(R.id.view_pager);
+        assertEquals(0, pager.getAdapter().getCount());
+    }
+
     private static int posts(FashionContainerFragment container) {
         RecyclerView community = container.getView().findViewById(R.id.module_fashion_rv_community_recommend);
         return community != null && community.getAdapter() instanceof BaseRecyclerAdapter
