@@ -61,7 +61,7 @@ public class FashionSelectFragment extends PlayListVideoFragment implements Loca
     /**
      * Drops the article whose id arrives in the broadcast and reselects a page near it. If the
      * deleted item was last, the index steps back one so the selection lands on the new last item.
-     * Deleting the only article leaves the index at -1, so nothing is notified or reselected.
+     * Deleting the only article leaves the index at -1, so nothing is reselected.
      */
     private void removeArticle(Intent intent) {
         Bundle bundle = intent.getExtras();
@@ -69,10 +69,12 @@ public class FashionSelectFragment extends PlayListVideoFragment implements Loca
         String id = bundle.getString("id");
         if (TextUtils.isEmpty(id)) return;
         int currentPosition = -1;
+        int removedPosition = -1;
         for (int i = 0; i < articles.size(); i++) {
             ArticleBean bean = articles.get(i);
             if (bean == null) continue;
             if (TextUtils.equals(id, bean.getId())) {
+                removedPosition = i;
                 currentPosition = i;
                 if (i == articles.size() - 1) {
                     currentPosition = i - 1;
@@ -81,9 +83,11 @@ public class FashionSelectFragment extends PlayListVideoFragment implements Loca
                 break;
             }
         }
+        if (removedPosition > -1) {
+            adapter.notifyItemRemoved(removedPosition);
+            adapter.notifyItemRangeChanged(removedPosition, articles.size() - removedPosition);
+        }
         if (currentPosition > -1) {
-            adapter.notifyItemRemoved(currentPosition);
-            adapter.notifyItemRangeChanged(currentPosition, articles.size() - currentPosition);
             final int finalCurrentPosition = currentPosition;
             // Reselection waits for the next pre-draw so it runs after the removal has been laid
             // out. The listener removes itself so it fires only once.
@@ -330,6 +334,7 @@ public class FashionSelectFragment extends PlayListVideoFragment implements Loca
         if (getActivity() == null)
             return;
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        LocalFollowChangeManager.getInstance().removeFollowListener(this);
         LocalLikeChangeManager.getInstance().removeLikeListener(this);
         LocalCollectChangeManager.getInstance().removeCollectListener(this);
         LocalShareCountChangeManager.getInstance().removeShareListener(this);
