@@ -128,7 +128,9 @@ public class FollowFragment extends AbsAutoPlayVideoFragment implements OnItemCl
             layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
 
-            recyclerView.addItemDecoration(new FollowDivider(getContext(), 0.5f, 15f, 15f, R.color.color_ececec));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new FollowDivider(getContext(), 0.5f, 15f, 15f, R.color.color_ececec));
+            }
 
             followAdapter = new FollowAdapter(recommendBean, recyclerView, dataSource, followRecommendCount);
 
@@ -349,6 +351,8 @@ public class FollowFragment extends AbsAutoPlayVideoFragment implements OnItemCl
                     loadContent(true);
                 }
             }
+        } else {
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(loginReceiver, buildLoginFilter());
         }
     }
 
@@ -669,11 +673,11 @@ public class FollowFragment extends AbsAutoPlayVideoFragment implements OnItemCl
     }
 
     public boolean isRequesting() {
-        // Returns true when both the followed and interested calls exist and have executed, or
-        // when the recommend call has. A call is nulled once it finishes, so a finished request no
+        // Returns true when the followed, interested or recommend call exists and has executed.
+        // A call is nulled once it finishes, so a finished request no
         // longer counts.
         return (followedCall != null && followedCall.isExecuted())
-                && (interestedCall != null && interestedCall.isExecuted())
+                || (interestedCall != null && interestedCall.isExecuted())
                 || (recommendCall != null && recommendCall.isExecuted());
     }
 
