@@ -40,9 +40,9 @@ class LongNewsSelectCoverDialogFragment : BaseDialogFragment, View.OnClickListen
         // The AI cover view passes true and the normal cover text passes false; the cancel text
         // matches neither and only dismisses.
         if (v == binding.aiCoverView) {
-            onClickCallback.invoke(true)
+            if (::onClickCallback.isInitialized) onClickCallback.invoke(true)
         } else if (v == binding.normalCoverText) {
-            onClickCallback.invoke(false)
+            if (::onClickCallback.isInitialized) onClickCallback.invoke(false)
         }
         // This allows dismissing even after the host state has been saved, where a plain dismiss
         // would throw.
