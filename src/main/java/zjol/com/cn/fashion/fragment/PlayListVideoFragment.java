@@ -186,7 +186,7 @@ public abstract class PlayListVideoFragment extends DailyFragment implements OnR
         IPlayerManager manager = playerManager;
         if (null != manager && manager.getVideoController() != null) {
             try {
-                playerManager.getVideoController().play();
+                manager.getVideoController().play();
             } catch (Exception e) {
                 e.printStackTrace();
             }
