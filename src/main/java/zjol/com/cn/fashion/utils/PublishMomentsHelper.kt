@@ -268,7 +268,7 @@ object PublishMomentsHelper {
             }
             // This runs after the emitter is done, and on the error path too, so coverPath can be
             // set to null when compression failed.
-            if (index == 0) {
+            if (publishOpt?.bean?.needUploadImages?.firstOrNull() === scanEntity) {
                 publishOpt?.bean?.coverPath = scanEntity.privateExternalFilePath
             }
         }
@@ -442,7 +442,6 @@ object PublishMomentsHelper {
 
                 override fun onError(message: String?, errorCode: Int) {
                     if (emitter.isDisposed.not()) {
-                        publishOpt?.notifyError(message, errorCode)
                         emitter.onError(Throwable(message))
                     }
                 }
