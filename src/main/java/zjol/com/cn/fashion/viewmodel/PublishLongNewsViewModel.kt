@@ -231,14 +231,15 @@ class PublishLongNewsViewModel : ViewModel() {
     private fun uploadImage(path: String) {
         val file = File(path)
         // The extension comes from the local file when it exists.
-        val ext = if (file.exists()) "." + file.extension else "png"
+        val ext = if (file.exists()) "." + file.extension else ".png"
         // Random name with the dashes removed: 32 hex characters plus ext, such as 32 characters
         // followed by ".jpg".
         val fileName = UUID.randomUUID().toString().replace("-", "") + ext
-        mApiCall = UploadImageTokenTask(object : APIExpandCallBack<DataToken>() {
+        var call: ApiCall? = null
+        call = UploadImageTokenTask(object : APIExpandCallBack<DataToken>() {
             override fun onAfter() {
                 super.onAfter()
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
             }
 
             override fun onError(message: String?, code: Int) {
@@ -256,6 +257,7 @@ class PublishLongNewsViewModel : ViewModel() {
                 }
             }
         }).exe(fileName)
+        mApiCall = call
     }
 
     private fun uploadToCloud(token: TokenEntity, path: String, fileName: String) {
@@ -263,10 +265,11 @@ class PublishLongNewsViewModel : ViewModel() {
         // completeUpload; any other type fails the attempt.
         when (token.getCloudType()) {
             1 -> {
-                mApiCall = UploadQiNiuTask(object : APIExpandCallBack<Any>() {
+                var call: ApiCall? = null
+                call = UploadQiNiuTask(object : APIExpandCallBack<Any>() {
                     override fun onAfter() {
                         super.onAfter()
-                        mApiCall = null
+                        if (mApiCall === call) mApiCall = null
                     }
 
                     override fun onError(message: String?, code: Int) {
@@ -277,12 +280,14 @@ class PublishLongNewsViewModel : ViewModel() {
                         completeUpload(token.getId())
                     }
                 }, token.getUploadUrl()).exe(token.getKey(), token.getToken(), path)
+                mApiCall = call
             }
             2 -> {
-                mApiCall = UploadALiYunTask(object : APIExpandCallBack<Any>() {
+                var call: ApiCall? = null
+                call = UploadALiYunTask(object : APIExpandCallBack<Any>() {
                     override fun onAfter() {
                         super.onAfter()
-                        mApiCall = null
+                        if (mApiCall === call) mApiCall = null
                     }
 
                     override fun onError(message: String?, code: Int) {
@@ -293,6 +298,7 @@ class PublishLongNewsViewModel : ViewModel() {
                         completeUpload(token.getId())
                     }
                 }, token.getUploadUrl()).exe(token.getCallback(), token.getKey(), fileName, token.getAccessid(), token.getPolicy(), token.getToken(), path)
+                mApiCall = call
             }
             else -> {
                 postError("图片上传失败")
@@ -301,10 +307,11 @@ class PublishLongNewsViewModel : ViewModel() {
     }
 
     private fun completeUpload(imageId: Long) {
-        mApiCall = UploadImageCompleteTask(object : APIExpandCallBack<UploadImageBean>() {
+        var call: ApiCall? = null
+        call = UploadImageCompleteTask(object : APIExpandCallBack<UploadImageBean>() {
             override fun onAfter() {
                 super.onAfter()
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
             }
 
             override fun onError(message: String?, code: Int) {
@@ -318,6 +325,7 @@ class PublishLongNewsViewModel : ViewModel() {
                 submit()
             }
         }).exe(imageId)
+        mApiCall = call
     }
 
     override fun onCleared() {
