@@ -155,7 +155,7 @@ class PublishMomentsViewModel : ViewModel() {
                 return@forEach
             }
             val targetFile = it.privateExternalFilePath
-            if (!targetFile.isNullOrEmpty() && !File(targetFile).exists()) {
+            if (!targetFile.isNullOrEmpty() && File(targetFile).exists()) {
                 return@forEach
             }
             observables.add(copyToSingleTemporaryFile(context, it).subscribeOn(Schedulers.io()))
@@ -372,7 +372,7 @@ class PublishMomentsViewModel : ViewModel() {
         fileSuffix = if (targetFile.exists()) {
             "." + targetFile.extension
         } else {
-            "png"
+            ".png"
         }
         // A UUID without dashes plus the suffix, e.g. 32 hex characters followed by ".jpg", gives
         // each upload a unique name.
