@@ -41,7 +41,7 @@ class SlowLiveDivider(spaceWidth: Double, color: Int, offsetStart: Float, offset
             if (index == -1) {
                 continue
             }
-            if (includeLast || index != itemCount - 1 - footerCount) {
+            if (includeLast || index != itemCount - 1 - footerCount - headerCount) {
                 if (adapter == null || !adapter!!.isInnerPosition(index)) {
                     // Without a SlowLiveListAdapter the type falls back to 101, so nothing is
                     // painted, though getItemOffsets still reserves space.
@@ -79,7 +79,7 @@ class SlowLiveDivider(spaceWidth: Double, color: Int, offsetStart: Float, offset
                 }
             }
             // No spacing after the last item unless it is included
-            if (!includeLast && index == parent.adapter!!.itemCount - 1 - footerCount) {
+            if (!includeLast && index == parent.adapter!!.itemCount - 1 - footerCount - headerCount) {
                 return
             }
         }
