@@ -483,7 +483,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
         } else if (TextUtils.equals(path, getString(R.string.router_path_native_chaoke_index))) {
             /*潮客首页*/
             bottomTabs.pendingAction = 2;
-            bottomTabs.setChildSelected(2);
+            bottomTabs.setChildSelected(1);
 
         } else if (TextUtils.equals(path, getString(R.string.router_path_native_chaoke_community))) {
             /*潮客社区*/
@@ -913,6 +913,10 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
                         if (homepageCreateType != 2 || navLiveShown) {
                             showLiveTip();
                         }
+                    }
+
+                    if (homepageCreateType != 2 || navRecommendShown) {
+                        showNavRecommendBubble(navRecommendBean, navRecommendShown);
                     }
                 }
             }).setTag(this).exe();
@@ -1458,6 +1462,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
                     } else {
                         UpdateManager.checkUpdate(MainActivity.this, latestVersionBean,
                                 new OnUpdateOperateListener(emitter));
+                        return;
                     }
                 }
 
