@@ -209,7 +209,8 @@ public class ZjolApplication extends MultiDexApplication {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        LanguageUtils.createLocalizedContext(this, Locale.SIMPLIFIED_CHINESE);
+        Context localized = LanguageUtils.createLocalizedContext(this, Locale.SIMPLIFIED_CHINESE);
+        getResources().updateConfiguration(localized.getResources().getConfiguration(), getResources().getDisplayMetrics());
     }
 
     @Override
