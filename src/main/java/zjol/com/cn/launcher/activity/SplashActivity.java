@@ -54,6 +54,7 @@ public class SplashActivity extends DailyActivity implements CircleProgress.OnCi
     public Bundle intentExtras;
     private List<AdResponse.AdSplashBean> adSplashList;
     private boolean navigated;
+    private Runnable analyticsStarter;
 
     private boolean finishDuplicateLauncher()
     {
@@ -203,6 +204,11 @@ public class SplashActivity extends DailyActivity implements CircleProgress.OnCi
     @Override
     protected void onDestroy()
     {
+        if (analyticsStarter != null)
+        {
+            UIUtils.getMainHandler().removeCallbacks(analyticsStarter);
+            analyticsStarter = null;
+        }
         if (analytics != null)
         {
             analytics.reset();
@@ -284,7 +290,7 @@ public class SplashActivity extends DailyActivity implements CircleProgress.OnCi
             return;
         }
 
-        UIUtils.getMainHandler().postDelayed(new Runnable()
+        analyticsStarter = new Runnable()
         {
             @Override
             public void run()
@@ -293,7 +299,8 @@ public class SplashActivity extends DailyActivity implements CircleProgress.OnCi
                         .setEventName("页面停留时长")
                         .build();
             }
-        }, 500);
+        };
+        UIUtils.getMainHandler().postDelayed(analyticsStarter, 500);
 
 
         if (intentExtras != null)
