@@ -111,6 +111,7 @@ public class AdResponse implements Parcelable
             imp_tracker = in.readString();
             click_tracker = in.readString();
             tracking = in.createTypedArrayList(Tracking.CREATOR);
+            deep_link = in.readString();
 
             isBusinessAd = in.readByte() != 0;
             isHongZeAd = in.readByte() != 0;
@@ -135,6 +136,7 @@ public class AdResponse implements Parcelable
             dest.writeString(this.imp_tracker);
             dest.writeString(this.click_tracker);
             dest.writeTypedList(this.tracking);
+            dest.writeString(this.deep_link);
             dest.writeByte(this.isBusinessAd ? (byte) 1 : (byte) 0);
             dest.writeByte(this.isHongZeAd ? (byte) 1 : (byte) 0);
         }
@@ -156,6 +158,7 @@ public class AdResponse implements Parcelable
             imp_tracker = in.readString();
             click_tracker = in.readString();
             tracking = in.createTypedArrayList(Tracking.CREATOR);
+            deep_link = in.readString();
             isBusinessAd = in.readByte() != 0;
             isHongZeAd = in.readByte() != 0;
         }
@@ -237,7 +240,7 @@ public class AdResponse implements Parcelable
         }
     }
 
-    public static class AdBean implements Parcelable
+    public static class AdBean implements Parcelable, Serializable
     {
         private int id;
         private int adv_place_id;
