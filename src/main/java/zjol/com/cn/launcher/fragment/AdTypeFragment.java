@@ -199,6 +199,9 @@ public class AdTypeFragment extends DailyFragment {
         if (getActivity() instanceof OnAdEventListener && singleAd) {
             ((OnAdEventListener) getActivity()).onCountdown(this.adData.show_ad_duration);
         }
+        if (timer != null && !timer.isDisposed()) {
+            timer.dispose();
+        }
         timer = Observable.timer(this.adData.show_ad_duration, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -234,6 +237,9 @@ public class AdTypeFragment extends DailyFragment {
                         .setPlayOnVisible(false)
                         .setTag(adData.url)
                         .setTitle(videoUrl);
+                if (playerManager != null) {
+                    playerManager.release();
+                }
                 playerManager = new AdPlayerManager();
                 playerManager.start(builder);
                 if (playerManager.getVideoController() != null) {
