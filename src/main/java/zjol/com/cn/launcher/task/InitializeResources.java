@@ -221,7 +221,7 @@ public class InitializeResources {
         Observable
                 .create(emitter -> mergeWithCache(resourceBiz, emitter))
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .blockingSubscribe();
 
     }
 
