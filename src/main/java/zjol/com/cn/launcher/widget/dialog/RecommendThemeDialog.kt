@@ -34,7 +34,7 @@ class RecommendThemeDialog : DialogFragment(), View.OnClickListener {
     private lateinit var binding: ModuleLauncherDialogRecommendThemeBinding
     /**
      * Assigned only in showDialog, so a dialog shown any other way has no callback; onDismiss
-     * checks for that, onSuccess does not.
+     * and onSuccess both check for that.
      */
     private lateinit var onClickCallback: (apply: Boolean) -> Unit
     /**
@@ -113,7 +113,9 @@ class RecommendThemeDialog : DialogFragment(), View.OnClickListener {
                         // which reads this flag.
                         applied = true
                         dismissAllowingStateLoss()
-                        onClickCallback.invoke(true)
+                        if (this@RecommendThemeDialog::onClickCallback.isInitialized) {
+                            onClickCallback.invoke(true)
+                        }
                     }
 
                     // On failure the dialog stays open and the callback is not invoked.
