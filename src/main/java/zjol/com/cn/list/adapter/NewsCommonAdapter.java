@@ -366,7 +366,7 @@ public class NewsCommonAdapter extends NewsBaseAdapter implements LoadMoreListen
                         } else if (recommendWidget.getRef_type() == RefType.RECOMMEND_SHORT_VIDEO.getType()) {
                             // The ad is spliced in once and then cleared. Only the first matching
                             // widget gets it until the next refresh.
-                            if (shortVideoAd != null && recommendWidget.getArticles() != null && !recommendWidget.getArticles().isEmpty()) {
+                            if (shortVideoAd != null && shortVideoAd.getAd_position() > 0 && recommendWidget.getArticles() != null && !recommendWidget.getArticles().isEmpty()) {
                                 if (shortVideoAd.getAd_position() > recommendWidget.getArticles().size()) {
                                     recommendWidget.getArticles().add(shortVideoAd);
                                 } else {
@@ -375,7 +375,7 @@ public class NewsCommonAdapter extends NewsBaseAdapter implements LoadMoreListen
                                 shortVideoAd = null;
                             }
                         } else if (recommendWidget.getRef_type() == RefType.RECOMMEND_NEWS.getType() && recommendWidget.getStyle() == 13) {
-                            if (newsStyleAd != null && recommendWidget.getArticles() != null && !recommendWidget.getArticles().isEmpty()) {
+                            if (newsStyleAd != null && newsStyleAd.getAd_position() > 0 && recommendWidget.getArticles() != null && !recommendWidget.getArticles().isEmpty()) {
                                 if (newsStyleAd.getAd_position() > recommendWidget.getArticles().size()) {
                                     recommendWidget.getArticles().add(newsStyleAd);
                                 } else {

@@ -52,4 +52,20 @@ public class NewsCommonAdapterTest {
         assertTrue(kinds.toString(), kinds.contains(NewsMultiImageHolder.class));
         assertEquals(kinds.indexOf(NewsTextHolder.class) + 1, kinds.indexOf(NewsMultiImageHolder.class));
     }
+
+    @Test
+    public void shortVideoAdAtPositionZeroLeavesTheWidgetAsItIs() {
+        UIUtils.init(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DataArticleList page = new Gson().fromJson("{\"has_more\":false,\"adInfoList\":[{\"ad_type\":4,"
+                + "\"media_id\":\"app_videorec\",\"position\":0,\"title\":\"广告\",\"video\":{\"url\":\"/ad.mp4\"}}],"
+                + "\"article_list\":[{\"id\":\"2001\",\"doc_type\":-1,\"recommend_widget\":{\"ref_type\":11,"
+                + "\"articles\":[{\"id\":\"2002\",\"doc_type\":9,\"list_title\":\"短视频\"}]}}]}", DataArticleList.class);
+
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        new NewsCommonAdapter(page, list, "2", "", "");
+
+        assertEquals(1, page.getArticle_list().get(0).getRecommend_widget().getArticles().size());
+    }
 }
