@@ -13,8 +13,8 @@ import zjol.com.cn.list.holder.RecommendVideoVerticalItemHolder
  */
 class RecommendVideoAdapter(dataList: MutableList<ArticleBean>, private val horizontal: Boolean, private val looping: Boolean, var rootViewGroup: ViewGroup) : BaseRecyclerAdapter<ArticleBean>(dataList) {
     override fun getItemCount(): Int {
-        // When looping, the count is Int.MAX_VALUE and binding wraps positions.
-        return if (looping) Int.MAX_VALUE else super.getItemCount()
+        // When looping over a non-empty list, the count is Int.MAX_VALUE and binding wraps positions.
+        return if (looping && dataSize > 0) Int.MAX_VALUE else super.getItemCount()
     }
 
     override fun onAbsBindViewHolder(holder: RecyclerView.ViewHolder, position: Int): Boolean {
