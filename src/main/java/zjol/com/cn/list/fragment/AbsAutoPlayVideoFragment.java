@@ -109,12 +109,13 @@ public abstract class AbsAutoPlayVideoFragment extends AbsSyncLocalStatusFragmen
         if (getRecyclerView() == null) {
             return;
         }
-        // The listener is added only once. Later onResume calls reuse it instead of stacking
-        // duplicate listeners.
+        // The listener is created only once. It is removed before being added, so later onResume
+        // calls do not stack duplicates and a recreated list still gets it.
         if (mScrollListener == null) {
             mScrollListener = new MyOnScrollListener();
-            getRecyclerView().addOnScrollListener(mScrollListener);
         }
+        getRecyclerView().removeOnScrollListener(mScrollListener);
+        getRecyclerView().addOnScrollListener(mScrollListener);
 
         if (getRecyclerView().getLayoutManager() instanceof LinearLayoutManager) {
             if (getUserVisibleHint()) {
