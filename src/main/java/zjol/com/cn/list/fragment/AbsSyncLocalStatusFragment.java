@@ -445,6 +445,7 @@ LocalRegisterChangeManager.OnRegisterChangeListener{
         if (needNotify) {
             getRecyclerAdapter().notifyDataSetChanged();
         }
+        pendingDeleteIds.clear();
     }
 
     /**
