@@ -45,6 +45,7 @@ class DoubleColumnTextHolder(parent: ViewGroup) :
         // For types 7 and 8 the badge shows only when circle.selected is exactly true. A null
         // circle or null flag hides it.
         if (mData.user_page_type == 8 || mData.user_page_type == 7) {
+            binding.tvTop.visibility = View.GONE
             val selected = mData?.circle?.selected
             if (selected == true) {
                 binding.ivSelected.visibility = View.VISIBLE
@@ -80,6 +81,9 @@ class DoubleColumnTextHolder(parent: ViewGroup) :
                     binding.ivSelected.visibility = View.GONE
                 }
             }
+        } else {
+            binding.tvTop.visibility = View.GONE
+            binding.ivSelected.visibility = View.GONE
         }
         binding.userWidget.setData(mData)
     }
