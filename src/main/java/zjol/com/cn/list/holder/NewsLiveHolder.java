@@ -259,13 +259,14 @@ public class NewsLiveHolder extends SuperNewsHolder implements PlayVideoCallback
         boolean isStartingSoon = false;
         long currentTime = System.currentTimeMillis();
         long leftTime = mData.getLive_start() - currentTime;
-        if (mData.getLive_status() != 2 && leftTime > 0 && leftTime <= oneHourMillis) {
+        if (mData.getLive_status() == 2 && leftTime > 0 && leftTime <= oneHourMillis) {
             isStartingSoon = true;
         }
         return isStartingSoon;
     }
 
     private void updateLiveStatus(int liveStatus) {
+        cancelCountDown();
         if (liveStatus == 0) {
             unregisterLifecycle();
             playbackText.setVisibility(View.VISIBLE);
@@ -553,6 +554,10 @@ public class NewsLiveHolder extends SuperNewsHolder implements PlayVideoCallback
     @Override
     public void onViewAttachedToWindow(View v) {
         attached = true;
+        if (lifecycle != null && mData != null && mData.getLive_status() == 2 && isStartingSoon()) {
+            resumed = lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+            registerLifecycle();
+        }
         updatePreviewState();
     }
 
@@ -560,6 +565,7 @@ public class NewsLiveHolder extends SuperNewsHolder implements PlayVideoCallback
     public void onViewDetachedFromWindow(View v) {
         // A detached item stops its countdown. Re-attaching restarts it from the current time.
         attached = false;
+        unregisterLifecycle();
         updatePreviewState();
     }
 
