@@ -80,6 +80,7 @@ public class NewsMultiImageHolder extends SuperNewsHolder {
         int[] picture1Size = NewsUtils.getPictureSize(mData.urlByIndex(0));
         if (picture1Size[0] > 0 && picture1Size[1] > 0 && ((double) picture1Size[0] / (double) picture1Size[1]) < 1.5) {
             // Clears any picture left from an earlier bind of this recycled view.
+            GlideApp.with(imageView1).clear(imageView1);
             imageView1.setImageResource(0);
             GlideApp.with(blurImageView1).load(mData.urlByIndex(0)).apply(AppGlideOptions.centerCropNoTransitionDefault()).into(blurImageView1);
         } else {
@@ -89,6 +90,7 @@ public class NewsMultiImageHolder extends SuperNewsHolder {
 
         int[] picture2Size = NewsUtils.getPictureSize(mData.urlByIndex(1));
         if (picture2Size[0] > 0 && picture2Size[1] > 0 && ((double) picture2Size[0] / (double) picture2Size[1]) < 1.5) {
+            GlideApp.with(imageView2).clear(imageView2);
             imageView2.setImageResource(0);
             GlideApp.with(blurImageView2).load(mData.urlByIndex(1)).apply(AppGlideOptions.centerCropNoTransitionDefault()).into(blurImageView2);
         } else {
@@ -98,6 +100,7 @@ public class NewsMultiImageHolder extends SuperNewsHolder {
 
         int[] picture3Size = NewsUtils.getPictureSize(mData.urlByIndex(2));
         if (picture3Size[0] > 0 && picture3Size[1] > 0 && ((double) picture3Size[0] / (double) picture3Size[1]) < 1.5) {
+            GlideApp.with(imageView3).clear(imageView3);
             imageView3.setImageResource(0);
             GlideApp.with(blurImageView3).load(mData.urlByIndex(2)).apply(AppGlideOptions.centerCropNoTransitionDefault()).into(blurImageView3);
         } else {
