@@ -76,12 +76,15 @@ public class NewsRelativeHolder extends SuperNewsHolder implements View.OnClickL
             }
         });
 
-        // A new adapter is built on every bind. When the related list is null, the list view is
-        // left as it is.
+        // A new adapter is built on every bind. When the related list is null, the list view's
+        // adapter is cleared.
         if (mData.getRelated_news() != null) {
             List<RelatedNewsBean> dataList = mData.getRelated_news();
             relativeAdapter = new RelativeNewsItemAdapter(dataList);
             binding.relativeList.setAdapter(relativeAdapter);
+        } else {
+            relativeAdapter = null;
+            binding.relativeList.setAdapter(null);
         }
         binding.videoPlayIcon.setVisibility(mData.getVideo_duration() > 0 ? View.VISIBLE : View.GONE);
 
