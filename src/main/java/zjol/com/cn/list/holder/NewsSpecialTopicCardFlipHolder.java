@@ -65,11 +65,11 @@ public class NewsSpecialTopicCardFlipHolder extends SuperNewsHolder implements D
         if (mData == null) {
             return;
         }
-        // Binding assumes the card is visible, attached and resumed. Later visibility, detach and
-        // pause callbacks clear these flags.
+        // Binding assumes the card is visible and attached, and reads whether the host is resumed.
+        // Later visibility, detach and pause callbacks clear these flags.
         visibleToUser = true;
         attached = true;
-        resumed = true;
+        resumed = lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
         // When the title is hidden, the tag takes its place. "专题" gets the image tag, any other
         // non-empty tag is shown as text, and an empty tag shows neither.
         if (TextUtils.isEmpty(mData.getList_title()) || (mData.getHidden_list_title() == 1 && (mData.getHighlight_fields() == null || mData.getHighlight_fields().getList_title() == null || mData.getHighlight_fields().getList_title().isEmpty()))) {
@@ -123,15 +123,14 @@ public class NewsSpecialTopicCardFlipHolder extends SuperNewsHolder implements D
                 });
             }
         }
-        // The observer is registered only while flipping is wanted, so a card that cannot flip
-        // gets no resume callbacks.
-        if (shouldFlip()) {
-            setFlipping(true);
+        // The observer is registered only while the card has more than one sub-article, so a card
+        // that cannot flip gets no resume callbacks.
+        if (mData.getSubject_article_list() != null && mData.getSubject_article_list().size() > 1) {
             observeLifecycle();
         } else {
-            setFlipping(false);
             unobserveLifecycle();
         }
+        setFlipping(shouldFlip());
     }
 
     private void observeLifecycle() {
@@ -222,12 +221,17 @@ public class NewsSpecialTopicCardFlipHolder extends SuperNewsHolder implements D
     @Override
     public void onViewAttachedToWindow(View v) {
         attached = true;
+        if (mData != null && mData.getSubject_article_list() != null && mData.getSubject_article_list().size() > 1) {
+            resumed = lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+            observeLifecycle();
+        }
         setFlipping(shouldFlip());
     }
 
     @Override
     public void onViewDetachedFromWindow(View v) {
         attached = false;
+        unobserveLifecycle();
         // Detaching stops flipping whatever the other flags are. Reattaching re-checks all of
         // them.
         setFlipping(false);
