@@ -133,7 +133,10 @@ public class NewsSpecialTopicCardLiveFlipHolder extends SuperNewsHolder implemen
                 // When the countdown reaches zero, the article is treated as live and rebound so
                 // the "live now" badge replaces the preview. This is skipped if the activity is
                 // finishing or destroyed.
-                mData.setLive_status(1);
+                ArticleBean liveBean = mData.getSubject_show_article();
+                if (liveBean != null) {
+                    liveBean.setLive_status(1);
+                }
                 bindView();
             }
         }.start();
@@ -303,7 +306,7 @@ public class NewsSpecialTopicCardLiveFlipHolder extends SuperNewsHolder implemen
     @Override
     public void onClick(View v) {
         if (mData != null && !ClickTracker.isFastClick()) {
-            if (v == binding.videoContainer || v == binding.tvRelatedTitle) {
+            if ((v == binding.videoContainer || v == binding.tvRelatedTitle) && mData.getSubject_show_article() != null) {
                 binding.tvRelatedTitle.setSelected(true);
                 onArticleClick(mData.getSubject_show_article());
             }
@@ -384,6 +387,10 @@ public class NewsSpecialTopicCardLiveFlipHolder extends SuperNewsHolder implemen
     @Override
     public void onViewAttachedToWindow(View v) {
         attached = true;
+        if (lifecycle != null) {
+            resumed = lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+        }
+        registerObserver();
         setFlipping(shouldFlip());
         refreshUpcoming();
     }
@@ -391,6 +398,7 @@ public class NewsSpecialTopicCardLiveFlipHolder extends SuperNewsHolder implemen
     @Override
     public void onViewDetachedFromWindow(View v) {
         attached = false;
+        unregisterObserver();
         setFlipping(false);
         refreshUpcoming();
     }
