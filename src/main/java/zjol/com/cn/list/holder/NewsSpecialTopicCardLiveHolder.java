@@ -164,8 +164,8 @@ public class NewsSpecialTopicCardLiveHolder extends SuperNewsHolder implements V
         long liveStartTime = mData.getSubject_show_article().getLive_start();
         long leftTime = liveStartTime - currentTime;
 
-        // 非预告状态，且距开播在1小时内
-        return mData.getSubject_show_article().getLive_status() != 2 && leftTime > 0 && leftTime <= ONE_HOUR_MILLIS;
+        // 预告状态，且距开播在1小时内
+        return mData.getSubject_show_article().getLive_status() == 2 && leftTime > 0 && leftTime <= ONE_HOUR_MILLIS;
     }
 
     /**
@@ -223,7 +223,7 @@ public class NewsSpecialTopicCardLiveHolder extends SuperNewsHolder implements V
                 }
                 stopObserving();
                 // 触发重新渲染
-                mData.setLive_status(1);
+                mData.getSubject_show_article().setLive_status(1);
                 bindView();
             }
         }.start();
@@ -333,6 +333,10 @@ public class NewsSpecialTopicCardLiveHolder extends SuperNewsHolder implements V
     @Override
     public void onViewAttachedToWindow(View view) {
         isAttached = true;
+        if (lifecycle != null && mData != null && mData.getSubject_show_article() != null && isLiveSoon()) {
+            isResumed = lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+            startObserving();
+        }
         refreshLiveUi();
     }
 
@@ -342,6 +346,7 @@ public class NewsSpecialTopicCardLiveHolder extends SuperNewsHolder implements V
     @Override
     public void onViewDetachedFromWindow(View view) {
         isAttached = false;
+        stopObserving();
         refreshLiveUi();
     }
 
