@@ -122,10 +122,10 @@ public class NewsSpecialTopicCardVideoFlipHolder extends SuperNewsHolder impleme
     public void bindView() {
         if (mData == null) return;
 
-        // Treat the item as visible, attached and resumed on bind
-        isUserVisible = true;
-        isAttached = true;
-        isResumed = true;
+        // Read visibility, attachment and resumed state from the item and its host on bind
+        isUserVisible = fragment == null || fragment.getUserVisibleHint();
+        isAttached = itemView.isAttachedToWindow();
+        isResumed = lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
         boolean isListTitleEmpty = TextUtils.isEmpty(mData.getList_title())
                 || (mData.getHidden_list_title() == 1 && !(mData.getHighlight_fields() != null && mData.getHighlight_fields().getList_title() != null && !mData.getHighlight_fields().getList_title().isEmpty()));
         if (isListTitleEmpty) {
@@ -170,14 +170,15 @@ public class NewsSpecialTopicCardVideoFlipHolder extends SuperNewsHolder impleme
                 view.setOnClickListener(v -> onFlipItemClick(title, article, v));
             }
         }
-        // Lifecycle events are observed only while flipping is possible. Adding to a resumed
-        // lifecycle replays onResume, which sets flipping again from the same flags.
+        // Lifecycle events are observed on every bind so a later resume can restart flipping.
+        // Adding to a resumed lifecycle replays onResume, which sets flipping again from the same
+        // flags.
         if (isFlipReady()) {
             setFlipping(true);
             startObserving();
         } else {
             setFlipping(false);
-            stopObserving();
+            startObserving();
         }
     }
 
@@ -208,7 +209,7 @@ public class NewsSpecialTopicCardVideoFlipHolder extends SuperNewsHolder impleme
         if (mData == null || ClickTracker.isFastClick()) {
             return;
         }
-        if (v == binding.videoContainer || v == binding.subjectRelatedArticleTitle) {
+        if ((v == binding.videoContainer || v == binding.subjectRelatedArticleTitle) && mData.getSubject_show_article() != null) {
             binding.subjectRelatedArticleTitle.setSelected(true);
             handleItemClick(mData.getSubject_show_article());
         }
