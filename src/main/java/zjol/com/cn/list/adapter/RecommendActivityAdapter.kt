@@ -8,7 +8,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder
 import zjol.com.cn.list.holder.RecommendActivityItemHolder
 
 class RecommendActivityAdapter(
-    list: MutableList<RecommendActivityBean>,
+    list: MutableList<RecommendActivityBean>?,
     private val loopEnabled: Boolean
 ) : BaseRecyclerAdapter<RecommendActivityBean>(list) {
 

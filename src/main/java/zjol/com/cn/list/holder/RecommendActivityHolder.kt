@@ -141,7 +141,7 @@ class RecommendActivityHolder(
      * width. With 0 cards the sum is 3dp, so an empty list counts as fitting.
      */
     private fun activitiesFitWidth(): Boolean {
-        val size = mData.activities.size
+        val size = mData.activities?.size ?: 0
         //宽度：136 * n + 间距12 * (n - 1) + 边距15
         val dp140 = UIUtils.dp2px(136f) * size + UIUtils.dp2px(12f) * (size - 1) + UIUtils.dp2px(15f)
         val width = UIUtils.getActivityWidth(ContextUtils.getActivity(itemView.context))
