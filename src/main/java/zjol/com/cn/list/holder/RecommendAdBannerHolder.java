@@ -34,6 +34,7 @@ import com.selrovel.core.base.BaseFragment;
 import com.selrovel.core.utils.ContextUtils;
 import com.selrovel.core.utils.click.ClickTracker;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -74,8 +75,8 @@ public class RecommendAdBannerHolder extends BaseRecyclerViewHolder<ProposalReco
     private int mainColor = Integer.MIN_VALUE;
 
     /**
-     * Builds the banner card and binds autoplay to the nearest lifecycle: the enclosing fragment
-     * if any, else the FragmentActivity, else none. With no lifecycle, pause and resume never
+     * Builds the banner card and binds autoplay to the nearest lifecycle: the enclosing fragment's
+     * view if any, else the FragmentActivity, else none. With no lifecycle, pause and resume never
      * reach this holder.
      */
     public RecommendAdBannerHolder(ViewGroup parent) {
@@ -84,7 +85,7 @@ public class RecommendAdBannerHolder extends BaseRecyclerViewHolder<ProposalReco
         parentFragment = BaseFragment.findAttachFragmentByView(parent);
 
         if (parentFragment != null) {
-            lifecycle = parentFragment.getLifecycle();
+            lifecycle = parentFragment.getViewLifecycleOwner().getLifecycle();
         } else if (parent.getContext() instanceof FragmentActivity) {
             lifecycle = ((FragmentActivity) parent.getContext()).getLifecycle();
         }
@@ -179,8 +180,11 @@ public class RecommendAdBannerHolder extends BaseRecyclerViewHolder<ProposalReco
     }
 
     private void updateBanner() {
-        // getAdvertisements must be non-null here, because size() is called on it directly.
+        // A null getAdvertisements is treated as an empty list, because size() is called on it directly.
         List<AdElementsBean> adElements = mData.getAdvertisements();
+        if (adElements == null) {
+            adElements = Collections.emptyList();
+        }
 
         // The page counter appears only with two or more elements. With one or none it is hidden.
         indicatorShown = adElements.size() > 1;
