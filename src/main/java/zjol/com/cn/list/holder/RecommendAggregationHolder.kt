@@ -93,9 +93,9 @@ class RecommendAggregationHolder(parent: ViewGroup)
     private fun registerListeners() {
         // Remove everything first so that rebinding never adds a listener or observer twice.
         unregisterListeners()
-        if (canAutoCarousel()) {
-            // The observer is added only if the carousel can run at this moment; bindView sets the
-            // state flags first, so in practice this depends on the groups and isRound_carousel.
+        if (hasMultipleGroups() && data.isRound_carousel) {
+            // The observer is added whenever the carousel can run at all, also while paused, so
+            // that the next resume starts it.
             lifecycle?.addObserver(this)
         }
 
@@ -227,11 +227,11 @@ class RecommendAggregationHolder(parent: ViewGroup)
 
     override fun bindView() {
         val data = mData ?: return
-        // Binding assumes the holder is visible, attached and resumed; the visibility, attach and
-        // lifecycle callbacks correct these flags later.
+        // Binding assumes the holder is visible and attached and reads resumed from the lifecycle;
+        // the visibility, attach and lifecycle callbacks correct these flags later.
         userVisible = true
         attached = true
-        resumed = true
+        resumed = lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) ?: true
         selectedPosition = 0
         data.groups?.let {
             //显示分组
@@ -331,11 +331,14 @@ class RecommendAggregationHolder(parent: ViewGroup)
 
     override fun onViewAttachedToWindow(v: View) {
         attached = true
+        resumed = lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) ?: true
+        lifecycle?.addObserver(this)
         startAutoCarousel()
     }
 
     override fun onViewDetachedFromWindow(v: View) {
         attached = false
+        lifecycle?.removeObserver(this)
         cancelAutoCarousel()
     }
 
