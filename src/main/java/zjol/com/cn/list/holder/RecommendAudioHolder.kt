@@ -228,7 +228,7 @@ class RecommendAudioHolder(private val mParent: ViewGroup) :
                         if (!article.audio_url.isNullOrEmpty()) {
                             playableList.add(article)
                         }
-                        if (article.audio_play_id == playingAudio?.audio_play_id) {
+                        if (playingAudio != null && article.audio_play_id == playingAudio.audio_play_id) {
                             hasPlaying = true
                         }
                     }
@@ -294,7 +294,7 @@ class RecommendAudioHolder(private val mParent: ViewGroup) :
                         if (!article.audio_url.isNullOrEmpty()) {
                             playableList.add(article)
                         }
-                        if (article.audio_play_id == playingAudio?.audio_play_id) {
+                        if (playingAudio != null && article.audio_play_id == playingAudio.audio_play_id) {
                             hasPlaying = true
                         }
                     }
@@ -352,7 +352,7 @@ class RecommendAudioHolder(private val mParent: ViewGroup) :
                         if (!article?.audio_url.isNullOrEmpty()) {
                             playableList.add(article)
                         }
-                        if (article?.audio_play_id == playingAudio?.audio_play_id) {
+                        if (playingAudio != null && article?.audio_play_id == playingAudio.audio_play_id) {
                             hasPlaying = true
                         }
                     }
