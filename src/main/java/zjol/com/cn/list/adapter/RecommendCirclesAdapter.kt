@@ -12,7 +12,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder
 import zjol.com.cn.list.holder.RecommendCircleStyleTwoItemHolder
 
 class RecommendCirclesAdapter(
-    dataList: MutableList<CirclesData?>,
+    dataList: MutableList<CirclesData?>?,
     private val infiniteLoop: Boolean
 ) : BaseRecyclerAdapter<CirclesData>(dataList) {
 

@@ -135,7 +135,7 @@ class RecommendCirclesStyleTwoHolder(val parent: ViewGroup) :
      * + about 22 = about 886px. On a 1080px activity that fits, so the row stays still.
      */
     private fun circlesFitScreen(): Boolean {
-        val size = mData.circles.size
+        val size = mData.circles?.size ?: 0
         //item 宽度 72 外边距 5 * 1.5
         val circlesWith = UIUtils.dp2px(72f) * size + UIUtils.dp2px(5 * 1.5f)
         return circlesWith <= UIUtils.getActivityWidth(ContextUtils.getActivity(parent.context))
@@ -170,7 +170,7 @@ class RecommendCirclesStyleTwoHolder(val parent: ViewGroup) :
             // 12 maps to circle 2.
             val index: Int = i % adapter.dataSize
             val data = adapter.getData(index)
-            data?.url.isNotBlank()
+            if (data == null || !data.url.isNotBlank()) return@setOnItemClickListener
             val pair = getChannelInfo(fragment)
 
             val builderJson =
@@ -218,12 +218,17 @@ class RecommendCirclesStyleTwoHolder(val parent: ViewGroup) :
 
     override fun onViewAttachedToWindow(v: View) {
         attached = true
+        lifecycle?.let { resumed = it.currentState.isAtLeast(Lifecycle.State.RESUMED) }
+        if (mData != null && mData.circles != null && !circlesFitScreen && mData.isRound_carousel) {
+            registerLifecycle()
+        }
         binding.rvCircles.setAutoCarouselEnable(canAutoCarousel())
     }
 
     override fun onViewDetachedFromWindow(v: View) {
         attached = false
         binding.rvCircles.setAutoCarouselEnable(false)
+        unregisterLifecycle()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
