@@ -158,7 +158,7 @@ public class RecommendColumnHorizontalHolder extends BaseRecyclerViewHolder<Prop
         attached = true;
         resumed = true;
         // Must run before shouldAutoCarousel, which reads fitsScreen.
-        this.fitsScreen = fitsScreenWidth();
+        this.fitsScreen = mData.getColumns() == null || fitsScreenWidth();
         boolean canCarousel = shouldAutoCarousel();
 
         // The adapter is told whether carousel is on and is rebuilt on every bind.
