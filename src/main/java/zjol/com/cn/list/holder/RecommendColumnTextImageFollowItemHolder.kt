@@ -62,15 +62,16 @@ class RecommendColumnTextImageFollowItemHolder(var parent: ViewGroup) :
     }
 
     private fun followTopic() {
+        val data = mData
         FollowTopicTask(object : APIExpandCallBack<Void?>() {
             override fun onError(error: String?, code: Int) {
                 // Error code 56100 is handled as already followed. The flag is forced to true and
                 // recorded locally, and no toast is shown.
                 if (code == 56100) {
-                    mData.isFollow_studio = true
-                    setFollowStatus()
+                    data.isFollow_studio = true
+                    if (mData === data) setFollowStatus()
                     LocalFollowTopicChangeManager.getInstance()
-                        .addLocalFollowStatusChange(mData.getId(), true)
+                        .addLocalFollowStatusChange(data.getId(), true)
                 } else {
                     ZBToast.showShortText(itemView.context, error)
                 }
@@ -79,17 +80,17 @@ class RecommendColumnTextImageFollowItemHolder(var parent: ViewGroup) :
             override fun onSuccess(result: Void?) {
                 // The request was sent with the negated flag, so on success the local flag flips
                 // to match what was requested.
-                mData.isFollow_studio = !mData.isFollow_studio
-                setFollowStatus()
+                data.isFollow_studio = !data.isFollow_studio
+                if (mData === data) setFollowStatus()
                 ZBToast.showShortText(
-                    itemView.context, if (mData.isFollow_studio)
+                    itemView.context, if (data.isFollow_studio)
                         itemView.context.getString(R.string.module_biz_follow_column_success) else
                         itemView.context.getString(R.string.module_biz_unfollow_success)
                 )
 
                 // This runs after the flip, so the recorded state is the new one.
                 LocalFollowTopicChangeManager.getInstance().addLocalFollowStatusChange(
-                    mData.getId(), mData.isFollow_studio
+                    data.getId(), data.isFollow_studio
                 )
             }
         }).setTag(itemView.context).exe(mData.getId(), !mData.isFollow_studio)
