@@ -14,7 +14,7 @@ import zjol.com.cn.list.holder.RecommendCommonTextItemHolder
 import zjol.com.cn.list.holder.RecommendCommonTextOnImageItemHolder
 
 class RecommendCommonAdapter(
-    dataList: MutableList<CommonRecommendBean?>,
+    dataList: MutableList<CommonRecommendBean?>?,
     private val style: Int,//72代表文字+图片 73代表图片上文字 其他代表纯文字
     private val infiniteLoop: Boolean
 ) : BaseRecyclerAdapter<CommonRecommendBean>(dataList) {

@@ -114,7 +114,7 @@ class RecommendCommonHolder(
      */
     private fun measureItemsFit(): Boolean {
         val style = getData().style
-        val commons = getData().commons
+        val commons = getData().commons ?: return true
         if (style == 72) {
             if (commons.size > 4) {
                 return false
