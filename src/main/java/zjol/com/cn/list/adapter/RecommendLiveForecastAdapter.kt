@@ -12,7 +12,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder
 import zjol.com.cn.list.holder.RecommendLiveForecastItemHolder
 
 class RecommendLiveForecastAdapter(
-    list: MutableList<ArticleBean?>,
+    list: MutableList<ArticleBean?>?,
     private val infiniteLoop: Boolean
 ) : BaseRecyclerAdapter<ArticleBean>(list) {
 

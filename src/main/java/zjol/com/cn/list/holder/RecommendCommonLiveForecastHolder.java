@@ -189,17 +189,18 @@ public class RecommendCommonLiveForecastHolder extends BaseRecyclerViewHolder<Pr
         if (mData == null) {
             return;
         }
-        // Binding assumes the item is visible, attached and resumed. Later callbacks clear these
-        // flags again.
-        userVisible = true;
-        attached = true;
-        resumed = true;
+        // Binding reads these flags from the current fragment, view and lifecycle state. Later
+        // callbacks keep them current.
+        userVisible = fragment == null || (fragment.getUserVisibleHint() && !fragment.isHidden());
+        attached = itemView.isAttachedToWindow();
+        resumed = lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
 
         titleView.setData(mData);
 
-        liveNumView.setText(mData.getArticles().size() + "场即将开始");
+        liveNumView.setText((mData.getArticles() == null ? 0 : mData.getArticles().size()) + "场即将开始");
 
-        boolean autoScroll = canAutoScroll();
+        // Looping and the observer follow the data alone; the timer also needs the flags above.
+        boolean autoScroll = mData.getArticles() != null && mData.getArticles().size() > 1;
 
         // The list is scrollable only when auto-scroll applies, so a single article stays fixed.
         listView.setLayoutManager(new LinearLayoutManager(itemView.getContext()) {
