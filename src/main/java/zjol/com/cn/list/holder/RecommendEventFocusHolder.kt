@@ -213,11 +213,11 @@ class RecommendEventFocusHolder(val mParent: ViewGroup) :
             unregisterLifecycleObserver()
         }
 
-        val bannerAdapter = RecommendAsianGamesBannerAdapter(mData.elements!!.toMutableList(), mParent)
+        val bannerAdapter = RecommendAsianGamesBannerAdapter(mData.elements.orEmpty().toMutableList(), mParent)
         binding.bannerList.adapter = bannerAdapter
         // Starts from the first item to match currentIndex being reset to 0.
         binding.bannerList.scrollToPosition(0)
-        binding.indicatorView.setItemCount(mData.elements!!.size)
+        binding.indicatorView.setItemCount(mData.elements?.size ?: 0)
 
         // Posted so that the image has been laid out with the new web view height before it is
         // compared.
@@ -292,12 +292,15 @@ class RecommendEventFocusHolder(val mParent: ViewGroup) :
 
     override fun onViewAttachedToWindow(v: View) {
         attached = true
+        lifecycle?.let { resumed = it.currentState.isAtLeast(Lifecycle.State.RESUMED) }
+        registerLifecycleObserver()
         startAutoCarousel()
     }
 
     override fun onViewDetachedFromWindow(v: View) {
         attached = false
         stopAutoCarousel()
+        unregisterLifecycleObserver()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
