@@ -128,7 +128,7 @@ class RecommendFingerNewspaperHolder(parent: ViewGroup) : BaseRecyclerViewHolder
             // Default header ratio is width 345 to height 60. The leading "h" makes height the
             // side computed from the ratio.
             var image = "h,345:60"
-            if (data.paper.top_image.isNullOrEmpty()) {
+            if (!data.paper.top_image.isNullOrEmpty()) {
                 val size = NewsUtils.getPictureSize(data.paper.top_image)
                 // The size replaces the default only when both width and height are positive.
                 if (size[0] > 0 && size[1] > 0) {
