@@ -199,6 +199,7 @@ public class RecommendFocusBannerHolder extends PageItem implements View.OnClick
 
     public void bindData(ArticleBean article) {
         this.article = article;
+        cancelCountDown();
         if (this.article == null) {
             return;
         }
