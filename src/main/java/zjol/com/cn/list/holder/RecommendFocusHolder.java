@@ -457,6 +457,9 @@ public class RecommendFocusHolder extends BaseRecyclerViewHolder<RecommendArticl
             indicator.setupWithBanner(bannerView);
         } else {
             focusContainer.setVisibility(View.GONE);
+            elements = null;
+            adapter = null;
+            bannerView.setAuto(false);
         }
 
         // Adding an observer to a lifecycle that is already resumed replays the events up to
