@@ -84,7 +84,7 @@ public class RecommendH5Holder extends BaseRecyclerViewHolder<ProposalRecommendB
     public void bindView() {
         if (mData == null)return;
         titleView.setData(mData);
-        if (!TextUtils.equals(webView.getFirstUrl()+ UserBiz.get().getAccountID(), mData.toString())) {
+        if (!TextUtils.equals(webView.getFirstUrl(), mData.toString() + UserBiz.get().getAccountID())) {
             // Default is 16:9 when width or height is missing or not a number. Null and unparsable
             // strings both throw and land here. For example, width "750" and height "300" give
             // 2.5.
