@@ -258,9 +258,9 @@ public class RecommendLiveForecastHolder extends BaseRecyclerViewHolder<Recommen
             public void onSuccess(Void data) {
                 bean.setReserved(targetState);
 
-                // While auto-scrolling, one bean can back several wrapped positions, so a full
+                // With several elements, one bean can back several wrapped positions, so a full
                 // refresh updates all of them. Otherwise the single position is enough.
-                if (RecommendLiveForecastHolder.this.canAutoScroll()) {
+                if (RecommendLiveForecastHolder.this.hasSeveralElements()) {
                     adapter.notifyDataSetChanged();
                 } else {
                     adapter.notifyItemChanged(position);
@@ -352,6 +352,10 @@ public class RecommendLiveForecastHolder extends BaseRecyclerViewHolder<Recommen
                 && isUserVisible && isAttached && isResumed;
     }
 
+    private boolean hasSeveralElements() {
+        return mData != null && mData.getElements() != null && mData.getElements().size() > 1;
+    }
+
     private void addLifecycleObserver() {
         // Removes first so the holder is never registered twice on the same lifecycle.
         removeLifecycleObserver();
@@ -383,6 +387,11 @@ public class RecommendLiveForecastHolder extends BaseRecyclerViewHolder<Recommen
     @Override
     public void onViewAttachedToWindow(View v) {
         isAttached = true;
+        if (lifecycle != null && hasSeveralElements()) {
+            // Adding the observer replays onResume when the lifecycle is currently resumed.
+            isResumed = false;
+            addLifecycleObserver();
+        }
         startAutoScroll();
     }
 
@@ -390,6 +399,7 @@ public class RecommendLiveForecastHolder extends BaseRecyclerViewHolder<Recommen
     public void onViewDetachedFromWindow(View v) {
         isAttached = false;
         stopAutoScroll();
+        removeLifecycleObserver();
     }
 
     @Override
