@@ -155,6 +155,7 @@ public class RecommendLiveItemHolder extends BaseRecyclerViewHolder<ArticleBean>
     private void updateLiveStatus(int liveStatus) {
         // Status 0 means replay, 1 means live and 2 means preview. Any other value leaves the
         // status views as they were.
+        cancelCountdown();
         if (liveStatus == 0) {// 直播结束,回放
             removeLifecycleObserver();
             playbackText.setVisibility(View.VISIBLE);
@@ -290,12 +291,19 @@ public class RecommendLiveItemHolder extends BaseRecyclerViewHolder<ArticleBean>
     @Override
     public void onViewAttachedToWindow(View v) {
         isAttached = true;
+        if (mData != null && isLiveStartingSoon()) {
+            if (lifecycle != null) {
+                isResumed = lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+            }
+            addLifecycleObserver();
+        }
         updateLiveCountdown();
     }
 
     @Override
     public void onViewDetachedFromWindow(View v) {
         isAttached = false;
+        removeLifecycleObserver();
         updateLiveCountdown();
     }
 
