@@ -108,9 +108,11 @@ public class RecommendMorningEveningNewspaperImageHolder extends BaseRecyclerVie
             // With no city from either source, no request is made and the weather views keep their
             // current visibility.
             if(!TextUtils.isEmpty(statisticsCityNode)) {
+                final ProposalRecommendBean boundData = mData;
                 WeatherTask task = new WeatherTask(new APIExpandCallBack<WeatherDataBean>() {
                     @Override
                     public void onSuccess(WeatherDataBean weatherDataBean) {
+                        if (mData != boundData) return;
                         // A missing body, weather, city or realtime block hides all three weather
                         // views, so they are never shown half filled.
                         if (weatherDataBean == null || weatherDataBean.getWeather() == null || TextUtils.isEmpty(weatherDataBean.getWeather().getCity()) || weatherDataBean.getWeather().getRealtime() == null) {
@@ -134,6 +136,7 @@ public class RecommendMorningEveningNewspaperImageHolder extends BaseRecyclerVie
                     @Override
                     public void onError(String s, int i) {
                         super.onError(s, i);
+                        if (mData != boundData) return;
                         showWeatherViews(false);
                     }
                 });
