@@ -81,7 +81,7 @@ class RecommendNewsAlertsHolder(val parent: ViewGroup) :
             val list = ArrayList<ArticleBean>()
             val data = holder.mData
             data.articles.forEach {
-                if (it.doc_type == 10 || it.doc_type == 9) {
+                if (it != null && (it.doc_type == 10 || it.doc_type == 9)) {
                     it.isFromRecommend = true
                     it.isQueryRecommendVideo = false
                     list.add(it)
@@ -253,12 +253,17 @@ class RecommendNewsAlertsHolder(val parent: ViewGroup) :
 
     override fun onViewAttachedToWindow(view: View) {
         attached = true
+        lifecycle?.let { resumed = it.currentState.isAtLeast(Lifecycle.State.RESUMED) }
+        if ((mData?.articles?.size ?: 0) > 1) {
+            observeLifecycle()
+        }
         setFlipping(canFlip())
     }
 
     override fun onViewDetachedFromWindow(view: View) {
         attached = false
         setFlipping(false)
+        unobserveLifecycle()
     }
 
     /**
