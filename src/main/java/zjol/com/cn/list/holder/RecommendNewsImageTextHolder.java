@@ -202,6 +202,15 @@ public class RecommendNewsImageTextHolder extends BaseRecyclerViewHolder<Proposa
         resumed = true;
 
         setupAdapter();
+
+        // Once the adapter mode is chosen, the flags take the real window and lifecycle state.
+        // The attach and resume callbacks start the timer when those arrive.
+        userVisible = fragment == null || (fragment.getUserVisibleHint() && !fragment.isHidden());
+        attached = itemView.isAttachedToWindow();
+        resumed = lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+        if (!canAutoScroll()) {
+            cancelAutoScroll();
+        }
     }
 
 
