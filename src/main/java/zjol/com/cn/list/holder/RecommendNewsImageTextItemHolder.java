@@ -88,6 +88,7 @@ public class RecommendNewsImageTextItemHolder extends BaseRecyclerViewHolder<Art
         // the card is an ad.
         if ((size[0] > 0 && size[1] > 0 && (1.0 * size[0] / size[1]) < 1.4) || !TextUtils.isEmpty(mData.getBusinessTag())) {
             // The front picture is cleared, so a recycled holder does not keep its previous image.
+            GlideApp.with(pictureView).clear(pictureView);
             pictureView.setImageResource(0);
             GlideApp.with(blurPictureView).load(mData.urlByIndex(0)).apply(AppGlideOptions.centerCropNoTransitionDefault()).into(blurPictureView);
         } else {
