@@ -9,7 +9,7 @@ import zjol.com.cn.list.holder.RecommendPicSquareItemHolder
 import zjol.com.cn.list.holder.RecommendPicStyleFirstItemHolder
 import zjol.com.cn.list.holder.RecommendPicStyleForthItemHolder
 
-class RecommendPicAdapter(private var style: Int, list: List<PictureRecommendData>, private val looping: Boolean) : BaseRecyclerAdapter<PictureRecommendData>(list) {
+class RecommendPicAdapter(private var style: Int, list: List<PictureRecommendData>?, private val looping: Boolean) : BaseRecyclerAdapter<PictureRecommendData>(list) {
     override fun getItemCount(): Int {
         // Looping reports Int.MAX_VALUE rows, so the real item is chosen in onAbsBindViewHolder by
         // wrapping the position.

@@ -125,7 +125,7 @@ class RecommendPicHolder(mParent: ViewGroup, private var style: Int) :
      */
     private fun checkFitsWidth(): Boolean {
         val data = data
-        val pics = data.pics
+        val pics = data.pics ?: return true
         // Width is picture widths plus the gaps between them plus a 15 margin. Example: style 62
         // with 3 pictures gives 105*3 + 10*2 + 15 = 350 adapted px.
         var contentWidth = 0
