@@ -10,6 +10,6 @@ import zjol.com.cn.list.holder.RecommendReportNewsItemHolder
  * A finite list whose rows all use RecommendReportNewsItemHolder; counting and binding come from
  * BaseRecyclerAdapter.
  */
-class RecommendReportAdapter(data: List<ReporterHelpDetailBean>) : BaseRecyclerAdapter<ReporterHelpDetailBean>(data) {
+class RecommendReportAdapter(data: List<ReporterHelpDetailBean>?) : BaseRecyclerAdapter<ReporterHelpDetailBean>(data) {
     override fun onAbsCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<*> = RecommendReportNewsItemHolder(parent)
 }

@@ -200,9 +200,9 @@ public class RecommendReportHolder extends BaseRecyclerViewHolder<ProposalRecomm
         if (commons == null || mData.getCommons().isEmpty()) {
             return true;
         }
-        // The count is taken from the reports list. Example: 3 items need 3×140 + 2×5 = 430dp plus
+        // The count is taken from the commons list. Example: 3 items need 3×140 + 2×5 = 430dp plus
         // a 15dp margin, 445dp in all, compared with the activity width.
-        final int childSize = mData.getReports().size();
+        final int childSize = commons.size();
         int itemWidth = childSize * UIUtils.dp2px(94 + 40 + 6) + (childSize - 1) * UIUtils.dp2px(5);
         int margin = UIUtils.dp2px(12 + 3);
         int screenWidth = UIUtils.getActivityWidth(ContextUtils.getActivity(itemView.getContext()));

@@ -85,6 +85,22 @@ public class FeedCardsTest {
     }
 
     @Test
+    public void recommendCardsWithoutTheirListBindAsEmpty() {
+        ProposalRecommendBean bean = new Gson().fromJson("{\"id\":42,\"title\":\"运营位\",\"title_show\":true,"
+                + "\"round_carousel\":true,\"style\":73}", ProposalRecommendBean.class);
+        RecyclerView.ViewHolder[] holders = {new RecommendActivityHolder(parent), new RecommendAdBannerHolder(parent),
+                new RecommendCirclesStyleTwoHolder(parent), new RecommendColumnHorizontalHolder(parent, 34),
+                new RecommendCommonHolder(parent, 73), new RecommendCommonLiveForecastHolder(parent),
+                new RecommendPicHolder(parent, 62), new RecommendReportHolder(parent)};
+        for (RecyclerView.ViewHolder holder : holders) {
+            ((com.obribex.adapter.BaseRecyclerViewHolder<ProposalRecommendBean>) holder).setData(bean);
+            show(holder);
+        }
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("0场即将开始", ((TextView) holders[5].itemView.findViewById(R.id.live_forecast_num_tv)).getText().toString());
+    }
+
+    @Test
     public void reservingAnUpcomingLiveAndCancellingItAgain() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         api.reply("/api/account_reservation/reserve", "null").reply("/api/account_reservation/cancel_reserve", "null");
