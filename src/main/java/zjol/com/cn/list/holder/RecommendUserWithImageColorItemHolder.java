@@ -213,14 +213,17 @@ public class RecommendUserWithImageColorItemHolder extends BaseRecyclerViewHolde
     }
 
     private void followTopic() {
+        final RecommendPersonBean bean = mData;
         new FollowTopicTask(new APIExpandCallBack<Void>() {
             @Override
             public void onError(String errMsg, int errorCode) {
                 // 错误码 56100 按已关注处理
                 if (errorCode == 56100) {
-                    mData.setFollow_status(1);
-                    setFollowStatus();
-                    LocalFollowTopicChangeManager.getInstance().addLocalFollowStatusChange(mData.getId(), true);
+                    bean.setFollow_status(1);
+                    if (bean == mData) {
+                        setFollowStatus();
+                    }
+                    LocalFollowTopicChangeManager.getInstance().addLocalFollowStatusChange(bean.getId(), true);
                 } else {
                     ZBToast.showShortText(itemView.getContext(), errMsg);
                 }
@@ -231,10 +234,12 @@ public class RecommendUserWithImageColorItemHolder extends BaseRecyclerViewHolde
                 // The topic success callback carries no body, so the status is flipped locally.
                 // The request was sent as a follow when the status was 0, so 0 becomes 1 and
                 // anything else becomes 0.
-                mData.setFollow_status(mData.getFollow_status() == 0 ? 1 : 0);
-                setFollowStatus();
-                ZBToast.showShortText(followButton.getContext(), mData.getFollow_status() == 1 ? itemView.getContext().getString(R.string.module_biz_follow_success) : itemView.getContext().getString(R.string.module_biz_unfollow_success));
-                LocalFollowTopicChangeManager.getInstance().addLocalFollowStatusChange(mData.getId(), mData.getFollow_status() == 1);
+                bean.setFollow_status(bean.getFollow_status() == 0 ? 1 : 0);
+                if (bean == mData) {
+                    setFollowStatus();
+                }
+                ZBToast.showShortText(followButton.getContext(), bean.getFollow_status() == 1 ? itemView.getContext().getString(R.string.module_biz_follow_success) : itemView.getContext().getString(R.string.module_biz_unfollow_success));
+                LocalFollowTopicChangeManager.getInstance().addLocalFollowStatusChange(bean.getId(), bean.getFollow_status() == 1);
             }
         }).exe(mData.getId(), mData.getFollow_status() == 0);
 
