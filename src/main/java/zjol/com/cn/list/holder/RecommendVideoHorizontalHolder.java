@@ -258,6 +258,11 @@ public class RecommendVideoHorizontalHolder extends BaseRecyclerViewHolder<Propo
         attached = true;
         resumed = true;
         setupAdapter();
+        // A host that is not resumed sends no onResume on registration, so take its state here.
+        if (lifecycle != null && !lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            resumed = false;
+            stopAutoScroll();
+        }
     }
 
     @Override
