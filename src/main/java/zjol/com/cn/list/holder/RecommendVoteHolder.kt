@@ -185,9 +185,9 @@ class RecommendVoteHolder(var parent: ViewGroup) :
         // 刷新我的投票评论标签
         val hasPreviewComment = vote.vote_comment.isNullOrEmpty().not()
         val commentList = vote.comments
-        // The vote comment tag shows only when there is a pending vote comment and no hot
+        // The vote comment tag shows only when there is a pending vote comment and there are hot
         // comments.
-        val isShowComment = hasPreviewComment && commentList.isNullOrEmpty()
+        val isShowComment = hasPreviewComment && !commentList.isNullOrEmpty()
         binding.voteCommentText.visibility = if (isShowComment) View.VISIBLE else View.GONE
 
         if (commentList.isNullOrEmpty()) {
