@@ -71,6 +71,8 @@ class SubjectBigCardHolder(val parent: ViewGroup) :
 
         if (mData.read_total > 0 && isReadCountEnabled()) {
             mBinding.readNumText.text = formatReadCount(mData.read_total)?.trim()
+        } else {
+            mBinding.readNumText.text = null
         }
         // Hidden whenever no read-count text is set, so an empty label takes no space.
         mBinding.readNumText.visibility =
