@@ -483,8 +483,8 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
 
         // 拼接浏览量
         String strReadTotal;
-        // The read count is added only when it is positive and enabled.
-        if (mData.getRead_total() > 0 && isReadCountEnabled()) {
+        // The read count is added only when it is requested, positive and enabled.
+        if (isShowViewCount && mData.getRead_total() > 0 && isReadCountEnabled()) {
             strReadTotal = formatReadCount(mData.getRead_total());
             if (!TextUtils.isEmpty(strReadTotal)) {
                 strInfo.append(strReadTotal);
