@@ -85,12 +85,15 @@ public class TopicDescribeHolder extends BaseRecyclerViewHolder<TopicLabelBean> 
                     .into(topicImage);
         } else {
             // Clears any image left by a reused item before the text logo is shown.
+            GlideApp.with(itemView.getContext()).clear(topicImage);
             topicImage.setImageResource(0);
             logoText.setVisibility(View.VISIBLE);
             // The text logo is the second character of the name, so the name needs at least two
             // characters.
             if (!TextUtils.isEmpty(mData.getName()) && mData.getName().length() > 1) {
                 logoText.setText(mData.getName().substring(1, 2));
+            } else {
+                logoText.setText("");
             }
         }
 
