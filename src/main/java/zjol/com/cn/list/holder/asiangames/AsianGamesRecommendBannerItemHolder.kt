@@ -61,10 +61,11 @@ class AsianGamesRecommendBannerItemHolder(mParent: ViewGroup, var rootViewGroup:
         } else {
             binding.readCountText.visibility = View.GONE
         }
-        // parseColor throws on unrecognised strings, and the catch leaves the images' current
-        // filters as they were. An empty value also leaves them unchanged, so a recycled holder
-        // keeps the previous color.
+        // parseColor throws on unrecognised strings. The images' filters are cleared first, so an
+        // empty or unrecognised value leaves no color from a previous item on a recycled holder.
         try {
+            binding.footerRightImage.clearColorFilter()
+            binding.footerLeftImage.clearColorFilter()
             if (!mData.bottom_color.isNullOrEmpty()) {
                 try {
                     val color = Color.parseColor(mData.bottom_color)
