@@ -77,8 +77,9 @@ public class HomeCommunityTextSingleImageHolder extends SuperNewsHolder {
 
         // 图片
         String url = mData.urlByIndex(0);
-        // With no first URL, the cover keeps its previous size and image.
+        // With no first URL, the cover is cleared and hidden.
         if (!TextUtils.isEmpty(url)) {
+            coverImage.setVisibility(View.VISIBLE);
             // 封面
             int[] imageSize = NewsUtils.getPictureSize(url);
 
@@ -105,6 +106,9 @@ public class HomeCommunityTextSingleImageHolder extends SuperNewsHolder {
             // Posted so the load runs after the requested layout. params is the same object that
             // was sized just above.
             coverImage.post(() -> loadImage(params, minSize, url));
+        } else {
+            GlideApp.with(coverImage).clear(coverImage);
+            coverImage.setVisibility(View.GONE);
         }
 
         circlesWidget.setData(mData);
