@@ -82,11 +82,13 @@ public class SearchRecommendUserItemHolder extends BaseRecyclerViewHolder<UserIn
         if (!TextUtils.isEmpty(nickName) && mData.getHighlight_fields() != null && mData.getHighlight_fields().getNick_name() != null && !mData.getHighlight_fields().getNick_name().isEmpty()) {
             List<HighLightBean> hits = mData.getHighlight_fields().getNick_name();
             SpannableString spannableString = new SpannableString(nickName);
+            int lead = mData.getNick_name().indexOf(nickName);
             for (HighLightBean highLightBean : hits) {
-                // Bounds are checked against the trimmed text length, while content is matched
-                // against the raw nickname.
-                if (beanValid(highLightBean, spannableString.length(), mData.getNick_name())) {
-                    spannableString.setSpan(new HighLightSpan(R.color.color_main, titleView.getContext()), highLightBean.getStart(), highLightBean.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Offsets refer to the raw nickname, so they are shifted by the trimmed leading
+                // whitespace and bounds are checked against the trimmed text.
+                if (beanValid(highLightBean, spannableString.length() + lead, mData.getNick_name())
+                        && highLightBean.getStart() >= lead) {
+                    spannableString.setSpan(new HighLightSpan(R.color.color_main, titleView.getContext()), highLightBean.getStart() - lead, highLightBean.getEnd() - lead, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             titleView.setText(spannableString);
