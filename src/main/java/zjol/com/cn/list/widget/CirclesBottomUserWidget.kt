@@ -106,8 +106,8 @@ class CirclesBottomUserWidget @JvmOverloads constructor(context: Context, attrs:
 
             Analytics.createWithPageTypeAndEnd("700074", mArticleBean.pageType, false)
                 .setEventName("点击进入个人主页")
-                .setAccountName(mArticleBean.account_id)
-                .setAccountId(mArticleBean.account_nick_name)
+                .setAccountName(mArticleBean.account_nick_name)
+                .setAccountId(mArticleBean.account_id)
                 .setTopicId(mArticleBean.topicId)
                 .setTopicName(mArticleBean.topicName).setEndEventName(builder).build().reset()
         }
