@@ -370,6 +370,14 @@ public class CommunityBottomWidget extends ConstraintLayout implements View.OnCl
                 showsBuilder.append(FormatUtils.getCountGeneral(getContext(),
                         article.getRead_total()));
             }
+            if (showsBuilder != null) {
+                showNumText.setVisibility(View.VISIBLE);
+                showNumText.setText(showsBuilder);
+            } else {
+                showNumText.setVisibility(View.GONE);
+            }
+        } else {
+            showNumText.setVisibility(View.GONE);
         }
 
         // Comments appear only for audited articles with comment_level 1. updateCommentNum is
