@@ -46,7 +46,9 @@ class RecommendCirclesItemView @JvmOverloads constructor(
                 if (ClickTracker.isFastClick()) {
                     return@setOnClickListener
                 }
-                data.url.isNotBlank()
+                if (!data.url.isNotBlank()) {
+                    return@setOnClickListener
+                }
                 // first is sent as the channel class name and second as the channel class id.
                 val info = getChannelInfo(fragment)
                 val extData = Analytics.AnalyticsExtBuilder()
