@@ -35,8 +35,8 @@ class AIAvatarHolder(parent: ViewGroup) : BaseRecyclerViewHolder<AIChannelItemBe
 
                 if (UserBiz.get().isLoginUser) {
                     // 已登录
-                    if (!mData.details?.get(0)?.url.isNullOrEmpty()) {
-                        Nav.with(itemView.context).to(mData.details?.get(0)?.url)
+                    if (!mData.details?.getOrNull(0)?.url.isNullOrEmpty()) {
+                        Nav.with(itemView.context).to(mData.details?.getOrNull(0)?.url)
                     }
                 } else {
                     // 未登录
@@ -58,7 +58,7 @@ class AIAvatarHolder(parent: ViewGroup) : BaseRecyclerViewHolder<AIChannelItemBe
 
             // 设置头像
             GlideApp.with(mBinding.avatarImage)
-                .load(mData?.details?.get(0)?.pic)
+                .load(mData?.details?.getOrNull(0)?.pic)
                 .apply(AppGlideOptions.circleAvatarDefault())
                 .into(mBinding.avatarImage)
         } else {
