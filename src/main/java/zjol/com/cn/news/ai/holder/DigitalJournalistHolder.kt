@@ -89,7 +89,7 @@ class DigitalJournalistHolder(parent: ViewGroup) : BaseRecyclerViewHolder<AIChan
             // Play all video items of the list in the vertical full-screen player
             val videoArticle = arrayListOf<ArticleBean>()
             dataList.forEach {
-                if (it.article!!.isVideoArticle){
+                if (it.article?.isVideoArticle == true){
                     // These flags are set on the same article objects the strip holds, not on
                     // copies made here.
                     it.article?.setFromRecommend(true)
