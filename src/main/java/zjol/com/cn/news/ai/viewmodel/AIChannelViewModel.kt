@@ -28,7 +28,8 @@ class AIChannelViewModel : ViewModel() {
      * 加载频道列表
      */
     fun loadChannelList(vh: LoadViewHolder? = null) {
-        mApiCall = AIChannelListTask(object : APIExpandCallBack<AIChannelListBean>() {
+        var call: ApiCall? = null
+        call = AIChannelListTask(object : APIExpandCallBack<AIChannelListBean>() {
             override fun onSuccess(bean: AIChannelListBean?) {
                 liveData.postValue(bean)
             }
@@ -44,9 +45,12 @@ class AIChannelViewModel : ViewModel() {
 
             override fun onAfter() {
                 super.onAfter()
-                mApiCall = null
+                if (mApiCall === call) {
+                    mApiCall = null
+                }
             }
         }).bindLoadViewHolder(vh).exe()
+        mApiCall = call
     }
 
     /**
