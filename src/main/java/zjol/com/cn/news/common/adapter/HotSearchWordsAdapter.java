@@ -1,5 +1,6 @@
 package zjol.com.cn.news.common.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import zjol.com.cn.news.home.bean.HotSearchBean;
  */
 public class HotSearchWordsAdapter extends BaseAdapter {
     private List<HotSearchBean> items;
+    private ColorStateList defaultTextColors;
 
     public HotSearchWordsAdapter(List<HotSearchBean> items){
         this.items = items;
@@ -46,6 +48,7 @@ public class HotSearchWordsAdapter extends BaseAdapter {
         if(view == null){
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.module_news_hot_search_words_item_layout, viewGroup, false);
             viewHolder = new HotSearchWordsHolder(view);
+            defaultTextColors = viewHolder.textView.getTextColors();
             view.setTag(viewHolder);
         } else {
             viewHolder = (HotSearchWordsHolder) view.getTag();
@@ -53,9 +56,11 @@ public class HotSearchWordsAdapter extends BaseAdapter {
 
         // 绑定数据
         HotSearchBean bean = getItem(i);
-        // Integer.MIN_VALUE means no colour was set, so the text keeps its current colour.
+        // Integer.MIN_VALUE means no colour was set, so the text uses the layout's default colour.
         if(bean.getTextColor() != Integer.MIN_VALUE){
             viewHolder.textView.setTextColor(bean.getTextColor());
+        } else {
+            viewHolder.textView.setTextColor(defaultTextColors);
         }
         viewHolder.textView.setText(bean.getContent());
         return view;
