@@ -165,7 +165,10 @@ public class NewsFirstLevelFragment extends DailyFragment {
     public void onResume() {
         super.onResume();
         updateFloatHolderVisibility();
-        startStayAnalytics();
+        if (getUserVisibleHint()) {
+            stopStayAnalytics();
+            startStayAnalytics();
+        }
     }
 
     @Override
@@ -224,6 +227,7 @@ public class NewsFirstLevelFragment extends DailyFragment {
 
         updateFloatHolderVisibility();
         if (isVisibleToUser) {
+            stopStayAnalytics();
             startStayAnalytics();
         } else {
             stopStayAnalytics();
