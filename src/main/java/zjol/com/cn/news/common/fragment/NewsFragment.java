@@ -1019,11 +1019,11 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
         if (null != recyclerView && layoutManager != null) {
             int first = layoutManager.findFirstVisibleItemPosition();
             int last = layoutManager.findLastVisibleItemPosition();
-            // Passes visibility to each visible item holder. A null view returns from the whole
-            // method, so the float holder and stale-refresh steps below are skipped.
+            // Passes visibility to each visible item holder. A null view is skipped, so the float
+            // holder and stale-refresh steps below still run.
             for (; first < last + 1; first++) {
                 View view = layoutManager.findViewByPosition(first);
-                if (view == null) return;
+                if (view == null) continue;
                 RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
                 if (viewHolder instanceof BaseRecyclerViewHolder) {
                     ((BaseRecyclerViewHolder) viewHolder).setUserVisibleHint(isVisibleToUser);
