@@ -333,7 +333,9 @@ class FirstTierFollowView @JvmOverloads constructor(
         // clicked.
         val url = data.focus?.get(position)?.url
         val title = data.focus?.get(position)?.title
-        url.isNotBlank()
+        if (!url.isNotBlank()) {
+            return
+        }
         Nav
             .with(context)
             .to(
@@ -358,6 +360,12 @@ class FirstTierFollowView @JvmOverloads constructor(
         // This is null unless an ancestor AppBarLayout uses a CustomAppBarBehavior in
         // CoordinatorLayout params. In that case setRecyclerTarget calls are skipped.
         appBarBehavior = (findAppBarLayout()?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? CustomAppBarBehavior
+        restartAutoCarousel()
+    }
+
+    override fun onDetachedFromWindow() {
+        stopAutoCarousel()
+        super.onDetachedFromWindow()
     }
 
     override fun onResume(owner: LifecycleOwner) {
