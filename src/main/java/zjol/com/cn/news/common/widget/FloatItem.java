@@ -95,7 +95,10 @@ public class FloatItem {
             }
         }
         //执行过滤后还是可用的,才显示浮窗
-        if (windowList == null || windowList.isEmpty()) return;
+        if (windowList == null || windowList.isEmpty()) {
+            rootView.setVisibility(View.GONE);
+            return;
+        }
         rootView.setVisibility(View.VISIBLE);
 
         adapter = new HomeFloatBannerAdapter(windowList);
