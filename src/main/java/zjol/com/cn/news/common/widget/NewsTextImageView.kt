@@ -151,7 +151,7 @@ class NewsTextImageView @JvmOverloads constructor(context: Context, attrs: Attri
         bindTag()
         bindOtherText()
         // Must run after bindTag and bindOtherText, because it reads the visibility they set.
-        if (binding.tvTag.visibility != View.VISIBLE && binding.tvOther.visibility != View.VISIBLE) {
+        if (binding.tagContainer.visibility != View.VISIBLE && binding.tvOther.visibility != View.VISIBLE) {
             binding. bottomLayout.visibility = View.GONE
         } else {
             binding. bottomLayout.visibility = View.VISIBLE
