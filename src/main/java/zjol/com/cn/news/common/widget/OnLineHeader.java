@@ -68,6 +68,7 @@ public class OnLineHeader extends ConstraintLayout implements View.OnClickListen
 
         searchView.setOnClickListener(this);
         navIcon.setOnClickListener(this);
+        logoView.setOnClickListener(this);
 
         // The long-press debug route is attached only in debug builds.
         if (UIUtils.isDebug()) {
