@@ -108,8 +108,8 @@ public class SwitchCityDivider extends RecyclerView.ItemDecoration {
                 if (realIndex != 0 && isProvince) {
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view
                             .getLayoutParams();
-                    final int top = view.getTop() - params.topMargin;
-                    final int bottom = top + dividerHeight;
+                    final int bottom = view.getTop() - params.topMargin;
+                    final int top = bottom - dividerHeight;
 
                     c.drawRect(left + leftInset, top, right - rightInset, bottom, paint);
                 }
