@@ -49,9 +49,18 @@ public class LivePreviewActivity extends DailyActivity {
         tabBean.setNav_parameter(channelId);
         tabBean.setName(channelName);
         Fragment fragment = LivePreviewFragment.fragment(tabBean);
-        // The fragment is added on every onCreate, and the commit tolerates running after state
-        // has been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commitAllowingStateLoss();
+        // The fragment is added only when there is no saved state, and the commit tolerates running
+        // after state has been saved.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("channel_id", channelId);
+        outState.putString("channel_name", channelName);
     }
 
     @Override

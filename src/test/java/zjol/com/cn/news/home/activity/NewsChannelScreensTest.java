@@ -118,6 +118,16 @@ public class NewsChannelScreensTest {
         }
     }
 
+    /** A turned device shows the forecasts once, not a second list over the restored one. */
+    @Test
+    public void upcomingLivesShowOneListAfterTheScreenIsRecreated() {
+        org.robolectric.android.controller.ActivityController<LivePreviewActivity> c = Robolectric.buildActivity(
+                LivePreviewActivity.class, route("/native/news_live_preview_activity", "channel_id", "7")).setup();
+        c.recreate();
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof zjol.com.cn.news.common.fragment.LivePreviewFragment).count());
+    }
+
     @Test
     public void followTabLoadsTheFollowedFeedForASignedInUser() {
         UserBiz.get().setSession(new Gson().fromJson("{\"id\":\"s1\",\"account_id\":\"a1\",\"anonymous\":false}", SessionBean.class));
