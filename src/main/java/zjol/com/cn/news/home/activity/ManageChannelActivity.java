@@ -332,12 +332,12 @@ public class ManageChannelActivity extends DailyActivity implements OnItemClickL
         if (channel != null && !channel.getCollapsed()) {
             // Adjacent swaps shift the items in between by one. With no header, moving 1 to 3
             // swaps 1 with 2, then 2 with 3.
-            if (fromPos < toPos) {
-                for (int i = fromPos; i < toPos; i++) {
+            if (start < finish) {
+                for (int i = start; i < finish; i++) {
                     Collections.swap(channelAdapter.getData(), i, i + 1);
                 }
             } else {
-                for (int i = fromPos; i > toPos; i--) {
+                for (int i = start; i > finish; i--) {
                     Collections.swap(channelAdapter.getData(), i, i - 1);
                 }
             }
