@@ -90,7 +90,7 @@ class HomeServiceAdapter(viewGroup: ViewGroup, data: HomeServiceBean) : BaseRecy
                             for (localService in recentlyService){
                                 for (categoryBean in data.category_list) {
                                     for (categorySerViceBean in categoryBean.web_link_list) {
-                                        if (localService.id == categorySerViceBean.id)
+                                        if (localService.id == categorySerViceBean.id && tempRecentlyService.none { added -> added.id == categorySerViceBean.id })
                                             tempRecentlyService.add(categorySerViceBean)
                                     }
                                 }
