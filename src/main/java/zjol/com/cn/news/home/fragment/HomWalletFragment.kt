@@ -86,7 +86,7 @@ class HomWalletFragment : DailyFragment(), View.OnClickListener {
                 showDialogRunnable = Runnable { showDefaultHomeDialog() }
                 // The prompt appears only after 15000 ms (15 s) of continuous visibility. Becoming
                 // hidden cancels it.
-                UIUtils.getMainHandler().postDelayed(showDialogRunnable!!, 15000)
+                if (isResumed) UIUtils.getMainHandler().postDelayed(showDialogRunnable!!, 15000)
             } else {
                 if (showDialogRunnable != null) UIUtils.getMainHandler().removeCallbacks(showDialogRunnable!!)
             }
@@ -114,12 +114,16 @@ class HomWalletFragment : DailyFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         mBinding.webView.onResume()
+        if (userVisibleHint && showDialogRunnable != null && !SPHelper.getInstance().getBoolean("sp_key_set_default_home_dialog", false)) {
+            UIUtils.getMainHandler().postDelayed(showDialogRunnable!!, 15000)
+        }
         if (!isHidden) startAnalytics()
     }
 
     override fun onPause() {
         super.onPause()
         mBinding.webView.onPause()
+        if (showDialogRunnable != null) UIUtils.getMainHandler().removeCallbacks(showDialogRunnable!!)
         if (userVisibleHint) stopAnalytics()
     }
 
