@@ -93,8 +93,8 @@ class HomeFragment : DailyFragment(), OnTabSelectListener {
         if (bean == null) {
             return
         }
-        // The stub is inflated on the first call only. Its views are cached in fields, and later
-        // calls just make the container visible again.
+        // The stub is inflated on the first call for each view. Its views are cached in fields,
+        // and later calls just make the container visible again.
         if (adContainer == null) {
             val inflate = binding.adStub.inflate()
             adContainer = inflate.findViewById(R.id.module_news_ad_container)
@@ -188,6 +188,7 @@ class HomeFragment : DailyFragment(), OnTabSelectListener {
                     }
                     // Auto-close is armed only when close_type is 1 and close_second is positive.
                     // The disposable is kept so the close button and onDestroyView can cancel it.
+                    cancelCloseTimer()
                     if (b.close_type == 1 && b.close_second > 0) {
                         closeTimer = Observable.timer(b.close_second.toLong(), TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
@@ -315,6 +316,10 @@ class HomeFragment : DailyFragment(), OnTabSelectListener {
         super.onDestroyView()
         // Cancels auto-close so its callback does not touch the overlay after the view is gone.
         cancelCloseTimer()
+        adImage?.let { GlideApp.with(this).clear(it) }
+        adContainer = null
+        closeButton = null
+        adImage = null
     }
 
     override fun onStart() {
