@@ -298,7 +298,7 @@ public class HomeNewsFragment extends DailyFragment implements View.OnClickListe
     @Override
     public boolean isChannelTextBold() {
         TabBean bean = null;
-        if (binding != null && TAB != null && !TAB.isEmpty() && binding.viewPager.getCurrentItem() > 0) {
+        if (binding != null && TAB != null && !TAB.isEmpty() && binding.viewPager.getCurrentItem() >= 0) {
             bean = TAB.get(binding.viewPager.getCurrentItem());
         }
         TabBean.NavHeadBean headBean = bean != null ? bean.getNav_head_set() : null;
@@ -458,6 +458,9 @@ public class HomeNewsFragment extends DailyFragment implements View.OnClickListe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = new CompositeDisposable();
+        }
         initView();
         requestLocationAndLoad();
         registerLoginReceiver();
