@@ -298,7 +298,7 @@ class HomeServiceFragment : DailyFragment(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        if (!isHidden) {
+        if (!isHidden && userVisibleHint) {
             startPageAnalytics()
         }
     }
