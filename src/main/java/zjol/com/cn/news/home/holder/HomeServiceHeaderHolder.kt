@@ -45,6 +45,7 @@ class HomeServiceHeaderHolder(parent: ViewGroup) :
                 mBinding.apply {
                     applyAspectRatio(container, activityPic, "375:100")
                     activityPic.post { loadDefaultPic(this@HomeServiceHeaderHolder) }
+                    activityPic.setOnClickListener(null)
                 }
             }
             // A new adapter is built on each bind from the current key_services.
