@@ -70,6 +70,7 @@ class HomeServiceMoreServiceHolder(parent: ViewGroup) :
                 if (it.service_login == 1) {
                     if (UserBiz.get().isLoginUser) {
                         Nav.with(itemView.context).to(it.service_url)
+                        ServiceScoreUtil.getServiceScore(it.id)
                     } else {
                         LoginHelper.get().loginForResult { navigateToService(itemView, it) }
                     }
