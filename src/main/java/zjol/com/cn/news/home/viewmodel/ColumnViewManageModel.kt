@@ -58,7 +58,8 @@ class ColumnViewManageModel : ViewModel() {
     }
 
     fun loadColumnCategories() {
-        mApiCall = ColumnCategoryTask(object : APIExpandCallBack<ColumnCategoryListBean>() {
+        var call: ApiCall? = null
+        call = ColumnCategoryTask(object : APIExpandCallBack<ColumnCategoryListBean>() {
             override fun onSuccess(bean: ColumnCategoryListBean?) {
                 // A null bean posts null, so observers must handle a missing list.
                 classList.postValue(bean?.class_list)
@@ -66,22 +67,25 @@ class ColumnViewManageModel : ViewModel() {
 
             override fun onAfter() {
                 super.onAfter()
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
             }
         }).exe()
+        mApiCall = call
     }
 
     fun loadColumns(clsId : Long?, loadHolder: LoadViewHolder?) {
-        mApiCall = ColumnListTask(object : APIExpandCallBack<ColumnCategoryBean>() {
+        var call: ApiCall? = null
+        call = ColumnListTask(object : APIExpandCallBack<ColumnCategoryBean>() {
             override fun onSuccess(bean: ColumnCategoryBean?) {
                 topicLabels.postValue(bean?.columns)
             }
 
             override fun onAfter() {
                 super.onAfter()
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
             }
         }).bindLoadViewHolder(loadHolder).exe(clsId)
+        mApiCall = call
     }
 
     /**
