@@ -235,7 +235,7 @@ public class MyCollectNewsFragment extends AbsSyncLocalStatusFragment implements
             CollectUtils.favorite(getActivity(), false, NewsUtils.getLikeAndCollectId(articleBean), NewsUtils.getCollectCategory(articleBean), new OnCollectListener() {
                 @Override
                 public void onOperationSuccess() {
-                    adapter.getData().remove(position);
+                    adapter.getData().remove(articleBean);
                     adapter.notifyDataSetChanged();
                 }
 
