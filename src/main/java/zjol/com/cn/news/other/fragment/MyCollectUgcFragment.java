@@ -65,9 +65,9 @@ public class MyCollectUgcFragment extends DailyFragment implements
      * 取消收藏
      */
     private void cancelCollect(final int position) {
-        // The entry is removed by index when the server confirms, so position must still point to
-        // the same item when the callback runs.
-        ArticleBean articleBean = adapter.getData(position);
+        // The entry is looked up now and removed by identity when the server confirms, so later
+        // list changes do not shift which item is removed.
+        final ArticleBean articleBean = adapter.getData(position);
         CollectUtils.favorite(getActivity(), false, NewsUtils.getLikeAndCollectId(articleBean), 1, new OnCollectListener() {
             @Override
             public void onOperationFail() {
@@ -78,7 +78,7 @@ public class MyCollectUgcFragment extends DailyFragment implements
             public void onOperationSuccess() {
                 // Only a confirmed cancel changes the list; on failure the item stays and a toast
                 // is shown.
-                adapter.getData().remove(position);
+                adapter.getData().remove(articleBean);
                 adapter.notifyDataSetChanged();
             }
         });
