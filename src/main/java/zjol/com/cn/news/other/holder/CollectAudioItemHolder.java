@@ -88,6 +88,9 @@ public class CollectAudioItemHolder extends BaseRecyclerViewHolder<ArticleBean> 
                 durationIconView.setVisibility(View.GONE);
                 durationView.setVisibility(View.GONE);
             }
+        } else {
+            durationIconView.setVisibility(View.GONE);
+            durationView.setVisibility(View.GONE);
         }
     }
 
