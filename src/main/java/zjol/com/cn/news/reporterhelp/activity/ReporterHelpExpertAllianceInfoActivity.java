@@ -186,7 +186,7 @@ public class ReporterHelpExpertAllianceInfoActivity extends DailyActivity implem
         backButton.getLayoutParams().height = UIUtils.dp2px(44) + statusBarHeight;
         backButton.setPadding(backButton.getPaddingStart(), statusBarHeight, backButton.getPaddingEnd(), backButton.getPaddingBottom());
         shareButton.getLayoutParams().height = UIUtils.dp2px(44) + statusBarHeight;
-        shareButton.setPadding(backButton.getPaddingStart(), statusBarHeight, backButton.getPaddingEnd(), backButton.getPaddingBottom());
+        shareButton.setPadding(shareButton.getPaddingStart(), statusBarHeight, shareButton.getPaddingEnd(), shareButton.getPaddingBottom());
     }
 
     /**
