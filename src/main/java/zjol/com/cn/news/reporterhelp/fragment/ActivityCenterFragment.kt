@@ -54,6 +54,9 @@ class ActivityCenterFragment : DailyFragment(), HeaderRefresh.OnRefreshListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        adapter = null
+        refreshHeader = null
+        loadMore = null
         loadData(true)
         initView()
     }
@@ -147,8 +150,8 @@ class ActivityCenterFragment : DailyFragment(), HeaderRefresh.OnRefreshListener,
     }
 
     private fun bindList(response: ActivityCenterListResponse?) {
-        // The adapter is built once, on the first load result; later results only replace its
-        // data.
+        // The adapter is built once per view, on the first load result; later results only replace
+        // its data.
         if (adapter == null) {
             val manager = LinearLayoutManager(activity)
             binding.rvActivity.layoutManager = manager
