@@ -99,8 +99,8 @@ class ReporterContainerFragment : DailyFragment() {
         // Adapter is null until tags arrive; only the current page is told it is visible, and
         // every page is hidden with the container.
         adapter?.let {
-            if (binding.viewPager.childCount > 0) {
-                val count = binding.viewPager.childCount
+            if (it.count > 0) {
+                val count = it.count
                 for (i in 0 until count) {
                     it.getItem(i).userVisibleHint =
                         isVisibleToUser && i == binding.viewPager.currentItem
