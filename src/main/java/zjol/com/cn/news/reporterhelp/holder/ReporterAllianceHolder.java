@@ -124,7 +124,7 @@ public class ReporterAllianceHolder extends BaseRecyclerViewHolder<ReporterAllia
      * rounding can differ by a pixel.
      */
     private boolean fitsScreenWidth() {
-        int count = mData.getUser_list().size();
+        int count = mData.getUser_list() == null ? 0 : mData.getUser_list().size();
         return UIUtils.dp2px(132.0F) * count + UIUtils.dp2px(10.0F) * (count - 1) + UIUtils.dp2px(15.0F) <= UIUtils.getActivityWidth(ContextUtils.getActivity(itemView.getContext()));
     }
 
@@ -139,7 +139,7 @@ public class ReporterAllianceHolder extends BaseRecyclerViewHolder<ReporterAllia
         // Computed before the size check. With 0 users the sum is 15 - 10 = 5dp, which counts as
         // fitting.
         listFitsScreen = fitsScreenWidth();
-        int size = mData.getUser_list().size();
+        int size = mData.getUser_list() == null ? 0 : mData.getUser_list().size();
         if (size > 0) {
             boolean enable = canAutoScroll();
             userList.setVisibility(View.VISIBLE);
@@ -199,6 +199,9 @@ public class ReporterAllianceHolder extends BaseRecyclerViewHolder<ReporterAllia
     @Override
     public void onViewAttachedToWindow(View v) {
         attached = true;
+        if (mData != null && mData.getUser_list() != null && !mData.getUser_list().isEmpty()) {
+            observeLifecycle();
+        }
         if (userList != null) {
             userList.setAutoCarouselEnable(canAutoScroll());
         }
@@ -208,6 +211,7 @@ public class ReporterAllianceHolder extends BaseRecyclerViewHolder<ReporterAllia
     @Override
     public void onViewDetachedFromWindow(View v) {
         attached = false;
+        unobserveLifecycle();
         if (userList != null) {
             userList.setAutoCarouselEnable(false);
         }
