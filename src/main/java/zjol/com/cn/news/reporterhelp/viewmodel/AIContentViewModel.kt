@@ -156,8 +156,8 @@ class AIContentViewModel : ViewModel() {
             }
 
             override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
-                // Events that arrive after cancelRequest are ignored.
-                if (this@AIContentViewModel.mEventSource == null) {
+                // Events that arrive after cancelRequest, or from a replaced source, are ignored.
+                if (this@AIContentViewModel.mEventSource != eventSource) {
                     return
                 }
                 receiveData(context, data)
@@ -205,6 +205,7 @@ class AIContentViewModel : ViewModel() {
             .build()
         // The listener compares incoming sources against this field, so it must hold the source
         // that was just created.
+        cancelRequest()
         mEventSource = eventSourceFactory.newEventSource(request, eventSourceListener)
     }
 
