@@ -24,8 +24,8 @@ class ReporterHelpViewModel : ViewModel() {
     val relatedArticleLiveData = MutableLiveData<RelatedArticleListBean>()
 
     /**
-     * Holds only the latest request. Each load replaces it, and whichever request's onAfter runs
-     * next resets it to null.
+     * Holds only the latest request. Each load replaces it, and that request's own onAfter
+     * resets it to null.
      */
     var mApiCall: ApiCall? = null
 
@@ -33,7 +33,8 @@ class ReporterHelpViewModel : ViewModel() {
      * 查询专家标签
      */
     fun loadExpertTags(holder: LoadViewHolder? = null) {
-        mApiCall = ExpertTagListTask(object : APIExpandCallBack<ExpertTagListBean>() {
+        var call: ApiCall? = null
+        call = ExpertTagListTask(object : APIExpandCallBack<ExpertTagListBean>() {
             override fun onSuccess(bean: ExpertTagListBean?) {
                 // This uses postValue, so the callback thread does not matter. A null bean is
                 // posted as-is, so observers must handle null.
@@ -44,9 +45,10 @@ class ReporterHelpViewModel : ViewModel() {
                 super.onAfter()
                 // Dropping the reference here stops onCleared from cancelling a call that has
                 // already ended.
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
             }
         }).bindLoadViewHolder(holder).exe()
+        mApiCall = call
     }
 
 
@@ -54,16 +56,18 @@ class ReporterHelpViewModel : ViewModel() {
      * 获取文章关联列表
      */
     fun loadRelatedArticles(page: Int, id: Long? = null, holder: LoadViewHolder? = null) {
-        mApiCall = RelatedArticleListTask(object : APIExpandCallBack<RelatedArticleListBean>() {
+        var call: ApiCall? = null
+        call = RelatedArticleListTask(object : APIExpandCallBack<RelatedArticleListBean>() {
             override fun onSuccess(bean: RelatedArticleListBean?) {
                 relatedArticleLiveData.postValue(bean)
             }
 
             override fun onAfter() {
                 super.onAfter()
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
             }
         }).bindLoadViewHolder(holder).exe(page, id)
+        mApiCall = call
     }
 
 
@@ -71,16 +75,18 @@ class ReporterHelpViewModel : ViewModel() {
      * 获取记者专区
      */
     fun loadReportZone(page: Int, pageSize: Int, holder: LoadViewHolder? = null) {
-        mApiCall = ReportListTask(object : APIExpandCallBack<ReporterHelpZoneBean>() {
+        var call: ApiCall? = null
+        call = ReportListTask(object : APIExpandCallBack<ReporterHelpZoneBean>() {
             override fun onSuccess(bean: ReporterHelpZoneBean?) {
                 zoneLiveData.postValue(bean)
             }
 
             override fun onAfter() {
                 super.onAfter()
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
             }
         }).bindLoadViewHolder(holder).exe(page, pageSize)
+        mApiCall = call
     }
 
 
@@ -88,16 +94,18 @@ class ReporterHelpViewModel : ViewModel() {
      * 获取记者列表
      */
     fun loadReporters(page: Int, key: String?, holder: LoadViewHolder? = null) {
-        mApiCall = ReporterListTask(object : APIExpandCallBack<ReporterListBean>() {
+        var call: ApiCall? = null
+        call = ReporterListTask(object : APIExpandCallBack<ReporterListBean>() {
             override fun onSuccess(bean: ReporterListBean?) {
                 reporterListLiveData.postValue(bean)
             }
 
             override fun onAfter() {
                 super.onAfter()
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
             }
         }).bindLoadViewHolder(holder).exe(page, key)
+        mApiCall = call
     }
 
     override fun onCleared() {
