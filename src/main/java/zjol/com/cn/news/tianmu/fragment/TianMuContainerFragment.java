@@ -273,7 +273,9 @@ public class TianMuContainerFragment extends DailyFragment {
     @Override
     public void onResume() {
         super.onResume();
-        startAnalytics();
+        if (getUserVisibleHint() && analytics == null) {
+            startAnalytics();
+        }
     }
 
     @Override
