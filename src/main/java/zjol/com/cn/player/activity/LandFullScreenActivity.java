@@ -164,8 +164,18 @@ public class LandFullScreenActivity extends DailyActivity {
             }
 
             playerManager.onDestroy();
+            playerManager = null;
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (playerManager != null) {
+            playerManager.onDestroy();
+            playerManager = null;
+        }
+        super.onDestroy();
     }
 
     private void setupFullScreenWindow() {
