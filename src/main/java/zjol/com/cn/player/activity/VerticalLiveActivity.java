@@ -342,9 +342,6 @@ public class VerticalLiveActivity extends DailyActivity implements LocalFollowCh
 
     @Override
     protected void onDestroy() {
-        if (playerManager != null) {
-            playerManager.onDestroy();
-        }
         if (networkReceiver != null) {
             unregisterReceiver(networkReceiver);
             networkReceiver = null;
