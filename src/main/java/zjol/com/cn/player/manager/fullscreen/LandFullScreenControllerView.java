@@ -308,6 +308,7 @@ public class LandFullScreenControllerView extends RelativeLayout implements IVid
         topBar.setVisibility(GONE);
         bufferingLayout.setVisibility(GONE);
         errorLayout.setVisibility(GONE);
+        liveStatusText.setVisibility(GONE);
         setBackground(null);
     }
 
