@@ -130,6 +130,7 @@ public class ListVideoPlayerManager implements VideoPlayListener {
     }
 
     private void startPlayback() {
+        if (player == null) return;
         // Progress is keyed by title. Only values of 0 or more seek, so 0 restarts from the
         // beginning.
         long progress = PlayerCache.getInstance().getProgress(builder.getTitle());
