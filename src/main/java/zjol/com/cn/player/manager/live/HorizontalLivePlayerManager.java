@@ -166,10 +166,12 @@ public class HorizontalLivePlayerManager implements VideoPlayListener, IPlayerMa
             // other value shows not started.
             if (builder != null && builder.getArticle() != null && builder.getArticle().getDoc_type() == 8
                     && TextUtils.isEmpty(builder.getTitle())) {
-                if (NewsUtils.getStreamStatus(builder.getArticle(), builder.getPosition()) == 2) {
-                    controllerView.showFinished();
-                } else {
-                    controllerView.showNotStarted();
+                if (controllerView != null) {
+                    if (NewsUtils.getStreamStatus(builder.getArticle(), builder.getPosition()) == 2) {
+                        controllerView.showFinished();
+                    } else {
+                        controllerView.showNotStarted();
+                    }
                 }
                 return;
             }
@@ -260,10 +262,12 @@ public class HorizontalLivePlayerManager implements VideoPlayListener, IPlayerMa
         // Same type-8 rule as setMuted, checked before anything is prepared.
         if (builder != null && builder.getArticle() != null && builder.getArticle().getDoc_type() == 8
                 && TextUtils.isEmpty(builder.getTitle())) {
-            if (NewsUtils.getStreamStatus(builder.getArticle(), builder.getPosition()) == 2) {
-                controllerView.showFinished();
-            } else {
-                controllerView.showNotStarted();
+            if (controllerView != null) {
+                if (NewsUtils.getStreamStatus(builder.getArticle(), builder.getPosition()) == 2) {
+                    controllerView.showFinished();
+                } else {
+                    controllerView.showNotStarted();
+                }
             }
             return;
         }
