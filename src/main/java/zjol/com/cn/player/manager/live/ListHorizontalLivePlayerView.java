@@ -28,6 +28,7 @@ public class ListHorizontalLivePlayerView extends FrameLayout implements IPlayer
     public TextureView textureView;
     public VOLCVideoController player;
     public DisplayMode displayMode = new DisplayMode();
+    private Surface videoSurface;
 
     public ListHorizontalLivePlayerView(@NonNull Context context) {
         this(context, null);
@@ -55,7 +56,7 @@ public class ListHorizontalLivePlayerView extends FrameLayout implements IPlayer
             @Override
             public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
                 if (player != null) {
-                    player.setSurface(new Surface(textureView.getSurfaceTexture()));
+                    player.setSurface(obtainSurface());
                 }
             }
 
@@ -66,6 +67,13 @@ public class ListHorizontalLivePlayerView extends FrameLayout implements IPlayer
 
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
+                if (player != null) {
+                    player.setSurface(null);
+                }
+                if (videoSurface != null) {
+                    videoSurface.release();
+                    videoSurface = null;
+                }
                 // Returning true lets the TextureView release the SurfaceTexture itself once it is
                 // destroyed.
                 return true;
@@ -148,7 +156,14 @@ public class ListHorizontalLivePlayerView extends FrameLayout implements IPlayer
         // If the surface already exists, onSurfaceTextureAvailable will not fire again, so it is
         // attached here right away.
         if (textureView != null && textureView.isAvailable()) {
-            this.player.setSurface(new Surface(textureView.getSurfaceTexture()));
+            this.player.setSurface(obtainSurface());
         }
+    }
+
+    private Surface obtainSurface() {
+        if (videoSurface == null) {
+            videoSurface = new Surface(textureView.getSurfaceTexture());
+        }
+        return videoSurface;
     }
 }
