@@ -25,6 +25,7 @@ public class ListVerticalLivePlayerView extends FrameLayout implements IPlayerVi
     public TextureView textureView;
     public VOLCVideoController player;
     public DisplayMode displayMode = new DisplayMode();
+    private Surface surface;
 
     public ListVerticalLivePlayerView(@NonNull Context context) {
         this(context, null);
@@ -50,7 +51,7 @@ public class ListVerticalLivePlayerView extends FrameLayout implements IPlayerVi
             @Override
             public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
                 if (player != null) {
-                    player.setSurface(new Surface(textureView.getSurfaceTexture()));
+                    attachSurface();
                 }
             }
 
@@ -61,6 +62,13 @@ public class ListVerticalLivePlayerView extends FrameLayout implements IPlayerVi
 
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
+                if (player != null) {
+                    player.setSurface(null);
+                }
+                if (ListVerticalLivePlayerView.this.surface != null) {
+                    ListVerticalLivePlayerView.this.surface.release();
+                    ListVerticalLivePlayerView.this.surface = null;
+                }
                 // Returning true lets the TextureView release the SurfaceTexture itself.
                 return true;
             }
@@ -142,7 +150,16 @@ public class ListVerticalLivePlayerView extends FrameLayout implements IPlayerVi
         if (textureView != null && textureView.isAvailable()) {
             // If the surface already exists, its available callback will not fire again, so it is
             // attached immediately.
-            this.player.setSurface(new Surface(textureView.getSurfaceTexture()));
+            attachSurface();
+        }
+    }
+
+    private void attachSurface() {
+        Surface old = surface;
+        surface = new Surface(textureView.getSurfaceTexture());
+        player.setSurface(surface);
+        if (old != null) {
+            old.release();
         }
     }
 }
