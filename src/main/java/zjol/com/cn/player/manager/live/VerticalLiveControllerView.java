@@ -61,6 +61,7 @@ public class VerticalLiveControllerView extends RelativeLayout implements View.O
 
     private void bindClickListeners() {
         errorLayout.setOnClickListener(this);
+        playIcon.setOnClickListener(this);
     }
 
     private void initViews(Context context) {
