@@ -93,7 +93,7 @@ public class DailyPlayerManager implements IPlayerManager, VideoPlayListener, On
             if (!activityPaused) return;
             activityPaused = false;
             createOrientationHelper();
-            unregisterNetworkReceiver();
+            registerNetworkReceiver();
 
             boolean play = true;
             // The two extras are removed after reading, so a later resume with the same intent
