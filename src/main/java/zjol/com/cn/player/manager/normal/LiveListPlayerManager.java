@@ -11,14 +11,17 @@ public class LiveListPlayerManager extends DailyPlayerManager {
     private static volatile SoftReference<LiveListPlayerManager> sInstance = null;
 
     public static LiveListPlayerManager getInstance() {
-        if (sInstance == null || sInstance.get() == null) {
+        LiveListPlayerManager instance = sInstance == null ? null : sInstance.get();
+        if (instance == null) {
             synchronized (LiveListPlayerManager.class) {
-                if (sInstance == null || sInstance.get() == null) {
-                    sInstance = new SoftReference<>(new LiveListPlayerManager());
+                instance = sInstance == null ? null : sInstance.get();
+                if (instance == null) {
+                    instance = new LiveListPlayerManager();
+                    sInstance = new SoftReference<>(instance);
                 }
             }
         }
-        return sInstance.get();
+        return instance;
     }
 
 
