@@ -422,6 +422,9 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
             return;
         }
         // A null builder leaves any earlier controller in place.
+        if (videoController != null) {
+            videoController.release();
+        }
         videoController = new VOLCVideoController(builder, this);
     }
 
