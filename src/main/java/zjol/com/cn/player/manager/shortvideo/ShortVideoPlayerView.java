@@ -37,6 +37,7 @@ public class ShortVideoPlayerView extends FrameLayout implements IPlayerView {
     private SpreadVideoView spreadVideoView;
     private boolean commentDialogShowing;
     private VideoSize videoSize;
+    private Surface surface;
     public DisplayMode displayMode = new DisplayMode();
 
     public ShortVideoPlayerView(@NonNull Context context) {
@@ -77,7 +78,11 @@ public class ShortVideoPlayerView extends FrameLayout implements IPlayerView {
                 // The texture may become available before or after setPlayer. Both paths hand the
                 // surface over, so either order works.
                 if (videoController != null) {
-                    videoController.setSurface(new Surface(textureView.getSurfaceTexture()));
+                    if (surface != null) {
+                        surface.release();
+                    }
+                    surface = new Surface(surfaceTexture);
+                    videoController.setSurface(surface);
                 }
             }
 
@@ -88,6 +93,13 @@ public class ShortVideoPlayerView extends FrameLayout implements IPlayerView {
 
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surfaceTexture) {
+                if (videoController != null) {
+                    videoController.setSurface(null);
+                }
+                if (surface != null) {
+                    surface.release();
+                    surface = null;
+                }
                 // Returning true lets the platform release the SurfaceTexture.
                 return true;
             }
@@ -112,7 +124,10 @@ public class ShortVideoPlayerView extends FrameLayout implements IPlayerView {
         // Covers a controller that arrives after the texture is already available, when
         // onSurfaceTextureAvailable will not fire again.
         if (textureView != null && textureView.isAvailable()) {
-            videoController.setSurface(new Surface(textureView.getSurfaceTexture()));
+            if (surface == null) {
+                surface = new Surface(textureView.getSurfaceTexture());
+            }
+            videoController.setSurface(surface);
         }
     }
 
