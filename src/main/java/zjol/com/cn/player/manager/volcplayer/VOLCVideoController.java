@@ -79,8 +79,9 @@ public class VOLCVideoController implements VideoController {
                         playListener.onPlayCompleted();
                     }
                     //由于onIsPlayingChanged不能区分播放完毕和暂停，所以这里做一个补充统计
-                    accumulatePlayTime();
-                    if (player != null) {
+                    if (playStartTime > 0) {
+                        accumulatePlayTime();
+                    } else if (player != null) {
                         long duration = player.getDuration();
                         if (duration != 0) {
                             playedTime += (duration - lastPosition);
@@ -190,6 +191,7 @@ public class VOLCVideoController implements VideoController {
         if (player == null) {
             return;
         }
+        this.looping = looping;
         player.setRepeatMode(looping ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
     }
 
@@ -255,7 +257,7 @@ public class VOLCVideoController implements VideoController {
             return;
         }
         player = new SimpleExoPlayer.Builder(builder.getActivity()).build();
-        player.setVolume(1);
+        player.setVolume(muted ? 0 : 1);
         MediaItem mediaItem = MediaItem.fromUri(builder.getTitle());
         player.setMediaItem(mediaItem);
         //开启循环播放
