@@ -150,7 +150,7 @@ public class LiveChatPresenter {
                 }
             }
         });
-        commentBarrageTask.setTag(context).exe(articleId);
+        commentBarrageTask.setTag(this).exe(articleId);
     }
 
     public void loadLiveActivity(Context context, String articleId) {
@@ -175,7 +175,7 @@ public class LiveChatPresenter {
                 }
             }
         });
-        queryLiveActivityTask.setTag(context).exe(articleId);
+        queryLiveActivityTask.setTag(this).exe(articleId);
         // Lottery records are queried only for logged-in users. Any non-empty record list calls
         // showLotteryRecord.
         if (UserBiz.get().isLoginUser()) {
@@ -186,7 +186,7 @@ public class LiveChatPresenter {
                         showLotteryRecord();
                     }
                 }
-            }).setTag(context).exe(articleId);
+            }).setTag(LiveChatPresenter.this).exe(articleId);
         }
     }
 
@@ -209,7 +209,7 @@ public class LiveChatPresenter {
                     ZBToast.showShortText(UIUtils.getApplication(), UIUtils.getStringById(R.string.module_biz_serve_error));
                 }
             });
-            queryLuckBagInfoTask.setTag(context).exe(articleBean.getId(), marketId, qyActivityId);
+            queryLuckBagInfoTask.setTag(this).exe(articleBean.getId(), marketId, qyActivityId);
         }
     }
 
@@ -463,7 +463,7 @@ public class LiveChatPresenter {
                     super.onError(message, errorCode);
                 }
             });
-            serverTipTask.setTag(context).exe(articleId);
+            serverTipTask.setTag(this).exe(articleId);
         }
     }
 
@@ -475,6 +475,7 @@ public class LiveChatPresenter {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
+        removeGroupListener();
         // With no group id there is no group to quit.
         if (TextUtils.isEmpty(groupId)) {
             return;
@@ -490,7 +491,6 @@ public class LiveChatPresenter {
 
             }
         });
-        removeGroupListener();
     }
 
     public void receiveAward(Context context, ArticleBean articleBean, ActivityRecordBean
@@ -512,7 +512,7 @@ public class LiveChatPresenter {
                     ZBToast.showShortText(UIUtils.getApplication(), UIUtils.getStringById(R.string.module_biz_serve_error));
                 }
             });
-            task.setTag(context).exe(articleBean.getId(), lotteryRecordListBean.getMarket_id(), lotteryRecordListBean.getQy_activity_id(), lotteryRecordListBean.getType(), lotteryRecordListBean.getQy_back_activity_id());
+            task.setTag(this).exe(articleBean.getId(), lotteryRecordListBean.getMarket_id(), lotteryRecordListBean.getQy_activity_id(), lotteryRecordListBean.getType(), lotteryRecordListBean.getQy_back_activity_id());
         }
     }
 
