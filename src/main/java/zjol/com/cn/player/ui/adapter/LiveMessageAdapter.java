@@ -26,7 +26,7 @@ public class LiveMessageAdapter extends BaseRecyclerAdapter<LiveMessageBean> {
      */
     public void addMessage(String liveId, String message) {
         LiveMessageBean bean = new LiveMessageBean(liveId, message);
-        int insertPosition = getDataSize() + 1;
+        int insertPosition = getHeaderCount() + getDataSize();
         getData().add(bean);
         this.notifyItemRangeInserted(insertPosition, 1);
     }

@@ -17,8 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import zjol.com.cn.player.R;
+import zjol.com.cn.player.ui.adapter.LiveMessageAdapter;
 
 /**
  * The live room's intro: a long intro folds to five lines behind an expand action that toggles.
@@ -48,5 +52,24 @@ public class LiveIntroViewTest {
         action.performClick();
         assertEquals(5, text.getMaxLines());
         assertEquals("展开", action.getText().toString());
+    }
+
+    @Test
+    public void aNewMessageIsAnnouncedAtItsOwnRow_withOrWithoutTheIntroAbove() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UIUtils.init(activity.getApplication());
+        LiveMessageAdapter messages = new LiveMessageAdapter(new ArrayList<>());
+        int[] announced = {-1};
+        messages.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced[0] = positionStart;
+            }
+        });
+        messages.addMessage("1005", "first");
+        assertEquals(0, announced[0]);
+        messages.addHeader(new LiveIntroView(new FrameLayout(activity)));
+        messages.addMessage("1005", "second");
+        assertEquals(messages.getItemCount() - 1, announced[0]);
     }
 }
