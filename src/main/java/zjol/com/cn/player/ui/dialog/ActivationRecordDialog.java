@@ -29,6 +29,9 @@ public class ActivationRecordDialog extends BaseDialogFragment implements View.O
     LiveChatPresenter presenter;
     ArticleBean article;
 
+    public ActivationRecordDialog() {
+    }
+
     public ActivationRecordDialog(LiveChatPresenter presenter, ArticleBean article) {
         this.presenter = presenter;
         this.article = article;
@@ -49,6 +52,11 @@ public class ActivationRecordDialog extends BaseDialogFragment implements View.O
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = ModulePlayerDialogActiveActionRecordBinding.bind(view);
+        // A dialog recreated by the system has no presenter or article, so it closes instead.
+        if (presenter == null || article == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         presenter.queryActivityRecord(binding.recordList, article.getId(), new APIExpandCallBack<ActivityRecordBean>() {
             @Override
             public void onSuccess(ActivityRecordBean info) {
