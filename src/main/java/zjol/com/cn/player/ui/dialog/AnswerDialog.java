@@ -125,8 +125,8 @@ public class AnswerDialog extends BaseDialogFragment implements View.OnClickList
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
-        // Only a dismissal without a finished quiz completes the emitter here. After a reward is
-        // shown, answered is true and the emitter has been handed to the reward dialog, so it is
+        // Only a dismissal without a finished quiz completes the emitter here. Once the final
+        // answer succeeds, answered is true and the emitter goes to the reward dialog, so it is
         // not completed twice.
         if (!answered) {
             if (emitter != null && !emitter.isDisposed()) {
@@ -300,6 +300,8 @@ public class AnswerDialog extends BaseDialogFragment implements View.OnClickList
         }
         new AnswerQuestionTask(new ApiCallback<AnswerQuestionBean>() {
 
+            private FragmentActivity host;
+
             @Override
             public void onSuccess(AnswerQuestionBean result) {
                 if (result != null) {
@@ -321,6 +323,8 @@ public class AnswerDialog extends BaseDialogFragment implements View.OnClickList
                             if (enterListener != null) {
                                 enterListener.onAnswerFinished(true);
                             }
+                            answered = true;
+                            host = getActivity();
                             handler.postDelayed(() -> showReward(result), 500);
                         } else {
                             handler.postDelayed(() -> showFailure(), 1000);
@@ -356,8 +360,8 @@ public class AnswerDialog extends BaseDialogFragment implements View.OnClickList
                         dialog = new NoAwardDialog(article, emitter);
                         break;
                 }
-                if (getContext() instanceof FragmentActivity) {
-                    ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().add(dialog,
+                if (host != null && !host.isDestroyed()) {
+                    host.getSupportFragmentManager().beginTransaction().add(dialog,
                             dialog.getClass().getSimpleName()).commitAllowingStateLoss();
                 }
                 // This must be set before dismissing, because onDismiss reads it to decide whether
