@@ -80,7 +80,9 @@ public class ChooseSavePicDialog extends BaseDialogFragment implements View.OnCl
             for (ChooseSavePicBean p : pics) {
                 p.setSelected(selectAllView.isSelected());
             }
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             if (selectAllView.isSelected()) {
                 saveView.setEnabled(true);
                 // Everything is now selected, so the count is the full list size. With 6 pictures
@@ -370,6 +372,10 @@ public class ChooseSavePicDialog extends BaseDialogFragment implements View.OnCl
                 }
             });
             DownloadUtils.get().download(builder.build());
+        } else if (e != null && !e.isDisposed()) {
+            bean.setSucceed(false);
+            e.onNext(bean);
+            e.onComplete();
         }
     }
 
