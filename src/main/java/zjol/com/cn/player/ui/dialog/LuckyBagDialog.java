@@ -144,18 +144,20 @@ public class LuckyBagDialog extends BaseDialogFragment implements View.OnClickLi
 
         binding.info.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.info.addItemDecoration(new ListSpaceDivider(10.0, 0, 0.0F, 0.0F, true, false, false));
-        binding.info.setAdapter(new LuckBagInfoAdapter(awardInfo.getAwards()));
+        if (awardInfo != null) {
+            binding.info.setAdapter(new LuckBagInfoAdapter(awardInfo.getAwards()));
+        }
 
         // Status 1 means the user has already joined. The button is restyled and gets no click
         // listener, so it cannot be used to join again.
-        if (awardInfo.getJoin_lottery_status() == 1) {
+        if (awardInfo != null && awardInfo.getJoin_lottery_status() == 1) {
             binding.comment.setTextColor(ContextCompat.getColor(getContext(), R.color.color_d1ddff));
             binding.comment.setBackgroundResource(R.drawable.shape_live_activity_btn_bg_disable);
             binding.comment.setText("参与成功 等待开奖");
         } else {
             binding.comment.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ffffff));
             binding.comment.setBackgroundResource(R.drawable.module_player_bg_live_activity_btn);
-            if (!TextUtils.isEmpty(awardInfo.getContent())) {
+            if (awardInfo != null && !TextUtils.isEmpty(awardInfo.getContent())) {
                 binding.comment.setText("一键评论 参与抽福袋");
             } else {
                 binding.comment.setText("发布评论 参与抽福袋");
