@@ -61,12 +61,24 @@ public class OpenRedPacketDialog extends DialogFragment implements View.OnClickL
     private boolean requesting;
     private boolean amountWon; // 到账资金大于 0
 
+    public OpenRedPacketDialog() {
+    }
+
     public OpenRedPacketDialog(RedPacketParamBean redPacketParam, ArticleBean article, ObservableEmitter<String> resultEmitter) {
         this.redPacketParam = redPacketParam;
         this.article = article;
         this.resultEmitter = resultEmitter;
     }
 
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 系统重建时无红包参数，直接关闭
+        if (redPacketParam == null) {
+            dismissAllowingStateLoss();
+        }
+    }
 
     private void bindListeners() {
         binding.redPacketIcon.setOnClickListener(this);
