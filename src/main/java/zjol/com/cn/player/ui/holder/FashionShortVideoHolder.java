@@ -117,11 +117,11 @@ public class FashionShortVideoHolder extends BaseShortVideoHolder implements Vie
         if (mData == null) {
             return;
         }
-        // A fresh bind treats the row as attached, visible and resumed; later callbacks lower
-        // these flags again.
+        // A fresh bind treats the row as attached and visible and takes the resumed flag from the
+        // host state; later callbacks update these flags again.
         attached = true;
         visible = true;
-        resumed = true;
+        resumed = lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
         // The manager from an earlier bind is torn down before it is replaced.
         if (playerManager != null) {
             playerManager.onDestroy();
@@ -161,7 +161,7 @@ public class FashionShortVideoHolder extends BaseShortVideoHolder implements Vie
         boolean playable = isPlayable();
 
         setProgressRunning(playable);
-        if (playable) {
+        if (hasRecommend) {
             observeLifecycle();
         } else {
             unobserveLifecycle();
