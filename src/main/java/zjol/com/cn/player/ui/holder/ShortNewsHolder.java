@@ -452,6 +452,8 @@ public class ShortNewsHolder extends BaseRecyclerViewHolder<ArticleBean> impleme
         userName.setOnClickListener(this);
         if (!TextUtils.isEmpty(mData.getAccount_nick_name())) {
             userName.setText("@" + mData.getAccount_nick_name());
+        } else {
+            userName.setText("");
         }
 
         CirclesData circle = mData.getCircle();
