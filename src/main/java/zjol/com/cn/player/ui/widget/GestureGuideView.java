@@ -83,6 +83,9 @@ public class GestureGuideView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (animator != null) {
+            animator.removeAllListeners();
+        }
         // Nulling the animator makes later cancelAnimator calls do nothing.
         cancelAnimator();
     }
