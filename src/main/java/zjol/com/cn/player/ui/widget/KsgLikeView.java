@@ -195,6 +195,7 @@ public class KsgLikeView extends AnimationLayout {
         // replaced in the given order, and duplicates are kept.
         if (types != null && !types.isEmpty()) {
             pictures.clear();
+            currentIndex = 0;
             for (Integer type : types) {
                 PictureInfo type1 = getPictureInfo(type);
                 pictures.add(type1);
