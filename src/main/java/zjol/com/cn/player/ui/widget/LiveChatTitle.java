@@ -115,16 +115,17 @@ public class LiveChatTitle extends ConstraintLayout implements View.OnClickListe
         }
         binding.expandLayout.setVisibility(GONE);
         binding.titleBg.setVisibility(GONE);
-        binding.titleText.setMaxLines(2);
+        binding.titleText.setMaxLines(expanded ? 1 : 2);
         binding.moreIcon.setImageResource(R.mipmap.module_player_ic_live_title_shrink);
         binding.titleText.setText(titleText);
         // Measures with the TextView's own paint at availableWidth, with no extra line spacing, so
         // the count matches the wrap width.
         StaticLayout layout = new StaticLayout(titleText, binding.titleText.getPaint(), availableWidth, Layout.Alignment.ALIGN_NORMAL,1,0.0f,false);
         lineCount = layout.getLineCount();
-        // When the title fits in two lines, the icon keeps a 1 px width and stays invisible.
-        binding.moreIcon.getLayoutParams().width = lineCount > 2 ? UIUtils.dp2px(18) : 1;
-        binding.moreIcon.setVisibility(lineCount > 2 ? VISIBLE : INVISIBLE);
+        // When the title fits in the collapsed limit (1 line when expanded, 2 otherwise), the icon
+        // keeps a 1 px width and stays invisible.
+        binding.moreIcon.getLayoutParams().width = lineCount > (expanded ? 1 : 2) ? UIUtils.dp2px(18) : 1;
+        binding.moreIcon.setVisibility(lineCount > (expanded ? 1 : 2) ? VISIBLE : INVISIBLE);
     }
 
     public void setTitleMarginTop(int margin) {
