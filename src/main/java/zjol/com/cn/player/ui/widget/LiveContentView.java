@@ -40,6 +40,8 @@ public class LiveContentView extends RelativeLayout {
     private MessageHandler handler;
     private LoadCommentRunnable loadRunnable;
     private ArticleBean article;
+    private boolean paused;
+    private boolean detached;
 
     public LiveContentView(Context context) {
         this(context, null);
@@ -183,12 +185,18 @@ public class LiveContentView extends RelativeLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         registerCallbacks(getContext());
+        if (detached) {
+            detached = false;
+            scheduleRefresh();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         unregisterCallbacks(getContext());
+        detached = true;
+        cancelLoad();
     }
 
     private class MessageHandler extends Handler {
@@ -199,8 +207,10 @@ public class LiveContentView extends RelativeLayout {
                 appendComments(obj);
             }
             // Success and failure both schedule the next load in 5 s, so polling continues until
-            // cancelLoad.
-            scheduleRefresh();
+            // the activity pauses or the view is detached.
+            if (!paused && !detached) {
+                scheduleRefresh();
+            }
         }
     }
 
@@ -208,12 +218,14 @@ public class LiveContentView extends RelativeLayout {
         @Override
         public void onActivityPaused(LifecycleActivity activity) {
             super.onActivityPaused(activity);
+            paused = true;
             cancelLoad();
         }
 
         @Override
         public void onActivityResumed(LifecycleActivity activity) {
             super.onActivityResumed(activity);
+            paused = false;
             scheduleLoad(2000L);
         }
     }
