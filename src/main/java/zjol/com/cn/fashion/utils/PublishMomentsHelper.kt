@@ -459,7 +459,7 @@ object PublishMomentsHelper {
         entity: ScanEntity
     ): Observable<ScanEntity> {
         val file = File(entity.privateExternalFilePath!!)
-        val fileType = if (file.exists()) ".${file.extension}" else "jpg"
+        val fileType = if (file.exists()) ".${file.extension}" else ".jpg"
         // The name is built once, outside the Observable, so a retry asks for a token and uploads
         // under the same name.
         val fileName = "${UUID.randomUUID().toString().replace("-", "")}${fileType}"
