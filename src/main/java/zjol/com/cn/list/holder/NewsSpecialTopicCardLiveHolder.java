@@ -310,7 +310,7 @@ public class NewsSpecialTopicCardLiveHolder extends SuperNewsHolder implements V
         if (mData == null || ClickTracker.isFastClick()) {
             return;
         }
-        if (v == binding.videoContainer ||v == binding.tvRelatedTitle) {
+        if ((v == binding.videoContainer ||v == binding.tvRelatedTitle) && mData.getSubject_show_article() != null) {
             binding.tvRelatedTitle.setSelected(true);
             handleItemClick(mData.getSubject_show_article());
         }
