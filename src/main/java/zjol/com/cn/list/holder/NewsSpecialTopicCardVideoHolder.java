@@ -141,7 +141,7 @@ public class NewsSpecialTopicCardVideoHolder extends SuperNewsHolder implements 
         if (ClickTracker.isFastClick()) {
             return;
         }
-        if (v == binding.videoContainer || v == binding.subjectRelatedArticleTitle) {
+        if ((v == binding.videoContainer || v == binding.subjectRelatedArticleTitle) && mData.getSubject_show_article() != null) {
             // Marks the title as read right away instead of waiting for the next bind.
             binding.subjectRelatedArticleTitle.setSelected(true);
             openItem(mData.getSubject_show_article());
