@@ -190,6 +190,7 @@ public class NewsSpecialTopicCardLiveFlipHolder extends SuperNewsHolder implemen
      * were.
      */
     private void updateLiveStatus(int status) {
+        cancelCountdown();
         if (status == 0) {
             livePreviewLayout.setVisibility(View.GONE);
             livingLayout.setVisibility(View.GONE);
