@@ -173,6 +173,7 @@ public class NewsSpecialTopicCardLiveHolder extends SuperNewsHolder implements V
      * badge views unchanged. Statuses 0 and 1 need no timer, so observation is dropped.
      */
     private void updateLiveState(int live_status) {
+        stopCountdown();
         if (live_status == 0) {
             stopObserving();
             previewLayout.setVisibility(View.GONE);
