@@ -214,11 +214,12 @@ public class NewsSpecialTopicCardLiveFlipHolder extends SuperNewsHolder implemen
         if (mData == null) {
             return;
         }
-        // Binding assumes the card is visible, attached and resumed. Later lifecycle, attach and
-        // visibility callbacks correct these flags and restart or stop flipping and the countdown.
+        // Binding assumes the card is visible and attached, and reads whether the host is resumed.
+        // Later lifecycle, attach and visibility callbacks correct these flags and restart or stop
+        // flipping and the countdown.
         userVisible = true;
         attached = true;
-        resumed = true;
+        resumed = lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
         // && binds tighter than ||. The title is hidden when it is empty, or when the hide flag is
         // 1 and there is no highlighted list title.
         boolean noTitle = TextUtils.isEmpty(mData.getList_title()) || mData.getHidden_list_title() == 1 &&
