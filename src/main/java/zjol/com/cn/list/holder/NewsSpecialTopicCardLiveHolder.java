@@ -241,10 +241,10 @@ public class NewsSpecialTopicCardLiveHolder extends SuperNewsHolder implements V
     @Override
     public void bindView() {
         if (mData == null) return;
-        // Treat the item as visible, attached and resumed on bind
+        // Treat the item as visible and attached on bind, and read whether the host is resumed
         isUserVisible = true;
         isAttached = true;
-        isResumed = true;
+        isResumed = lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
         // The title hides when empty, or when flagged hidden (1) with no non-empty highlighted
         // list title.
         boolean isListTitleEmpty = TextUtils.isEmpty(mData.getList_title())
