@@ -250,12 +250,15 @@ public class NewsSpecialTopicCardVideoFlipHolder extends SuperNewsHolder impleme
     @Override
     public void onViewAttachedToWindow(View view) {
         isAttached = true;
+        isResumed = lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+        startObserving();
         setFlipping(isFlipReady());
     }
 
     @Override
     public void onViewDetachedFromWindow(View view) {
         isAttached = false;
+        stopObserving();
         setFlipping(false);
     }
 
