@@ -130,15 +130,18 @@ class AIAudioHolder(parent: ViewGroup) : BaseRecyclerViewHolder<AIChannelItemBea
         val article = audioAdapter!!.data[position]
         val playArticle = AudioPlayer.getInstance().getArticle(AudioPlayer.getInstance().currentIndex)
         // If this list's item at the player's index is the current article, the click resumes it
-        // when it is the same paused article, or jumps to position otherwise. The jump assumes the
-        // player's queue has this list's order.
+        // when it is the same paused article, or jumps to position when the player's queue has the
+        // clicked article there; otherwise the list is queued as below.
         if (playArticle != null && audioAdapter?.data?.getOrNull(AudioPlayer.getInstance().currentIndex)?.takeIf { articleBean -> articleBean.audio_play_id == playArticle.audio_play_id } != null) {
             if (playArticle.audio_play_id == article.audio_play_id) {
                 if (!AudioPlayer.getInstance().isPlaying) {
                     AudioPlayer.getInstance().resume()
                 }
-            } else {
+            } else if (AudioPlayer.getInstance().getArticle(position)?.audio_play_id == article.audio_play_id) {
                 AudioPlayer.getInstance().jumpToIndex(position)
+            } else {
+                AudioPlayerCompat.setPending(audioAdapter!!.data, article)
+                AudioPlayerCompat.play(article)
             }
         } else {
             // Otherwise the whole list becomes the pending queue and playback starts at the

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.network.task.LauncherServer;
 import cn.com.jalvimex.biz.core.network.task.StandInServer;
+import cn.torvavel.news.listen.utils.AudioPlayer;
+import cn.torvavel.news.listen.utils.AudioPlayerCompat;
 
 import com.obribex.adapter.BaseRecyclerAdapter;
 import com.selrovel.core.model.TabBean;
@@ -22,14 +26,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import zjol.com.cn.news.R;
+import zjol.com.cn.news.ai.holder.AIAudioHolder;
 import zjol.com.cn.news.ai.model.AIChannelHeaderBean;
+import zjol.com.cn.news.ai.model.AIChannelItemBean;
+import zjol.com.cn.news.ai.model.AIChannelItemDetailBean;
 
 /**
  * The AI channel: its daily paper lists the titles of the stand-in server's newest articles; with
  * more than one top shortcut the shortcuts head the list and the static footer hides; entries
  * without details or of an unknown type are dropped; expanded, the paper scrolls on the screen to its
- * last row and 收起.
+ * last row and 收起; a broadcast row tapped while another list is queued with the same article at
+ * that index plays its own audio.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AIFragmentTest {
@@ -40,6 +51,8 @@ public class AIFragmentTest {
     public void tearDown() {
         if (server != null) server.stop();
         if (standIn != null) standIn.stop();
+        AudioPlayer.getInstance().release();
+        AudioPlayerCompat.clearPending();
     }
 
     private static AIFragment show() {
@@ -95,5 +108,27 @@ public class AIFragmentTest {
         assertEquals(1, adapter.getDataSize());
         assertTrue(adapter.getData(0) instanceof AIChannelHeaderBean);
         assertEquals(View.GONE, fragment.requireView().findViewById(R.id.view_footer).getVisibility());
+    }
+
+    private static AIChannelItemDetailBean audio(String id) {
+        ArticleBean article = new ArticleBean();
+        article.setId(id);
+        article.setAudio_url("http://127.0.0.1:9/" + id + ".mp3");
+        article.setAudio_play_id(id);
+        AIChannelItemDetailBean detail = new AIChannelItemDetailBean();
+        detail.setArticle(article);
+        return detail;
+    }
+
+    @Test
+    public void aBroadcastRowPlaysItsOwnAudioWhileAnotherListIsQueuedAtTheSameIndex() {
+        AIChannelItemDetailBean shared = audio("b");
+        AudioPlayerCompat.playListAt(Arrays.asList(audio("q1").getArticle(), shared.getArticle(), audio("q2").getArticle()), 1);
+        AIChannelItemBean card = new AIChannelItemBean();
+        card.setDetails(new ArrayList<>(Arrays.asList(audio("x"), shared, audio("y"))));
+        AIAudioHolder holder = new AIAudioHolder(new FrameLayout(Robolectric.setupActivity(FragmentActivity.class)));
+        holder.setData(card);
+        holder.onItemClick(holder.itemView, 2);
+        assertEquals("y", AudioPlayer.getInstance().getCurrentArticle().getId());
     }
 }
