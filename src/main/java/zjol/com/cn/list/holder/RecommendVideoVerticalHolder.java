@@ -311,6 +311,11 @@ public class RecommendVideoVerticalHolder extends BaseRecyclerViewHolder<Proposa
         attached = true;
         resumed = true;
         setupAdapter();
+        // A host that is not resumed sends no onResume on registration, so take its state here.
+        if (lifecycle != null && !lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            resumed = false;
+            cancelAutoScroll();
+        }
     }
 
     @Override
