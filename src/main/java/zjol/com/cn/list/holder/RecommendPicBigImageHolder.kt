@@ -202,7 +202,8 @@ class RecommendPicBigImageHolder(val parentView: ViewGroup) : BaseRecyclerViewHo
                 .toJsonString()
         Analytics.createWithPageTypeAndEnd("E0002", "", false).setEventName("运营位点击").setUrl(data.url).setChannelName(channelInfo.first)
                 .setChannelId(channelInfo.second).setExtraJson(extJson).build().sendEvent()//跳转
-        url.isNotBlank()
+        if (!url.isNotBlank())
+            return
         Nav.with(itemView.context).to(url)
     }
 
