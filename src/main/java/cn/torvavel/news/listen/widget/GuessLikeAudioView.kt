@@ -62,7 +62,8 @@ class GuessLikeAudioView @JvmOverloads constructor(
 
 
     /**
-     * Matches the current track to this list's item at the player's index by audio_play_id. On a match, the player's index is
+     * Matches the current track to this list's item at the player's index, and the tapped item to the
+     * queue's item at its position, by audio_play_id. On a match, the player's index is
      * compared directly with the tapped position. Otherwise the queue is replaced with this list
      * and playback starts at the item.
      */
@@ -78,7 +79,7 @@ class GuessLikeAudioView @JvmOverloads constructor(
             isAudioPlayList = current != null && TextUtils.equals(
                 current.audio_play_id,
                 article.audio_play_id
-            )
+            ) && TextUtils.equals(AudioPlayer.getInstance().getArticle(position)?.audio_play_id, dataList.getOrNull(position)?.audio_play_id)
         }
 
 
