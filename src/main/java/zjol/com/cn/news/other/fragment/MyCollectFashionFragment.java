@@ -85,7 +85,7 @@ public class MyCollectFashionFragment extends AbsSyncLocalStatusFragment impleme
 
                 @Override
                 public void onOperationSuccess() {
-                    adapter.getData().remove(position);
+                    adapter.getData().remove(collect);
                     adapter.notifyDataSetChanged();
                 }
             });
