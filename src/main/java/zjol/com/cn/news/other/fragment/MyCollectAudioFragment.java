@@ -83,7 +83,7 @@ public class MyCollectAudioFragment extends DailyFragment implements OnItemClick
 
                 @Override
                 public void onOperationSuccess() {
-                    adapter.getData().remove(position);
+                    adapter.getData().remove(collect);
                     adapter.notifyDataSetChanged();
                 }
             });
