@@ -197,7 +197,7 @@ class HomeServiceFragment : DailyFragment(), View.OnClickListener,
                 hideDialogTask = Runnable { showDefaultHomeDialog() }
                 // The prompt appears 15000 ms after the page becomes visible; leaving the page
                 // before then cancels it below.
-                UIUtils.getMainHandler().postDelayed(hideDialogTask!!, 15000)
+                if (isResumed) UIUtils.getMainHandler().postDelayed(hideDialogTask!!, 15000)
             } else {
                 // 服务不可见时回收定时弹窗
                 if (hideDialogTask != null) {
@@ -291,6 +291,7 @@ class HomeServiceFragment : DailyFragment(), View.OnClickListener,
 
     override fun onPause() {
         super.onPause()
+        if (hideDialogTask != null) UIUtils.getMainHandler().removeCallbacks(hideDialogTask!!)
         if (userVisibleHint) {
             endPageAnalytics()
         }
@@ -298,6 +299,9 @@ class HomeServiceFragment : DailyFragment(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
+        if (userVisibleHint && hideDialogTask != null && !SPHelper.getInstance().getBoolean("sp_key_set_default_home_dialog", false)) {
+            UIUtils.getMainHandler().postDelayed(hideDialogTask!!, 15000)
+        }
         if (!isHidden && userVisibleHint) {
             startPageAnalytics()
         }
