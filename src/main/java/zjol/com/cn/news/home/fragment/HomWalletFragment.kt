@@ -117,7 +117,7 @@ class HomWalletFragment : DailyFragment(), View.OnClickListener {
         if (userVisibleHint && showDialogRunnable != null && !SPHelper.getInstance().getBoolean("sp_key_set_default_home_dialog", false)) {
             UIUtils.getMainHandler().postDelayed(showDialogRunnable!!, 15000)
         }
-        if (!isHidden) startAnalytics()
+        if (!isHidden && userVisibleHint) startAnalytics()
     }
 
     override fun onPause() {
