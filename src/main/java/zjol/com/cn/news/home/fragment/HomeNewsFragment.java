@@ -445,7 +445,7 @@ public class HomeNewsFragment extends DailyFragment implements View.OnClickListe
     public void onResume() {
         super.onResume();
         refreshFloatHolder();
-        if (!isHidden()) trackPageView();
+        if (!isHidden() && getUserVisibleHint()) trackPageView();
     }
 
     @Override
