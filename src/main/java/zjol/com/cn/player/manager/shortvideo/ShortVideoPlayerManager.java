@@ -345,10 +345,12 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
             // A doc_type 8 article with an empty title shows the stream state and returns, so
             // there is no seek or play.
             if (builder != null && builder.getArticle() != null && builder.getArticle().getDoc_type() == 8 && TextUtils.isEmpty(builder.getTitle())) {
-                if (NewsUtils.getStreamStatus(builder.getArticle(), builder.getPosition()) == 2) {
-                    controllerView.showStreamOffline();
-                } else {
-                    controllerView.showStreamPending();
+                if (controllerView != null) {
+                    if (NewsUtils.getStreamStatus(builder.getArticle(), builder.getPosition()) == 2) {
+                        controllerView.showStreamOffline();
+                    } else {
+                        controllerView.showStreamPending();
+                    }
                 }
                 return;
             }
