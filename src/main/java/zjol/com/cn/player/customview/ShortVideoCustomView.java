@@ -138,9 +138,11 @@ public class ShortVideoCustomView extends BaseVideoCustomView implements View.On
         }
 
         userName.setOnClickListener(this);
-        // An empty nickname leaves the previous text in place.
+        // An empty nickname clears the text, so a reused view shows no earlier name.
         if (!TextUtils.isEmpty(article.getAccount_nick_name())) {
             userName.setText("@" + article.getAccount_nick_name());
+        } else {
+            userName.setText("");
         }
         CirclesData circle = article.getCircle();
 
