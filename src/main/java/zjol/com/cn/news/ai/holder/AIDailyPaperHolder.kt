@@ -289,7 +289,7 @@ class AIDailyPaperHolder(parent: ViewGroup) :
             if (!it.article?.audio_url.isNullOrEmpty()) {
                 list += it.article!!
             }
-            if (it.article?.audio_play_id == currentArticle?.audio_play_id) {
+            if (currentArticle != null && it.article?.audio_play_id == currentArticle.audio_play_id) {
                 isSame = true
             }
         }
