@@ -319,9 +319,9 @@ public class RecommendCommonLiveForecastHolder extends BaseRecyclerViewHolder<Pr
                 // The bean changes only after the server confirms. On error the old state stays
                 // and the error code is shown.
                 bean.setReserved(reserved);
-                // While auto-scrolling the same article may back several positions, so everything
+                // With several articles the same article may back several positions, so everything
                 // is refreshed rather than one row.
-                if (canAutoScroll()) {
+                if (mData.getArticles() != null && mData.getArticles().size() > 1) {
                     adapter.notifyDataSetChanged();
                 } else {
                     adapter.notifyItemChanged(position);
