@@ -30,6 +30,9 @@ public class ActivityRuleDialog extends DialogFragment {
     private ImageView backView;
     private TextView ruleView;
 
+    public ActivityRuleDialog() {
+    }
+
     public ActivityRuleDialog(String ruleContent) {
         this.ruleContent = ruleContent;
     }
@@ -88,6 +91,11 @@ public class ActivityRuleDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog recreated by the system has no rule text, so it closes instead.
+        if (ruleContent == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         initView(view);
     }
 }
