@@ -76,6 +76,9 @@ public class AnswerDialog extends BaseDialogFragment implements View.OnClickList
     private Handler handler = new Handler();
     private int retryCount = 0;
 
+    public AnswerDialog() {
+    }
+
     public AnswerDialog(LiveActivityBean.QuizBean quiz, ArticleBean article, ObservableEmitter<String> emitter) {
         this.quiz = quiz;
         this.article = article;
