@@ -42,6 +42,9 @@ public class LuckyBagDialog extends BaseDialogFragment implements View.OnClickLi
     private ActivityRuleDialog ruleDialog;
     private AbsCommentCallBack commentCallback;
 
+    public LuckyBagDialog() {
+    }
+
     public LuckyBagDialog(LuckBagInfoBean awardInfo, ArticleBean article) {
         this(awardInfo, article, null);
     }
@@ -106,6 +109,11 @@ public class LuckyBagDialog extends BaseDialogFragment implements View.OnClickLi
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = ModulePlayerDialogLuckyBagBinding.bind(view);
+        // A dialog recreated by the system has no article, so it closes instead.
+        if (article == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         initView();
     }
 
