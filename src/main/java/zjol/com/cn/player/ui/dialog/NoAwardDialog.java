@@ -40,6 +40,9 @@ public class NoAwardDialog extends DialogFragment implements View.OnClickListene
     private ObservableEmitter<String> emitter;
     private ArticleBean article;
 
+    public NoAwardDialog() {
+    }
+
     public NoAwardDialog(ArticleBean article, ObservableEmitter<String> emitter) {
         this.article = article;
         this.emitter = emitter;
@@ -55,6 +58,11 @@ public class NoAwardDialog extends DialogFragment implements View.OnClickListene
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog recreated by the system has no article, so it closes instead.
+        if (article == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         initListeners();
     }
 
