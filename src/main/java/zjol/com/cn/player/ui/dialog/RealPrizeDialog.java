@@ -55,6 +55,9 @@ public class RealPrizeDialog extends DialogFragment implements View.OnClickListe
      */
     private ObservableEmitter<String> resultEmitter;
 
+    public RealPrizeDialog() {
+    }
+
     public RealPrizeDialog(OpenLuckyBagBean prize, String appId, ArticleBean article, ObservableEmitter<String> resultEmitter) {
         this.prize = prize;
         this.appId = appId;
@@ -211,6 +214,11 @@ public class RealPrizeDialog extends DialogFragment implements View.OnClickListe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog recreated by the system has no prize or article, so it closes instead.
+        if (prize == null || article == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         initView();
     }
 }
