@@ -107,6 +107,11 @@ class RecommendBookRankHolder(parent: ViewGroup) : BaseRecyclerViewHolder<Propos
             setFlipping(false)
             removeLifecycleObserver()
         }
+        // A host that is not resumed sends no onResume on registration, so take its state here.
+        if (lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == false) {
+            resumed = false
+            setFlipping(false)
+        }
         itemView.setOnClickListener(this)
     }
 
