@@ -176,6 +176,11 @@ class RecommendCityRankHolder(parent: ViewGroup) :
             updateFlipping(false)
             unregisterLifecycle()
         }
+        // A host that is not resumed sends no onResume on registration, so take its state here.
+        if (lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == false) {
+            resumed = false
+            updateFlipping(false)
+        }
         // A tap on the card outside the article rows opens scheme_url. The rows have their own
         // listeners, so a tap on a row opens that article.
         this.itemView.setOnClickListener(this)
