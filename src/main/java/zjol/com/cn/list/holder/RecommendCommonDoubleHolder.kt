@@ -131,6 +131,11 @@ class RecommendCommonDoubleHolder(val parent: ViewGroup) :
             bannerList.setAuto(false)
             unobserveLifecycle()
         }
+        // A host that is not resumed sends no onResume on registration, so take its state here.
+        if (lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == false) {
+            resumed = false
+            controlCarousel(false)
+        }
     }
 
     /**
