@@ -228,6 +228,11 @@ public class RecommendNewsTextHolder extends BaseRecyclerViewHolder<ProposalReco
             cancelAutoScroll();
             detachScrollListener();
         }
+        // A host that is not resumed sends no onResume on registration, so take its state here.
+        if (lifecycle != null && !lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            resumed = false;
+            cancelAutoScroll();
+        }
     }
 
     @Override
