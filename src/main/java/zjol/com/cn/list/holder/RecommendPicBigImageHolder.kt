@@ -314,6 +314,11 @@ class RecommendPicBigImageHolder(val parentView: ViewGroup) : BaseRecyclerViewHo
             //移除滚动监听
             removeScrollListener()
         }
+        // A host that is not resumed sends no onResume on registration, so take its state here.
+        if (lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == false) {
+            resumed = false
+            stopAutoCarousel()
+        }
     }
 
     override fun onClick(v: View?) {
