@@ -197,6 +197,11 @@ class RecommendUserContentBigCardHolder(var parent: ViewGroup) :
             recyclerView.setAutoCarouselEnable(false)
             unregisterLifecycle()
         }
+        // A host that is not resumed sends no onResume on registration, so take its state here.
+        if (lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == false) {
+            resumed = false
+            recyclerView.setAutoCarouselEnable(false)
+        }
     }
 
     init {
