@@ -84,6 +84,11 @@ class RecommendUserContentHolder(var parent: ViewGroup) :
             recyclerView.setAutoCarouselEnable(false)
             unobserveLifecycle()
         }
+        // A host that is not resumed sends no onResume on registration, so take its state here.
+        if (lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == false) {
+            resumed = false
+            recyclerView.setAutoCarouselEnable(false)
+        }
     }
 
     private fun fitsScreenWidth(): Boolean {
