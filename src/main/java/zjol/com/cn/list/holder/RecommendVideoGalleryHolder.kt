@@ -225,6 +225,11 @@ class RecommendVideoGalleryHolder(var mParent: ViewGroup) : BaseRecyclerViewHold
             cancelAutoCarousel()
             unregisterLifecycleObserver()
         }
+        // A host that is not resumed sends no onResume on registration, so take its state here.
+        if (lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == false) {
+            resumed = false
+            cancelAutoCarousel()
+        }
     }
 
     override fun onItemChildClick(childView: View, position: Int) {
