@@ -235,6 +235,11 @@ class AsianGamesRecommendBannerHolder(mParent: ViewGroup) :
             stopAutoCarousel()
             unregisterLifecycleObserver()
         }
+        // A host that is not resumed sends no onResume on registration, so take its state here.
+        if (lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == false) {
+            resumed = false
+            stopAutoCarousel()
+        }
 
         val adapter = RecommendAsianGamesBannerAdapter(
                 mData.elements,
