@@ -171,6 +171,11 @@ public class ReporterExpertHelpHolder extends BaseRecyclerViewHolder<ReporterExp
         }
         // The divider only separates two visible sections; it is hidden when either list is empty.
         divider.setVisibility(userSize > 0 && eventSize > 0 ? View.VISIBLE : View.GONE);
+        // A host that is not resumed sends no onResume on registration, so take its state here.
+        if (lifecycle != null && !lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            resumed = false;
+            userList.setAutoCarouselEnable(false);
+        }
     }
 
     /**
