@@ -324,6 +324,11 @@ public class ShortVideoHolder extends BaseShortVideoHolder implements View.OnCli
         }
 
         updateProgressState(playable);
+        // A host that is not resumed sends no onResume on registration, so take its state here.
+        if (lifecycle != null && !lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            resumed = false;
+            updateProgressState(false);
+        }
         // The position and article are set on every bind, so a reused holder always carries its
         // current item.
         commentContainer.setPosition(getBindingAdapterPosition());
