@@ -193,6 +193,8 @@ class RecommendActivityHolder(
         // Must run before canAutoCarousel(), which reads fitsWidth.
         fitsWidth = activitiesFitWidth()
         val roundCarousel = canAutoCarousel()
+        // The host may not be resumed now; registering replays onResume only when it is.
+        resumed = lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) ?: true
         adapter = RecommendActivityAdapter(
             mData.activities, roundCarousel)
             .also { it.setOnItemClickListener(this) }
