@@ -207,7 +207,9 @@ public class RecommendAdBannerHolder extends BaseRecyclerViewHolder<ProposalReco
         // restart it. When autoplay is off the observer is removed.
         if (isAutoPlayEnabled()) {
             bannerView.setAuto(true);
-            setAutoPlay(true);
+            // The host may not be resumed now; registering replays onResume only when it is.
+            resumed = lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+            setAutoPlay(isAutoPlayEnabled());
             registerLifecycle();
         } else {
             bannerView.setAuto(false);
