@@ -161,6 +161,8 @@ class RecommendCirclesStyleTwoHolder(val parent: ViewGroup) :
         circlesFitScreen = circlesFitScreen()
 
         val canAutoCarousel = canAutoCarousel()
+        // The host may not be resumed now; registering replays onResume only when it is.
+        resumed = lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) ?: true
         // The adapter is rebuilt on every bind and gets the carousel decision when it is created.
         adapter =
             RecommendCirclesAdapter(mData.circles, canAutoCarousel)
@@ -195,7 +197,7 @@ class RecommendCirclesStyleTwoHolder(val parent: ViewGroup) :
         // The observer is only kept while carousel is possible. Otherwise pause and resume events
         // are not received.
         if (canAutoCarousel) {
-            binding.rvCircles.setAutoCarouselEnable(true)
+            binding.rvCircles.setAutoCarouselEnable(canAutoCarousel())
             registerLifecycle()
         } else {
             binding.rvCircles.setAutoCarouselEnable(false)
