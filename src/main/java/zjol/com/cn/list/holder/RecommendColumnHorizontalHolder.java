@@ -160,6 +160,8 @@ public class RecommendColumnHorizontalHolder extends BaseRecyclerViewHolder<Prop
         // Must run before shouldAutoCarousel, which reads fitsScreen.
         this.fitsScreen = mData.getColumns() == null || fitsScreenWidth();
         boolean canCarousel = shouldAutoCarousel();
+        // The host may not be resumed now; registering replays onResume only when it is.
+        resumed = lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
 
         // The adapter is told whether carousel is on and is rebuilt on every bind.
         adapter = new RecommendColumnAdapter(mData.getColumns(), mData.getStyle(), canCarousel);
@@ -167,7 +169,7 @@ public class RecommendColumnHorizontalHolder extends BaseRecyclerViewHolder<Prop
         columnRecycler.setAdapter(adapter);
 
         if (canCarousel) {
-            columnRecycler.setAutoCarouselEnable(true);
+            columnRecycler.setAutoCarouselEnable(shouldAutoCarousel());
             registerLifecycle();
         } else {
             columnRecycler.setAutoCarouselEnable(false);
