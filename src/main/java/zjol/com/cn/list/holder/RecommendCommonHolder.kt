@@ -165,13 +165,15 @@ class RecommendCommonHolder(
         // Must run before canAutoCarousel, which reads fitsScreen.
         fitsScreen = measureItemsFit()
         val enable = canAutoCarousel()
+        // The host may not be resumed now; registering replays onResume only when it is.
+        resumed = lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) ?: true
         val commons = getData().commons
         val style = mData.style
         mAdapter = RecommendCommonAdapter(commons, style, enable)
         mAdapter.setOnItemClickListener(this)
         binding.recyclerColumn.adapter = mAdapter
         if (enable) {
-            binding.recyclerColumn.setAutoCarouselEnable(true)
+            binding.recyclerColumn.setAutoCarouselEnable(canAutoCarousel())
             observeLifecycle()
         } else {
             binding.recyclerColumn.setAutoCarouselEnable(false)
