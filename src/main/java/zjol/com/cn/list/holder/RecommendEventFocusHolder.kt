@@ -206,6 +206,8 @@ class RecommendEventFocusHolder(val mParent: ViewGroup) :
 
         // The lifecycle observer is only needed while the carousel can run.
         if (canAutoCarousel()) {
+            // The host may not be resumed now; registering replays onResume only when it is.
+            resumed = lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) ?: true
             startAutoCarousel()
             registerLifecycleObserver()
         } else {
