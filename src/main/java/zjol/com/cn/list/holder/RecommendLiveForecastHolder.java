@@ -136,6 +136,8 @@ public class RecommendLiveForecastHolder extends BaseRecyclerViewHolder<Recommen
         isResumed = true;
         liveNumText.setText(mData.getElements().size() + "场即将开始");
         boolean isCanScroll = canAutoScroll();
+        // The host may not be resumed now; registering replays onResume only when it is.
+        isResumed = lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
         // The value is captured once per bind. With one element the list cannot scroll vertically
         // and nested scrolling is off, so gestures reach the parent list.
         liveRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()) {
