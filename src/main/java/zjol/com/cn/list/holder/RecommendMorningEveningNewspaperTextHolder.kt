@@ -121,7 +121,9 @@ class RecommendMorningEveningNewspaperTextHolder(val parent: ViewGroup) :
             binding.flipper.addView(innerBinding.root)
         }
         if (canFlip()) {
-            setFlipping(true)
+            // The host may not be resumed now; registering replays onResume only when it is.
+            resumed = lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) ?: true
+            setFlipping(canFlip())
             observeLifecycle()
         } else {
             setFlipping(false)
