@@ -168,11 +168,13 @@ class RecommendPicHolder(mParent: ViewGroup, private var style: Int) :
         // This must run before canAutoCarousel, which reads isFitsWidth.
         isFitsWidth = checkFitsWidth()
         val autoCarousel = canAutoCarousel()
+        // The host may not be resumed now; registering replays onResume only when it is.
+        mIsResume = lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) ?: true
         adapter = RecommendPicAdapter(style, data.pics, autoCarousel)
         adapter!!.setOnItemClickListener(this)
         binding.list.adapter = adapter
         if (autoCarousel) {
-            binding.list.setAutoCarouselEnable(true)
+            binding.list.setAutoCarouselEnable(canAutoCarousel())
             // registerObserver removes this observer first, so binding again never adds it twice.
             registerObserver()
         } else {
