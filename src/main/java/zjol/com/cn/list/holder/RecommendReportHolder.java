@@ -258,6 +258,8 @@ public class RecommendReportHolder extends BaseRecyclerViewHolder<ProposalRecomm
         // Must run before canAutoScroll, which reads commonsFit.
         commonsFit = commonsFitInRow();
         boolean roundCarousel = canAutoScroll();
+        // The host may not be resumed now; registering replays onResume only when it is.
+        resumed = lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
         if (mData.getCommons() != null && !mData.getCommons().isEmpty()) {
             binding.picList.setVisibility(View.VISIBLE);
             ViewGroup.MarginLayoutParams picMp = (ViewGroup.MarginLayoutParams) binding.picList.getLayoutParams();
