@@ -142,6 +142,8 @@ public class ReporterAllianceHolder extends BaseRecyclerViewHolder<ReporterAllia
         int size = mData.getUser_list() == null ? 0 : mData.getUser_list().size();
         if (size > 0) {
             boolean enable = canAutoScroll();
+            // The host may not be resumed now; registering replays onResume only when it is.
+            resumed = lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
             userList.setVisibility(View.VISIBLE);
             userList.setAdapter(new ReporterHelpUserListAdapter(mData.getUser_list(), enable));
             if (enable) {
@@ -150,7 +152,7 @@ public class ReporterAllianceHolder extends BaseRecyclerViewHolder<ReporterAllia
                 // range, and it cannot overflow.
                 int circle = Integer.MAX_VALUE / size;
                 userList.scrollToPosition(size * (circle / 2));
-                userList.setAutoCarouselEnable(true);
+                userList.setAutoCarouselEnable(canAutoScroll());
                 observeLifecycle();
             }
         } else {
