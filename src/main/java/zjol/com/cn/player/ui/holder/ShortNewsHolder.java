@@ -567,7 +567,10 @@ public class ShortNewsHolder extends BaseRecyclerViewHolder<ArticleBean> impleme
                 && recommendCircleSelectedBean.getCircle() != null
                 && recommendCircleSelectedBean.getRecommendData() != null;
         boolean playReady = isPlayReady();
-        setFlipping(playReady);
+        // The host may not be resumed now; registering replays onResume only when it is.
+        resumed = lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+        refreshPlayState();
+        setFlipping(isPlayReady());
         // The lifecycle observer is only needed while auto-play or flipping can run. Otherwise it
         // is removed so pause and resume do nothing for this item.
         if (!playStart && !playReady) {
