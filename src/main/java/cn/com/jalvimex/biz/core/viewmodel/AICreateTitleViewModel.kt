@@ -280,11 +280,12 @@ class AICreateTitleViewModel : ViewModel() {
     var mLikeStatus = -1
 
     fun feedback(content: String, titleList: List<AITitleBean>, reason: String? = null) {
+        var call: ApiCall? = null
         val task =
             AIFeedbackTask(object : APIExpandCallBack<Any>() {
                 override fun onAfter() {
                     super.onAfter()
-                    mApiCall = null
+                    if (mApiCall === call) mApiCall = null
                 }
 
                 override fun onError(errMsg: String?, code: Int) {
@@ -296,7 +297,7 @@ class AICreateTitleViewModel : ViewModel() {
                     viewModelScope.launch { mCreateTitleSharedFlow.emit("感谢您的反馈") }
                 }
             })
-        mApiCall = task.exe(
+        call = task.exe(
             1,
             JSONObject().put("question", content).toString(),
             JSONObject().put("list", JSONArray().apply {
@@ -308,6 +309,7 @@ class AICreateTitleViewModel : ViewModel() {
             reason,
             mLikeStatus
         )
+        mApiCall = call
     }
 
     fun getFeedbackReason() {
