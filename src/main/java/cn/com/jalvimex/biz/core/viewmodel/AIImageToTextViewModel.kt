@@ -79,11 +79,12 @@ class AIImageToTextViewModel : ViewModel() {
     }
 
     fun feedback(messageId: String? = null) {
-        mApiCall = AIFeedbackTask(object : APIExpandCallBack<Any>() {
+        var call: ApiCall? = null
+        call = AIFeedbackTask(object : APIExpandCallBack<Any>() {
 
             override fun onAfter() {
                 super.onAfter()
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
             }
 
             override fun onError(s: String?, i: Int) {
@@ -109,6 +110,7 @@ class AIImageToTextViewModel : ViewModel() {
         }.toString(), JSONObject().also {
             it.put("content", mAIContent?.result)
         }.toString(), messageId, mLikeStatus)
+        mApiCall = call
     }
 
     private suspend fun feedbackSuccess() {
