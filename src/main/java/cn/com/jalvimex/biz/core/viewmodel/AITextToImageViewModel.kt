@@ -341,10 +341,11 @@ class AITextToImageViewModel : ViewModel() {
     }
 
     fun feedback(content: String, contentType: String? = null) {
-        mApiCall = AIFeedbackTask(object : APIExpandCallBack<Any>() {
+        var call: ApiCall? = null
+        call = AIFeedbackTask(object : APIExpandCallBack<Any>() {
             override fun onAfter() {
                 super.onAfter()
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
             }
 
             override fun onError(errMsg: String?, code: Int) {
@@ -369,6 +370,7 @@ class AITextToImageViewModel : ViewModel() {
             contentType,
             mLikeStatus
         )
+        mApiCall = call
     }
 
     fun getImageStyle(holder: LoadViewHolder?) {
