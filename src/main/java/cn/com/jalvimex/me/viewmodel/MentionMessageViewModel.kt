@@ -24,17 +24,18 @@ class MentionMessageViewModel : ViewModel() {
      * the error text goes to errorMessage instead.
      */
     fun loadMentions(view: View? = null) {
-        mApiCall = MentionMessageListTask(object : APIExpandCallBack<MentionMessageListBean>() {
+        var call: ApiCall? = null
+        call = MentionMessageListTask(object : APIExpandCallBack<MentionMessageListBean>() {
             override fun onSuccess(bean: MentionMessageListBean?) {
                 // Reset before posting, so that onCleared does not cancel a call that has already
                 // completed.
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
                 result.postValue(bean)
             }
 
             override fun onError(s: String?, i: Int) {
                 super.onError(s, i)
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
                 //加载更多不动态显示，如果绑定了有错误信息提示的UI，这里要传 bindLoadViewHolder(LoadViewHolder？)
                 if (view == null) {
                     errorMessage.postValue(s)
@@ -42,6 +43,7 @@ class MentionMessageViewModel : ViewModel() {
             }
 
         }).bindLoadViewHolder(if (view == null) null else LoadViewHolder(view)).exe()
+        mApiCall = call
     }
 
     override fun onCleared() {
