@@ -16,18 +16,20 @@ class FingerNewsPaperDetailViewModel : ViewModel() {
 
     fun loadPaperByDate(date: Date) {
         val ds = SimpleDateFormat("yyyyMMdd", Locale.CHINESE)
-        mApiCall = FingertipNewsPaperDetailTask(object : APIExpandCallBack<FingertipNewsPagerBean?>() {
+        var call: ApiCall? = null
+        call = FingertipNewsPaperDetailTask(object : APIExpandCallBack<FingertipNewsPagerBean?>() {
             override fun onSuccess(bean: FingertipNewsPagerBean?) {
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
                 paperLiveData.postValue(bean)
             }
 
             override fun onError(errMsg: String?, errCode: Int) {
                 super.onError(errMsg, errCode)
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
                 paperLiveData.postValue(null)
             }
         }).exe(ds.format(date))
+        mApiCall = call
     }
 
     override fun onCleared() {
