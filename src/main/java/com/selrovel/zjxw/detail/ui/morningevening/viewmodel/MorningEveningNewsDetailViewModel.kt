@@ -26,18 +26,20 @@ class MorningEveningNewsDetailViewModel : ViewModel() {
     fun loadNews(date: Date, page: Int, holder: LoadViewHolder?) {
         val format = SimpleDateFormat("yyyyMMdd", Locale.CHINESE)
         // Each load overwrites mApiCall, so onCleared cancels only the most recent request.
-        mApiCall = MorningEveningNewsDetailTask(
+        var call: ApiCall? = null
+        call = MorningEveningNewsDetailTask(
             object : APIExpandCallBack<MorningEveningNewsBean?>() {
                 override fun onSuccess(bean: MorningEveningNewsBean?) {
                     // Dropping the finished call means onCleared cancels only a request still in
                     // flight.
-                    mApiCall = null
+                    if (mApiCall === call) mApiCall = null
                     // postValue allows delivery from a non-main thread.
                     getNewsLiveData().postValue(bean)
                 }
             }
         ).bindLoadViewHolder(holder)
             .exe(format.format(date),page)
+        mApiCall = call
     }
 
     override fun onCleared() {
