@@ -23,7 +23,8 @@ class HomeFollowChannelViewModel : ViewModel() {
     val liveData: MutableLiveData<Any> = MutableLiveData()
 
     fun loadData(holder: LoadViewHolder? = null) {
-        mApiCall = HomeFollowChannelListTask(object : APIExpandCallBack<RecommendBean>() {
+        var call: ApiCall? = null
+        call = HomeFollowChannelListTask(object : APIExpandCallBack<RecommendBean>() {
 
             override fun onSuccess(bean: RecommendBean?) {
                 liveData.postValue(bean)
@@ -31,7 +32,7 @@ class HomeFollowChannelViewModel : ViewModel() {
 
             override fun onAfter() {
                 super.onAfter()
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
             }
 
             override fun onError(errorMsg: String?, code: Int) {
@@ -42,6 +43,7 @@ class HomeFollowChannelViewModel : ViewModel() {
                 }
             }
         }).bindLoadViewHolder(holder).exe()
+        mApiCall = call
     }
 
     override fun onCleared() {
