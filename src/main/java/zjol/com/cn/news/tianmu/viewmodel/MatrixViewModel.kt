@@ -41,7 +41,8 @@ class MatrixViewModel : ViewModel() {
         mApiCall = null
         holder?.finishLoad()
         // Only classId is passed, so this request never carries a start value.
-        mApiCall = MatrixUserTask(object : APIExpandCallBack<MatrixUserBean>() {
+        var call: ApiCall? = null
+        call = MatrixUserTask(object : APIExpandCallBack<MatrixUserBean>() {
             override fun onSuccess(bean: MatrixUserBean?) {
                 userLiveData.postValue(bean)
             }
@@ -50,9 +51,10 @@ class MatrixViewModel : ViewModel() {
                 super.onAfter()
                 // Clears the handle once the request ends, so the next loadUsers has nothing to
                 // cancel.
-                mApiCall = null
+                if (mApiCall === call) mApiCall = null
             }
         }).bindLoadViewHolder(holder).exe(classId)
+        mApiCall = call
     }
 
 }
