@@ -276,10 +276,11 @@ public class ModXingXiuLiveRecordTopView extends ModXingXiuBaseView {
         XXApiUtil.getInstance(mContext).getWatcherData(userId, new ResultCallback<String>() {
             @Override
             public void onSuccess(String content) {
-                // Invalid data closes the whole screen; a request error is ignored and leaves the
-                // header unfilled.
+                // Invalid host data closes the whole screen; invalid data for a tapped profile is
+                // ignored. A request error is ignored and leaves the header unfilled.
                 if (!ValidateHelper.isValidData(mActivity, content, false)) {
-                    mActivity.finish();
+                    if (isInitHostInfo)
+                        mActivity.finish();
                 } else {
                     XXUserBean mXXUserBean = JsonUtil.getJsonBean(content, XXUserBean.class);
                     if (isInitHostInfo)
