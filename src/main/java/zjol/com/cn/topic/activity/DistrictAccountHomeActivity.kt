@@ -277,12 +277,11 @@ class DistrictAccountHomeActivity : DailyActivity(), HeaderRefresh.OnRefreshList
     }
 
     override fun onLoadMore(callback: ApiCallback<DistrictAccountHomeBean>?) {
-        page++
         if (headerRefresh?.isRefreshing == true) {
             footerLoadMore?.let { if (it.isLoadingMore) it.setState(0) }
             return
         }
-        DistrictAccountArticleListTask(callback).setTag(this).exe(page)
+        DistrictAccountArticleListTask(callback).setTag(this).exe(page + 1)
     }
 
     override fun onRefresh() {
@@ -291,6 +290,7 @@ class DistrictAccountHomeActivity : DailyActivity(), HeaderRefresh.OnRefreshList
     }
 
     override fun onLoadMoreSuccess(bean: DistrictAccountHomeBean?, loadMore: LoadMore?) {
+        page++
         updateFooterState(bean)
         val articles = bean?.article_list.orEmpty()
         // The footer is updated before this return, so an empty page still ends loading.
