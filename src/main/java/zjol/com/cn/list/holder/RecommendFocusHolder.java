@@ -470,6 +470,11 @@ public class RecommendFocusHolder extends BaseRecyclerViewHolder<RecommendArticl
         } else {
             unobserveLifecycle();
         }
+        // A host that is not resumed sends no onResume on registration, so take its state here.
+        if (lifecycle != null && !lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            isResumed = false;
+            stopAutoPlay();
+        }
 
         // Row clicks are ignored until the marquee has shown an item in that row.
         firstContainer.setOnClickListener(this::onFirstClick);
