@@ -183,6 +183,8 @@ public class ReporterHelpHolder extends BaseRecyclerViewHolder<ReporterHelpBean>
         if (userSize > 0) {
             // 动态计算是否需要自动滚动
             final boolean isAutoScroll = shouldAutoScroll();
+            // The host may not be resumed now; registering replays onResume only when it is.
+            isResumed = lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
             userListView.setVisibility(View.VISIBLE);
             userListView.setAdapter(new ReporterHelpUserListAdapter(mData.getUser_list(), isAutoScroll));
             if (isAutoScroll) {
@@ -191,7 +193,7 @@ public class ReporterHelpHolder extends BaseRecyclerViewHolder<ReporterHelpBean>
                 // ends, and the product cannot overflow.
                 int max = Integer.MAX_VALUE / userSize;
                 userListView.scrollToPosition(userSize * (max / 2));
-                userListView.setAutoCarouselEnable(true);
+                userListView.setAutoCarouselEnable(shouldAutoScroll());
                 // 注册生命周期监听
                 registerLifecycleObserver();
             }
