@@ -441,6 +441,8 @@ class FirstTierFollowView @JvmOverloads constructor(
             // scroll listener are removed, so a later onResume cannot restart the carousel until
             // setData is called again with data that qualifies.
             if (canAutoCarousel()) {
+                // The host may not be resumed now; registering replays onResume only when it is.
+                resumed = lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) ?: true
                 // 达成自动轮播条件
                 restartAutoCarousel()
                 attachScrollListener()
