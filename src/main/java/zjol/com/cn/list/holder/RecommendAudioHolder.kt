@@ -177,6 +177,8 @@ class RecommendAudioHolder(private val mParent: ViewGroup) :
         // Play state is written into the beans before the adapters are built from them.
         refreshPlayState()
         setupAdapters()
+        // The host may not be resumed now; registering replays onResume only when it is.
+        resumed = lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) ?: true
         if (shouldCarousel) {
             startCarousel()
             // The lifecycle observer is held only while the carousel can run. Otherwise it is
