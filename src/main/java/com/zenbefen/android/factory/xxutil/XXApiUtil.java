@@ -2,7 +2,6 @@ package com.zenbefen.android.factory.xxutil;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -85,8 +84,7 @@ public class XXApiUtil implements XXApiUtilInterface {
             return false;
         }
         Activity activity = (Activity) key;
-        return activity.isFinishing() || activity.isChangingConfigurations()
-                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
+        return activity.isFinishing() || activity.isChangingConfigurations() || activity.isDestroyed();
     }
 
     /**

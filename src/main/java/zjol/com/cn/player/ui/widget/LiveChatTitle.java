@@ -115,7 +115,8 @@ public class LiveChatTitle extends ConstraintLayout implements View.OnClickListe
         }
         binding.expandLayout.setVisibility(GONE);
         binding.titleBg.setVisibility(GONE);
-        binding.titleText.setMaxLines(expanded ? 1 : 2);
+        int maxLines = expanded ? 1 : 2;
+        binding.titleText.setMaxLines(maxLines);
         binding.moreIcon.setImageResource(R.mipmap.module_player_ic_live_title_shrink);
         binding.titleText.setText(titleText);
         // Measures with the TextView's own paint at availableWidth, with no extra line spacing, so
@@ -124,8 +125,8 @@ public class LiveChatTitle extends ConstraintLayout implements View.OnClickListe
         lineCount = layout.getLineCount();
         // When the title fits in the collapsed limit (1 line when expanded, 2 otherwise), the icon
         // keeps a 1 px width and stays invisible.
-        binding.moreIcon.getLayoutParams().width = lineCount > (expanded ? 1 : 2) ? UIUtils.dp2px(18) : 1;
-        binding.moreIcon.setVisibility(lineCount > (expanded ? 1 : 2) ? VISIBLE : INVISIBLE);
+        binding.moreIcon.getLayoutParams().width = lineCount > maxLines ? UIUtils.dp2px(18) : 1;
+        binding.moreIcon.setVisibility(lineCount > maxLines ? VISIBLE : INVISIBLE);
     }
 
     public void setTitleMarginTop(int margin) {
