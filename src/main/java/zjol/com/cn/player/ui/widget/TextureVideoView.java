@@ -42,6 +42,9 @@ public class TextureVideoView extends TextureView {
         // stretch to the view size, then scales by the larger ratio to fill the view. For a
         // 1080x1920 view and a 1920x1080 video, the ratios are 0.5625 and 1.778; scaling by 1.778
         // gives 3413x1920, which crops the sides.
+        if (getWidth() == 0 || getHeight() == 0 || videoWidth == 0 || videoHeight == 0) {
+            return;
+        }
         float widthRatio = (float) getWidth() / videoWidth;
         float heightRatio = (float) getHeight() / videoHeight;
         Matrix matrix = new Matrix();
@@ -50,6 +53,12 @@ public class TextureVideoView extends TextureView {
         matrix.preScale(videoWidth / getWidth(), videoHeight / getHeight());
         matrix.postScale(scale, scale, getWidth() / 2, getHeight() / 2);
         setTransform(matrix);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updateTransform();
     }
 
     public void setVideoSize(float videoWidth, float videoHeight) {
