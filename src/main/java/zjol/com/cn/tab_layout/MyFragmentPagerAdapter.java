@@ -94,8 +94,9 @@ public abstract class MyFragmentPagerAdapter extends PagerAdapter {
     public void finishUpdate(@NonNull ViewGroup container) {
         try {
             if (curTransaction != null) {
-                curTransaction.commitNowAllowingStateLoss();
+                FragmentTransaction transaction = curTransaction;
                 curTransaction = null;
+                transaction.commitNowAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();
