@@ -39,9 +39,9 @@ class DistrictAccountListActivity : DailyActivity() {
 
     private fun initArgs() {
         intent.extras?.let {
-            // Without extras, tabs stays empty and initView closes the screen; otherwise a TabBean
-            // list is expected under "data".
-            tabs = it.getSerializable("data") as MutableList<TabBean>
+            // Without extras or without a TabBean list under "data", tabs stays empty and initView
+            // closes the screen.
+            tabs = it.getSerializable("data") as? MutableList<TabBean> ?: ArrayList()
             initialPosition = it.getInt("position", 0) // 获取传递过来的position
         }
     }

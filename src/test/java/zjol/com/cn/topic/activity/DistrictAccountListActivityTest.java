@@ -1,6 +1,7 @@
 package zjol.com.cn.topic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static zjol.com.cn.topic.TopicServer.await;
 
 import android.content.Intent;
@@ -69,5 +70,13 @@ public class DistrictAccountListActivityTest {
         RecyclerView list = pager.findViewById(R.id.module_topic_list);
         await(() -> list != null && list.getAdapter() != null && ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataSize() == 3);
         assertEquals(3, ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataSize());
+    }
+
+    @Test
+    public void closesWhenNoClassesArePassed() {
+        // The home's "去关注" button passes a null class list when the class request failed.
+        Intent intent = new Intent().putExtra("data", (ArrayList<TabBean>) null).putExtra("position", 1);
+        DistrictAccountListActivity activity = Robolectric.buildActivity(DistrictAccountListActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
     }
 }
