@@ -90,8 +90,8 @@ class ManageCirclesBoardActivity: DailyActivity(), OnItemChildClickListener,Item
         viewModel.deletedBoardId.observe(this) { deletedId ->
             LoadingDialogUtils.newInstance().dismissLoadingDialogNoText()
             ZBToast.showShortText(this, "操作成功")
-            if (mAdapter != null) {
-                val index = mAdapter!!.data.indexOfFirst { it.id == deletedId }.let { if (it >= 0) it else 0 }
+            val index = mAdapter?.data?.indexOfFirst { it.id == deletedId } ?: -1
+            if (mAdapter != null && index >= 0) {
                 mAdapter!!.data.removeAt(index)
                 mAdapter!!.notifyItemRemoved(index)
                 // Rows after the removed one have shifted up by one and are rebound. For example,
