@@ -237,7 +237,7 @@ class UGCTopicHomeActivity : DailyActivity(), View.OnClickListener, LocalCollect
                     actionName = "最热"
                     if (mTopicLabelBean.isEnable_recent_hot) {
                         binding.moduleTopicTabLayout.setTabIcon(0, R.mipmap.module_topic_ic_arrow_down)
-                        if (mTopicLabelBean.hot_sort_by != 0) {
+                        if (mTopicLabelBean.hot_sort_by == 2) {
                             actionName = "热门"
                         }
                     }
