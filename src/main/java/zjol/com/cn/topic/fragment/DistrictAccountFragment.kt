@@ -157,8 +157,10 @@ class DistrictAccountFragment : DailyFragment(),
         // that matches the login state.
         if (adapter == null) {
             binding.topicList.layoutManager = GridLayoutManager(activity, 4)
-            binding.topicList.addItemDecoration(GridSpaceDivider(25f, 0,
-                    false))
+            if (binding.topicList.itemDecorationCount == 0) {
+                binding.topicList.addItemDecoration(GridSpaceDivider(25f, 0,
+                        false))
+            }
             adapter = DistrictAccountListAdapter(bean.list)
             refreshHeader = HeaderRefresh(binding.topicList, this)
             adapter?.setHeaderRefresh(refreshHeader)
