@@ -66,6 +66,7 @@ class ManageCirclesContentFragment : DailyFragment(),
     private var moreDialog: DialogFragment? = null
     private var changeBoardDialog: DialogFragment? = null
     private var setTopDialog: DialogFragment? = null
+    private var observersRegistered = false
 
     /**
      * 获取管理中心样式的ViewModel
@@ -77,6 +78,23 @@ class ManageCirclesContentFragment : DailyFragment(),
     }
 
     private fun loadData(isInit: Boolean) {
+        if (!observersRegistered) {
+            observersRegistered = true
+            observeViewModel()
+        }
+        getManageViewModel().loadArticles(
+            circlesDetailBean.detail?.id!!,
+            circlesBoardBean.id,
+            if (isInit) replaceLoad(binding.moduleTopicRv) else null
+        )
+    }
+
+    /**
+     * Called once, from the first loadData: a refresh registering them again would hand each new
+     * observer the last result (its toast and broadcast again). The fragment is the owner, since
+     * its view is cached and reused across onCreateView.
+     */
+    private fun observeViewModel() {
         getManageViewModel().articleList.observe(this, Observer { shortVideoBean ->
 
             if (::refreshHeader.isInitialized && refreshHeader.isRefreshing) {
@@ -186,13 +204,6 @@ class ManageCirclesContentFragment : DailyFragment(),
             )
 
         })
-
-
-        getManageViewModel().loadArticles(
-            circlesDetailBean.detail?.id!!,
-            circlesBoardBean.id,
-            if (isInit) replaceLoad(binding.moduleTopicRv) else null
-        )
     }
 
     /**
