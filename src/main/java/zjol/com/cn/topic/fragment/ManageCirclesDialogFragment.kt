@@ -79,10 +79,10 @@ class ManageCirclesDialogFragment() : BaseDialogFragment(), View.OnClickListener
         }
         when (v) {
             binding.clManageContent -> {
-                onClickCallback(1)
+                if (::onClickCallback.isInitialized) onClickCallback(1)
             }
             binding.clManageBoard -> {
-                onClickCallback(2)
+                if (::onClickCallback.isInitialized) onClickCallback(2)
             }
         }
         // Any click that passes the fast-click check dismisses the dialog. That includes the close

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.network.task.LauncherServer;
@@ -66,6 +67,24 @@ public class CirclesActivityTest {
         RecyclerView board = activity.findViewById(R.id.module_topic_rv_board);
         assertTrue("the circle's posts", ((BaseRecyclerAdapter<?>) board.getAdapter()).getDataSize() > 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.module_topic_iv_circles_manager).getVisibility());
+    }
+
+    /** The phone turned with the manage dialog open: a tap on its 内容管理 row closes it. */
+    @Test
+    public void theManageDialogTakesATapAfterTheScreenTurns() throws Exception {
+        server.signIn("13800000002", "wang1234");
+        LauncherServer.forgetTaps();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example/circles.html?id=301"));
+        controller = Robolectric.buildActivity(CirclesActivity.class, intent).setup();
+        TextView name = controller.get().findViewById(R.id.module_topic_tv_circles_name);
+        await(() -> "摄影圈".contentEquals(name.getText()));
+        StandInServer.tap(controller.get().findViewById(R.id.module_topic_iv_circles_manager));
+        controller.recreate();
+        DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("ManageCirclesDialogFragment");
+        await(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
+        LauncherServer.forgetTaps();
+        StandInServer.tap(dialog.getDialog().findViewById(R.id.module_topic_cl_manage_content));
+        assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 
     @Test
