@@ -73,13 +73,12 @@ public class NewsHorizontalTopicHolder extends BaseRecyclerViewHolder<TopicEleme
             // Clears any image left by a previous item before the text logo takes its place.
             avatarView.setImageResource(0);
             logoView.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(mData.getName())) {
-                if (mData.getName().length() > 1) {
-                    // Shows only the second character of the name, for example "ab" shows "b".
-                    // Names of length 0 or 1 leave the text unchanged.
-                    logoView.setText(mData.getName().substring(1,2));
-                }
-
+            if (!TextUtils.isEmpty(mData.getName()) && mData.getName().length() > 1) {
+                // Shows only the second character of the name, for example "#ab" shows "a".
+                logoView.setText(mData.getName().substring(1,2));
+            } else {
+                // Shorter names clear the text a recycled row may still show.
+                logoView.setText("");
             }
         }
         if (mData.getType() == 1) {
@@ -89,13 +88,17 @@ public class NewsHorizontalTopicHolder extends BaseRecyclerViewHolder<TopicEleme
         }
 
         if (!TextUtils.isEmpty(mData.getRank_logo())) {
-            // The title is set only when this load succeeds or fails. Until then the view shows
-            // whatever text it already had. The callbacks read mData when they fire, not when the
-            // load started.
+            // The plain name is shown until this load succeeds or fails. The callbacks ignore a
+            // result if the row has since been bound to another item.
+            final TopicElementsBean data = mData;
+            titleView.setText(data.getName());
             GlideApp.with(itemView).asBitmap().load(mData.getRank_logo()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
+                    if (data != mData) {
+                        return;
+                    }
                     // On failure the title still gets the new and hot icons, just without the rank
                     // logo.
                     SpannableStringBuilder stringBuilder = new SpannableStringBuilder(mData.getName());
@@ -104,6 +107,9 @@ public class NewsHorizontalTopicHolder extends BaseRecyclerViewHolder<TopicEleme
 
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    if (data != mData) {
+                        return;
+                    }
                     SpannableStringBuilder stringBuilder = new SpannableStringBuilder(mData.getName());
                     // The appended space is the single character the image span replaces. The span
                     // always covers the last character.
