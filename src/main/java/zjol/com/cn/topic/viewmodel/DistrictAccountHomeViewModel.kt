@@ -42,6 +42,8 @@ class DistrictAccountHomeViewModel : ViewModel() {
             val articleList = async { getArticleList(loadViewHolder) }
             val classBean = districtAccountClass.await()
             val articleBean = articleList.await()
+            // Both requests failed: the error is already posted, and a refresh keeps what is shown.
+            if (classBean == null && articleBean == null) return@launch
 
             // 合并后的首页数据
             val headDataBean = DistrictAccountHomeBean()
@@ -91,6 +93,7 @@ class DistrictAccountHomeViewModel : ViewModel() {
 
                 override fun onError(p0: String?, p1: Int) {
                     errorMessage.postValue(p0)
+                    it.resume(null)
                 }
             }).bindLoadViewHolder(loadViewHolder).exe()
         }
@@ -106,6 +109,7 @@ class DistrictAccountHomeViewModel : ViewModel() {
 
                 override fun onError(p0: String?, p1: Int) {
                     errorMessage.postValue(p0)
+                    it.resume(null)
                 }
             }).exe()
         }

@@ -6,6 +6,8 @@ import static zjol.com.cn.topic.TopicServer.await;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obribex.adapter.BaseRecyclerAdapter;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,5 +49,17 @@ public class DistrictAccountHomeActivityTest {
         await(() -> classes.getAdapter() != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         assertEquals(3, classes.getAdapter().getItemCount());
         assertTrue(list.getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void showsTheArticlesWhenTheClassesFail() throws Exception {
+        server.stop();
+        server = new TopicServer();
+        server.fail("/api/topic_label/cloumns_class_list", 10001);
+        server.serve("/api/topic_label/followed_article_list", q -> "{\"has_followed\":true,\"has_more\":false,\"article_list\":[{\"id\":31,\"list_title\":\"News one\",\"doc_type\":1},{\"id\":32,\"list_title\":\"News two\",\"doc_type\":1}]}");
+        controller = Robolectric.buildActivity(DistrictAccountHomeActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rv_list);
+        await(() -> list.getAdapter() != null && ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataSize() == 2);
+        assertTrue(list.getAdapter() != null && ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataSize() == 2);
     }
 }
