@@ -158,6 +158,7 @@ class DistrictAccountHomeActivity : DailyActivity(), HeaderRefresh.OnRefreshList
                     // Dropping the adapter makes the next delivery rebuild the list and its empty
                     // page for the new login state.
                     newsAdapter = null
+                    page = 1
                     requestArticles(false)
                 }
             }
