@@ -103,13 +103,13 @@ class ManageCirclesContentDialogFragment() : BaseDialogFragment(), View.OnClickL
         // dismisses it.
         when (v) {
             mergeBinding.moduleBizClRemove -> {
-                onClickCallback("article_remove_circle")
+                if (::onClickCallback.isInitialized) onClickCallback("article_remove_circle")
             }
             mergeBinding.moduleBizClChangeBoard -> {
-                onClickCallback("article_change_board")
+                if (::onClickCallback.isInitialized) onClickCallback("article_change_board")
             }
             mergeBinding.moduleBizClSelected -> {
-                onClickCallback("article_change_select")
+                if (::onClickCallback.isInitialized) onClickCallback("article_change_select")
             }
             binding.moduleTopicIvClose -> {
                 dismissAllowingStateLoss()
