@@ -102,7 +102,7 @@ object ShortcutUtils {
     // vivo 及 Android 8.1 及以下的华为需要检查同名快捷方式
     private fun needCheckSameName(): Boolean {
         val manufacturer = Build.MANUFACTURER.lowercase()
-        return "vivo" in manufacturer || ("huawei" in manufacturer && Build.VERSION.SDK_INT <= 27)
+        return "vivo" in manufacturer || ("huawei" in manufacturer && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1)
     }
 
 

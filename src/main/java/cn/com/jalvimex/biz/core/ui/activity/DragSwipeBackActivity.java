@@ -53,7 +53,7 @@ public class DragSwipeBackActivity extends DailyActivity implements DragMoveBack
             convertToTranslucent.invoke(this, null, activityOptions);
         } catch (Exception e) {
             e.printStackTrace();
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 setTranslucent(true);
             }
         }

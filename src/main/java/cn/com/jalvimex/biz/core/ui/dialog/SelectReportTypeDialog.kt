@@ -97,8 +97,7 @@ class SelectReportTypeDialog : DialogFragment, View.OnClickListener {
             // 布局延伸至状态栏下方
             val decorView: View = window.decorView
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-            // -1 is MATCH_PARENT for both width and height.
-            window.setLayout(-1, -1)
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         }
     }
 

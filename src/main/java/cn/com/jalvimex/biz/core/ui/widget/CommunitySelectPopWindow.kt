@@ -31,7 +31,7 @@ class CommunitySelectPopWindow(
         mBinding = ModuleBizPpwPublishCommunityBinding.inflate(LayoutInflater.from(context), null, false)
 
         // outlineSpotShadowColor exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             mBinding.moduleBizCardView.outlineSpotShadowColor = ContextCompat.getColor(context, R.color.color_p10000000)
         }
         mBinding.moduleBizClShortVideo.setOnClickListener(this)
