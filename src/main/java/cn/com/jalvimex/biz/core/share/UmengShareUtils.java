@@ -103,7 +103,7 @@ public class UmengShareUtils {
         }
         // Only http(s) image URLs are attached. Local image paths are sent without an image.
         if (bean.getImage() instanceof String && bean.getImage().startsWith("http")) {
-            shareBean.setImageUrl((String) bean.getImage());
+            shareBean.setImageUrl(bean.getImage());
             if (article != null) {
                 switch (article.getDoc_type()) {
                     // Doc types 9, 10 and 11 are sent as "share_video", whether or not detail is

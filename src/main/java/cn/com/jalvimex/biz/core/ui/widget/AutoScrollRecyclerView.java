@@ -16,7 +16,7 @@ public class AutoScrollRecyclerView extends InterceptRecyclerView {
     /**
      * 每秒滚动的像素数
      */
-    private int PIXEL_PER_SECOND = (int) 180;
+    private int PIXEL_PER_SECOND = 180;
     private int mPixelPerFrame = 2;
     private boolean isAttachedToWindow;
     private boolean isAutoScrollEnable = true;

@@ -232,7 +232,7 @@ public class CustomSwipeRefreshLayout extends FrameLayout {
                         }
                         progress = newMin < UIUtils.dp2px(MIN_HEAD_HEIGHT) ? 0 : progress;
                         if (mOnRefreshOffsetChangeListener != null)
-                            mOnRefreshOffsetChangeListener.onOffsetChange((float) progress);
+                            mOnRefreshOffsetChangeListener.onOffsetChange(progress);
                         mRefreshHeader.showRefreshText(true);
                         mRefreshHeader.showRefreshLottie(true);
                         mRefreshHeader.onPull(progress);
