@@ -26,8 +26,7 @@ object DateUtils {
      */
     fun formatDate(date: Date?): String {
         if (date != null) {
-            val simpleDateFormat1 = SimpleDateFormat(simpleDateFormat, Locale.CHINESE).format(date)
-            return simpleDateFormat1
+            return SimpleDateFormat(simpleDateFormat, Locale.CHINESE).format(date)
         }
         // A null date gives an empty string, not null.
         return ""

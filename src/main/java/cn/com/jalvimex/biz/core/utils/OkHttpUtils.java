@@ -29,8 +29,7 @@ public class OkHttpUtils {
      */
     private static Cache getCache(){
         File httpCacheDir = new File(UIUtils.getApplication().getCacheDir(), CACHE_FILENAME);
-        Cache httpCache = new Cache(httpCacheDir, CACHE_MAX_SIZE);
-        return httpCache;
+        return new Cache(httpCacheDir, CACHE_MAX_SIZE);
     }
 
 

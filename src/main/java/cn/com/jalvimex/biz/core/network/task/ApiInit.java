@@ -85,8 +85,7 @@ public class ApiInit extends APIPostFormTask {
     }
 
     private static ApiInit get(Context mContext) {
-        ApiInit init = new ApiInit(mContext);
-        return init;
+        return new ApiInit(mContext);
     }
 
     public static void init(Context context) {

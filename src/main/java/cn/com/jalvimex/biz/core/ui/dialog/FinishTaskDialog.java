@@ -97,8 +97,7 @@ public class FinishTaskDialog extends DialogFragment implements View.OnClickList
         View contentView = View.inflate(getActivity(), R.layout.module_biz_dialog_finish_task, null);
         initView(contentView);
         builder.setView(contentView);
-        AlertDialog alertDialog = builder.create();
-        return alertDialog;
+        return builder.create();
     }
 
     @Nullable

@@ -92,8 +92,7 @@ public class ActivityCenterListViewHolder extends BaseRecyclerViewHolder<Activit
      */
     private String getTime (long time) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        String date = simpleDateFormat.format(time);
-        return date;
+        return simpleDateFormat.format(time);
     }
 
     private void showActivityStatus () {
