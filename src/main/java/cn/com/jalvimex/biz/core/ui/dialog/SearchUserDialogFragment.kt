@@ -207,23 +207,23 @@ class SearchUserDialogFragment() : BaseDialogFragment(), View.OnClickListener, O
 
         mBinding.moduleBizEtSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                mBinding.moduleBizIvClear.visibility = if (p0.isNullOrEmpty()) View.GONE else {
+            override fun afterTextChanged(s: Editable?) {
+                mBinding.moduleBizIvClear.visibility = if (s.isNullOrEmpty()) View.GONE else {
                     View.VISIBLE
                 }
             }
