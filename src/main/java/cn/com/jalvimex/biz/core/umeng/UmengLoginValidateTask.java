@@ -21,19 +21,19 @@ public class UmengLoginValidateTask extends APIPostFormTask {
      * given.
      */
     @Override
-    public void onSetupParams(Object... obj) {
+    public void onSetupParams(Object... params) {
         //联合ID
-        put("union_id", EncryptUtil.encrypt("YOUR_ENCRYPT_KEY", (String) obj[0]));
+        put("union_id", EncryptUtil.encrypt("YOUR_ENCRYPT_KEY", (String) params[0]));
         // 第三方用户ID
-        put("auth_uid", EncryptUtil.encrypt("YOUR_ENCRYPT_KEY", (String) obj[1]));
+        put("auth_uid", EncryptUtil.encrypt("YOUR_ENCRYPT_KEY", (String) params[1]));
         //授权类型
-        put("auth_type", obj[2]);
+        put("auth_type", params[2]);
         // 授权code
-        put("code", obj[3]);
+        put("code", params[3]);
         // 昵称
-        put("nick_name", obj[4]);
+        put("nick_name", params[4]);
         // 头像地址
-        put("portrait_url", obj[5]);
+        put("portrait_url", params[5]);
     }
 
     @Override

@@ -105,15 +105,15 @@ public class FriendsAdapter extends BaseRecyclerAdapter implements LocalFollowCh
         // Scans from the end. Reaching a hot-recommend marker returns null, so items above it are
         // never used for paging.
         for (int i = data.size() - 1; i >= 0; i--) {
-            Object obj = data.get(i);
-            if (obj instanceof UserInfoBean) {
+            Object item = data.get(i);
+            if (item instanceof UserInfoBean) {
                 return ((UserInfoBean) data.get(i)).getSort_number();
-            } else if (obj instanceof DataType) {
-                int viewType = ((DataType) obj).getViewType();
+            } else if (item instanceof DataType) {
+                int viewType = ((DataType) item).getViewType();
                 if (viewType == TYPE_TAB_HOT_RECOMMEND) {
                     return null;
                 }
-            } else if (obj instanceof FollowedTopicBean) {
+            } else if (item instanceof FollowedTopicBean) {
                 return ((FollowedTopicBean) data.get(i)).getSort_number();
             }
         }

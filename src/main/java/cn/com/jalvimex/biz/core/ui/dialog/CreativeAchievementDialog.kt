@@ -106,8 +106,8 @@ class CreativeAchievementDialog : BaseDialogFragment, View.OnClickListener {
                 val jsCallback: JSCallback? = getJSCallback()
                 if (jsCallback != null) {
                     try {
-                        val obj = JSONObject()
-                        obj.put("code", "1")
+                        val response = JSONObject()
+                        response.put("code", "1")
 
                         // copy, 以免对数据产生影响
                         val creativeAchievement = JsonUtils.objectFromJson(
@@ -119,8 +119,8 @@ class CreativeAchievementDialog : BaseDialogFragment, View.OnClickListener {
                         // the original bean.
                         creativeAchievement.account?.account_page_url = null
                         creativeAchievement.card_template = null
-                        obj.put("data", JSONObject(JsonUtils.toJson(creativeAchievement)))
-                        jsCallback.callJs(obj.toString(), callback)
+                        response.put("data", JSONObject(JsonUtils.toJson(creativeAchievement)))
+                        jsCallback.callJs(response.toString(), callback)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }

@@ -94,13 +94,13 @@ public class NotifyDownloadManager {
                     }
 
                     @Override
-                    public void onSuccess(String obj) {
+                    public void onSuccess(String path) {
                         UpdateManager.isDownloading =false;
-                        SPHelper.newInstance(Constants.Key.PREFERENCE_NAME).put(mLatestBean.pkg_url, obj).applyChanges();
+                        SPHelper.newInstance(Constants.Key.PREFERENCE_NAME).put(mLatestBean.pkg_url, path).applyChanges();
                         if (mBuilder != null && mNotificationManager != null) {
                             Intent intent = new Intent(mContext, UpdateReceiver.class);
                             intent.setAction(Constants.Action.DOWNLOAD_COMPLETE);
-                            intent.putExtra(Constants.Key.APK_PATH, obj);
+                            intent.putExtra(Constants.Key.APK_PATH, path);
                             PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             mBuilder.setContentIntent(pendingIntent);
                             mBuilder.setContentText(mContext.getString(R.string.download_complete_tip));
@@ -115,10 +115,10 @@ public class NotifyDownloadManager {
                             updateDialog.setCanceledOnTouchOutside(false);
                             updateDialog.show();
                         } else {
-                            UpdateManager.installApk(mContext, obj);
+                            UpdateManager.installApk(mContext, path);
                         }
                         if (mOnDownloadCallback != null) {
-                            mOnDownloadCallback.onSuccess(obj);
+                            mOnDownloadCallback.onSuccess(path);
                         }
                     }
 
