@@ -44,9 +44,9 @@ public class ShareReportManager {
                     // id.
                     ZBToast.showShortText(activity, activity.getString(R.string.module_core_share_success));
                     //本地更新分享数
-                    ReporterHelpDetailBean bean1 = bean.getReporterHelpDetailBean();
-                    bean1.setShare_count(bean1.getShare_count() + 1);
-                    LocalShareCountChangeManager.getInstance().addLocalShareCountChange(bean1.getId(), bean1.getShare_count());
+                    ReporterHelpDetailBean helpDetail = bean.getReporterHelpDetailBean();
+                    helpDetail.setShare_count(helpDetail.getShare_count() + 1);
+                    LocalShareCountChangeManager.getInstance().addLocalShareCountChange(helpDetail.getId(), helpDetail.getShare_count());
                 }
             }).exe(articleId);
         } else {
@@ -92,9 +92,9 @@ public class ShareReportManager {
                     //本地更新分享数
                     if (bean.getArticle() != null
                             && !TextUtils.isEmpty(NewsUtils.getLikeAndCollectId(bean.getArticle()))) {
-                        ArticleBean bean1 = bean.getArticle();
-                        bean1.setShare_count(bean1.getShare_count() + 1);
-                        LocalShareCountChangeManager.getInstance().addLocalShareCountChange(NewsUtils.getLikeAndCollectId(bean.getArticle()), bean1.getShare_count());
+                        ArticleBean article = bean.getArticle();
+                        article.setShare_count(article.getShare_count() + 1);
+                        LocalShareCountChangeManager.getInstance().addLocalShareCountChange(NewsUtils.getLikeAndCollectId(bean.getArticle()), article.getShare_count());
                     }
 
                 }

@@ -120,51 +120,51 @@ public class ActivityTaskManager {
                 return;//如果是同一个任务，则不处理
             }
         }
-        ActivityTaskBean bean1 = new ActivityTaskBean();
-        bean1.mActivityId = bean.getActivity_id();
-        bean1.mTaskId = taskId;
-        bean1.mTaskType = taskType;
-        bean1.mActivityUrl = activityUrl;
+        ActivityTaskBean taskBean = new ActivityTaskBean();
+        taskBean.mActivityId = bean.getActivity_id();
+        taskBean.mTaskId = taskId;
+        taskBean.mTaskType = taskType;
+        taskBean.mActivityUrl = activityUrl;
 
         // 类型9、12、14：计时任务，时长30
         if (TextUtils.equals(taskType, "9")
                 || TextUtils.equals(taskType, "12")
                 || TextUtils.equals(taskType, "14")) {
-            bean1.mTaskDuration = 30;
-            bean1.mCurrentDuration = 0;
+            taskBean.mTaskDuration = 30;
+            taskBean.mCurrentDuration = 0;
         } else if (TextUtils.equals(taskType, "8")) {
             // Type 8 needs three entries. A set means the same entry added twice counts once.
-            bean1.mTaskCount = 3;
-            bean1.mTaskCountSet = new HashSet<>();
+            taskBean.mTaskCount = 3;
+            taskBean.mTaskCountSet = new HashSet<>();
         } else if (TextUtils.equals(taskType, "16")) {
             // The task's ar_id stays unset when the URL has no such query parameter.
             Uri uri = Uri.parse(url);
             if (uri != null) {
                 String arId = uri.getQueryParameter("ar_id");
                 if (!TextUtils.isEmpty(arId)) {
-                    bean1.mARId = arId;
+                    taskBean.mARId = arId;
                 }
             }
         } else if (TextUtils.equals(taskType, "17") || TextUtils.equals(taskType, "20")) {
-            bean1.mArticleId = bean.getArticle_id();
-            bean1.mReadDuration = bean.getRead_duration();
-            bean1.mCurrentReadDuration = 0;
+            taskBean.mArticleId = bean.getArticle_id();
+            taskBean.mReadDuration = bean.getRead_duration();
+            taskBean.mCurrentReadDuration = 0;
         } else if (TextUtils.equals(taskType, "19")) {
-            bean1.mArticleId = bean.getArticle_id();
-            bean1.mTaskCommentWords = bean.getComment_words();
+            taskBean.mArticleId = bean.getArticle_id();
+            taskBean.mTaskCommentWords = bean.getComment_words();
         } else if (TextUtils.equals(taskType, "18")) {
-            bean1.mArticleId = bean.getArticle_id();
+            taskBean.mArticleId = bean.getArticle_id();
         } else if (TextUtils.equals(taskType, "21")) {
-            bean1.mTaskTotalLikeCount = bean.getTotal_like_count();
-            bean1.mTaskCurrentLikeCount = bean.getCurrent_like_count();
+            taskBean.mTaskTotalLikeCount = bean.getTotal_like_count();
+            taskBean.mTaskCurrentLikeCount = bean.getCurrent_like_count();
             // Seeds the stored like counter from the server value. updateDailyPraiseTaskProgress
             // counts on from it.
-            SPHelper.getInstance().put("sp_key_current_like_count", bean1.mTaskCurrentLikeCount).applyChanges();
+            SPHelper.getInstance().put("sp_key_current_like_count", taskBean.mTaskCurrentLikeCount).applyChanges();
         } else if (TextUtils.equals(taskType, "22")) {
-            bean1.mTaskCommentWords = bean.getComment_words();
-            bean1.mNeedAudit = bean.isNeed_audit();
+            taskBean.mTaskCommentWords = bean.getComment_words();
+            taskBean.mNeedAudit = bean.isNeed_audit();
         }
-        mActivityTaskBean = bean1;
+        mActivityTaskBean = taskBean;
     }
 
     public static boolean isTaskSelected(String taskType) {

@@ -279,13 +279,13 @@ public class FormatUtils {
      * <p>
      * 2019-03-08
      *
-     * @param a
+     * @param millis
      * @return
      */
-    public static String getCommentTime(long a) {
+    public static String getCommentTime(long millis) {
         String time;
         // A timestamp in the future makes sub negative, which also falls into the "刚刚" branch.
-        long sub = System.currentTimeMillis() - a;
+        long sub = System.currentTimeMillis() - millis;
         if (sub < TimeUnit.SECONDS.toMillis(5)) {
             time = "刚刚";
         } else if (sub >= TimeUnit.SECONDS.toMillis(5) && sub < TimeUnit
@@ -302,7 +302,7 @@ public class FormatUtils {
         } else {
             // Anything a day or older shows a fixed date pattern in the China locale, whatever the
             // device language.
-            time = TimeUtils.formatTime(a, "yyyy-MM-dd", Locale.CHINA);
+            time = TimeUtils.formatTime(millis, "yyyy-MM-dd", Locale.CHINA);
         }
         return time;
     }
@@ -312,13 +312,13 @@ public class FormatUtils {
      * 通用
      *
      * @param context   上下文
-     * @param a         时间戳
+     * @param millis    时间戳
      * @param timeStamp 时间戳格式化格式
      * @return String
      */
-    public static String getCommonTime(@NonNull Context context, long a, String timeStamp) {
+    public static String getCommonTime(@NonNull Context context, long millis, String timeStamp) {
         String time;
-        long sub = System.currentTimeMillis() - a;
+        long sub = System.currentTimeMillis() - millis;
         if (sub < TimeUnit.SECONDS.toMillis(5)) {
             time = context.getString(R.string.module_biz_time_now);
         } else if (sub >= TimeUnit.SECONDS.toMillis(5) && sub < TimeUnit
@@ -351,7 +351,7 @@ public class FormatUtils {
             // Only dates older than a day depend on the language; the relative strings come from
             // resources.
             boolean isSimple = ContextUtils.isEnglish(context);
-            time = TimeUtils.formatTime(a, timeStamp, isSimple ? Locale.ENGLISH : Locale.CHINA);
+            time = TimeUtils.formatTime(millis, timeStamp, isSimple ? Locale.ENGLISH : Locale.CHINA);
         }
         return time;
     }
@@ -360,11 +360,11 @@ public class FormatUtils {
      * 默认， 模块名称称天，小时，分钟，秒钟
      *
      * @param application
-     * @param a
+     * @param millis
      * @return
      */
-    public static String getCommonTime(@NonNull Context application, long a) {
-        return getCommonTime(application, a,
+    public static String getCommonTime(@NonNull Context application, long millis) {
+        return getCommonTime(application, millis,
                 application.getString(R.string.module_biz_comment_time_format));
     }
 

@@ -142,9 +142,9 @@ class SearchTopicViewModel : ViewModel() {
         // topic_label, even when it is an empty bean because nothing was found.
         val flowable = Flowable.zip(hotTopicFlowable, recentlyTopicFlowable,
                 BiFunction<TopicLabelListBean, TopicLabelBean, TopicLabelListBean>
-                { t1, t2 ->
-                    t1.topic_label = t2
-                    t1
+                { hotTopics, recentTopicLabel ->
+                    hotTopics.topic_label = recentTopicLabel
+                    hotTopics
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         mHotTopicSubscribe = flowable.subscribe(Consumer {

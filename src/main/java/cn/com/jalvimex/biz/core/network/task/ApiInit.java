@@ -132,11 +132,11 @@ public class ApiInit extends APIPostFormTask {
         return sWaitQueue;
     }
 
-    static void setCreating(boolean c) {
-        creating = c;
+    static void setCreating(boolean isCreating) {
+        creating = isCreating;
     }
 
-    static void setRetryCount(int c) {
-        retryCount = c;
+    static void setRetryCount(int count) {
+        retryCount = count;
     }
 }

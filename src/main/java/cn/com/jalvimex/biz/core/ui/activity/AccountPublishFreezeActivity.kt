@@ -84,13 +84,13 @@ class AccountPublishFreezeActivity : DailyActivity() {
 
         btnIKnow.setOnClickListener { finish() }
 
-        val spannableString2 = SpannableString("如有疑问，请点击这里，进行申诉")
-        spannableString2.setSpan(object : ColorClickSpan(ContextCompat.getColor(this, R.color.color_main)) {
+        val appealText = SpannableString("如有疑问，请点击这里，进行申诉")
+        appealText.setSpan(object : ColorClickSpan(ContextCompat.getColor(this, R.color.color_main)) {
             override fun onClick(v: View) {
                 Nav.with(this@AccountPublishFreezeActivity).to(getString(R.string.router_path_native_feedback))
             }
         },8, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        tvAppeal.text = spannableString2
+        tvAppeal.text = appealText
         tvAppeal.movementMethod = LinkMovementMethod.getInstance()
     }
 
