@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import cn.com.jalvimex.biz.core.constant.APICode;
 import cn.com.jalvimex.biz.core.model.ReturnBean;
 import cn.com.jalvimex.biz.core.model.ScoreNotify;
 import cn.com.jalvimex.biz.core.model.SkipScoreInterface;
@@ -56,10 +57,10 @@ public class DailyParseResponse implements ParseResponse {
     private boolean handleBackstageCode(ReturnBean resultBean, BaseTask task) {
         int code = resultBean.getCode();
         switch (code) {
-            case 0:  // success
+            case APICode.SUCCEED:  // success
                 return false;
-            case 402:
-            case 50101: // invalid sessionId
+            case APICode.error.INVALID_SESSION:
+            case APICode.error.ZJXW_INVALID_SESSION: // invalid sessionId
                 // 在重新建立session之前检查sessionId是否有效
                 if (UserBiz.get().ifValidSessionId()) {
                     UIUtils.runOnUiThread(() -> ZBToast.showLongText(mContext, resultBean.getMessage()));
@@ -74,7 +75,7 @@ public class DailyParseResponse implements ParseResponse {
                 // 重新建立session
                 ApiInit.createSession(mContext, task);
                 return true;
-            case 50500: // invalid token
+            case APICode.error.LOGIN_REQUIRED: // invalid token
                 if (UserBiz.get().isLoginUser()) { // token无效则清除用户本地缓存信息
                     UserBiz.get().clearLocalCache();
                 }
@@ -87,7 +88,7 @@ public class DailyParseResponse implements ParseResponse {
                     UIUtils.runOnUiThread(() -> LoginHelper.get().login(task));
                 }
                 return true;
-            case 10403:
+            case APICode.error.REAL_NAME_AUTH:
                 RealNameAuthHelper.get().toAuth(task, resultBean.getCode(), resultBean.getMessage());
                 return true;
             default:
@@ -127,7 +128,7 @@ public class DailyParseResponse implements ParseResponse {
         // null.
         if (resultBean == null) {
 
-            task.onError(200103, null);
+            task.onError(APICode.code.HANDLE_BODY_ERROR, null);
 
             return;
         }
@@ -175,7 +176,7 @@ public class DailyParseResponse implements ParseResponse {
                     resultBean = JsonUtils.genericFromJson(strResponse, newParameterizedType(ReturnBean.class, generic));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    task.onError(200101, e.getMessage());
+                    task.onError(APICode.code.PARSE_JSON_EXCEPTION, e.getMessage());
                     return;
                 }
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import cn.com.jalvimex.biz.core.R;
 import cn.com.jalvimex.biz.core.model.LastAccountBean;
+import cn.com.jalvimex.biz.core.model.code.ErrorCode;
 import cn.com.jalvimex.biz.core.model.ZBLoginBean;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
@@ -202,7 +203,7 @@ public class UmengAuthUtils {
                 LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
                 // Status 52004 shows the server message in a dialog with a single confirm button.
                 // Any other status is only toasted.
-                if (status == 52004) {
+                if (status == ErrorCode.ERROR_CANCELLATION) {
                     new ZBDialog(mActivity).applyBuilder(new ZBDialog.Builder()
                             .setMessage(error)
                             .setShowDivider(false)
