@@ -2,6 +2,7 @@ package cn.com.jalvimex.biz.core.model;
 
 import android.text.TextUtils;
 
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import com.ads.adscore.model.Tracking;
 
 import java.io.Serializable;
@@ -991,7 +992,7 @@ public class ArticleBean implements Serializable {
      * directly. A subclass overriding getDoc_type would change this result but not that one.
      */
     public boolean isUGC() {
-        return getDoc_type() == 10;
+        return getDoc_type() == DocType.SHORT_VIDEO;
     }
 
     /**
@@ -999,7 +1000,7 @@ public class ArticleBean implements Serializable {
      * isUGC if either changes.
      */
     public boolean isVideoArticle() {
-        return doc_type == 9 || doc_type == 10;
+        return doc_type == DocType.VIDEO || doc_type == DocType.SHORT_VIDEO;
     }
 
     public boolean isVisible() {

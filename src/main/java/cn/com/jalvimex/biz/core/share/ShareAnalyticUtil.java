@@ -1,5 +1,6 @@
 package cn.com.jalvimex.biz.core.share;
 
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.torvavel.news.analytics.Analytics;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -27,8 +28,8 @@ public class ShareAnalyticUtil {
         if (analytic == null) return;
         // doc_type 12 or 10 gives "C61". Any other value gives "C01", so an unset doc_type of 0
         // also gives "C01".
-        String channelId = analytic.doc_type == 12
-                || analytic.doc_type == 10 ? "C61" : "C01";
+        String channelId = analytic.doc_type == DocType.SHORT_NEWS
+                || analytic.doc_type == DocType.SHORT_VIDEO ? "C61" : "C01";
         Analytics.createWithPageTypeAndEnd(A0025,
                 analytic.pageType, false)
                 .setActionName("分享卡片下载").setObjectID(analytic.objectID).setSelfObjectId(analytic.selfObjectID)
@@ -72,8 +73,8 @@ public class ShareAnalyticUtil {
             default:
                 platformName = "QQ";
         }
-        String channelId = analytic.doc_type == 12
-                || analytic.doc_type == 10 ? "C61" : "C01";
+        String channelId = analytic.doc_type == DocType.SHORT_NEWS
+                || analytic.doc_type == DocType.SHORT_VIDEO ? "C61" : "C01";
         Analytics.createWithPageTypeAndEnd(A0022,
                 analytic.pageType, false)
                 .setPlatform(platformName)

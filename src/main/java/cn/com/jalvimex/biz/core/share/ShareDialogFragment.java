@@ -33,6 +33,7 @@ import cn.com.jalvimex.biz.core.model.CirclesBoardBean;
 import cn.com.jalvimex.biz.core.model.CirclesData;
 import cn.com.jalvimex.biz.core.model.CirclesPermissionBean;
 import cn.com.jalvimex.biz.core.model.CustomV2TIMConversation;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.task.ChangeCirclesBoardTask;
@@ -353,11 +354,11 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
         if (isShowNewsCard() && !isEnglish) {
             mRlNewsCard.setVisibility(View.VISIBLE);
             if (mBean.getArticle() != null) {
-                if (mBean.getArticle().getDoc_type() == 10) {
+                if (mBean.getArticle().getDoc_type() == DocType.SHORT_VIDEO) {
                     mTvNewsCardTitle.setText(getString(R.string.module_biz_share_video_card));
-                } else if (mBean.getArticle().getDoc_type() == 12) {
+                } else if (mBean.getArticle().getDoc_type() == DocType.SHORT_NEWS) {
                     mTvNewsCardTitle.setText(getString(R.string.module_biz_share_short_news_card));
-                } else if (mBean.getArticle().getDoc_type() == 13) {
+                } else if (mBean.getArticle().getDoc_type() == DocType.LONG_NEWS) {
                     mTvNewsCardTitle.setText(getString(R.string.module_biz_share_article_card));
                 }
             }
@@ -452,7 +453,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
                         break;
                     case EDIT:
                         mEdit.setVisibility(View.VISIBLE);
-                        if (mBean.getArticle() != null && mBean.getArticle().getDoc_type() == 10) {
+                        if (mBean.getArticle() != null && mBean.getArticle().getDoc_type() == DocType.SHORT_VIDEO) {
                             TextView tvEdit = mEdit.findViewById(R.id.module_biz_tv_edit);
                             tvEdit.setText(getString(R.string.module_biz_edit_description));
                         }
@@ -1126,7 +1127,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
                     @Override
                     public void onSuccess(Object data) {
                         LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                        ZBToast.showShortText(getActivity(), mBean.getArticle().getDoc_type() == 10 ? "操作成功，需手动刷新列表页再查看效果" : "操作成功，需重新打开详情页再查看效果");
+                        ZBToast.showShortText(getActivity(), mBean.getArticle().getDoc_type() == DocType.SHORT_VIDEO ? "操作成功，需手动刷新列表页再查看效果" : "操作成功，需重新打开详情页再查看效果");
                         // This broadcast carries the circle id so other screens can reload; the
                         // toast tells the user the current page is not refreshed.
                         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("refresh_circles").putExtra("circleId", mBean.getArticle().getCircle().getId()));
@@ -1164,7 +1165,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
                     @Override
                     public void onSuccess(Object data) {
                         LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                        ZBToast.showShortText(getActivity(), mBean.getArticle().getDoc_type() == 10 ? "操作成功，需手动刷新列表页再查看效果" : "操作成功，需重新打开详情页再查看效果");
+                        ZBToast.showShortText(getActivity(), mBean.getArticle().getDoc_type() == DocType.SHORT_VIDEO ? "操作成功，需手动刷新列表页再查看效果" : "操作成功，需重新打开详情页再查看效果");
                         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("refresh_circles").putExtra("circleId", mBean.getArticle().getCircle().getId()));
                         mBean.getArticle().setCircle(null);
                         dismissAllDialog();
@@ -1198,7 +1199,7 @@ public final class ShareDialogFragment extends BaseDialogFragment implements Vie
                     @Override
                     public void onSuccess(Object data) {
                         LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                        ZBToast.showShortText(getActivity(), mBean.getArticle().getDoc_type() == 10 ? "操作成功，需手动刷新列表页再查看效果" : "操作成功，需重新打开详情页再查看效果");
+                        ZBToast.showShortText(getActivity(), mBean.getArticle().getDoc_type() == DocType.SHORT_VIDEO ? "操作成功，需手动刷新列表页再查看效果" : "操作成功，需重新打开详情页再查看效果");
                         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("refresh_circles").putExtra("circleId", mBean.getArticle().getCircle().getId()));
                         // The sheet stays open here, so the local flag, icon and label are flipped
                         // to match the new state for a second tap.

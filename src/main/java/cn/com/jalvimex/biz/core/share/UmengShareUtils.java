@@ -22,6 +22,7 @@ import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.BigDataWrapper;
 import cn.com.jalvimex.biz.core.model.CardListBean;
 import cn.com.jalvimex.biz.core.model.ShareIMMessageBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.ui.dialog.SearchFriendDialogFragment;
 import cn.com.jalvimex.biz.core.utils.ActivityTaskManager;
@@ -108,9 +109,9 @@ public class UmengShareUtils {
                 switch (article.getDoc_type()) {
                     // Doc types 9, 10 and 11 are sent as "share_video", whether or not detail is
                     // set.
-                    case 9:
-                    case 10:
-                    case 11:
+                    case DocType.VIDEO:
+                    case DocType.SHORT_VIDEO:
+                    case DocType.VIDEO_ALBUM:
                         shareBean.setBusinessID("share_video");
                         break;
                     default:

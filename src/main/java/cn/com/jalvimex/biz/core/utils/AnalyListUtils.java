@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.torvavel.news.analytics.Analytics;
 
 import com.selrovel.core.base.BaseFragment;
@@ -22,7 +23,7 @@ public class AnalyListUtils {
         // id with C01.
         String pageCode = "C01";
         // 圈子内容
-        if (bean.getDoc_type() == 12 || bean.getDoc_type() == 10) {
+        if (bean.getDoc_type() == DocType.SHORT_NEWS || bean.getDoc_type() == DocType.SHORT_VIDEO) {
             article_id = bean.getUuid();
             pageCode = "C61";
         }

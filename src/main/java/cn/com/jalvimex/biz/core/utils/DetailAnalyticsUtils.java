@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import cn.com.jalvimex.biz.core.callbacks.DetailWMHelperInterface;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.RelatedNewsBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.analytics.ObjectType;
 
@@ -102,7 +103,7 @@ public class DetailAnalyticsUtils implements DetailWMHelperInterface.NewsDetailW
             }
             String objectId = bean.getId();
             String type;
-            if (bean.getDoc_type() == 12 || bean.getDoc_type() == 10) {
+            if (bean.getDoc_type() == DocType.SHORT_NEWS || bean.getDoc_type() == DocType.SHORT_VIDEO) {
                 objectId = bean.getUuid();
                 type = "C61";
             } else {
@@ -119,7 +120,7 @@ public class DetailAnalyticsUtils implements DetailWMHelperInterface.NewsDetailW
                     .setAccountId(bean.getAccount_id())
                     .setObjectTypeName(type)
                     .setEndEventName(circleId);
-            if (bean.getDoc_type() != 12) {
+            if (bean.getDoc_type() != DocType.SHORT_NEWS) {
                 analyticsBuilder.setObjectShortName(bean.getDoc_title());//文章名称数据分析名称取稿件详情title
             }
             analyticsBuilder.build().sendEvent();
@@ -143,7 +144,7 @@ public class DetailAnalyticsUtils implements DetailWMHelperInterface.NewsDetailW
                 .setChannelClassName(bean.getChannel_name())
                 .setAccountId(bean.getAccount_id())
                 .setAccountName(bean.getAccount_nick_name());
-        if (bean.getDoc_type() != 12) {
+        if (bean.getDoc_type() != DocType.SHORT_NEWS) {
             analyticsBuilder.setObjectShortName(bean.getDoc_title());
             analyticsBuilder.setObjectTypeName("C01");
         } else {
@@ -159,7 +160,7 @@ public class DetailAnalyticsUtils implements DetailWMHelperInterface.NewsDetailW
         }
         String objectId = bean.getId();
         String type;
-        if (bean.getDoc_type() == 12 || bean.getDoc_type() == 10) {
+        if (bean.getDoc_type() == DocType.SHORT_NEWS || bean.getDoc_type() == DocType.SHORT_VIDEO) {
             objectId = bean.getUuid();
             type = "C61";
         } else {
@@ -176,7 +177,7 @@ public class DetailAnalyticsUtils implements DetailWMHelperInterface.NewsDetailW
                 .setAccountId(bean.getAccount_id())
                 .setObjectTypeName(type)
                 .setEndEventName(circleId);
-        if (bean.getDoc_type() != 12) {
+        if (bean.getDoc_type() != DocType.SHORT_NEWS) {
             analyticsBuilder.setObjectShortName(bean.getDoc_title());//文章名称数据分析名称取稿件详情title
         }
         analyticsBuilder.build().sendEvent();
@@ -190,7 +191,7 @@ public class DetailAnalyticsUtils implements DetailWMHelperInterface.NewsDetailW
             }
             String objectId = bean.getId();
             String type;
-            if (bean.getDoc_type() == 12 || bean.getDoc_type() == 10) {
+            if (bean.getDoc_type() == DocType.SHORT_NEWS || bean.getDoc_type() == DocType.SHORT_VIDEO) {
                 objectId = bean.getUuid();
                 type = "C61";
             } else {
@@ -210,7 +211,7 @@ public class DetailAnalyticsUtils implements DetailWMHelperInterface.NewsDetailW
                     .setAccountId(bean.getAccount_id())
                     .setObjectTypeName(type)
                     .setEndEventName(circleId);
-            if (bean.getDoc_type() != 12) {
+            if (bean.getDoc_type() != DocType.SHORT_NEWS) {
                 analyticsBuilder.setObjectShortName(bean.getDoc_title());//文章名称数据分析名称取稿件详情title
             }
             analyticsBuilder.build().sendEvent();
@@ -227,7 +228,7 @@ public class DetailAnalyticsUtils implements DetailWMHelperInterface.NewsDetailW
                 .setChannelClassName(bean.getChannel_name())
                 .setAccountName(bean.getAccount_nick_name())
                 .setAccountId(bean.getAccount_id());
-        if (bean.getDoc_type() != 12) {
+        if (bean.getDoc_type() != DocType.SHORT_NEWS) {
             analyticsBuilder.setObjectShortName(bean.getDoc_title());
             analyticsBuilder.setObjectTypeName("C01");
         } else {
@@ -245,7 +246,7 @@ public class DetailAnalyticsUtils implements DetailWMHelperInterface.NewsDetailW
         }
         String objectId = bean.getId();
         String type;
-        if (bean.getDoc_type() == 12 || bean.getDoc_type() == 10) {
+        if (bean.getDoc_type() == DocType.SHORT_NEWS || bean.getDoc_type() == DocType.SHORT_VIDEO) {
             objectId = bean.getUuid();
             type = "C61";
         } else {
@@ -264,7 +265,7 @@ public class DetailAnalyticsUtils implements DetailWMHelperInterface.NewsDetailW
                 .setAccountName(bean.getAccount_nick_name())
                 .setObjectTypeName(type)
                 .setEndEventName(circleId);
-        if (bean.getDoc_type() != 12) {
+        if (bean.getDoc_type() != DocType.SHORT_NEWS) {
             analyticsBuilder.setObjectShortName(bean.getDoc_title());//文章名称数据分析名称取稿件详情title
         }
         return analyticsBuilder;

@@ -28,6 +28,7 @@ import cn.com.jalvimex.biz.core.model.MsgCommentData
 import cn.com.jalvimex.biz.core.model.NativeLiveInfoBean
 import cn.com.jalvimex.biz.core.model.ReplyCommentData
 import cn.com.jalvimex.biz.core.model.TopicLabelBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.model.type.VideoType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.network.task.AdReportTask
@@ -54,7 +55,7 @@ object NewsUtils {
         // cert_type 2 is checked first, so it wins over doc_category and doc_type.
         return if (articleBean.cert_type == 2) {
             VideoType.VIDEO_TYPE_PGC
-        } else if (articleBean.doc_category == 1 || articleBean.doc_type == 9) {
+        } else if (articleBean.doc_category == 1 || articleBean.doc_type == DocType.VIDEO) {
             VideoType.VIDEO_TYPE_OGC
         } else {
             VideoType.VIDEO_TYPE_UGC
@@ -240,11 +241,11 @@ object NewsUtils {
         val redPacket = articleBean != null && articleBean.comment_level != 0 &&
                 articleBean.isRead_reward_switch && articleBean.isLike_enabled() &&
                 PersonalConfigTaskManager.getInstance().isRedPacketVideo(getLikeAndCollectId(articleBean)) &&
-                (articleBean.doc_type == 10 ||
-                        articleBean.doc_type == 9 ||
-                        articleBean.doc_type == 12 ||
-                        articleBean.doc_type == 2 ||
-                        articleBean.doc_type == 4)
+                (articleBean.doc_type == DocType.SHORT_VIDEO ||
+                        articleBean.doc_type == DocType.VIDEO ||
+                        articleBean.doc_type == DocType.SHORT_NEWS ||
+                        articleBean.doc_type == DocType.GENERAL ||
+                        articleBean.doc_type == DocType.ATLAS)
         return if (redPacket) {
             // articleBean is non-null whenever redPacket is true. The elvis operator only
             // satisfies the nullable type.
@@ -278,7 +279,7 @@ object NewsUtils {
     fun isLivePlaying(data: ArticleBean?): Boolean {
         if (data == null) return false
         // Only the first stream is checked.
-        return (data.doc_type == 8
+        return (data.doc_type == DocType.LIVE
                 && (data.native_live_info?.stream_infos ?: null )?.let { !it.isEmpty() } == true
                 && (data.live_status == 1) && data.native_live_info.stream_infos[0] != null
                 && data.native_live_info.stream_infos[0].stream_status == 1
@@ -293,7 +294,7 @@ object NewsUtils {
         if (data == null) return false
         // Only the first stream is looked at. Live status 1 needs a live stream_url, and live
         // status 0 needs a finished stream (status 2) with a playback_url.
-        if (data.doc_type == 8 && data.isNative_live && data.live_type == 1) {
+        if (data.doc_type == DocType.LIVE && data.isNative_live && data.live_type == 1) {
             val streamInfos = data.native_live_info?.stream_infos
             var streamInfo: NativeLiveInfoBean.StreamInfoBean? = null
             if (!streamInfos.isNullOrEmpty()) {
@@ -305,7 +306,7 @@ object NewsUtils {
             if (data.live_status == 0 && streamInfo != null && streamInfo.stream_status == 2 && !streamInfo.playback_url.isNullOrEmpty()) {
                 return true
             }
-        } else if ((data.doc_type == 10 || data.doc_type == 9)
+        } else if ((data.doc_type == DocType.SHORT_VIDEO || data.doc_type == DocType.VIDEO)
             && !data.video_url.isNullOrEmpty()
         ) {
             return true
@@ -332,7 +333,7 @@ object NewsUtils {
         // and then getFirstPic().
         var cover: String? = null
         if (articleBean == null) return null
-        if (articleBean.doc_type == 8 && articleBean.isNative_live) {
+        if (articleBean.doc_type == DocType.LIVE && articleBean.isNative_live) {
             if (articleBean.native_live_info != null) {
                 if (articleBean.live_type == 0) {
                     if (!articleBean.native_live_info.live_image_cover.isNullOrEmpty()) {
@@ -453,7 +454,7 @@ object NewsUtils {
      * 直播尺寸判断
      */
     fun isVerticalLive(data: ArticleBean?): Boolean {
-        if (data != null && data.doc_type == 8) {
+        if (data != null && data.doc_type == DocType.LIVE) {
             // For doc_type 8 the orientation comes from the url's isVertical parameter.
             return isVerticalVideo(data.url)
         }
@@ -582,7 +583,7 @@ object NewsUtils {
         var imageUrl =
             if (articleBean.custom_list_pics == null) null else articleBean.custom_list_pics.firstOrNull()
         when (articleBean.doc_type) {
-            5 -> {
+            DocType.SPECIAL -> {
                 if (imageUrl.isNullOrEmpty()) {
                     // article_pic is used only when list_style is 8. Otherwise the fallback is the
                     // first list_pics entry.
@@ -598,7 +599,7 @@ object NewsUtils {
                     articleBean.list_pics?.firstOrNull()
                 }
             }
-            4 -> {
+            DocType.ATLAS -> {
                 if (imageUrl.isNullOrEmpty()) {
                     val imageUrlTemp = if (articleBean.album_image_list == null)
                         null else articleBean.album_image_list.firstOrNull()?.image_url
@@ -612,9 +613,9 @@ object NewsUtils {
                     articleBean.list_pics?.firstOrNull()
                 }
             }
-            10,
-            12,
-            13
+            DocType.SHORT_VIDEO,
+            DocType.SHORT_NEWS,
+            DocType.LONG_NEWS
             -> {
                 // For these types the author image is the last fallback, and the watermark is
                 // applied to it as well.
@@ -666,7 +667,7 @@ object NewsUtils {
             } else {
                 // Only doc_type 12 gets a fixed title when both titles are empty. All others
                 // return null.
-                if (articleBean.doc_type == 12) {
+                if (articleBean.doc_type == DocType.SHORT_NEWS) {
                     "分享图片"
                 } else {
                     null
@@ -683,7 +684,7 @@ object NewsUtils {
         }
         var shareContent: String? = null
         shareContent = when (articleBean.doc_type) {
-            4 -> {
+            DocType.ATLAS -> {
                 if (!articleBean.summary.isNullOrEmpty()) {
                     articleBean.summary
                 } else {
@@ -695,9 +696,9 @@ object NewsUtils {
                 }
             }
             // Without recommend text, the default line embeds account_nick_name.
-            10,
-            12,
-            13
+            DocType.SHORT_VIDEO,
+            DocType.SHORT_NEWS,
+            DocType.LONG_NEWS
             ->
                 if (articleBean.ugc_share_recommend_text.isNullOrEmpty()) {
                     "来自@" + articleBean.account_nick_name + "的作品分享"
@@ -728,8 +729,8 @@ object NewsUtils {
         // Classes by broad category. 10 and 12 share 1, 13 maps to 3, and all other types map to
         // 0.
         when (article.doc_type) {
-            10, 12 -> category = 1
-            13 -> category = 3
+            DocType.SHORT_VIDEO, DocType.SHORT_NEWS -> category = 1
+            DocType.LONG_NEWS -> category = 3
             else -> category
         }
         return category
@@ -781,7 +782,7 @@ object NewsUtils {
             return null
         }
         // For doc_type 8 only the read count is shown, never the spread count.
-        if (articleBean.doc_type == 8) {
+        if (articleBean.doc_type == DocType.LIVE) {
             if (SettingBiz.get().isDetailReadCountEnable() && articleBean.read_total > 0) {
                 val readTotal = FormatUtils.getCountGeneral(context, articleBean.read_total)
                 return FormatUtils.getViewUnits(context, articleBean.doc_type) + readTotal
@@ -881,7 +882,7 @@ object NewsUtils {
             return ssb
         }
         val tagList = articleBean.topic_labels
-        if ((articleBean.doc_type == 12 || articleBean.doc_type == 10) && tagList != null && tagList.isNotEmpty()) {
+        if ((articleBean.doc_type == DocType.SHORT_NEWS || articleBean.doc_type == DocType.SHORT_VIDEO) && tagList != null && tagList.isNotEmpty()) {
             ssb = SpannableStringBuilder(articleBean.list_title)
             for (tag in tagList) {
                 // Topic names are matched as literal text, so regex characters in a name do no
@@ -915,7 +916,7 @@ object NewsUtils {
             }
         }
         val userList = articleBean.mention_users
-        if ((articleBean.doc_type == 12 || articleBean.doc_type == 10) && userList != null && userList.isNotEmpty()) {
+        if ((articleBean.doc_type == DocType.SHORT_NEWS || articleBean.doc_type == DocType.SHORT_VIDEO) && userList != null && userList.isNotEmpty()) {
             ssb = ssb ?: SpannableStringBuilder(articleBean.list_title)
             val p: Pattern = Pattern.compile("@")
             val m: Matcher = p.matcher(articleBean.list_title)

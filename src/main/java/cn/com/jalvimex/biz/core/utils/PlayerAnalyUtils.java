@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.torvavel.news.analytics.Analytics;
 
 public class PlayerAnalyUtils {
@@ -31,7 +32,7 @@ public class PlayerAnalyUtils {
     //删除作品
     public static void analyA0032(Context context, ArticleBean articleBean) {
         Analytics.createWithPageTypeAndEnd("A0032",
-                (articleBean.getDoc_type() == 12) ? "全屏短图文详情页" : "新闻详情页", false)
+                (articleBean.getDoc_type() == DocType.SHORT_NEWS) ? "全屏短图文详情页" : "新闻详情页", false)
                 .setEventName("删除作品")
                 .setMlfId(articleBean.getMlf_id())
                 .setArticleId(articleBean.getId())
@@ -79,7 +80,7 @@ public class PlayerAnalyUtils {
         String mPageType = "新闻详情页";
         if (!TextUtils.isEmpty(pageType)) {
             mPageType = pageType;
-        } else if (articleBean.getDoc_type() == 12) {
+        } else if (articleBean.getDoc_type() == DocType.SHORT_NEWS) {
             mPageType = "全屏图文详情页";
         }
         String account = "C01";

@@ -17,6 +17,7 @@ import cn.com.jalvimex.biz.core.callbacks.OnEncourageCardUseListener;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.EncourageArticleListBean;
 import cn.com.jalvimex.biz.core.model.PublishType;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.task.encourage.EncourageCardUseTask;
@@ -133,7 +134,7 @@ public class EncourageArticleListDialog extends BaseDialogFragment implements Vi
             ArticleBean articleBean = mAdapter.getData(position);
             // For doc_type 10, only the article URL's path is swapped for the single-video route;
             // scheme, host and query are kept.
-            if (articleBean.getDoc_type() == 10) {
+            if (articleBean.getDoc_type() == DocType.SHORT_VIDEO) {
                 String path = Uri.parse(articleBean.getUrl())
                         .buildUpon()
                         .path(getString(R.string.router_path_play_single_video))

@@ -17,6 +17,7 @@ import cn.com.jalvimex.biz.core.R;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.EncourageCardBean;
 import cn.com.jalvimex.biz.core.model.EncourageCardDetailBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.compatible.LoadViewHolder;
@@ -157,7 +158,7 @@ public class EncourageDetailDialog extends BaseDialogFragment implements View.On
 
             // doc_type 10 is treated as video here, as in bindData. Only the path of the card URL
             // is replaced with the single-video route; scheme, host and query are kept.
-            if (data.getDoc_type() == 10) {
+            if (data.getDoc_type() == DocType.SHORT_VIDEO) {
                 String url = Uri.parse(data.getUrl()).buildUpon().path(getString(R.string.router_path_play_single_video)).build().toString();
                 Nav.with(getActivity()).to(url);
             } else {
@@ -253,7 +254,7 @@ public class EncourageDetailDialog extends BaseDialogFragment implements View.On
                 .apply(AppGlideOptions.centerCropRoundedSixDefault())
                 .into(mArticlePic);
         //视频标识
-        if (mEncourageCardBean.getDoc_type() == 10) {
+        if (mEncourageCardBean.getDoc_type() == DocType.SHORT_VIDEO) {
             mVideoFlag.setVisibility(View.VISIBLE);
         }
         // 标题
@@ -291,7 +292,7 @@ public class EncourageDetailDialog extends BaseDialogFragment implements View.On
             }
         }
         //阅读标识
-        if (mEncourageCardBean.getDoc_type() == 10) {
+        if (mEncourageCardBean.getDoc_type() == DocType.SHORT_VIDEO) {
             mReadType.setText("播放");
         } else {
             mReadType.setText("阅读");

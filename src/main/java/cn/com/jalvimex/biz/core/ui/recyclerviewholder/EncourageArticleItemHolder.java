@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import cn.com.jalvimex.biz.core.R;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.selrovel.core.glide.AppGlideOptions;
@@ -44,7 +45,7 @@ public class EncourageArticleItemHolder extends BaseRecyclerViewHolder<ArticleBe
                 .apply(AppGlideOptions.centerCropRoundedSixDefault())
                 .into(mPic);
         // Both branches set visibility, so a recycled holder never keeps the previous badge state.
-        if(mData.getDoc_type()==10){
+        if(mData.getDoc_type()==DocType.SHORT_VIDEO){
             mVideoFlag.setVisibility(View.VISIBLE);
         }else{
             mVideoFlag.setVisibility(View.GONE);

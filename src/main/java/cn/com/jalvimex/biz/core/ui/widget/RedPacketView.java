@@ -20,6 +20,7 @@ import cn.com.jalvimex.biz.core.model.AccountBean;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.ResourceBiz;
 import cn.com.jalvimex.biz.core.model.VideoRedPacketBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.task.FinishVideoRedPacketTask;
 import cn.com.jalvimex.biz.core.redpacket.PersonalConfigTaskManager;
@@ -104,9 +105,9 @@ public class RedPacketView extends LinearLayout implements View.OnClickListener 
             // and 10 are video, 12 is short image text, anything else is news.
             if (mPbRedPacket.getProgress() < 100) {
                 String tips;
-                if (mArticleBean.getDoc_type() == 9 || mArticleBean.getDoc_type() == 10) {
+                if (mArticleBean.getDoc_type() == DocType.VIDEO || mArticleBean.getDoc_type() == DocType.SHORT_VIDEO) {
                     tips = getContext().getString(R.string.module_biz_watch_video_some_more_time);
-                } else if (mArticleBean.getDoc_type() == 12) {//短图文
+                } else if (mArticleBean.getDoc_type() == DocType.SHORT_NEWS) {//短图文
                     tips = getContext().getString(R.string.module_biz_watch_short_news_some_more_time);
                 } else {
                     tips = getContext().getString(R.string.module_biz_watch_news_some_more_time);
@@ -176,9 +177,9 @@ public class RedPacketView extends LinearLayout implements View.OnClickListener 
             //拆红包埋点
             String pageCode;
             AccountBean accountBean = UserBiz.get().getAccount();
-            if (mArticleBean.getDoc_type() == 9 || mArticleBean.getDoc_type() == 10) {
+            if (mArticleBean.getDoc_type() == DocType.VIDEO || mArticleBean.getDoc_type() == DocType.SHORT_VIDEO) {
                 pageCode = "视频详情页";
-            } else if (mArticleBean.getDoc_type() == 12) {
+            } else if (mArticleBean.getDoc_type() == DocType.SHORT_NEWS) {
                 pageCode = "全屏短图文详情页";
             } else {
                 pageCode = "新闻详情页";
@@ -253,7 +254,7 @@ public class RedPacketView extends LinearLayout implements View.OnClickListener 
         ResourceBiz biz = SettingBiz.get().getResourceBiz();
         // Time is in seconds. For example, a 12 s video with no config gives min(12, 30) = 12 s,
         // while a video length of 0 gives 0 and no timer starts.
-        if (mArticleBean.getDoc_type() == 9 || mArticleBean.getDoc_type() == 10) {
+        if (mArticleBean.getDoc_type() == DocType.VIDEO || mArticleBean.getDoc_type() == DocType.SHORT_VIDEO) {
             if (biz != null && biz.activity_config != null && biz.activity_config.getWatch_time_video() != null && biz.activity_config.getWatch_time_video() > 0) {
                 //动态配置
                 time = Math.min(mArticleBean.getVideo_duration(), biz.activity_config.getWatch_time_video());
@@ -261,7 +262,7 @@ public class RedPacketView extends LinearLayout implements View.OnClickListener 
                 //默认配置
                 time = Math.min(mArticleBean.getVideo_duration(), VIDEO_MIN_DURATION);
             }
-        } else if (mArticleBean.getDoc_type() == 12) {
+        } else if (mArticleBean.getDoc_type() == DocType.SHORT_NEWS) {
             //全屏短图文
             if (biz != null && biz.activity_config != null && biz.activity_config.getWatch_time_video() != null && biz.activity_config.getWatch_time_video() > 0) {
                 // Doc type 12 uses the video watch time config but is not capped by any length;
