@@ -128,9 +128,9 @@ class ChangeCirclesBoardDialogFragment : BaseDialogFragment, View.OnClickListene
         arguments = Bundle().also { it.putSerializable("data", articleBean) }
     }
 
-    override fun onItemClick(v: View?, Position: Int) {
+    override fun onItemClick(v: View?, position: Int) {
         if (ClickTracker.isFastClick()) return
-        val checkItem = (mAdapter.getData(Position) as CirclesBoardBean)
+        val checkItem = (mAdapter.getData(position) as CirclesBoardBean)
         // Tapping the selected row changes nothing, so exactly one row stays selected.
         if (checkItem.publish_selected == true) {
             return
@@ -149,6 +149,6 @@ class ChangeCirclesBoardDialogFragment : BaseDialogFragment, View.OnClickListene
             }
         }
         checkItem.publish_selected = true
-        mAdapter.notifyItemChanged(Position)
+        mAdapter.notifyItemChanged(position)
     }
 }
