@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.jalvimex.biz.core.model.EncourageArticleListBean;
 import cn.com.jalvimex.biz.core.model.EncourageCardBean;
 import cn.com.jalvimex.biz.core.model.EncourageCardListBean;
 import cn.com.jalvimex.biz.core.network.task.encourage.EncourageArticleListTask;
 import cn.com.jalvimex.biz.core.network.task.encourage.EncourageCardListTask;
 import cn.com.jalvimex.biz.core.ui.activity.DailyActivity;
 import cn.com.jalvimex.biz.core.ui.adapter.EncourageCardListAdapter;
+import cn.com.jalvimex.biz.core.ui.dialog.EncourageArticleListDialog;
 import cn.com.jalvimex.biz.core.ui.dialog.EncourageDetailDialog;
 import cn.com.jalvimex.biz.core.ui.toolsbar.BIZTopBarFactory;
 import cn.com.jalvimex.biz.core.utils.LoadingDialogUtils;
@@ -92,7 +94,7 @@ public class EncourageCardActivity extends DailyActivity {
         EncourageCardBean bean = cards.get(position);
         if (bean.getStatus() == 0) { // 未使用
             LoadingDialogUtils.newInstance().showLoading(this);
-            new EncourageArticleListTask(new EncourageCardActivity$2(this, bean, position))
+            new EncourageArticleListTask(new ArticleListCallback(this, bean, position))
                     .setTag(this)
                     .exe();
         } else if (bean.getStatus() == 1) { // 已使用
@@ -103,6 +105,45 @@ public class EncourageCardActivity extends DailyActivity {
 
     static EncourageCardListAdapter getAdapter(EncourageCardActivity activity) {
         return activity.adapter;
+    }
+
+    static class ArticleListCallback implements ApiCallback<EncourageArticleListBean> {
+        final EncourageCardActivity activity;
+        final EncourageCardBean cardBean;
+        final int cardPosition;
+
+        ArticleListCallback(EncourageCardActivity activity, EncourageCardBean encourageCardBean, int i) {
+            this.activity = activity;
+            this.cardBean = encourageCardBean;
+            this.cardPosition = i;
+        }
+
+        @Override
+        public void onSuccess(EncourageArticleListBean model) {
+            LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
+            if (model != null) {
+                if (model.getList() != null) {
+                    EncourageArticleListDialog dialog = EncourageArticleListDialog.newInstance(this.cardBean.getId(), model);
+                    dialog.setOnEncourageCardUseListener(articleId -> markCardUsed(this.cardBean, this.cardPosition, articleId));
+                    this.activity.getSupportFragmentManager().beginTransaction().add(dialog, dialog.getClass().getSimpleName()).commitAllowingStateLoss();
+                }
+            }
+        }
+
+        private void markCardUsed(EncourageCardBean bean, int position, long articleId) {
+            bean.setStatus(1);
+            EncourageCardActivity.getAdapter(this.activity).notifyItemChanged(position);
+        }
+
+        @Override
+        public void onCancel() {
+            LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
+        }
+
+        @Override
+        public void onError(String msg, int code) {
+            LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
+        }
     }
 
 }
