@@ -46,7 +46,7 @@ class HotPushHolder(mParent: ViewGroup) : BaseRecyclerViewHolder<PushMessageBean
         }
         // outlineSpotShadowColor exists only from API 28; older devices keep the default shadow
         // colour.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             binding.c.outlineSpotShadowColor =
                 ContextCompat.getColor(mParent.context, R.color.color_p5000000)
             binding.d.outlineSpotShadowColor =

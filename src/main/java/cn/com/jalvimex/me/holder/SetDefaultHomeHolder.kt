@@ -19,7 +19,7 @@ class SetDefaultHomeHolder(parent: ViewGroup) :
     init {
         // outlineSpotShadowColor exists only from API 28, so older devices keep the card's default
         // shadow color.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             binding.moduleMeCardHome.outlineSpotShadowColor =
                 ContextCompat.getColor(itemView.context, R.color.color_p403f8c83)
         }

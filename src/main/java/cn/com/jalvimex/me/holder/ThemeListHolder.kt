@@ -23,7 +23,7 @@ class ThemeListHolder(parent: ViewGroup) :
         GlideApp.with(binding.moduleMeIvThemeCover).load(mData.cover_url)
             .apply(AppGlideOptions.centerCropNoTransitionPlaceholder()).into(binding.moduleMeIvThemeCover)
         // The shadow color setter is API 28+ only, so older devices keep the default card shadow.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             binding.moduleMeCardTheme.outlineSpotShadowColor =
                 ContextCompat.getColor(itemView.context, R.color.color_p5000000)
         }

@@ -207,7 +207,7 @@ public class VerCodeInputView extends FrameLayout {
         // 字体大小设置为接近0，便于隐藏文字
         editText.setTextSize(0.01f);
         // 设置光标
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             editText.setTextCursorDrawable(R.drawable.module_me_verification_code_edit_cursor_bg);
         } else {
             try {

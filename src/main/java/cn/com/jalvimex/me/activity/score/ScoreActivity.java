@@ -297,7 +297,7 @@ public class ScoreActivity extends DailyActivity implements MakeLogin, View.OnCl
 
         // setOutlineSpotShadowColor exists only from API 28; older devices keep the default
         // shadow.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             //设置阴影颜色 API 28+
             detailView.setOutlineSpotShadowColor(ContextCompat.getColor(this, R.color.color_p50fab893));
             mallView.setOutlineSpotShadowColor(ContextCompat.getColor(this, R.color.color_p50fab893));

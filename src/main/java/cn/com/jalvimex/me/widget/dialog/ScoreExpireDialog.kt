@@ -69,7 +69,7 @@ class ScoreExpireDialog : CommonDialogFragment(), View.OnClickListener {
                 params.dimAmount = 0.4f
                 // This mode needs API 28. It lets the content extend into the cutout along the
                 // short edges.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 }
                 decorView.nextFocusUpId = 0x500
