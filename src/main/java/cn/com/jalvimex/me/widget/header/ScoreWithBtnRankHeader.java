@@ -44,7 +44,7 @@ public class ScoreWithBtnRankHeader implements View.OnClickListener {
     private void initViews() {
         // The view is inflated without a parent, so it gets full width and wrap-content height
         // here.
-        rootView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         titleView = rootView.findViewById(R.id.tv_header_title);
         updateTimeView = rootView.findViewById(R.id.tv_update_time);
         rootView.findViewById(R.id.tv_see_all).setOnClickListener(this);

@@ -37,7 +37,7 @@ public class ScoreWithoutBtnRankHeader {
 
     private void initViews() {
         // The view is inflated without a parent, so width and height are set explicitly.
-        rootView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         titleView = rootView.findViewById(R.id.tv_header_title);
         updateDesView = rootView.findViewById(R.id.tv_update_des);
     }
