@@ -171,7 +171,7 @@ public class ApplyGroupChatActivity extends DailyActivity implements MakeLogin {
             public void onClick(View view) {
                 // Quick repeat taps are dropped so that one tap sends at most one join request.
                 if (ClickTracker.isFastClick()) return;
-                joinGroup2();
+                joinGroup();
             }
         });
         binding.reasonEditText.addTextChangedListener(new TextWatcher() {
@@ -198,7 +198,7 @@ public class ApplyGroupChatActivity extends DailyActivity implements MakeLogin {
      * Sends the trimmed reason text as the join message. Groups that forbid joining are refused
      * locally, without calling the SDK.
      */
-    private void joinGroup2() {
+    private void joinGroup() {
         if (groupInfo == null) return;
         if (groupInfo.getGroupAddOpt() == V2TIMGroupInfo.V2TIM_GROUP_ADD_FORBID) {
             ZBToast.showShortText(this, "该群禁止加入");
