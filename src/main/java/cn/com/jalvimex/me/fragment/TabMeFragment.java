@@ -124,7 +124,7 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
-        registerReceiver2();
+        registerLocalReceiver();
         checkAccountMigrate();
         loadAccountDetail();
         showCreativeAchievement();
@@ -752,7 +752,7 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
         return Unit.INSTANCE;
     }
 
-    private void registerReceiver2() {
+    private void registerLocalReceiver() {
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
