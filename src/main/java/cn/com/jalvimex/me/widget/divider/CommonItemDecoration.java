@@ -100,7 +100,7 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
      * drawDividers reaches this only after onDraw has checked that paint is non-null.
      */
     protected void drawDivider(Canvas canvas, View view, RecyclerView parent, int left, int top, int right, int bottom) {
-        paint.setColor(builder.getColor2());
+        paint.setColor(builder.getColor());
         canvas.drawRect(left, top, right, bottom, paint);
     }
 

@@ -56,7 +56,7 @@ public class CommonListBuilder {
      * A color resource takes priority over the color int; if the resource is not found, the color
      * int is used.
      */
-    int getColor2() {
+    int getColor() {
         if (colorRes != DEFAULT_VALUE) {
             try {
                 // Context.getColor exists from API 23; older versions go through Resources.
