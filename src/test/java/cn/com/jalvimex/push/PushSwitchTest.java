@@ -30,18 +30,18 @@ public class PushSwitchTest {
         MeServer server = new MeServer();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Push.turnOnPush2(app);
+        Push.turnOnPush(app);
         try {
             Activity page = MeServer.start("/native/native_user_setting");
             SwitchView push = page.findViewById(R.id.switch_push);
             assertTrue(push.getState());
 
             push.performClick();
-            assertFalse(Push.isPushTurnedOn2(app));
+            assertFalse(Push.isPushTurnedOn(app));
             assertFalse(SPHelper.getInstance().getBoolean("push_status", true));
 
             push.performClick();
-            assertTrue(Push.isPushTurnedOn2(app));
+            assertTrue(Push.isPushTurnedOn(app));
             assertTrue(SPHelper.getInstance().getBoolean("push_status", false));
         } finally {
             server.stop();

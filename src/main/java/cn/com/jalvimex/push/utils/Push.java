@@ -39,10 +39,10 @@ public class Push {
             e.printStackTrace();
         }
         PushManager.getInstance().initialize(context);
-        // The default of true turns push on for a fresh install. After turnOffPush2 stores false,
+        // The default of true turns push on for a fresh install. After turnOffPush stores false,
         // later inits leave push off.
         if (SPHelper.getInstance().getBoolean("push_status", true)) {
-            turnOnPush2(UIUtils.getApplication());
+            turnOnPush(UIUtils.getApplication());
         }
 
     }
@@ -50,18 +50,18 @@ public class Push {
     /**
      * 推送开启和关闭状态查询
      */
-    public static boolean isPushTurnedOn2(Context context) {
+    public static boolean isPushTurnedOn(Context context) {
         return PushManager.getInstance().isPushTurnedOn(context);
     }
 
-    public static void turnOnPush2(Context context) {
+    public static void turnOnPush(Context context) {
         PushManager.getInstance().turnOnPush(context);
         // The stored flag mirrors the SDK state so that init can restore the user's choice on the
         // next start.
         SPHelper.getInstance().put("push_status", true).applyChanges();
     }
 
-    public static void turnOffPush2(Context context) {
+    public static void turnOffPush(Context context) {
         PushManager.getInstance().turnOffPush(context);
         SPHelper.getInstance().put("push_status", false).applyChanges();
     }

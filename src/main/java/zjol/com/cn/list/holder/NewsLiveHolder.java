@@ -233,7 +233,7 @@ public class NewsLiveHolder extends SuperNewsHolder implements PlayVideoCallback
     private void onAppointmentClick(View view) {
         if (ClickTracker.isFastClick()) return;
         if (!mData.isReserved()) {
-            Push.turnOnPush2(itemView.getContext());
+            Push.turnOnPush(itemView.getContext());
             if (!XXPermissions.isGrantedPermission(itemView.getContext(), PermissionLists.getPostNotificationsPermission())) {
                 requestPermissions();
             } else {

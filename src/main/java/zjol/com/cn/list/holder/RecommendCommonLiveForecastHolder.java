@@ -258,7 +258,7 @@ public class RecommendCommonLiveForecastHolder extends BaseRecyclerViewHolder<Pr
                 // Only making a reservation turns on push and checks the permission; cancelling
                 // goes straight to the request.
                 if (!bean.isReserved()) {
-                    Push.turnOnPush2(itemView.getContext());
+                    Push.turnOnPush(itemView.getContext());
                     boolean hasGranted = XXPermissions.isGrantedPermission(itemView.getContext(), PermissionLists.getPostNotificationsPermission());
                     if (!hasGranted) {
                         requestPermissionThenToggle(bean, position);

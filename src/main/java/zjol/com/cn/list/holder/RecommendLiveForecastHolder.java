@@ -199,7 +199,7 @@ public class RecommendLiveForecastHolder extends BaseRecyclerViewHolder<Recommen
         // Only a new reservation turns on push and checks the permission. Cancelling needs
         // neither.
         if (!isReserved) {
-            Push.turnOnPush2(itemView.getContext());
+            Push.turnOnPush(itemView.getContext());
             if (!XXPermissions.isGrantedPermission(itemView.getContext(), PermissionLists.getPostNotificationsPermission())) {
                 // 动态请求权限
                 requestPermissionThenReserve(bean, position);

@@ -99,7 +99,7 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
         clearCacheItem = (ItemLayout) findViewById(R.id.btn_clear_cache);
         pushSwitch = (SwitchView) findViewById(R.id.switch_push);
         autoUpdateSwitch = (SwitchView) findViewById(R.id.switch_auto_update);
-        pushSwitch.setState(Push.isPushTurnedOn2(this) && XXPermissions.isGrantedPermission(this, PermissionLists.getPostNotificationsPermission()), false);
+        pushSwitch.setState(Push.isPushTurnedOn(this) && XXPermissions.isGrantedPermission(this, PermissionLists.getPostNotificationsPermission()), false);
         autoUpdateSwitch.setState(SPHelper.getInstance().getBoolean("wifi_auto_update", true), false);
         pushSwitch.setOnSwitchStateChangeListener(this);
         autoUpdateSwitch.setOnSwitchStateChangeListener(this);
@@ -115,7 +115,7 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
         if (!isPushTurnOn2) {
             return;
         }
-        Push.turnOnPush2(this);
+        Push.turnOnPush(this);
         boolean hasPermission = XXPermissions.isGrantedPermission(this, PermissionLists.getPostNotificationsPermission());
         if (hasPermission) {
             ActivityTaskManager.finishTask(this);
@@ -132,7 +132,7 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
     public void onSwitchStateChange(SwitchView view, boolean isOn) {
         if (view == pushSwitch) {
             if (isOn) {
-                Push.turnOnPush2(this);
+                Push.turnOnPush(this);
                 boolean hasPermission = XXPermissions.isGrantedPermission(this, PermissionLists.getPostNotificationsPermission());
                 if (hasPermission) {
                     if (ActivityTaskManager.isTaskSelected("2")) {
@@ -143,7 +143,7 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
                 }
 
             } else {
-                Push.turnOffPush2(this);
+                Push.turnOffPush(this);
             }
             Analytics.createWithPageTypeAndEnd("700026", "设置页", false).setEventName("推送设置").setActionValue(isOn ? "开" : "关").build().sendEvent();
         } else if (view == autoUpdateSwitch) {

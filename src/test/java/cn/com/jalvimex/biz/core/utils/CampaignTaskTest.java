@@ -38,7 +38,7 @@ public class CampaignTaskTest {
         MeServer server = new MeServer().reply("/api/nhActivity/finishTask", "null");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Push.turnOffPush2(app);
+        Push.turnOffPush(app);
         try {
             FragmentActivity campaign = MeServer.track(Robolectric.buildActivity(FragmentActivity.class)).setup().get();
             CommonWebView web = new CommonWebView(campaign);
