@@ -111,8 +111,8 @@ public class SettingActivity extends DailyActivity implements View.OnClickListen
      * 推送任务被选中时打开推送，并在有权限时同步开关状态
      */
     private void checkPushPermission() {
-        boolean isPushTurnOn2 = ActivityTaskManager.isTaskSelected("2");
-        if (!isPushTurnOn2) {
+        boolean isPushTaskSelected = ActivityTaskManager.isTaskSelected("2");
+        if (!isPushTaskSelected) {
             return;
         }
         Push.turnOnPush(this);
