@@ -32,9 +32,9 @@ public class Push {
             e.printStackTrace();
         }
         try {
-            Method method3 = PushManager.class.getDeclaredMethod("registerUserService", Context.class, Class.class);
-            method3.setAccessible(true);
-            method3.invoke(PushManager.getInstance(), UIUtils.getApplication(), KeepLiveService.class);
+            Method method = PushManager.class.getDeclaredMethod("registerUserService", Context.class, Class.class);
+            method.setAccessible(true);
+            method.invoke(PushManager.getInstance(), UIUtils.getApplication(), KeepLiveService.class);
         } catch (Throwable e) {
             e.printStackTrace();
         }
