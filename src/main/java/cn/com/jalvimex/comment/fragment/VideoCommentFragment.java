@@ -178,8 +178,7 @@ public class VideoCommentFragment extends DailyFragment implements HeaderRefresh
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.module_comment_fragment_video_comment, container, false);
-        return mView;
+        return inflater.inflate(R.layout.module_comment_fragment_video_comment, container, false);
     }
 
     @Override
