@@ -99,22 +99,22 @@ public class InvitationCodeActivity extends TransparentActivity {
             @Override
             public void onSuccess(UpdateRefCodeResponse bean) {
                 UserBiz.get().getAccount().setRef_user_code(code);
-                LocalBroadcastManager.getInstance(getContext(InvitationCodeActivity.this)).sendBroadcast(new Intent("invite_code_input_success"));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("invite_code_input_success"));
                 if (bean == null || bean.getScore_notify() == null || !bean.getScore_notify().isPopup() || TextUtils.isEmpty(bean.getScore_notify().getImage_url())) {
-                    ZBToast.showShortText(getContext(InvitationCodeActivity.this), "提交成功");
+                    ZBToast.showShortText(context, "提交成功");
                     InvitationCodeActivity.this.finish();
                 } else {
                     showSuccessView(bean.getScore_notify().getImage_url());
                 }
-                if (!TextUtils.isEmpty(getPageType(InvitationCodeActivity.this))) {
-                    Analytics.createWithPageTypeAndEnd("700003", getPageType(InvitationCodeActivity.this), false).build().sendEvent();
+                if (!TextUtils.isEmpty(pageType)) {
+                    Analytics.createWithPageTypeAndEnd("700003", pageType, false).build().sendEvent();
                 }
             }
 
             @Override
             public void onError(String msg, int code) {
-                ZBToast.showShortText(getContext(InvitationCodeActivity.this), TextUtils.isEmpty(msg) ? "网络错误" : msg);
-                UIUtils.hideSoftInput(getInputField(InvitationCodeActivity.this));
+                ZBToast.showShortText(context, TextUtils.isEmpty(msg) ? "网络错误" : msg);
+                UIUtils.hideSoftInput(inputField);
             }
         }).setTag(this).exe(code);
     }
@@ -128,7 +128,7 @@ public class InvitationCodeActivity extends TransparentActivity {
         inputField.post(new Runnable() {
             @Override
             public void run() {
-                getInputField(InvitationCodeActivity.this).requestFocus();
+                inputField.requestFocus();
             }
         });
         successImage = findViewById(R.id.iv_image);
@@ -148,17 +148,5 @@ public class InvitationCodeActivity extends TransparentActivity {
         showDialog = getIntent().getBooleanExtra("show_dialog", false);
         imageUrl = getIntent().getStringExtra("image_url");
         pageType = getIntent().getStringExtra("page_type");
-    }
-
-    private static Context getContext(InvitationCodeActivity invitationCodeActivity) {
-        return invitationCodeActivity.context;
-    }
-
-    private static EditText getInputField(InvitationCodeActivity invitationCodeActivity) {
-        return invitationCodeActivity.inputField;
-    }
-
-    private static String getPageType(InvitationCodeActivity invitationCodeActivity) {
-        return invitationCodeActivity.pageType;
     }
 }
