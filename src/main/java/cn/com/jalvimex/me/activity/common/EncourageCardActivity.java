@@ -103,10 +103,6 @@ public class EncourageCardActivity extends DailyActivity {
         }
     }
 
-    static EncourageCardListAdapter getAdapter(EncourageCardActivity activity) {
-        return activity.adapter;
-    }
-
     static class ArticleListCallback implements ApiCallback<EncourageArticleListBean> {
         final EncourageCardActivity activity;
         final EncourageCardBean cardBean;
@@ -132,7 +128,7 @@ public class EncourageCardActivity extends DailyActivity {
 
         private void markCardUsed(EncourageCardBean bean, int position, long articleId) {
             bean.setStatus(1);
-            EncourageCardActivity.getAdapter(this.activity).notifyItemChanged(position);
+            this.activity.adapter.notifyItemChanged(position);
         }
 
         @Override
