@@ -103,7 +103,7 @@ public class FansNotifyViewHolder extends BaseRecyclerViewHolder<UserInfoBean> i
             public void onError(String erroText, int errorCode) {
                 if (errorCode == 53000) {
                     mData.setFollow_status(0);
-                    refreshFollowState(FansNotifyViewHolder.this, mData.getFollow_status());
+                    updateFollowButton(mData.getFollow_status());
                     LocalFollowChangeManager.getInstance()
                             .addLocalFollowStatusChange(mData.getAccount_id(), mData.getFollow_status());
                 } else {
@@ -116,7 +116,7 @@ public class FansNotifyViewHolder extends BaseRecyclerViewHolder<UserInfoBean> i
                 // A null response is ignored: no state change, no toast, nothing recorded.
                 if (bean != null) {
                     mData.setFollow_status(bean.follow_status);
-                    refreshFollowState(FansNotifyViewHolder.this, bean.follow_status);
+                    updateFollowButton(bean.follow_status);
                     ZBToast.showShortText(itemView.getContext(), UIUtils.getStringById(R.string.module_biz_follow_success));
                     LocalFollowChangeManager.getInstance()
                             .addLocalFollowStatusChange(mData.getAccount_id(), bean.follow_status);
@@ -144,7 +144,7 @@ public class FansNotifyViewHolder extends BaseRecyclerViewHolder<UserInfoBean> i
                 if (bean != null) {
                     ZBToast.showShortText(itemView.getContext(), UIUtils.getStringById(R.string.module_biz_unfollow_success));
                     mData.setFollow_status(bean.follow_status);
-                    refreshFollowState(FansNotifyViewHolder.this, bean.follow_status);
+                    updateFollowButton(bean.follow_status);
                     LocalFollowChangeManager.getInstance()
                             .addLocalFollowStatusChange(mData.getAccount_id(), bean.follow_status);
                 }
@@ -223,12 +223,5 @@ public class FansNotifyViewHolder extends BaseRecyclerViewHolder<UserInfoBean> i
                         .sendEvent();
             }
         }
-    }
-
-    /**
-     * Static helper used by the anonymous callbacks, which pass the holder explicitly.
-     */
-    static void refreshFollowState(FansNotifyViewHolder holder, int flowStatus) {
-        holder.updateFollowButton(flowStatus);
     }
 }
