@@ -192,7 +192,7 @@ public class CommentFooterHolder extends BaseRecyclerViewHolder<CommentFooterBea
                 updateShowMoreState();
                 if (data != null && data.getComments() != null && !data.getComments().isEmpty()) {
                     CommentBean lastCComment = data.getComments().get(data.getComments().size() - 1);
-                    int position1 = 0;
+                    int topCommentPosition = 0;
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         if (adapter.getData().get(i) instanceof CommentBean) {
                             CommentBean commentBean = (CommentBean) adapter.getData().get(i);
@@ -200,7 +200,7 @@ public class CommentFooterHolder extends BaseRecyclerViewHolder<CommentFooterBea
                             // already shown comments starts.
                             if (TextUtils.equals(commentBean.getTop_comment_id(), footerBean.getTop_comment_id())) {
                                 //最上层评论
-                                position1 = i;
+                                topCommentPosition = i;
                                 break;
                             }
                         }
@@ -211,7 +211,7 @@ public class CommentFooterHolder extends BaseRecyclerViewHolder<CommentFooterBea
                     // removed first, so adding the page does not duplicate them.
                     for (CommentBean commentBean : data.getComments()) {
                         //查询本地已缓存的评论
-                        for (int i = position1; i < footerPosition; i++) {
+                        for (int i = topCommentPosition; i < footerPosition; i++) {
                             Object obj = adapter.getData().get(i);
                             if (obj instanceof CommentBean) {
                                 CommentBean localComment = (CommentBean) obj;
