@@ -1309,9 +1309,9 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                     if (!TextUtils.isEmpty(message) && !TextUtils.isEmpty(language)) {
                         ToastStringFormatter.getInstance().addMapping(message, language);
                     }
-                    ZBToast.show(getActivity(), sb, 1);
+                    ZBToast.show(getActivity(), sb, ZBToast.TYPE_SCORE);
                 } else {
-                    ZBToast.show(getActivity(), "评论成功", 3);
+                    ZBToast.show(getActivity(), "评论成功", ZBToast.TYPE_SUCCESS);
                 }
             }
             LatelyCommentUtils.getInstance().clearIfEditing(dialogBean.getCommentId(), dialogBean.parent_id);

@@ -170,7 +170,7 @@ class ThemePreviewActivity : DailyActivity(), View.OnClickListener, OnItemClickL
                     ThemeManager.instance.themeBean = mThemeBean
                     ZBToast.show(
                         this@ThemePreviewActivity,
-                        if (reload) "主题已生效" else "主题已切换", 3
+                        if (reload) "主题已生效" else "主题已切换", ZBToast.TYPE_SUCCESS
                     )
                     LocalBroadcastManager.getInstance(this@ThemePreviewActivity)
                         .sendBroadcast(Intent("switch_theme"))
