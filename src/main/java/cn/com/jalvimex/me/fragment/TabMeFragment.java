@@ -14,7 +14,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -736,7 +735,7 @@ public class TabMeFragment extends DailyFragment implements View.OnClickListener
                     }
                     pop.append(scoreNotify.getObtained()).append("分");
 
-                    ZBToast.show(UIUtils.getApplication(), pop, Toast.LENGTH_LONG);
+                    ZBToast.show(UIUtils.getApplication(), pop, ZBToast.TYPE_SCORE);
                 }
             }
         }

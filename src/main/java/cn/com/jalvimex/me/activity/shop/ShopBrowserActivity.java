@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -178,7 +177,7 @@ public class ShopBrowserActivity extends DailyActivity implements View.OnClickLi
                     if (UserBiz.get().isLoginUser()) {
                         Nav.with(ShopBrowserActivity.this).to(ShopBrowserActivity.this.getString(R.string.router_path_native_center_score));
                     } else {
-                        ZBToast.show(ShopBrowserActivity.this, "请先登录", Toast.LENGTH_SHORT);
+                        ZBToast.show(ShopBrowserActivity.this, "请先登录", ZBToast.TYPE_TEXT);
                     }
                     return true;
                 } else if (url.contains("dbnewopen")) {      //积分商城线上商品
