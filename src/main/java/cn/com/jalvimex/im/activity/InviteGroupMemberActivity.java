@@ -89,7 +89,7 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
      * 0 browses by relationType and 1 searches by keyword across all relations. Only
      * applySearchMode changes it, based on whether the search box is empty.
      */
-    private int searchMode = 0;
+    private int searchMode = SearchUserAdapter.MODE_QUERY;
 
     private V2TIMGroupInfo groupInfo;
     private SearchUserAdapter searchUserAdapter;
@@ -168,7 +168,7 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
     private void refreshUserList(Object data) {
 
         String emptyText = "";
-        if (searchMode == 0) {
+        if (searchMode == SearchUserAdapter.MODE_QUERY) {
             switch (relationType) {
                 case RELATION_FRIEND:
                     emptyText = "暂无好友";
@@ -538,13 +538,13 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
         // returns to browse mode and loads here, and the text-change caller loads again
         // afterwards. loadUsers cancels the earlier request.
         if (!TextUtils.isEmpty(searchEditText.getText().toString())) {//搜索框有关键字
-            if (searchMode != 1) {
-                searchMode = 1;
+            if (searchMode != SearchUserAdapter.MODE_SEARCH) {
+                searchMode = SearchUserAdapter.MODE_SEARCH;
                 myFriendsText.setText("好友/关注/粉丝");
                 inviteFocusText.setVisibility(View.VISIBLE);
             }
         } else {
-            searchMode = 0;
+            searchMode = SearchUserAdapter.MODE_QUERY;
             switch (relationType) {
                 case RELATION_FRIEND://好友模式
                     myFriendsText.setText("我的好友");
@@ -652,7 +652,7 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
 
         // Chain: relation or search query, then the recommendation list if that is empty or fails,
         // then the member check, then the list refresh.
-        if (searchMode == 0) {
+        if (searchMode == SearchUserAdapter.MODE_QUERY) {
 
             requestCall = new QueryFriendFollowFanTask(new APIExpandCallBack<FriendFollowFanBean>() {
 
@@ -764,7 +764,7 @@ public class InviteGroupMemberActivity extends DailyActivity implements View.OnC
         applySearchMode();
         // In search mode a tab change does not reload, because results already span every
         // relation. In browse mode applySearchMode has already loaded once before this.
-        if (searchMode == 0) {
+        if (searchMode == SearchUserAdapter.MODE_QUERY) {
             loadUsers(false);
         }
     }
