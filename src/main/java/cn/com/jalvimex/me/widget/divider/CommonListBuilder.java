@@ -24,7 +24,7 @@ public class CommonListBuilder {
     int color = DEFAULT_VALUE;
 
     @ColorRes
-    int colorRes = 0;
+    int colorRes = DEFAULT_VALUE;
 
     int size;
 
