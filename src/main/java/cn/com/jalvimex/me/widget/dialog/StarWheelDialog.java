@@ -37,7 +37,7 @@ public class StarWheelDialog extends BaseDialogFragment implements View.OnClickL
         /**
          * 提交
          */
-        void onSubmit(String obj);
+        void onSubmit(String zodiac);
 
         /**
          * 取消
