@@ -131,7 +131,7 @@ public class ZjolApplication extends MultiDexApplication {
         String processName = null;
         // Application.getProcessName is public only from API 28; older versions go through
         // ActivityThread by reflection.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName();
         } else {
             try {

@@ -77,7 +77,7 @@ class RecommendThemeDialog : DialogFragment(), View.OnClickListener {
         val attr = window.attributes
         attr.dimAmount = 0.4f
         // layoutInDisplayCutoutMode exists only from API 28, so older devices skip it.
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             attr.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
