@@ -130,14 +130,14 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         title.setSingleLine();
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         title.setCompoundDrawablePadding(dp(2));
-        tab.addView(title, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        tab.addView(title, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         ImageView picture = new ImageView(getContext());
         picture.setAdjustViewBounds(true);
-        tab.addView(picture, new FrameLayout.LayoutParams(-2, dp(22), Gravity.CENTER));
+        tab.addView(picture, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, dp(22), Gravity.CENTER));
         ImageView tip = new ImageView(getContext());
-        tab.addView(tip, new FrameLayout.LayoutParams(-2, dp(12), Gravity.TOP | Gravity.END));
+        tab.addView(tip, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, dp(12), Gravity.TOP | Gravity.END));
         tab.setOnClickListener(v -> onTabClick(position));
-        tab.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        tab.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         return tab;
     }
 

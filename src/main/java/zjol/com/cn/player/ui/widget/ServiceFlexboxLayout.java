@@ -63,8 +63,7 @@ public class ServiceFlexboxLayout extends FlexboxLayout {
             TextView tv_content = item.findViewById(R.id.tv_content);
             tv_content.setText(data.getName());
             item.setOnClickListener(v -> onServiceClick(data, v));
-            // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-            FlexboxLayout.LayoutParams params = new LayoutParams(-2, -1);
+            FlexboxLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             if (i > 0) {
                 //除掉第一个view 每个左边外间距
                 params.leftMargin = itemSpacing;
