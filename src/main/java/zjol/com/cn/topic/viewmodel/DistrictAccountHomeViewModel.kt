@@ -87,12 +87,12 @@ class DistrictAccountHomeViewModel : ViewModel() {
     private suspend fun getArticleList(loadViewHolder: LoadViewHolder? = null): DistrictAccountHomeBean? =
         suspendCoroutine {
             DistrictAccountArticleListTask(object : APIExpandCallBack<DistrictAccountHomeBean>() {
-                override fun onSuccess(p0: DistrictAccountHomeBean?) {
-                    it.resume(p0)
+                override fun onSuccess(data: DistrictAccountHomeBean?) {
+                    it.resume(data)
                 }
 
-                override fun onError(p0: String?, p1: Int) {
-                    errorMessage.postValue(p0)
+                override fun onError(message: String?, status: Int) {
+                    errorMessage.postValue(message)
                     it.resume(null)
                 }
             }).bindLoadViewHolder(loadViewHolder).exe()
@@ -103,12 +103,12 @@ class DistrictAccountHomeViewModel : ViewModel() {
         suspendCoroutine {
             DistrictAccountClassListTask(object :
                 APIExpandCallBack<DistrictAccountHomeBean>() {
-                override fun onSuccess(p0: DistrictAccountHomeBean?) {
-                    it.resume(p0)
+                override fun onSuccess(data: DistrictAccountHomeBean?) {
+                    it.resume(data)
                 }
 
-                override fun onError(p0: String?, p1: Int) {
-                    errorMessage.postValue(p0)
+                override fun onError(message: String?, status: Int) {
+                    errorMessage.postValue(message)
                     it.resume(null)
                 }
             }).exe()

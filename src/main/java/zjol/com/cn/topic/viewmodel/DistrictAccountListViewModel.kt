@@ -26,13 +26,13 @@ class DistrictAccountListViewModel : ViewModel() {
         // A null classId and -1 both send null, so the request is made without a class. -1 is the
         // id of the follow tab on the home page.
         DistrictAccountListTask(object : APIExpandCallBack<DistrictAccountListBean>() {
-            override fun onSuccess(p0: DistrictAccountListBean?) {
+            override fun onSuccess(data: DistrictAccountListBean?) {
                 // A null result is posted unchanged.
-                listData.postValue(p0)
+                listData.postValue(data)
             }
 
-            override fun onError(p0: String?, p1: Int) {
-                errorMessage.postValue(p0)
+            override fun onError(message: String?, status: Int) {
+                errorMessage.postValue(message)
             }
         }).bindLoadViewHolder(loadViewHolder)
             .exe(if (classId == null || classId == -1L) null else classId)

@@ -17,8 +17,8 @@ class FirstTierViewModel : ViewModel(){
     fun loadFirstTierTop(loadViewHolder: LoadViewHolder? = null) {
         // Only success is handled. A null result is posted to topData unchanged.
         FirstTierTopTask(object : APIExpandCallBack<FirstTierTopBean>() {
-            override fun onSuccess(p0: FirstTierTopBean?) {
-                topData.postValue(p0)
+            override fun onSuccess(data: FirstTierTopBean?) {
+                topData.postValue(data)
             }
         }).bindLoadViewHolder(loadViewHolder).exe()
     }
