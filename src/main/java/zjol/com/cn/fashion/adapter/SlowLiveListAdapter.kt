@@ -489,9 +489,9 @@ class SlowLiveListAdapter(
             pageChangeListener?.let { loopPager.removeOnPageChangeListener(it) }
             val listener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
-                    i: Int,
-                    v: Float,
-                    i1: Int
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
                 ) {
                 }
 

@@ -130,19 +130,19 @@ public class FashionRankFragment extends DailyFragment {
     }
 
     private class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
-        @Override public void onPageScrolled(int i, float v, int i1) {
+        @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
-        @Override public void onPageSelected(int i) {
-            TabBean tabBean = tabs.get(i);
+        @Override public void onPageSelected(int position) {
+            TabBean tabBean = tabs.get(position);
             Analytics.createWithPageTypeAndEnd("200023", "潮客;榜单", false)
                     .setEventName("切换导航tab")
                     .setTargetName(tabBean.getName())
                     .build().reset();
         }
 
-        @Override public void onPageScrollStateChanged(int i) {
+        @Override public void onPageScrollStateChanged(int state) {
 
         }
     }
