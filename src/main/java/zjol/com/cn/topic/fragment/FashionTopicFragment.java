@@ -59,8 +59,7 @@ public class FashionTopicFragment extends DailyFragment implements HeaderRefresh
     private ExposureAnalysticHelper exposureHelper;
 
     public static FashionTopicFragment newInstance(TabBean tabBean) {
-        FashionTopicFragment fragment = new FashionTopicFragment();
-        return fragment;
+        return new FashionTopicFragment();
     }
 
     /**
