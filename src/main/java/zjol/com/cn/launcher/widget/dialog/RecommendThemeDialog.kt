@@ -2,6 +2,7 @@ package zjol.com.cn.launcher.widget.dialog
 
 import android.annotation.SuppressLint
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -70,7 +71,7 @@ class RecommendThemeDialog : DialogFragment(), View.OnClickListener {
         // The window exists only once the dialog is built, which is why this runs from onStart.
         val window: Window = dialog?.window ?: return
         // Clear the default background and decor padding so the layout can fill the whole window.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val decorView = window.decorView
         decorView.setPadding(0, 0, 0, 0)
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -1,6 +1,7 @@
 package zjol.com.cn.player.ui.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
@@ -78,7 +79,7 @@ public class ActivityRuleDialog extends DialogFragment {
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         // Transparent window background, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
         params.windowAnimations = R.style.dialogAnimRightInOut;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
