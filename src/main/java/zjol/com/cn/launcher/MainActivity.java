@@ -33,6 +33,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.com.jalvimex.biz.core.callbacks.MainActivityInterface;
 import cn.com.jalvimex.biz.core.callbacks.OnThemeDownLoadListener;
+import cn.com.jalvimex.biz.core.constant.RequestCode;
 import cn.com.jalvimex.biz.core.model.GPTConfigBean;
 import cn.com.jalvimex.biz.core.model.RecommendThemeBean;
 import cn.com.jalvimex.biz.core.model.ResourceBiz;
@@ -545,7 +546,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
                 loginResultEmitter.onNext("user_rights");
                 loginResultEmitter.onComplete();
             }
-        } else if (requestCode == 500) {
+        } else if (requestCode == RequestCode.REQUEST_CODE_LAND_FULLSCREEN_ACTIVITY) {
             Intent intent = getIntent();
             intent.putExtra("on_land_fullscreen_result", true);
             intent.putExtra("key_is_playing", data != null ? data.getBooleanExtra("key_is_playing", true) : true);

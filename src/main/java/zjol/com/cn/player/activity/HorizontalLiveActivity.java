@@ -25,6 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.jalvimex.biz.core.constant.RequestCode;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.ArticleDetailSkipScoreBean;
 import cn.com.jalvimex.biz.core.model.NativeLiveInfoBean;
@@ -538,7 +539,7 @@ public class HorizontalLiveActivity extends DailyActivity implements View.OnClic
         // The full-screen result is written into this activity's own intent. onActivityResult runs
         // before onResume, so onResume reads the result there. If the result carries no playing
         // state, the current not-paused state is used.
-        if (requestCode == 500) {
+        if (requestCode == RequestCode.REQUEST_CODE_LAND_FULLSCREEN_ACTIVITY) {
             if (playerManager == null || playerManager.getVideoController() == null) return;
             Intent intent = getIntent();
             intent.putExtra("on_land_fullscreen_result", true);

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import cn.com.jalvimex.biz.core.constant.RequestCode;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.NativeLiveInfoBean;
 import cn.com.jalvimex.biz.core.ui.activity.DailyActivity;
@@ -67,7 +68,7 @@ public class LandFullScreenActivity extends DailyActivity {
         }
         intent.putExtras(bundle);
         // The caller gets the result under request code 500, with "key_is_playing" in the extras.
-        activity.startActivityForResult(intent, 500);
+        activity.startActivityForResult(intent, RequestCode.REQUEST_CODE_LAND_FULLSCREEN_ACTIVITY);
     }
 
     private void initArgs() {
