@@ -58,10 +58,10 @@ public class NativeLiveFragment extends PlayListVideoFragment implements View.On
     private boolean livePanelOpen;
     private TextView livePreviewText;
     private int panelHeight;
-    private RecyclerView recyclerView2;
+    private RecyclerView previewRecyclerView;
     private View maskView;
     private LivePreviewAdapter previewAdapter;
-    private LinearLayoutManager layoutManager2;
+    private LinearLayoutManager previewLayoutManager;
 
     private void showPreviewList(DataArticleList dataArticleList) {
         if (dataArticleList == null || dataArticleList.getArticle_list() == null || dataArticleList.getArticle_list().isEmpty()) {
@@ -71,23 +71,23 @@ public class NativeLiveFragment extends PlayListVideoFragment implements View.On
                 toggleLivePreview();
             }
             livePreviewText.setVisibility(View.GONE);
-            recyclerView2.setVisibility(View.GONE);
+            previewRecyclerView.setVisibility(View.GONE);
         } else {
             // While the panel is open the entry text stays hidden; toggleLivePreview restores it
             // on close.
             if (!livePanelOpen) {
                 livePreviewText.setVisibility(View.VISIBLE);
             }
-            recyclerView2.setVisibility(View.VISIBLE);
-            // The adapter and layoutManager2 are created on the first non-empty result; later
+            previewRecyclerView.setVisibility(View.VISIBLE);
+            // The adapter and previewLayoutManager are created on the first non-empty result; later
             // results replace the data. Until then setUserVisibleHint returns early.
             if (previewAdapter == null) {
-                layoutManager2 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-                recyclerView2.setLayoutManager(layoutManager2);
-                recyclerView2.addItemDecoration(new ListSpaceDivider(10d, 0, 0f, 0f, false, false, false));
+                previewLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+                previewRecyclerView.setLayoutManager(previewLayoutManager);
+                previewRecyclerView.addItemDecoration(new ListSpaceDivider(10d, 0, 0f, 0f, false, false, false));
                 previewAdapter = new LivePreviewAdapter(NativeLiveFragment.this, dataArticleList.getArticle_list());
                 previewAdapter.setOnItemClickListener(NativeLiveFragment.this);
-                recyclerView2.setAdapter(previewAdapter);
+                previewRecyclerView.setAdapter(previewAdapter);
             } else {
                 previewAdapter.setData(dataArticleList.getArticle_list(), true);
             }
@@ -341,7 +341,7 @@ public class NativeLiveFragment extends PlayListVideoFragment implements View.On
     @Override
     protected void initView() {
         super.initView();
-        recyclerView2 = rootView.findViewById(R.id.module_fashion_rv_live_preview);
+        previewRecyclerView = rootView.findViewById(R.id.module_fashion_rv_live_preview);
         livePreviewText = rootView.findViewById(R.id.module_fashion_tv_live_preview);
         maskView = rootView.findViewById(R.id.module_fashion_view_live_mask);
         livePreviewText.setOnClickListener(this);
@@ -353,9 +353,9 @@ public class NativeLiveFragment extends PlayListVideoFragment implements View.On
         // 动态布局
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) livePreviewText.getLayoutParams();
         params.topMargin = topbarHeight + UIUtils.dp2px(19);
-        recyclerView2.getLayoutParams().height = panelHeight;
+        previewRecyclerView.getLayoutParams().height = panelHeight;
         // Top padding pushes the first preview items below the top bar by 10dp.
-        recyclerView2.setPadding(recyclerView2.getPaddingStart(), topbarHeight + UIUtils.dp2px(10), recyclerView2.getPaddingEnd(), recyclerView2.getPaddingBottom());
+        previewRecyclerView.setPadding(previewRecyclerView.getPaddingStart(), topbarHeight + UIUtils.dp2px(10), previewRecyclerView.getPaddingEnd(), previewRecyclerView.getPaddingBottom());
     }
 
     @Override
@@ -385,8 +385,8 @@ public class NativeLiveFragment extends PlayListVideoFragment implements View.On
     public void onRefresh() {
         super.onRefresh();
         // A refresh also scrolls the preview row back to its first item.
-        if (recyclerView2 != null) {
-            recyclerView2.scrollToPosition(0);
+        if (previewRecyclerView != null) {
+            previewRecyclerView.scrollToPosition(0);
         }
     }
 
@@ -412,19 +412,19 @@ public class NativeLiveFragment extends PlayListVideoFragment implements View.On
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (recyclerView2 == null || layoutManager2 == null) {
+        if (previewRecyclerView == null || previewLayoutManager == null) {
             return;
         }
         // These include partly visible items. On an empty list they return -1, findViewByPosition
         // gives null, and the loop stops.
-        int firstCompletelyVisibleItemPosition = layoutManager2.findFirstVisibleItemPosition();
-        int lastCompletelyVisibleItemPosition = layoutManager2.findLastVisibleItemPosition();
+        int firstCompletelyVisibleItemPosition = previewLayoutManager.findFirstVisibleItemPosition();
+        int lastCompletelyVisibleItemPosition = previewLayoutManager.findLastVisibleItemPosition();
         for (int i = firstCompletelyVisibleItemPosition; i < lastCompletelyVisibleItemPosition + 1; i++) {
-            View view = layoutManager2.findViewByPosition(i);
+            View view = previewLayoutManager.findViewByPosition(i);
             if (view == null) {
                 break;
             }
-            RecyclerView.ViewHolder holder = recyclerView2.getChildViewHolder(view);
+            RecyclerView.ViewHolder holder = previewRecyclerView.getChildViewHolder(view);
             if (holder instanceof BaseRecyclerViewHolder) {
                 ((BaseRecyclerViewHolder) holder).setUserVisibleHint(isVisibleToUser);
             }
