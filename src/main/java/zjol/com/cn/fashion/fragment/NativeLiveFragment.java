@@ -417,9 +417,9 @@ public class NativeLiveFragment extends PlayListVideoFragment implements View.On
         }
         // These include partly visible items. On an empty list they return -1, findViewByPosition
         // gives null, and the loop stops.
-        int firstCompletelyVisibleItemPosition = previewLayoutManager.findFirstVisibleItemPosition();
-        int lastCompletelyVisibleItemPosition = previewLayoutManager.findLastVisibleItemPosition();
-        for (int i = firstCompletelyVisibleItemPosition; i < lastCompletelyVisibleItemPosition + 1; i++) {
+        int firstVisibleItemPosition = previewLayoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItemPosition = previewLayoutManager.findLastVisibleItemPosition();
+        for (int i = firstVisibleItemPosition; i < lastVisibleItemPosition + 1; i++) {
             View view = previewLayoutManager.findViewByPosition(i);
             if (view == null) {
                 break;
