@@ -373,10 +373,10 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
             long near = AppManager.getInstance().getTimestamp();
             if (AppManager.getInstance().getActivityCount() == 1 && near > 0 && near < System.currentTimeMillis()) {
                 AppManager.getInstance().finishAllActivities();
-                Intent intent1 = new Intent(this, SplashActivity.class);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent1);
+                Intent splashIntent = new Intent(this, SplashActivity.class);
+                splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(splashIntent);
                 overridePendingTransition(0, 0);
             }
         }

@@ -40,9 +40,9 @@ public class UnreadMsgUtils {
 //if num <= 0 ，show point not number
             tipsView.setStrokeWidth(0);
             tipsView.setText("");
-            int w8 = (int) (dm.density * 5);
-            params.width = w8;
-            params.height = w8;
+            int dotSize = (int) (dm.density * 5);
+            params.width = dotSize;
+            params.height = dotSize;
 
             tipsView.setLayoutParams(params);
         } else {

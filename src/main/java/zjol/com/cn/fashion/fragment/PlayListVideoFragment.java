@@ -139,13 +139,13 @@ public abstract class PlayListVideoFragment extends DailyFragment implements OnR
             int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
             int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             for (int i = firstVisibleItem; i < lastVisibleItem + 1; i++) {
-                View view1 = layoutManager.findViewByPosition(i);
+                View itemView = layoutManager.findViewByPosition(i);
                 // A missing view ends the whole method, so later visible holders do not get the
                 // hint.
-                if (view1 == null) {
+                if (itemView == null) {
                     return;
                 }
-                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view1);
+                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(itemView);
                 if (viewHolder instanceof ShortNewsHolder) {
                     ((ShortNewsHolder) viewHolder).setUserVisibleHint(isVisibleToUser);
                 }

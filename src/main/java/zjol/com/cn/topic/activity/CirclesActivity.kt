@@ -705,16 +705,16 @@ class CirclesActivity : DailyActivity(), View.OnClickListener,
      */
     private fun openRecommend(url: String?) {
         if (url.isNullOrEmpty().not()) {
-            var url2: String? = url
+            var navUrl: String? = url
             // Video URLs keep their query but are sent to the single-video player path. The
             // analytics event below still logs the original url.
-            if (NewsUtils.isShortVideo(url2) || NewsUtils.isNormalVideo(url2)) {
-                url2 = Uri.parse(url2).buildUpon()
+            if (NewsUtils.isShortVideo(navUrl) || NewsUtils.isNormalVideo(navUrl)) {
+                navUrl = Uri.parse(navUrl).buildUpon()
                     .encodedPath(getString(R.string.router_path_play_single_video)).build()
                     .toString()
             }
 
-            Nav.with(this).to(url2)
+            Nav.with(this).to(navUrl)
             Analytics.createWithPageTypeAndEnd(
                 "620005",
                 "圈子详情页",

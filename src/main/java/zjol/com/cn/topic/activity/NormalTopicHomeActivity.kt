@@ -340,7 +340,7 @@ class NormalTopicHomeActivity : DailyActivity(), View.OnClickListener,
             topicBean?.group_list?.let {
                 if (it.isNotEmpty()) {
                     val list = topicBean?.group_list
-                    list?.let { it1 -> groupList.addAll(it1) }
+                    list?.let { groups -> groupList.addAll(groups) }
                     // The first group starts selected. Index 0 exists because the list was checked
                     // as non-empty.
                     groupList[0].selected = true

@@ -44,7 +44,7 @@ public class ActivityRuleDialog extends DialogFragment {
         // Lets long rule text scroll inside the TextView itself.
         ruleView.setMovementMethod(ScrollingMovementMethod.getInstance());
         ruleView.setText(ruleContent);
-        backView.setOnClickListener(view1 -> {
+        backView.setOnClickListener(v -> {
             // Ignores rapid repeated taps so dismiss runs once.
             if (ClickTracker.isFastClick()) {
                 return;

@@ -197,8 +197,8 @@ public class KsgLikeView extends AnimationLayout {
             pictures.clear();
             currentIndex = 0;
             for (Integer type : types) {
-                PictureInfo type1 = getPictureInfo(type);
-                pictures.add(type1);
+                PictureInfo pictureInfo = getPictureInfo(type);
+                pictures.add(pictureInfo);
             }
         }
     }

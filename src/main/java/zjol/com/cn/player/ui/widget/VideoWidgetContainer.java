@@ -430,8 +430,8 @@ public class VideoWidgetContainer extends LinearLayout implements View.OnClickLi
      * Nothing is saved unless the second list from the request is empty. A successful result
      * always saves the first picture.
      */
-    private void onStoragePermissionResult(List permissions, List list1) {
-        if (!list1.isEmpty()) {
+    private void onStoragePermissionResult(List permissions, List deniedList) {
+        if (!deniedList.isEmpty()) {
             return;
         }
 
@@ -1170,7 +1170,7 @@ public class VideoWidgetContainer extends LinearLayout implements View.OnClickLi
                         }
                 ))
                 .description(new PermissionDescription())
-                .request((permissions, list1) -> onStoragePermissionResult(permissions, list1));
+                .request((permissions, deniedList) -> onStoragePermissionResult(permissions, deniedList));
     }
 
     private void showDeleteDialog() {
