@@ -73,7 +73,7 @@ public class ModSpotCreateSpotActivity extends BaseSimpleActivity {
      * From API 19 the gallery may return document URIs, which need ImagePathUtil to resolve to a
      * path.
      */
-    private final boolean mIsKitKat = Build.VERSION.SDK_INT >= 19;
+    private final boolean mIsKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     private static final int IMAGE_CAPTURE_CODE = 11;
     private static final int IMAGE_CODE = 21;
     /**
@@ -209,7 +209,7 @@ public class ModSpotCreateSpotActivity extends BaseSimpleActivity {
             ll_live_type.setVisibility(View.GONE);
         }
         // The thumb drawable is removed only on API 21 and up.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             spot6_reward_switch.setThumbDrawable(null);
             spot6_comment_switch.setThumbDrawable(null);
         }

@@ -260,7 +260,7 @@ public class ModSpotLivePushActivity extends BaseSimpleActivity {
     private boolean checkPermission() {
         boolean openSuccess = true;
         // Below API 23 permissions are granted at install time, so the check always passes.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int flag = 0;
             // PERMISSION_GRANTED is 0 and DENIED is -1, so the OR is non-zero if either is
             // missing, e.g. 0 | -1 = -1.

@@ -43,7 +43,7 @@ public class LocationUtil {
 
 	private static void readLocation(Context context, CurrentLocationListener listener) {
 		Location best = null;
-		boolean granted = Build.VERSION.SDK_INT < 23
+		boolean granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
 				|| context.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 				|| context.checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 		LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

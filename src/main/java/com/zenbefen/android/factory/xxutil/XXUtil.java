@@ -59,7 +59,7 @@ public class XXUtil {
 		try {
 			isPermission = true;
 			// Only below API 23 is the camera grant actually checked.
-			if (Build.VERSION.SDK_INT < 23) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 				int result = context.checkCallingOrSelfPermission(Manifest.permission.CAMERA);
 				isPermission= result == PackageManager.PERMISSION_GRANTED;
 			} else {
@@ -73,7 +73,7 @@ public class XXUtil {
 	}
 
 	public static boolean checkPermission(Activity mContext) {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			// PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so OR-ing the two checks gives
 			// 0 only when both camera and microphone are granted.
 			int result = mContext.checkSelfPermission(Manifest.permission.CAMERA)|mContext.checkSelfPermission(Manifest.permission.RECORD_AUDIO);
@@ -474,7 +474,7 @@ public class XXUtil {
 		// 获取视频的缩略图
 		android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
 		try {
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				Map<String, String> headerMap = new HashMap<String, String>();
 				retriever.setDataSource(videoPath, headerMap);
 			} else {
