@@ -190,7 +190,7 @@ public class LiveHost extends LivePerson {
         if (mXXHostLivePusher != null) {
 
             if (Util.isEmpty(push_url)) {
-                Toast.makeText(mContext, "获取推流地址失败，请重新打开", 0).show();
+                Toast.makeText(mContext, "获取推流地址失败，请重新打开", Toast.LENGTH_SHORT).show();
                 return;
             }
             mXXLivePusherDialog.startLive(mContentLiveBean);
@@ -199,7 +199,7 @@ public class LiveHost extends LivePerson {
 
                 @Override
                 public void onSuccess() {
-                    Toast.makeText(mContext, "startPushStream " + " onSuccess", 0);
+                    Toast.makeText(mContext, "startPushStream " + " onSuccess", Toast.LENGTH_SHORT);
                     // isStartLive becomes true only here; onResume relies on it to restart the
                     // heartbeat.
                     isStartLive = true;
@@ -227,7 +227,7 @@ public class LiveHost extends LivePerson {
                     isStartLive = false;
                     hideLoading();
                     Log.d(TAG, "onError() called with: e = [" + e + "]");
-                    Toast.makeText(mContext, "开启直播失败", 0).show();
+                    Toast.makeText(mContext, "开启直播失败", Toast.LENGTH_SHORT).show();
                     if (mContext instanceof Activity) {
                         mContext.finish();
                     }

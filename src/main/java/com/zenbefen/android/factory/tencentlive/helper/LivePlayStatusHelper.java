@@ -116,7 +116,7 @@ public class LivePlayStatusHelper extends BaseHelper implements SpotLivePlayList
             if (mRequestLayout != null) {
                 mRequestLayout.setVisibility(View.GONE);
             }
-            Toast.makeText(mContext, mContext.getString(R.string.xx_live_tips_live_play_error), 0).show();
+            Toast.makeText(mContext, mContext.getString(R.string.xx_live_tips_live_play_error), Toast.LENGTH_SHORT).show();
             // onViewError is called only when the engine is non-null.
             if (mXXLiveEngine != null) {
                 liveVisitorListener.onViewError();
