@@ -38,15 +38,15 @@ public class ProgramTwoAdapter extends ProgramBaseAdapter {
         // Stroke width 2 and corner radius 8, both in pixels, so the outline does not scale with
         // screen density.
         selected_nor.setStroke(2, Color.parseColor("#a8abad"));
-        selected_nor.setCornerRadius((int) 8);
+        selected_nor.setCornerRadius(8);
 
         selected_pre = new GradientDrawable();
         selected_pre.setStroke(2, themeColor);
-        selected_pre.setCornerRadius((int) 8);
+        selected_pre.setCornerRadius(8);
 
         selected_unselect = new GradientDrawable();
         selected_unselect.setStroke(2, Color.parseColor("#cccccc"));
-        selected_unselect.setCornerRadius((int) 8);
+        selected_unselect.setCornerRadius(8);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class ShortNewsMultiImageGridHolder extends BaseRecyclerViewHolder<ShortN
                 - cardViewLayoutParams.getMarginEnd();
 
         // 初始化图片间隔
-        recyclerView.addItemDecoration(new GridSpaceDivider((float) 3));
+        recyclerView.addItemDecoration(new GridSpaceDivider(3f));
 
     }
 
