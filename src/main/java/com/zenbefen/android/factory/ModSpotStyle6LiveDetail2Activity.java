@@ -1587,9 +1587,9 @@ public class ModSpotStyle6LiveDetail2Activity extends BaseSimpleActivity impleme
 			}
 		}, new DataRequestUtil.ErrorResponseListener() {
 			@Override
-			public void errorResponse(String arg0) {
+			public void errorResponse(String error) {
 				btn_send_danmu.setClickable(true);
-				ValidateHelper.showFailureError(ModSpotStyle6LiveDetail2Activity.this,arg0);
+				ValidateHelper.showFailureError(ModSpotStyle6LiveDetail2Activity.this,error);
 			}
 		},params);
 	}

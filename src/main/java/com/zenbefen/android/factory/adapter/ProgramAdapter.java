@@ -30,7 +30,7 @@ public class ProgramAdapter extends ProgramBaseAdapter {
      * A new row is inflated on every call and convertView is not reused. Any state a branch does
      * not set therefore comes from the layout defaults, not from an earlier row.
      */
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ProgramBaseAdapter.ViewHolder holder = new ProgramBaseAdapter.ViewHolder();
         View view = mInflater.inflate(R.layout.live_detail_list_item, null);
         holder.mLine = view.findViewById(R.id.list_item_line);

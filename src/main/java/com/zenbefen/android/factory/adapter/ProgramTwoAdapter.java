@@ -50,7 +50,7 @@ public class ProgramTwoAdapter extends ProgramBaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ProgramBaseAdapter.ViewHolder holder = new ProgramBaseAdapter.ViewHolder();
         View view = mInflater.inflate(R.layout.live_detail_list_item_new, null);
         holder.mIsLiving = (TextView) view.findViewById(R.id.list_item_isliving);

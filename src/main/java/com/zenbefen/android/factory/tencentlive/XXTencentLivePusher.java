@@ -423,7 +423,7 @@ public class XXTencentLivePusher implements XXLivePusherInterface, ITXLivePushLi
      * 网络监听
      */
     @Override
-    public void onNetStatus(Bundle arg0) {
+    public void onNetStatus(Bundle status) {
 
     }
 

@@ -240,7 +240,7 @@ public class CommentBaseView extends FrameLayout implements CommentBaseViewI {
 
         setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (bean != null && isCloseReply) {
                     createComment(bean.getId(), bean.getMemberId(), bean);
                 }
@@ -286,7 +286,7 @@ public class CommentBaseView extends FrameLayout implements CommentBaseViewI {
 
         replay_layout.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 createComment(bean.getId(), bean.getMemberId(), bean);
                 dialog.dismiss();
             }
@@ -294,7 +294,7 @@ public class CommentBaseView extends FrameLayout implements CommentBaseViewI {
 
         report_layout.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 if (TextUtils.isEmpty(Variable.SETTING_USER_TOKEN)) {
                     LoginUtil.getInstance(mContext).goLogin(sign, new ILoginListener() {
                         @Override

@@ -124,7 +124,7 @@ public class SearchFragment extends DailyFragment {
     private class OnCategoryPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
