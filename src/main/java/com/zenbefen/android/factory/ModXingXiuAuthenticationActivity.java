@@ -411,7 +411,7 @@ public class ModXingXiuAuthenticationActivity extends BaseSimpleActivity impleme
         // Cancelled camera, gallery or crop results are dropped, and the slot keeps its previous
         // image.
         if (resultCode != Activity.RESULT_OK) {
-            if (requestCode == 69 && resultCode == 96) {
+            if (requestCode == UCrop.REQUEST_CROP && resultCode == 96) {
                 handleCropError(data);
             }
             return;
@@ -437,7 +437,7 @@ public class ModXingXiuAuthenticationActivity extends BaseSimpleActivity impleme
                 break;
             }
             // crop finished
-            case 69: {
+            case UCrop.REQUEST_CROP: {
                 handleCropResult(data);
                 break;
             }

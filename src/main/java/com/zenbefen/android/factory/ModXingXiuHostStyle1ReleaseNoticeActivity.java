@@ -469,7 +469,7 @@ public class ModXingXiuHostStyle1ReleaseNoticeActivity extends BaseSimpleActivit
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored for every request code but a failed crop.
-        if (requestCode == 69 && resultCode == 96) {
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == 96) {
             handleCropError(data);
         }
         if (resultCode == RESULT_OK) {
@@ -477,7 +477,7 @@ public class ModXingXiuHostStyle1ReleaseNoticeActivity extends BaseSimpleActivit
             switch (requestCode) {
                 // 69 is handled as the crop output and 96 as a crop error; both come back only
                 // from the crop screen opened in startCropActivity.
-                case 69:
+                case UCrop.REQUEST_CROP:
                     handleCropResult(data);
                     break;
                 case 96:

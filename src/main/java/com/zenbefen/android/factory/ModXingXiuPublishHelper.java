@@ -414,9 +414,9 @@ public class ModXingXiuPublishHelper implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled camera or crop screen only resumes the preview. Other results that are not
         // RESULT_OK are ignored.
-        if (requestCode == 69 && resultCode == 96) {
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == 96) {
             handleCropError(data);
-        } else if (resultCode != Activity.RESULT_OK && (requestCode == RESULT_TAKE_PHOTO || requestCode == 69)) {
+        } else if (resultCode != Activity.RESULT_OK && (requestCode == RESULT_TAKE_PHOTO || requestCode == UCrop.REQUEST_CROP)) {
             XXLiveEngine.recoveryPreview();
         }
         if (resultCode == Activity.RESULT_OK) {
@@ -433,7 +433,7 @@ public class ModXingXiuPublishHelper implements View.OnClickListener {
                     break;
                 // The crop screen reports back under these two request codes, so the camera,
                 // gallery and permission codes above must stay distinct from them.
-                case 69: // crop finished
+                case UCrop.REQUEST_CROP: // crop finished
                     handleCropResult(data);
                     break;
                 case 96: // crop failed
