@@ -56,12 +56,12 @@ public class ZbPassport {
      * Like most wrappers below, this passes its arguments straight to the NetWork method it calls
      * and returns that method's Call.
      */
-    public static Call registerByPhone(String storedAccount, String mobile, String vertifycode, ZbResultListener volleyListener) {
-        return network.alterPhoneNumber(storedAccount, mobile, vertifycode, volleyListener);
+    public static Call alterPhoneNumber(String newPhone, String securityCode, String authorization, ZbResultListener volleyListener) {
+        return network.alterPhoneNumber(newPhone, securityCode, authorization, volleyListener);
     }
 
-    public static  Call getUidByToken(String ticket,ZbGetUidListener volleyListener){
-        return network.getDingtalkUid(ticket,volleyListener);
+    public static  Call getDingtalkUid(String code,ZbGetUidListener volleyListener){
+        return network.getDingtalkUid(code,volleyListener);
     }
 
     public static Call authenticateByPhone(String mobile, String verifyCode, ZbAuthListener volleyListener) {
@@ -72,8 +72,8 @@ public class ZbPassport {
         return network.authWithCredential(mobile, password, vertifycode, volleyListener);
     }
 
-    public static Call authenticateByToken(String paramString, ZbAuthListener volleyListener ) {
-        return network.loginWithDingtalk(paramString, volleyListener);
+    public static Call loginWithDingtalk(String code, ZbAuthListener volleyListener ) {
+        return network.loginWithDingtalk(code, volleyListener);
     }
 
     public static Call authenticateByType(String preBind, int type, String ticket, ZbAuthListener volleyListener) {
@@ -85,16 +85,16 @@ public class ZbPassport {
      * in the same order.
      */
     @Deprecated
-    public static Call authenticateLegacy(String preBind, int type, String s, String s1, String s2, ZbAuthListener volleyListener) {
-        return network.bindPhoneNumberAuth(preBind, type, s, s1, s2, volleyListener);
+    public static Call bindPhoneNumberAuth(String authUid, int authType, String authToken, String phoneNumber, String securityCode, ZbAuthListener volleyListener) {
+        return network.bindPhoneNumberAuth(authUid, authType, authToken, phoneNumber, securityCode, volleyListener);
     }
 
-    public static Call authenticateByAccount(String paramString, String producttype, ZbAuthListener volleyListener) {
-        return network.oneClickAuth(paramString, producttype, volleyListener);
+    public static Call oneClickAuth(String ydToken, String mobAccessToken, ZbAuthListener volleyListener) {
+        return network.oneClickAuth(ydToken, mobAccessToken, volleyListener);
     }
 
-    public static Call authenticateWithCode(String mobile, String verifycode, String ticket, int type, String username, ZbAuthListener volleyListener) {
-        return network.register(mobile, verifycode, ticket, type, username, volleyListener);
+    public static Call register(String phoneNumber, String securityCode, String authUid, int authType, String authToken, ZbAuthListener volleyListener) {
+        return network.register(phoneNumber, securityCode, authUid, authType, authToken, volleyListener);
     }
 
     /**
@@ -144,36 +144,36 @@ public class ZbPassport {
     }
 
 
-    public static Call sendCodeByPhone(String mobile, String producttype, ZbResultListener volleyListener) {
-        return network.checkSecurityCode(mobile, producttype, volleyListener);
+    public static Call checkSecurityCode(String phoneNumber, String securityCode, ZbResultListener volleyListener) {
+        return network.checkSecurityCode(phoneNumber, securityCode, volleyListener);
 
     }
 
-    public static Call queryByToken(String ticket, String password, String resetcode,  ZbResultListener volleyListener) {
-        return network.resetPassword(ticket, password, resetcode, volleyListener);
+    public static Call resetPassword(String phoneNumber, String securityCode, String password,  ZbResultListener volleyListener) {
+        return network.resetPassword(phoneNumber, securityCode, password, volleyListener);
     }
 
 
-    public static Call submitVerification(String mobile, String captcha_response, @Nullable String captcha_key, String verifyCode, ZbResultListener volleyListener) {
-        return network.sendSecurityCode(mobile, captcha_response, captcha_key, verifyCode, volleyListener);
+    public static Call sendSecurityCode(String phoneNumber, String captcha, @Nullable String captchaKey, String zone, ZbResultListener volleyListener) {
+        return network.sendSecurityCode(phoneNumber, captcha, captchaKey, zone, volleyListener);
     }
 
 
-    public static Call verifyPhoneCode(String producttype, String mobile, ZbResultListener volleyListener) {
-        return network.checkPassword(producttype,mobile,volleyListener);
+    public static Call checkPassword(String oldPassword, String authorization, ZbResultListener volleyListener) {
+        return network.checkPassword(oldPassword,authorization,volleyListener);
     }
 
-    public static Call loginByPhone(String producttype, String mobile, String pass, ZbResultListener volleyListener) {
-        return network.alterPassword(producttype, mobile, pass, volleyListener);
+    public static Call alterPassword(String newPassword, String oldPassword, String authorization, ZbResultListener volleyListener) {
+        return network.alterPassword(newPassword, oldPassword, authorization, volleyListener);
     }
 
-    public static Call checkAccountStatus(String mobile, String captcha_response, String captcha_key, ZbResultListener volleyListener) {
+    public static Call sendSecurityCodeNewCaptcha(String phoneNumber, String authorization, String zone, ZbResultListener volleyListener) {
 
-        return network.sendSecurityCodeNewCaptcha(mobile, captcha_response, captcha_key, volleyListener);
+        return network.sendSecurityCodeNewCaptcha(phoneNumber, authorization, zone, volleyListener);
     }
 
-    public static Call bindAccount(String mobile, String pass, String loginName,ZbResultListener volleyListener) {
-        return  network.sendSecurityCodeOld(mobile, pass, loginName,volleyListener);
+    public static Call sendSecurityCodeOld(String captcha, String authorization, String zone,ZbResultListener volleyListener) {
+        return  network.sendSecurityCodeOld(captcha, authorization, zone,volleyListener);
     }
 
     public static Call getAccountInfo(String accertionid,  ZbGetAccountInfoListener volleyListener) {
@@ -190,16 +190,16 @@ public class ZbPassport {
         return network.getInternationalCodes(volleyListener);
     }
 
-    public static Call fetchByPair(String accertionid, String producttype, ZbResultListener volleyListener) {
-        return network.validateOldSecurityCode(accertionid, producttype, volleyListener);
+    public static Call validateOldSecurityCode(String securityCode, String authorization, ZbResultListener volleyListener) {
+        return network.validateOldSecurityCode(securityCode, authorization, volleyListener);
     }
 
-    public static Call loginWithType(String preBind, int type, String token, String paramString, ZbResultListener volleyListener) {
-        return network.bindThirdParty(preBind, type, token, paramString, volleyListener);
+    public static Call bindThirdParty(String authUid, int authType, String authToken, String authorization, ZbResultListener volleyListener) {
+        return network.bindThirdParty(authUid, authType, authToken, authorization, volleyListener);
     }
 
-    public static  Call fetchByType(int type, String ticket,  ZbResultListener volleyListener){
-        return network.unbindThirdParty(type,ticket,volleyListener);
+    public static  Call unbindThirdParty(int authType, String authorization,  ZbResultListener volleyListener){
+        return network.unbindThirdParty(authType,authorization,volleyListener);
     }
 
     public static void showBlockPuzzleDialog(@NotNull Context context, OnMotionResultSuccessListener listener) {

@@ -107,7 +107,7 @@ public class ZbPassportTest {
     public void aNonZeroCodeReachesOnFailureWithTheServerMessage() {
         replies.put("/web/security/send_security_code", "{\"code\":50001,\"message\":\"bad phone\"}");
         final String[] failure = new String[1];
-        ZbPassport.submitVerification("1", "", "", "", new ZbResultListener() {
+        ZbPassport.sendSecurityCode("1", "", "", "", new ZbResultListener() {
             @Override
             public void onSuccess() {
                 failure[0] = "success";

@@ -26,7 +26,7 @@ fun Activity.sendVerifyCode(
         }
     } else {
         //没有图形验证码调用
-        ZbPassport.submitVerification(phoneNum, "", "", countryCode, object : ZbResultListener {
+        ZbPassport.sendSecurityCode(phoneNum, "", "", countryCode, object : ZbResultListener {
             override fun onSuccess() {
                 onSuccess.invoke()
             }
@@ -46,7 +46,7 @@ private fun checkCaptcha(
 ) {
     // The token from either captcha dialog is checked here. Success and failure go straight to the
     // caller's callbacks, with no retry.
-    ZbPassport.checkAccountStatus(phoneNum, token, countryCode, object : ZbResultListener {
+    ZbPassport.sendSecurityCodeNewCaptcha(phoneNum, token, countryCode, object : ZbResultListener {
         override fun onSuccess() {
             onSuccess.invoke()
         }

@@ -84,7 +84,7 @@ public final class UmengBindUtils {
                         public void onSuccess(AccessTokenBean bean) {
                             if (bean != null) {
                                 //第三方绑定
-                                ZbPassport.loginWithType(finalUnionid, finalType, token, bean.getAccess_token(), new ZbResultListener() {
+                                ZbPassport.bindThirdParty(finalUnionid, finalType, token, bean.getAccess_token(), new ZbResultListener() {
                                     @Override
                                     public void onSuccess() {
                                         LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();

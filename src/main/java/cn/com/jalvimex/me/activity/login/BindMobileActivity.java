@@ -202,7 +202,7 @@ public class BindMobileActivity extends DailyActivity implements View.OnClickLis
 
     /**
      * Binds the phone to the account that is already logged in. A fresh access token is fetched
-     * with the session id first, and registerByPhone then uses that token together with the SMS
+     * with the session id first, and alterPhoneNumber then uses that token together with the SMS
      * code.
      */
     private void bindWithSession(final String mobile, final String code) {
@@ -218,7 +218,7 @@ public class BindMobileActivity extends DailyActivity implements View.OnClickLis
             public void onSuccess(AccessTokenBean result) {
                 confirmButton.setEnabled(true);
                 if (result != null) {
-                    ZbPassport.registerByPhone(mobile, code, result.getAccess_token(), new ZbResultListener() {
+                    ZbPassport.alterPhoneNumber(mobile, code, result.getAccess_token(), new ZbResultListener() {
                         @Override
                         public void onFailure(int errorCode, String msg) {
                             // Passport callbacks can arrive after the screen has closed. Showing
@@ -289,7 +289,7 @@ public class BindMobileActivity extends DailyActivity implements View.OnClickLis
      * are exchanged for an auth code, and validateLogin then turns that code into a login.
      */
     private void bindWithThirdPartyAuth(final String phoneNumber, final String code) {
-        ZbPassport.authenticateWithCode(phoneNumber, code, authUid, authType, authAccessToken, new ZbAuthListener() {
+        ZbPassport.register(phoneNumber, code, authUid, authType, authAccessToken, new ZbAuthListener() {
             @Override
             public void onFailure(int errorCode, String msg) {
                 if (isDestroyed() || isFinishing()) {
@@ -371,7 +371,7 @@ public class BindMobileActivity extends DailyActivity implements View.OnClickLis
                         } else {
                             // A successful submission both checks the graphic captcha and sends
                             // the SMS, so a countdown starts here without a separate send call.
-                            ZbPassport.submitVerification(mobile, grahpicCode, "", "", new ZbResultListener() {
+                            ZbPassport.sendSecurityCode(mobile, grahpicCode, "", "", new ZbResultListener() {
                                 @Override
                                 public void onFailure(int errorCode, String errorMessage) {
                                     if (!BindMobileActivity.this.isFinishing() && !BindMobileActivity.this.isDestroyed()) {

@@ -513,7 +513,7 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
                             String countryCode = TextUtils.equals(country.getCountryCode(),
                                     getString(R.string.module_biz_china_code)) ?
                                     "" : country.getCountryCode();
-                            ZbPassport.submitVerification(phone, graphicCode, "", countryCode, new ZbResultListener() {
+                            ZbPassport.sendSecurityCode(phone, graphicCode, "", countryCode, new ZbResultListener() {
                                 @Override
                                 public void onFailure(int errorCode, String errorMsg) {
                                     if (!LoginActivity.this.isDestroyed() && !LoginActivity.this.isFinishing()) {

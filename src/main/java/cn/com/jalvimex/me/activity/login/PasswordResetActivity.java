@@ -83,9 +83,9 @@ public class PasswordResetActivity extends DailyActivity implements View.OnClick
         // Blocks repeat submits while the request is running. Both callbacks turn the button back
         // on unless the page is already closing.
         confirmButton.setEnabled(false);
-        // ZbPassport.sendCodeByPhone is called with the code the user typed. Moving to the next
+        // ZbPassport.checkSecurityCode is called with the code the user typed. Moving to the next
         // page happens only when it succeeds.
-        ZbPassport.sendCodeByPhone(phone, code, new ZbResultListener() {
+        ZbPassport.checkSecurityCode(phone, code, new ZbResultListener() {
             @Override
             public void onFailure(int i, String s) {
                 if (isFinishing() || isDestroyed()) return;
@@ -168,7 +168,7 @@ public class PasswordResetActivity extends DailyActivity implements View.OnClick
                             // After the graphic captcha passes, the success path below shows the
                             // "sent" toast and starts the countdown. Unlike onSmsCodeSent, it does
                             // not move focus to the code input.
-                            ZbPassport.submitVerification(phone, captcha, "", "", new ZbResultListener() {
+                            ZbPassport.sendSecurityCode(phone, captcha, "", "", new ZbResultListener() {
                                 @Override
                                 public void onFailure(int i, String s) {
                                     if (!isFinishing() && !isDestroyed()) {

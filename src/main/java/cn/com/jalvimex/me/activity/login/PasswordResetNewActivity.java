@@ -57,7 +57,7 @@ public class PasswordResetNewActivity extends DailyActivity implements View.OnCl
         LoadingDialogUtils.newInstance().showLoading(this, "正在重置");
         // Sends mobile, smsCode and the new password together. mobile and smsCode come only from
         // the previous page's extras and are passed as they are, even when null.
-        ZbPassport.queryByToken(mobile, smsCode, password, new ZbResultListener() {
+        ZbPassport.resetPassword(mobile, smsCode, password, new ZbResultListener() {
             @Override
             public void onFailure(int code, String message) {
                 if (isFinishing() || isDestroyed()) return;

@@ -273,7 +273,7 @@ public class ChangeMobileActivity extends DailyActivity {
                         if (TextUtils.isEmpty(codeText)) {
                             ZBToast.showShortText(ChangeMobileActivity.this, "请先输入图形验证码");
                         } else {
-                            ZbPassport.submitVerification(mobile, codeText, "", "", new ZbResultListener() {
+                            ZbPassport.sendSecurityCode(mobile, codeText, "", "", new ZbResultListener() {
                                 @Override
                                 public void onSuccess() {
                                     if (ChangeMobileActivity.this.isDestroyed() || ChangeMobileActivity.this.isFinishing()) {
@@ -369,9 +369,9 @@ public class ChangeMobileActivity extends DailyActivity {
                 public void onSuccess(AccessTokenBean data) {
                     confirmButton.setEnabled(true);
                     // A null token body shows the bind-failure toast and does not call
-                    // registerByPhone.
+                    // alterPhoneNumber.
                     if (data != null) {
-                        ZbPassport.registerByPhone(mobile, code, data.getAccess_token(), new ZbResultListener() {
+                        ZbPassport.alterPhoneNumber(mobile, code, data.getAccess_token(), new ZbResultListener() {
                             @Override
                             public void onSuccess() {
                                 if (isDestroyed() || isFinishing()) {

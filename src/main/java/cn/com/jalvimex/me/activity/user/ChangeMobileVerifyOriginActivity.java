@@ -304,7 +304,7 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
                             ZBToast.showShortText(ChangeMobileVerifyOriginActivity.this, "请先输入图形验证码");
                         } else {
                             // 获取短信验证码
-                            ZbPassport.submitVerification(mobile, graphicCaptcha, "", "", new ZbResultListener() {
+                            ZbPassport.sendSecurityCode(mobile, graphicCaptcha, "", "", new ZbResultListener() {
                                 @Override
                                 public void onFailure(int code, String message) {
                                     if (!ChangeMobileVerifyOriginActivity.this.isDestroyed() && !ChangeMobileVerifyOriginActivity.this.isFinishing()) {
@@ -411,7 +411,7 @@ public class ChangeMobileVerifyOriginActivity extends DailyActivity {
                 if (bean != null) {
                     // The code is checked together with the fresh access token. Only on success
                     // does navigation move on to the confirm step.
-                    ZbPassport.fetchByPair(code, bean.getAccess_token(), new ZbResultListener() {
+                    ZbPassport.validateOldSecurityCode(code, bean.getAccess_token(), new ZbResultListener() {
                         @Override
                         public void onFailure(int code, String message) {
                             if (!ChangeMobileVerifyOriginActivity.this.isDestroyed() && !ChangeMobileVerifyOriginActivity.this.isFinishing()) {

@@ -174,7 +174,7 @@ public class ChangePasswordActivity extends DailyActivity {
                 // call.
                 if (bean != null && !TextUtils.isEmpty(bean.getAccess_token())) {
                     // Argument order is the new password first, then the old one.
-                    ZbPassport.loginByPhone(newPassword, oldPassword, bean.getAccess_token(), new ZbResultListener() {
+                    ZbPassport.alterPassword(newPassword, oldPassword, bean.getAccess_token(), new ZbResultListener() {
                         @Override
                         public void onFailure(int code, String message) {
                             if (!ChangePasswordActivity.this.isDestroyed() && !ChangePasswordActivity.this.isFinishing()) {

@@ -168,7 +168,7 @@ public class EditAccountActivity extends DailyActivity {
                 if (bean == null) {
                     return;
                 }
-                ZbPassport.fetchByType(type, bean.getAccess_token(), new ZbResultListener() {
+                ZbPassport.unbindThirdParty(type, bean.getAccess_token(), new ZbResultListener() {
                     @Override
                     public void onFailure(int code, String errMsg) {
                         // Passport callbacks may arrive after the page has closed, so UI work is
