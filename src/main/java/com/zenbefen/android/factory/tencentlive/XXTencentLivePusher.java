@@ -525,7 +525,6 @@ public class XXTencentLivePusher implements XXLivePusherInterface, ITXLivePushLi
         // Target density equals the resource's own density, so the bitmap is decoded without
         // density scaling.
         opts.inTargetDensity = value.density;
-        Bitmap bitmap = BitmapFactory.decodeResource(resources, id, opts);
-        return bitmap;
+        return BitmapFactory.decodeResource(resources, id, opts);
     }
 }

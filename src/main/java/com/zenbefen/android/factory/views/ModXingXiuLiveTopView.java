@@ -198,8 +198,7 @@ public class ModXingXiuLiveTopView extends ModXingXiuBaseView implements ModXing
         // Returns a value in min..max when 0 <= min <= max. nextInt(max) needs max > 0, so max <=
         // 0 returns 0. For min 2 and max 5, nextInt gives 0..4, % 4 gives 0..3, and + 2 gives
         // 2..5. The Random is created on first use and then reused.
-        int result = (max <= 0) ? 0 : (((random == null) ? (random = new Random()) : random).nextInt(max)) % (max - min + 1) + min;
-        return result;
+        return (max <= 0) ? 0 : (((random == null) ? (random = new Random()) : random).nextInt(max)) % (max - min + 1) + min;
     }
 
     Runnable secondIncrease = new Runnable() {

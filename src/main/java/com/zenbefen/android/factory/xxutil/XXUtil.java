@@ -146,8 +146,7 @@ public class XXUtil {
 	 */
 	public static XXUserInfo getUserInfoById(String userId){
 		String where = "" + "xxuserid" + "=" + userId;
-		XXUserInfo userInfo = (XXUserInfo) Util.find(Util.getFinalDb(),XXUserInfo.class,where);
-		return userInfo;
+		return (XXUserInfo) Util.find(Util.getFinalDb(),XXUserInfo.class,where);
 	}
 
 	/**
@@ -401,8 +400,7 @@ public class XXUtil {
 		} else {
 			ss = s + "";
 		}
-		String formatTime = hs + ":" + ms + ":" + ss;
-		return formatTime;
+		return hs + ":" + ms + ":" + ss;
 	}
 
 	public static String getTimeFormat(Context mContext, String timestamp) {

@@ -186,8 +186,7 @@ public class SearchResultFragment extends AbsSyncLocalStatusFragment implements 
                 ((ViewGroup) viewGroup).removeView(rootView);
             return rootView;
         } else {
-            View content = inflater.inflate(R.layout.module_search_fragment_result, container, false);
-            return content;
+            return inflater.inflate(R.layout.module_search_fragment_result, container, false);
         }
     }
 

@@ -1083,7 +1083,6 @@ public class SpotTXLivePusherDialog  extends Dialog implements View.OnClickListe
      * 100 or more print three digits.
      */
     public static String formattedTime(long second) {
-        String formatTime = null;
         long h = second / 3600;
         long m = second % 3600 / 60;
         long s = second % 3600 % 60;
@@ -1093,8 +1092,7 @@ public class SpotTXLivePusherDialog  extends Dialog implements View.OnClickListe
         String ms = m < 10 ? "0" + m : m + "";
         String ss = s < 10 ? "0" + s : s + "";
 
-        formatTime = hs + ":" + ms + ":" + ss;
-        return formatTime;
+        return hs + ":" + ms + ":" + ss;
     }
 
     /**

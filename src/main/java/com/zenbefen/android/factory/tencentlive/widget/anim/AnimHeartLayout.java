@@ -215,8 +215,7 @@ public class AnimHeartLayout extends RelativeLayout {
 		pointF3.y = y - offset;
 		PointF pointF0 = new PointF(x, y);
 		PointF pointF1 = new PointF(x + offset / 2, y - TRANSLATE_HEIGHT);
-		ValueAnimator valueAnimator = BezierEvaluator.getBezierAnimator(view, pointF0, pointF1, pointF2, pointF3, ANIM_DURATION);
-		return valueAnimator;
+		return BezierEvaluator.getBezierAnimator(view, pointF0, pointF1, pointF2, pointF3, ANIM_DURATION);
 	}
 
 }
