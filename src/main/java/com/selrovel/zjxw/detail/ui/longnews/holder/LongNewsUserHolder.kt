@@ -55,10 +55,10 @@ class LongNewsUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceB
      */
     private fun toggleFollow(view: View) {
         if (null != mData && null != mData.article) {
-            val b = mData.article ?: return
+            val article = mData.article ?: return
             // A nonzero follow_status counts as followed, so the tap unfollows. Zero means the tap
             // follows.
-            if (b.follow_status != 0) {
+            if (article.follow_status != 0) {
                 UserUnFollowTask(object : APIExpandCallBack<UserFollowResponse?>() {
                     public override fun onSuccess(response: UserFollowResponse?) {
                         if (response != null) {
@@ -69,23 +69,23 @@ class LongNewsUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceB
                             )
                             // The status comes from the server response rather than a local flip.
                             // It is also recorded in LocalFollowChangeManager under account_id.
-                            b.follow_status = response.follow_status
+                            article.follow_status = response.follow_status
                             refreshFollowStatus()
                             LocalFollowChangeManager.getInstance()
                                 .addLocalFollowStatusChange(
-                                    b.account_id,
+                                    article.account_id,
                                     response.follow_status
                                 )
                         }
                     }
 
-                    override fun onError(s: String?, i: Int) {
-                        super.onError(s, i)
-                        ZBToast.showShortText(view.context, s)
+                    override fun onError(message: String?, status: Int) {
+                        super.onError(message, status)
+                        ZBToast.showShortText(view.context, message)
                     }
                 })
                     .setTag(itemView)
-                    .exe(b.account_id)
+                    .exe(article.account_id)
             } else {
                 UserFollowTask(object : APIExpandCallBack<UserFollowResponse?>() {
                     public override fun onSuccess(data: UserFollowResponse?) {
@@ -93,29 +93,29 @@ class LongNewsUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceB
                             itemView.context,
                             itemView.context.getString(R.string.module_biz_follow_success)
                         )
-                        if (b != null && data != null) {
-                            b.follow_status = data.follow_status
+                        if (article != null && data != null) {
+                            article.follow_status = data.follow_status
                             refreshFollowStatus()
                             LocalFollowChangeManager.getInstance()
                                 .addLocalFollowStatusChange(
-                                    b.account_id,
-                                    b.follow_status
+                                    article.account_id,
+                                    article.follow_status
                                 )
                         }
                     }
 
-                    public override fun onError(s: String?, i: Int) {
-                        super.onError(s, i)
+                    public override fun onError(message: String?, status: Int) {
+                        super.onError(message, status)
                         // Error code 53000 from the follow task shows no toast. It hides the
                         // button and records the account as not followed (status 0) in
                         // LocalFollowChangeManager.
-                        if (i == 53000) {
+                        if (status == 53000) {
                             view.visibility = View.GONE
                             LocalFollowChangeManager.getInstance()
-                                .addLocalFollowStatusChange(b.account_id, 0)
-                        } else ZBToast.showShortText(view.context, s)
+                                .addLocalFollowStatusChange(article.account_id, 0)
+                        } else ZBToast.showShortText(view.context, message)
                     }
-                }).setTag(itemView).exe(b.account_id)
+                }).setTag(itemView).exe(article.account_id)
             }
         }
     }
@@ -123,17 +123,17 @@ class LongNewsUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceB
     public override fun bindView() {
         if (mData == null) return
 
-        val b = mData.article
+        val article = mData.article
 
         // This requires a non-null article, because the !! throws otherwise.
         GlideApp.with(binding.sourceIcon)
-            .load(b!!.author_img)
+            .load(article!!.author_img)
             .apply(AppGlideOptions.defaultCircleBorder())
             .into(binding.sourceIcon)
 
         // 头像边框
         val avatarBorder =
-            PersonalConfigTaskManager.getInstance().getAvatarBorder(b.author_img)
+            PersonalConfigTaskManager.getInstance().getAvatarBorder(article.author_img)
         // Each optional icon is explicitly hidden when empty, so a recycled holder does not keep
         // the previous item's image.
         if (avatarBorder.isNullOrEmpty()) {
@@ -147,7 +147,7 @@ class LongNewsUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceB
 
         // 认证标识
         val certIcon = UserBiz.get().getCertIcon(
-            b.cert_type, b.quality_type
+            article.cert_type, article.quality_type
         )
         // A resource id of 0 means the author has no certificate icon.
         if (certIcon != 0) {
@@ -158,7 +158,7 @@ class LongNewsUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceB
         }
 
         val officialIcon = UserBiz.get().getOfficialCertIcon(
-            b.official_cert_status
+            article.official_cert_status
         )
 
         if (officialIcon != 0) {
@@ -170,7 +170,7 @@ class LongNewsUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceB
 
         // 勋章
         val firstMedalUrl =
-            PersonalConfigTaskManager.getInstance().getFirstMedalUrl(b.author_img)
+            PersonalConfigTaskManager.getInstance().getFirstMedalUrl(article.author_img)
         if (firstMedalUrl.isNullOrEmpty()) {
             binding.medalIcon.visibility = View.GONE
         } else {
@@ -189,26 +189,26 @@ class LongNewsUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceB
         // The follow button is hidden when there is no author page to open, or when the author is
         // the logged-in user.
         binding.sourceAttentionContainer
-            .visibility = if (b.author_url.isNullOrEmpty()
+            .visibility = if (article.author_url.isNullOrEmpty()
             || (UserBiz.get().isLoginUser
-                    && TextUtils.equals(UserBiz.get().accountID, b.account_id))
+                    && TextUtils.equals(UserBiz.get().accountID, article.account_id))
         ) View.GONE else View.VISIBLE
-        binding.sourceName.text = b.account_nick_name
+        binding.sourceName.text = article.account_nick_name
         // The intro text is chosen in this order: cert_information if it is not empty; otherwise
         // account_desc when cert_type is 2 or there is no official_cert_info; otherwise
         // official_cert_info.
-        val certInformation = if (b.cert_information.length > 0) b.cert_information
-        else if (b.cert_type == 2 || TextUtils.isEmpty(b.official_cert_info)) b.account_desc
-        else b.official_cert_info
+        val certInformation = if (article.cert_information.length > 0) article.cert_information
+        else if (article.cert_type == 2 || TextUtils.isEmpty(article.official_cert_info)) article.account_desc
+        else article.official_cert_info
 
         val tme = StringBuilder()
         // An edit time takes precedence and gets the "编辑于 " prefix. Otherwise the publish time is
         // used. When both are 0 or less, 0 is passed to the formatter.
-        val time = if (b.content_modify_at > 0) {
+        val time = if (article.content_modify_at > 0) {
             tme.append("编辑于 ")
-            b.content_modify_at
-        } else if (b.published_at > 0) {
-            b.published_at
+            article.content_modify_at
+        } else if (article.published_at > 0) {
+            article.published_at
         } else 0L
         tme.append(
             TimeUtils.formatTime(
@@ -222,8 +222,8 @@ class LongNewsUserHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceB
             )
         )
 
-        if (!TextUtils.isEmpty(b.ip_address)) {
-            tme.append("  ").append(b.ip_address)
+        if (!TextUtils.isEmpty(article.ip_address)) {
+            tme.append("  ").append(article.ip_address)
         }
         binding.introText.visibility = View.VISIBLE
 

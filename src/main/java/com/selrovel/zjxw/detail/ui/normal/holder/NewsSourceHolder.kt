@@ -105,9 +105,9 @@ class NewsSourceHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceBea
                     }
                 }
 
-                override fun onError(s: String?, errorCode: Int) {
-                    super.onError(s, errorCode)
-                    ZBToast.showShortText(view.context, s)
+                override fun onError(message: String?, errorCode: Int) {
+                    super.onError(message, errorCode)
+                    ZBToast.showShortText(view.context, message)
                 }
             }).setTag(itemView).exe(article.account_id)
         } else {
@@ -123,15 +123,15 @@ class NewsSourceHolder(parent: ViewGroup) : BaseRecyclerViewHolder<NewsSourceBea
                     }
                 }
 
-                override fun onError(s: String?, errorCode: Int) {
-                    super.onError(s, errorCode)
+                override fun onError(message: String?, errorCode: Int) {
+                    super.onError(message, errorCode)
                     // On error code 53000 the tapped button is hidden and status 0 is recorded
                     // locally, with no toast.
                     if (errorCode == 53000) {
                         view.visibility = View.GONE
                         LocalFollowChangeManager.getInstance().addLocalFollowStatusChange(article.account_id, 0)
                     } else {
-                        ZBToast.showShortText(view.context, s)
+                        ZBToast.showShortText(view.context, message)
                     }
                 }
             }).setTag(itemView).exe(article.account_id)
