@@ -234,12 +234,12 @@ public abstract class BaseLiveActivity extends Activity implements CameraFaceCal
         // ones request whichever of storage and camera are missing, using request code 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> needCheckList = null;
-            if (PermissionsUtils.g(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (PermissionsUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 needCheckList = new ArrayList<>();
                 needCheckList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            if (PermissionsUtils.g(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (PermissionsUtils.checkPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 if (needCheckList == null) {
                     needCheckList = new ArrayList<>();
                 }
@@ -251,7 +251,7 @@ public abstract class BaseLiveActivity extends Activity implements CameraFaceCal
                 // different method from the lifecycle onCreate(Bundle).
                 onCreate();
             } else {
-                PermissionsUtils.n(
+                PermissionsUtils.requestPermissions(
                         this,
                         getString(R.string.permissions_camera_external_explain),
                         0,
@@ -283,7 +283,7 @@ public abstract class BaseLiveActivity extends Activity implements CameraFaceCal
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Logs.i(TAG, "onRequestPermissionsResult...");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionsUtils.m(this, requestCode, permissions, grantResults);
+        PermissionsUtils.allGranted(this, requestCode, permissions, grantResults);
 
         // Request code 136 comes from privateCheckPermissions. A grant value of 0 is
         // PERMISSION_GRANTED, and a single denial makes the callback receive false.
@@ -354,7 +354,7 @@ public abstract class BaseLiveActivity extends Activity implements CameraFaceCal
             }
             Logs.d(TAG, "请求权限");
             mPermissionCallback = pcb;
-            PermissionsUtils.n(
+            PermissionsUtils.requestPermissions(
                     BaseLiveActivity.this,
                     getString(R.string.permissions_camera_explain),
                     PERMISSION_REQUEST_CODE, PERMISSIONS);
@@ -401,7 +401,7 @@ public abstract class BaseLiveActivity extends Activity implements CameraFaceCal
     private boolean privateIsGranted(String[] permissionArray) {
         if (permissionArray != null) {
             for (String permission : permissionArray) {
-                if (PermissionsUtils.g(this, permission)
+                if (PermissionsUtils.checkPermission(this, permission)
                         != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }

@@ -9,16 +9,16 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
- * Run-time permission helpers, under the names their callers use (g: check, n: request, m: result).
+ * Run-time permission helpers.
  */
 public class PermissionsUtils {
     /** PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED. */
-    public static int g(Context context, String permission) {
+    public static int checkPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission);
     }
 
     /** Asks for the permissions; the explanation is shown first when the system says one is due. */
-    public static void n(Activity activity, String explain, int requestCode, String... permissions) {
+    public static void requestPermissions(Activity activity, String explain, int requestCode, String... permissions) {
         for (String permission : permissions) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 Toast.makeText(activity, explain, Toast.LENGTH_LONG).show();
@@ -29,7 +29,7 @@ public class PermissionsUtils {
     }
 
     /** True when every permission of the answer was granted. */
-    public static boolean m(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+    public static boolean allGranted(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
         if (grantResults.length == 0) {
             return false;
         }
