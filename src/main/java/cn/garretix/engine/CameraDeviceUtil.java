@@ -13,7 +13,7 @@ import cn.garretix.InputFrame;
 import java.util.ArrayList;
 
 class CameraDeviceUtil {
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static void requestPermissions(final long objectId) {
         // Below API 23 camera permission is granted at install, so status 0 is reported at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -110,7 +110,7 @@ public class ShareScreenshotDialog extends DialogFragment {
     private void  requestStoragePermission() {
         // From API 29 the save runs with no runtime permission request; below that it waits for
         // the grant.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveScreenshot();
         } else {
             XXPermissions.with(this)

@@ -397,7 +397,7 @@ public abstract class BaseLiveActivity extends Activity implements CameraFaceCal
         initializeView();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean privateIsGranted(String[] permissionArray) {
         if (permissionArray != null) {
             for (String permission : permissionArray) {
@@ -411,7 +411,7 @@ public abstract class BaseLiveActivity extends Activity implements CameraFaceCal
         return true;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean privateShouldShowRequestPermissionRationale(String[] permissionArray) {
         if (permissionArray != null) {
             for (String permission : permissionArray) {

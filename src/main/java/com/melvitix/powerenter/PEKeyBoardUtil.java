@@ -621,7 +621,7 @@ public class PEKeyBoardUtil {
         }
         // From API 29, force dark is turned off for the container. setDefaultNightMode changes the
         // default for the whole app, not just this view.
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             }

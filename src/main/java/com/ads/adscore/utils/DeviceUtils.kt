@@ -125,11 +125,11 @@ object DeviceUtils {
             val mPhoneClz = Class.forName("android.telephony.TelephonyManager")
             // API 21 declares the per-slot overload with a long parameter and later levels with an
             // int, so the lookup must match the running SDK.
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 val method = mPhoneClz.getMethod("getSubscriberId", Int::class.javaPrimitiveType)
                 val result = method.invoke(tm, slotId)
                 if (result is String) imsi = result
-            } else if (Build.VERSION.SDK_INT == 21) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                 val method = mPhoneClz.getMethod("getSubscriberId", Long::class.javaPrimitiveType)
                 val result = method.invoke(tm, slotId.toLong())
                 if (result is String) imsi = result

@@ -115,7 +115,7 @@ public class PEKbdDialogUtil {
     private void disableSoftInput(EditText editText) {
         // From API 11 the soft keyboard is suppressed on focus by reflection. Failures are only
         // printed, and the hide below still runs.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Method cls = EditText.class.getMethod("setShowSoftInputOnFocus", boolean.class);
                 cls.setAccessible(true);
@@ -491,7 +491,7 @@ public class PEKbdDialogUtil {
             popupView = LayoutInflater.from(activity).inflate(R.layout.popup_keyboard, null);
         }
         // This changes the process-wide AppCompat night mode, not only this dialog.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             }

@@ -2,6 +2,7 @@ package com.obribex.view.fitsys;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public class FitWindowsLinearLayout extends LinearLayout {
         return super.dispatchApplyWindowInsets(insets);
     }
 
-    @RequiresApi(api = 19)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
     protected boolean fitSystemWindows(Rect insets) {
         if (fitHelper != null) {

@@ -40,7 +40,7 @@ class SearchCompanyPopupWindow(
     var onCompanySelected = callback
 
     init {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // On API 28 and above a null context throws here.
             binding.rvCompany.outlineSpotShadowColor = ContextCompat.getColor(context!!, R.color.color_p5000000)
         }

@@ -39,7 +39,7 @@ class SearchFundPopupWindow(
     var onFundSelected = callback
 
     init {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Throws on API 28 and above when context is null.
             binding.rvFund.outlineSpotShadowColor = ContextCompat.getColor(context!!, R.color.color_p5000000)
         }

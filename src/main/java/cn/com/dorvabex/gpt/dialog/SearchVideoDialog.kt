@@ -81,7 +81,7 @@ class SearchVideoDialog(
 
     @SuppressLint("CheckResult")
     private fun initView() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Throws on API 28 and above if the fragment has no context.
             binding.layoutContent.outlineSpotShadowColor = ContextCompat.getColor(context!!, cn.com.jalvimex.biz.core.R.color.color_p71c5d8ff)
         }

@@ -41,7 +41,7 @@ class SelectAIModelPopupWindow(
     var onModelSelected = callback
 
     init {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Throws on API 28 and above when context is null.
             binding.flContent.outlineSpotShadowColor =
                 ContextCompat.getColor(context!!, R.color.color_p43c5d8ff)

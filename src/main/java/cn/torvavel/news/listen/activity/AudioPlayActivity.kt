@@ -335,7 +335,7 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
         binding.articleClose.updateMarginTop(statusHeight)
 
         // outlineSpotShadowColor exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             binding.articlePicContainer.outlineSpotShadowColor =
                 ContextCompat.getColor(this, R.color.color_p31000000)
         }

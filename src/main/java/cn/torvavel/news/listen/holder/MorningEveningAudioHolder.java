@@ -64,7 +64,7 @@ public class MorningEveningAudioHolder extends BaseRecyclerViewHolder<ArticleBea
 
         // setOutlineSpotShadowColor exists only from API 28. Older versions keep the default card
         // shadow.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             card.setOutlineSpotShadowColor(ContextCompat.getColor(context, R.color.color_p4000000));
         }
 

@@ -100,7 +100,7 @@ class BroadcastView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
             setPageTransformer(MarginPageTransformer(10f.toAdaptedPx()))
         }
-        if(Build.VERSION.SDK_INT >= 28) binding.moduleListenCvBroadcast.outlineSpotShadowColor = ContextCompat.getColor(context, R.color.color_p4000000)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) binding.moduleListenCvBroadcast.outlineSpotShadowColor = ContextCompat.getColor(context, R.color.color_p4000000)
         binding.moduleListenIvPlay.setOnClickListener(this)
     }
 

@@ -28,7 +28,7 @@ class ColumnDetailHeaderView(parent: ViewGroup, var columnDetail: AudioColumnDet
     private val binding = ModuleListenViewColumnDetailHeaderBinding.bind(itemView)
 
     init {
-        if(Build.VERSION.SDK_INT >= 28) binding.moduleListenCvColumnHeader.outlineSpotShadowColor = ContextCompat.getColor(parent.context, R.color.color_dae4e5)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) binding.moduleListenCvColumnHeader.outlineSpotShadowColor = ContextCompat.getColor(parent.context, R.color.color_dae4e5)
         // A null columnDetail leaves the layout's default contents, but the click listeners are
         // still attached.
         columnDetail?.run {
