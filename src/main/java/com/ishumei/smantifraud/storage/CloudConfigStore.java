@@ -14,13 +14,13 @@ public final class CloudConfigStore {
     private static final String KEY_EXPIRY = "uet";
 
     public static void setConfig(Context context, String config) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(KEY_CONF, config);
         editor.apply();
     }
 
     public static String getConfig(Context context) {
-        return context.getSharedPreferences(PREFS_NAME, 0).getString(KEY_CONF, null);
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_CONF, null);
     }
 
     public static String getUserData(Context context) {
@@ -30,7 +30,7 @@ public final class CloudConfigStore {
             if (isExpired(context)) {
                 return null;
             }
-            return context.getSharedPreferences(PREFS_NAME, 0).getString(KEY_DATA, null);
+            return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_DATA, null);
         } catch (Throwable unused) {
             return null;
         }
@@ -38,7 +38,7 @@ public final class CloudConfigStore {
 
     public static void setExpiry(Context context, long expiry) {
         try {
-            SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
             editor.putLong(KEY_EXPIRY, expiry);
             editor.apply();
         } catch (Throwable unused) {
@@ -47,7 +47,7 @@ public final class CloudConfigStore {
 
     public static void setUserData(Context context, String userData) {
         try {
-            SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
             editor.putString(KEY_DATA, userData);
             editor.apply();
         } catch (Throwable unused) {
@@ -57,7 +57,7 @@ public final class CloudConfigStore {
     // A missing expiry time (-1) counts as expired.
     public static boolean isExpired(Context context) {
         try {
-            long expiry = context.getSharedPreferences(PREFS_NAME, 0).getLong(KEY_EXPIRY, -1L);
+            long expiry = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getLong(KEY_EXPIRY, -1L);
             // Expiry is absolute epoch milliseconds; a time equal to now still counts as valid.
             if (System.currentTimeMillis() > expiry) {
                 return true;

@@ -162,7 +162,7 @@ public class UaidManager implements HttpUtil.TokenCallback {
                         String optString = optJSONObject.optString("uaid");
                         if (!TextUtils.isEmpty(optString)) {
                             try {
-                                SharedPreferences.Editor editor = appContext.getSharedPreferences("cloudms.conf", 0).edit();
+                                SharedPreferences.Editor editor = appContext.getSharedPreferences("cloudms.conf", Context.MODE_PRIVATE).edit();
                                 // Saved only when non-empty, before the timeout is parsed, so a
                                 // bad timeout still keeps this value.
                                 editor.putString("ud", optString);
@@ -176,7 +176,7 @@ public class UaidManager implements HttpUtil.TokenCallback {
                         long parseLong = Long.parseLong(optJSONObject.optString("uaidTimeout")) * 1000;
                         if (parseLong > 0) {
                             try {
-                                SharedPreferences.Editor editor = appContext.getSharedPreferences("cloudms.conf", 0).edit();
+                                SharedPreferences.Editor editor = appContext.getSharedPreferences("cloudms.conf", Context.MODE_PRIVATE).edit();
                                 editor.putLong("uet", parseLong);
                                 editor.apply();
                             } catch (Throwable th) {
