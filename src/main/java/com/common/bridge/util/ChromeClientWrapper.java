@@ -245,8 +245,8 @@ public class ChromeClientWrapper extends WebChromeClient implements
             customViewContainer = new WebFullScreenContainer(activity.getApplication());
             // -1 is MATCH_PARENT in both dimensions, so the container covers the whole content
             // view.
-            content.addView(customViewContainer, -1, -1);
-            customViewContainer.addView(view, -1, -1);
+            content.addView(customViewContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            customViewContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             customViewCallback = callback;
             if (strategy != null) {
                 strategy.doFullVideo();
