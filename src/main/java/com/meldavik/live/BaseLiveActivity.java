@@ -290,8 +290,8 @@ public abstract class BaseLiveActivity extends Activity implements CameraFaceCal
         if (requestCode == PERMISSION_REQUEST_CODE) {
             boolean isOk = true;
             for (int i = 0; i < permissions.length; i++) {
-                Logs.d(TAG, String.format("%s获得<%s>权限.", grantResults[i] == 0 ? "已" : "未", permissions[i]));
-                if (grantResults[i] != 0)
+                Logs.d(TAG, String.format("%s获得<%s>权限.", grantResults[i] == PackageManager.PERMISSION_GRANTED ? "已" : "未", permissions[i]));
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED)
                     isOk = false;
             }
             if (mPermissionCallback != null) {

@@ -50,14 +50,14 @@ public class JSLiveInterface {
         // on every exit path.
         sWebView = webView;
         // Error codes come without a data Intent (BaseLiveActivity.setResultCode); only the image result needs one.
-        if (sWebView == null || (data == null && resultCode == -1)) {
+        if (sWebView == null || (data == null && resultCode == Activity.RESULT_OK)) {
             sWebView = null;
             return;
         }
         switch (resultCode) {
             // -1 is Activity.RESULT_OK, which MeldaVikLiveLandActivity sets after writing the image
             // file.
-            case -1: {
+            case Activity.RESULT_OK: {
                 String path = data.getStringExtra(BaseLiveActivity.RESULT_LIVE_IMAGE_PATH);
                 Logs.i(TAG, "检活照片："+path);
                 byte[] bs = FileUtils.readFile(path);
