@@ -124,8 +124,7 @@ public class OCUtil {
     }
 
     public boolean copyZipToSDCard(File file, InputStream inputStream) {
-        boolean success = assetsDataToSD(file.getAbsolutePath(), inputStream);
-        return success;
+        return assetsDataToSD(file.getAbsolutePath(), inputStream);
     }
 
 

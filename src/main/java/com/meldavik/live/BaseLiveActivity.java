@@ -159,8 +159,7 @@ public abstract class BaseLiveActivity extends Activity implements CameraFaceCal
     }
 
     protected int getScreenRotation() {
-        int rotation = getWindowManager().getDefaultDisplay().getRotation();
-        return rotation;
+        return getWindowManager().getDefaultDisplay().getRotation();
     }
 
     /**

@@ -17,8 +17,7 @@ public class PointSelectorView extends LinearLayout {
    }
 
    private View createPointView() {
-      View pointView = View.inflate(getContext(), R.layout.item_point, null);
-      return pointView;
+      return View.inflate(getContext(), R.layout.item_point, null);
    }
 
    private int mCurrentPosition = -1;

@@ -32,8 +32,7 @@ public class AudioQueue<T> {
      */
     public T poll(){
         if(!items.isEmpty()){
-            T item = items.removeFirst();
-            return item;
+            return items.removeFirst();
         }
         return null;
     }

@@ -102,8 +102,7 @@ public class AudioPlayListDialog extends BaseDialogFragment implements OnItemCli
     }
 
     public static AudioPlayListDialog newInstance() {
-        AudioPlayListDialog dialog = new AudioPlayListDialog();
-        return dialog;
+        return new AudioPlayListDialog();
     }
 
     @Override

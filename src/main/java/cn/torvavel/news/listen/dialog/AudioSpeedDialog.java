@@ -42,8 +42,7 @@ public class AudioSpeedDialog extends BaseDialogFragment implements View.OnClick
     }
 
     public static AudioSpeedDialog newInstance() {
-        AudioSpeedDialog dialog = new AudioSpeedDialog();
-        return dialog;
+        return new AudioSpeedDialog();
     }
 
     /**

@@ -111,8 +111,7 @@ public class RegularTimeDialog extends BaseDialogFragment implements View.OnClic
     }
 
     public static RegularTimeDialog newInstance() {
-        RegularTimeDialog dialog = new RegularTimeDialog();
-        return dialog;
+        return new RegularTimeDialog();
     }
 
     @Override

@@ -58,8 +58,7 @@ class AnchorView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // that is 5*65 + 4*15 + 15 = 400dp. An empty list gives 0 and always fits.
         val contentWidth = itemWidth * mData.size + UIUtils.dp2px(15f) * (mData.size - 1) + UIUtils.dp2px(15f)
         val activityWidth = UIUtils.getActivityWidth(ContextUtils.getActivity(context))
-        val fits = contentWidth <= activityWidth
-        return fits
+        return contentWidth <= activityWidth
     }
 
     override fun onItemClick(itemView: View, position: Int) {
