@@ -369,7 +369,7 @@ public abstract class BaseLiveActivity extends Activity implements CameraFaceCal
     protected void setLight(Activity activity, int light) {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         // This scales 0–255 to 0.0–1.0. For example, 128 gives about 0.502.
-        float brightness = (float)(Float.valueOf(light) * (1f / 255f));
+        float brightness = Float.valueOf(light) * (1f / 255f);
         lp.screenBrightness = brightness;
         activity.getWindow().setAttributes(lp);
     }
