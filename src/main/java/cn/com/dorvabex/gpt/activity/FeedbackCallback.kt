@@ -8,10 +8,10 @@ class FeedbackCallback(
     private val feedbackBean: ZBJTAIGptMessageFeedbackBean,
 ) : (String?) -> Unit {
     /**
-     * p1 is forwarded as the last feedback argument; the third is always 0.
+     * reason is forwarded as the last feedback argument; the third is always 0.
      */
-    override fun invoke(p1: String?) {
+    override fun invoke(reason: String?) {
         activity.chatViewModel
-            .feedback(type, feedbackBean.getMessage_id(), 0, p1)
+            .feedback(type, feedbackBean.getMessage_id(), 0, reason)
     }
 }
