@@ -56,10 +56,10 @@ public class UaidManager implements HttpUtil.TokenCallback {
         return instance;
     }
 
-    public static String buildProfileUrl(String ditch, boolean useHttps) {
+    public static String buildProfileUrl(String region, boolean useHttps) {
         StringBuilder sb = new StringBuilder();
         sb.append(scheme(useHttps));
-        sb.append(selectHost(ditch, false));
+        sb.append(selectHost(region, false));
         sb.append(DEVICE_PROFILE_PATH);
         return sb.toString();
     }
@@ -69,7 +69,7 @@ public class UaidManager implements HttpUtil.TokenCallback {
     }
 
     // Maps a region name to its numeric code; other values pass through unchanged.
-    public static String toOperatorCode(String str) {
+    public static String toRegionCode(String str) {
         // A null argument throws NullPointerException from the switch.
         switch (str) {
             case "bj":
@@ -83,20 +83,20 @@ public class UaidManager implements HttpUtil.TokenCallback {
         }
     }
 
-    public static String buildConfUrl(String ditch, boolean https) {
+    public static String buildConfUrl(String region, boolean https) {
         StringBuilder sb = new StringBuilder();
         sb.append(scheme(https));
-        sb.append(selectHost(ditch, false));
+        sb.append(selectHost(region, false));
         sb.append(CLOUD_CONF_PATH);
         return sb.toString();
     }
 
     // Picks the region's host; the retry flag selects the fallback host.
-    private static String selectHost(String ditch, boolean retry) {
+    private static String selectHost(String region, boolean retry) {
         // Any value other than "xjp" or "fjny", including "bj", gets the default host. A null
-        // ditch throws NullPointerException.
-        if (!ditch.equals("xjp")) {
-            if (!ditch.equals("fjny")) {
+        // region throws NullPointerException.
+        if (!region.equals("xjp")) {
+            if (!region.equals("fjny")) {
                 return retry ? BJ_RETRY_HOST : IT_HOST;
             }
             return retry ? NA_RETRY_HOST : NA_IT_HOST;
@@ -104,10 +104,10 @@ public class UaidManager implements HttpUtil.TokenCallback {
         return retry ? SA_RETRY_HOST : SA_IT_HOST;
     }
 
-    public static String buildRetryProfileUrl(String ditch, boolean https) {
+    public static String buildRetryProfileUrl(String region, boolean https) {
         StringBuilder sb = new StringBuilder();
         sb.append(scheme(https));
-        sb.append(selectHost(ditch, true));
+        sb.append(selectHost(region, true));
         sb.append(DEVICE_PROFILE_PATH);
         return sb.toString();
     }
