@@ -126,7 +126,7 @@ class AskInvestmentDialog : DialogFragment, View.OnClickListener {
         binding.rvDimension.apply {
             this.layoutManager =
                 LinearLayoutManager(this@AskInvestmentDialog.activity, LinearLayoutManager.HORIZONTAL, false)
-            this.addItemDecoration(ListSpaceDivider(10.toDouble(), false))
+            this.addItemDecoration(ListSpaceDivider(10.0, false))
             dimensionAdapter = InvestmentDimensionAdapter(dimensions)
             dimensionAdapter?.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(view: View?, position: Int) {
@@ -168,7 +168,7 @@ class AskInvestmentDialog : DialogFragment, View.OnClickListener {
         } ?: let {
             binding.rvQuestion.apply {
                 this.layoutManager = LinearLayoutManager(this@AskInvestmentDialog.activity)
-                this.addItemDecoration(ListSpaceDivider(10.toDouble()))
+                this.addItemDecoration(ListSpaceDivider(10.0))
                 questionAdapter = InvestmentQuestionAdapter(questions)
                 questionAdapter?.setOnItemClickListener(object : OnItemClickListener {
                     override fun onItemClick(view: View?, position: Int) {
