@@ -430,33 +430,33 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
     }
 
     fun praiseAction() {
-        val b = AudioPlayer.getInstance().currentArticle ?: return
-        val likeAndCollectId = NewsUtils.getLikeAndCollectId(b)
+        val article = AudioPlayer.getInstance().currentArticle ?: return
+        val likeAndCollectId = NewsUtils.getLikeAndCollectId(article)
 
         // Optimistic local update
-        b.isLiked = true
-        b.like_count = b.like_count + 1
+        article.isLiked = true
+        article.like_count = article.like_count + 1
         LocalLikeChangeManager.getInstance()
-            .addLocalLikeStatusChange(likeAndCollectId, true, b.like_count)
+            .addLocalLikeStatusChange(likeAndCollectId, true, article.like_count)
         binding.zanView.setPrised(true, true)
-        updateLikeCount(b)
+        updateLikeCount(article)
 
-        PraiseTaskWrapper(b, object : PraiseTaskWrapper.CallBack {
+        PraiseTaskWrapper(article, object : PraiseTaskWrapper.CallBack {
             override fun onSuccess() {
                 // UI already updated
             }
 
             override fun onError(msg: String?, errCode: Int) {
-                ZBToast.showShortText(this@AudioPlayActivity, FormatUtils.getPriseErrorMsg(this@AudioPlayActivity, b.like_type, errCode, msg))
+                ZBToast.showShortText(this@AudioPlayActivity, FormatUtils.getPriseErrorMsg(this@AudioPlayActivity, article.like_type, errCode, msg))
                 // For every error code except 52009, the optimistic like is undone: one is
                 // subtracted from the count and the change is published again. With 52009 the
                 // liked state and incremented count set above are kept.
                 if (errCode != 52009) {
                     // Roll back local like
-                    b.isLiked = false
-                    b.like_count = b.like_count - 1
-                    updateLikeCount(b)
-                    LocalLikeChangeManager.getInstance().addLocalLikeStatusChange(NewsUtils.getLikeAndCollectId(b), false, b.like_count)
+                    article.isLiked = false
+                    article.like_count = article.like_count - 1
+                    updateLikeCount(article)
+                    LocalLikeChangeManager.getInstance().addLocalLikeStatusChange(NewsUtils.getLikeAndCollectId(article), false, article.like_count)
                 }
             }
         }).doPraiseTask()
