@@ -165,9 +165,9 @@ class AdsHelper {
         // The request is built and sent on the IO dispatcher; every result reaches the callback on
         // Main.
         MainScope().launch(Dispatchers.IO) {
-            val t = buildRequest(type, config)
+            val request = buildRequest(type, config)
             val repository = AdsRepository()
-            repository.requestAds(t) { json ->
+            repository.requestAds(request) { json ->
                 try {
                     if (json == null) {
                         dispatchNoAd(callback)
