@@ -17,7 +17,7 @@ class CameraDeviceUtil {
     public static void requestPermissions(final long objectId) {
         // Below API 23 camera permission is granted at install, so status 0 is reported at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Activity context = (Activity) GarreTix.getInitializeActivity().get();
+            Activity context = GarreTix.getInitializeActivity().get();
             // If no initialize activity is available, status 2 is reported with "ContextMiss" and
             // no request is made.
             if (context == null) {

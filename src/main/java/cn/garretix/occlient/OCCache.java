@@ -200,7 +200,7 @@ public class OCCache {
 		assetsByContentID = new HashMap<>();
 		OCARAsset ocarAsset;
 		for (Iterator<String> it = theJSONObject.keys(); it.hasNext();) {
-			String key = (String) it.next();
+			String key = it.next();
 			ocarAsset = OCARAsset.fromJSONObject(theJSONObject.getJSONObject(key));
 			assetsByContentID.put(ocarAsset.getContentId(), ocarAsset);
 		}
@@ -217,7 +217,7 @@ public class OCCache {
 		
 		OCPreload ocarPreload;
 		for (Iterator<String> it = theJSONObject.keys(); it.hasNext();) {
-			String key = (String) it.next();
+			String key = it.next();
 			ocarPreload = OCPreload.fromJSONObject(theJSONObject.getJSONObject(key));
 			for (OCARTarget target : ocarPreload.getTargets()) {
 				targetsByTargetID.put(target.getTargetId(), target);
@@ -236,7 +236,7 @@ public class OCCache {
 		
 		OCSchema schema;
 		for (Iterator<String> it = theJSONObject.keys(); it.hasNext();) {
-			String key = (String) it.next();
+			String key = it.next();
 			schema = OCSchema.fromJSONObject(theJSONObject.getJSONObject(key));
 			schemasBySchemaID.put(schema.getStartSchemaId(), schema);
 		}

@@ -82,7 +82,7 @@ public class MeldaVikLiveActivity extends BaseLiveActivity {
                         // Portrait: centres the tips box in the space under a band 9/10 of the
                         // screen width. E.g. 1920 high, 1080 wide, box 200 high: (1920 - 972 -
                         // 200) / 2 = 374 px. All integer maths.
-                        params.bottomMargin = (int) ((mScreenHeight - mScreenWidth * 9 / 10 - mTipsLayout.getMeasuredHeight()) / 2);
+                        params.bottomMargin = (mScreenHeight - mScreenWidth * 9 / 10 - mTipsLayout.getMeasuredHeight()) / 2;
                     }
                     mTipsLayout.setLayoutParams(params);
                 }

@@ -24,7 +24,6 @@ import androidx.palette.graphics.Palette;
 
 import cn.com.torvavel.tts.PlayerCallbacks;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
-import cn.com.jalvimex.biz.core.model.MorningEveningNewsPageList;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.share.CUSTOM_SHARE_MEDIA;
 import cn.com.jalvimex.biz.core.share.UmengShareBean;
@@ -326,8 +325,8 @@ public class MorningEveningAudioPlayActivity extends DailyActivity implements Vi
             title = articleBean.getShare_title();
         } else if (articleBean.getPage_list() == null || articleBean.getPage_list().isEmpty() || articleBean.getPage_list().get(0) == null) {
             title = "早晚报";
-        } else if (!((MorningEveningNewsPageList) articleBean.getPage_list().get(0)).getArticle_list().isEmpty()) {
-            title = ((MorningEveningNewsPageList) articleBean.getPage_list().get(0)).getArticle_list().get(0).getList_title();
+        } else if (!articleBean.getPage_list().get(0).getArticle_list().isEmpty()) {
+            title = articleBean.getPage_list().get(0).getArticle_list().get(0).getList_title();
         } else {
             title = "早晚报";
         }
