@@ -54,7 +54,7 @@ class RecommendCityRankHolder(parent: ViewGroup) :
         }
         // outlineSpotShadowColor exists from API 28. Older versions keep the default shadow
         // colour.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             binding.cardView.outlineSpotShadowColor =
                 ContextCompat.getColor(binding.root.context, R.color.color_p50d0d0d0)
         }

@@ -113,7 +113,7 @@ public class RecommendCommentItemHolder extends BaseRecyclerViewHolder<CommentBe
 
         // setOutlineSpotShadowColor exists only from API 28; older devices keep the default shadow
         // color.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             containerView.setOutlineSpotShadowColor(ContextCompat.getColor(itemView.getContext(), R.color.color_p22808080));
         }
     }

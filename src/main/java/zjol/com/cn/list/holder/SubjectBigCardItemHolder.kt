@@ -22,7 +22,7 @@ class SubjectBigCardItemHolder(val parent: ViewGroup) :
     init {
         // outlineSpotShadowColor exists only from API 28. Older devices keep the default shadow
         // colour.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             binding.root.outlineSpotShadowColor =
                 ContextCompat.getColor(parent.context, R.color.color_p52393939)
         }
