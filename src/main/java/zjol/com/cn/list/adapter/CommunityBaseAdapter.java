@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.ProposalRecommendBean;
+import cn.com.jalvimex.biz.core.model.type.RecommendStyle;
 import cn.com.jalvimex.biz.core.model.type.RefType;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 
@@ -109,43 +110,43 @@ public class CommunityBaseAdapter<T> extends BaseRecyclerAdapter<T> {
             // For recommendation cards, the ref type picks the card and the style picks its
             // variant. Unknown ref types end at type 2.
             if (refType == RefType.RECOMMEND_USER.getType()) {
-                if (style == 91) {
+                if (style == RecommendStyle.STYLE_USER_RECOMMEND_WITH_IMAGE_COLOR) {
                     return 77;
                 }
                 return 76;
             } else if (refType == RefType.RECOMMEND_TOPIC.getType()) {
-                if (style == 51) {
+                if (style == RecommendStyle.STYLE_TOPIC_RECOMMEND_ASIAN_GAMES) {
                     return 81;
                 }
                 return 80;
             } else if (refType == RefType.RECOMMEND_USER_CONTENT.getType()) {
-                if (style == 42) {
+                if (style == RecommendStyle.STYLE_USER_CONTENT_RECOMMEND_BIG_CARD) {
                     return 94;
                 }
                 return 93;
             } else if (refType == RefType.RECOMMEND_CIRCLES.getType()) {
-                if (style == 111) {
+                if (style == RecommendStyle.STYLE_CIRCLE_TWO) {
                     return 130;
                 }
                 return 84;
             } else if (refType == RefType.RECOMMEND_PICTURE.getType()) {
                 // Style 61 uses the big-image holder. Styles 62 and 63 share RecommendPicHolder
                 // with the style passed in. Every other style gets that holder with 0.
-                if (style == 61) {
+                if (style == RecommendStyle.STYLE_PIC_SECOND) {
                     return 88;
-                } else if (style == 62) {
+                } else if (style == RecommendStyle.STYLE_PIC_THIRD) {
                     return 89;
-                } else if (style == 63) {
+                } else if (style == RecommendStyle.STYLE_PIC_FORTH) {
                     return 90;
                 }
                 return 87;
             } else if (refType == RefType.RECOMMEND_VOTE.getType()) {
                 return 123;
             } else if (refType == RefType.RECOMMEND_SHORT_VIDEO.getType()) {
-                if (style == 81) {
+                if (style == RecommendStyle.STYLE_VIDEO_RECOMMEND_GALLERY) {
                     return 53;
                 }
-                if (style == 82) {
+                if (style == RecommendStyle.STYLE_VIDEO_RECOMMEND_HORIZONTAL_RECT) {
                     return 52;
                 }
                 return 51;
@@ -186,9 +187,9 @@ public class CommunityBaseAdapter<T> extends BaseRecyclerAdapter<T> {
             case 87:
                  return new RecommendPicHolder(parent, 0);
             case 89:
-                return new RecommendPicHolder(parent, 62);
+                return new RecommendPicHolder(parent, RecommendStyle.STYLE_PIC_THIRD);
             case 90:
-                return new RecommendPicHolder(parent, 63);
+                return new RecommendPicHolder(parent, RecommendStyle.STYLE_PIC_FORTH);
             case 88:
                 return new RecommendPicBigImageHolder(parent);
             case 51:

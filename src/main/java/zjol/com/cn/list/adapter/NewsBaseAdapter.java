@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.ProposalRecommendBean;
+import cn.com.jalvimex.biz.core.model.type.RecommendStyle;
 import cn.com.jalvimex.biz.core.model.type.RefType;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 
@@ -143,17 +144,17 @@ public class NewsBaseAdapter extends BaseRecyclerAdapter {
             int ref_ids_type = recommendBean.getRef_ids_type();
 
             if (router == RefType.RECOMMEND_SHORT_VIDEO.getType()) {
-                if (style == 81) {
+                if (style == RecommendStyle.STYLE_VIDEO_RECOMMEND_GALLERY) {
                     viewType = 53;
-                } else if (style == 82) {
+                } else if (style == RecommendStyle.STYLE_VIDEO_RECOMMEND_HORIZONTAL_RECT) {
                     viewType = 52;
                 } else {
                     viewType = 51;
                 }
             } else if (router == RefType.RECOMMEND_NEWS.getType()) {
-                if (style == 13) {
+                if (style == RecommendStyle.STYLE_NEWS_IMAGE) {
                     viewType = 54;
-                } else if (style == 14) {
+                } else if (style == RecommendStyle.STYLE_NEWS_ALERTS) {
                     viewType = 56;
                 } else {
                     viewType = 55;
@@ -161,7 +162,7 @@ public class NewsBaseAdapter extends BaseRecyclerAdapter {
             } else if (router == RefType.RECOMMEND_HOT_NEWS.getType()) {
                 viewType = 73;
             } else if (router == RefType.RECOMMEND_LIVE.getType()) {
-                if (style == 101) {
+                if (style == RecommendStyle.STYLE_VERTICAL_LIVE) {
                     viewType = 65;
                 } else {
                     viewType = 64;
@@ -170,17 +171,17 @@ public class NewsBaseAdapter extends BaseRecyclerAdapter {
             } else if (router == RefType.RECOMMEND_COMMENT.getType()) {
                 viewType = 63;
             } else if (router == RefType.RECOMMEND_COLUMN.getType()) {
-                if (style == 32) {
+                if (style == RecommendStyle.STYLE_COLUMN_NAME_AVATAR) {
                     viewType = 68;
-                } else if (style == 33) {
+                } else if (style == RecommendStyle.STYLE_COLUMN_NAME_AVATAR_INTRODUCTION) {
                     viewType = 69;
-                } else if (style == 34) {
+                } else if (style == RecommendStyle.STYLE_COLUMN_NAME_AVATAR_FOLLOW) {
                     viewType = 70;
                 } else {
                     viewType = 67;
                 }
             } else if (router == RefType.RECOMMEND_USER.getType()) {
-                if (style == 91) {
+                if (style == RecommendStyle.STYLE_USER_RECOMMEND_WITH_IMAGE_COLOR) {
                     viewType = 77;
                 } else {
                     viewType = 76;
@@ -191,24 +192,24 @@ public class NewsBaseAdapter extends BaseRecyclerAdapter {
                 viewType = 66;
             } else if (router == RefType.RECOMMEND_TOPIC.getType()) {
 
-                if (style == 51) {
+                if (style == RecommendStyle.STYLE_TOPIC_RECOMMEND_ASIAN_GAMES) {
                     viewType = 81;
                 } else {
                     viewType = 80;
                 }
 
             } else if (router == RefType.RECOMMEND_USER_CONTENT.getType()) {
-                if (style == 42) {
+                if (style == RecommendStyle.STYLE_USER_CONTENT_RECOMMEND_BIG_CARD) {
                     viewType = 94;
                 } else {
                     viewType = 93;
                 }
             } else if (router == RefType.RECOMMEND_PICTURE.getType()) {
-                if (style == 61) {
+                if (style == RecommendStyle.STYLE_PIC_SECOND) {
                     viewType = 88;
-                } else if (style == 62) {
+                } else if (style == RecommendStyle.STYLE_PIC_THIRD) {
                     viewType = 89;
-                } else if (style == 63) {
+                } else if (style == RecommendStyle.STYLE_PIC_FORTH) {
                     viewType = 90;
                 } else {
                     viewType = 87;
@@ -217,7 +218,7 @@ public class NewsBaseAdapter extends BaseRecyclerAdapter {
                 viewType = 97;
             } else if (router == RefType.RECOMMEND_COMMON.getType()) {
 
-                if (style == 72) {
+                if (style == RecommendStyle.STYLE_COMMON_TEXT_IMAGE) {
                     // The string comparison also gives false when ref_ids3 is null, so a null
                     // value falls to 101.
                     if (TextUtils.equals(recommendBean.getRef_ids3(), "2")) {
@@ -225,7 +226,7 @@ public class NewsBaseAdapter extends BaseRecyclerAdapter {
                     } else {
                         viewType = 101;
                     }
-                } else if (style == 73) {
+                } else if (style == RecommendStyle.STYLE_COMMON_TEXT_ON_IMAGE) {
                     viewType = 102;
                 } else {
                     viewType = 100;

@@ -13,6 +13,7 @@ import cn.com.jalvimex.biz.core.model.ProposalRecommendBean;
 import cn.com.jalvimex.biz.core.model.TopicLabelBean;
 import cn.com.jalvimex.biz.core.model.ad.AdInfo;
 import cn.com.jalvimex.biz.core.model.ad.HzAdInfo;
+import cn.com.jalvimex.biz.core.model.type.RecommendStyle;
 import cn.com.jalvimex.biz.core.model.type.RefType;
 import cn.com.jalvimex.biz.core.network.compatible.APICallManager;
 import cn.com.jalvimex.biz.core.utils.LimitQueue;
@@ -374,7 +375,7 @@ public class NewsCommonAdapter extends NewsBaseAdapter implements LoadMoreListen
                                 }
                                 shortVideoAd = null;
                             }
-                        } else if (recommendWidget.getRef_type() == RefType.RECOMMEND_NEWS.getType() && recommendWidget.getStyle() == 13) {
+                        } else if (recommendWidget.getRef_type() == RefType.RECOMMEND_NEWS.getType() && recommendWidget.getStyle() == RecommendStyle.STYLE_NEWS_IMAGE) {
                             if (newsStyleAd != null && newsStyleAd.getAd_position() > 0 && recommendWidget.getArticles() != null && !recommendWidget.getArticles().isEmpty()) {
                                 if (newsStyleAd.getAd_position() > recommendWidget.getArticles().size()) {
                                     recommendWidget.getArticles().add(newsStyleAd);

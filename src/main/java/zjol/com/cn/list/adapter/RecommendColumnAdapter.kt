@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.jalvimex.biz.core.model.TopicLabelBean
+import cn.com.jalvimex.biz.core.model.type.RecommendStyle
 
 import com.obribex.adapter.BaseRecyclerAdapter
 import com.obribex.adapter.BaseRecyclerViewHolder
@@ -27,13 +28,13 @@ class RecommendColumnAdapter(
         // The holder is picked by the adapter-wide style, not by viewType, so all rows share one
         // layout. Unknown styles fall back to plain text.
         when (style) {
-            32 -> {
+            RecommendStyle.STYLE_COLUMN_NAME_AVATAR -> {
                 return RecommendColumnTextImageItemHolder(parent)
             }
-            33 -> {
+            RecommendStyle.STYLE_COLUMN_NAME_AVATAR_INTRODUCTION -> {
                 return RecommendColumnTextImageDescItemHolder(parent)
             }
-            34 -> {
+            RecommendStyle.STYLE_COLUMN_NAME_AVATAR_FOLLOW -> {
                 return RecommendColumnTextImageFollowItemHolder(parent)
             }
             else -> {

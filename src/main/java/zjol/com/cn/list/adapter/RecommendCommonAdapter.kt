@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.jalvimex.biz.core.model.CommonRecommendBean
+import cn.com.jalvimex.biz.core.model.type.RecommendStyle
 
 import com.obribex.adapter.BaseRecyclerAdapter
 import com.obribex.adapter.BaseRecyclerViewHolder
@@ -25,11 +26,11 @@ class RecommendCommonAdapter(
     ): BaseRecyclerViewHolder<out Any> {
         // One holder type serves the whole adapter, chosen by style rather than by viewType.
         when (style) {
-            72 -> {
+            RecommendStyle.STYLE_COMMON_TEXT_IMAGE -> {
                 //文字图片样式
                 return RecommendCommonTextImageItemHolder(parent)
             }
-            73 -> {
+            RecommendStyle.STYLE_COMMON_TEXT_ON_IMAGE -> {
                 //图片上文字样式
                 return RecommendCommonTextOnImageItemHolder(parent)
             }

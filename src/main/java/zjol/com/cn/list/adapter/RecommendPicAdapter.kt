@@ -3,6 +3,7 @@ package zjol.com.cn.list.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.jalvimex.biz.core.model.PictureRecommendData
+import cn.com.jalvimex.biz.core.model.type.RecommendStyle
 import com.obribex.adapter.BaseRecyclerAdapter
 import com.obribex.adapter.BaseRecyclerViewHolder
 import zjol.com.cn.list.holder.RecommendPicSquareItemHolder
@@ -31,8 +32,8 @@ class RecommendPicAdapter(private var style: Int, list: List<PictureRecommendDat
         // style alone picks the holder for every row; viewType is ignored. 62 and 63 have their
         // own holders, and any other value gets the first-style holder.
         return when (style) {
-            62 -> RecommendPicSquareItemHolder(parent)
-            63 -> RecommendPicStyleForthItemHolder(parent)
+            RecommendStyle.STYLE_PIC_THIRD -> RecommendPicSquareItemHolder(parent)
+            RecommendStyle.STYLE_PIC_FORTH -> RecommendPicStyleForthItemHolder(parent)
             else -> RecommendPicStyleFirstItemHolder(parent)
         }
     }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.model.ProposalRecommendBean;
 import cn.com.jalvimex.biz.core.model.TopicLabelBean;
+import cn.com.jalvimex.biz.core.model.type.RecommendStyle;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.ui.widget.AutoScrollRecyclerView;
 import cn.torvavel.news.analytics.Analytics;
@@ -80,9 +81,9 @@ public class RecommendColumnHorizontalHolder extends BaseRecyclerViewHolder<Prop
         // Gap sizes per style: 32 uses 20, 33 uses 8, others use 10. These match the gaps assumed
         // in fitsScreenWidth and RecommendColumnTextImageItemHolder.
         double dividerSize = 10;
-        if (viewType == 32) {
+        if (viewType == RecommendStyle.STYLE_COLUMN_NAME_AVATAR) {
             dividerSize = 20;
-        } else if (viewType == 33) {
+        } else if (viewType == RecommendStyle.STYLE_COLUMN_NAME_AVATAR_INTRODUCTION) {
             dividerSize = 8;
         }
 
@@ -119,16 +120,16 @@ public class RecommendColumnHorizontalHolder extends BaseRecyclerViewHolder<Prop
         List<TopicLabelBean> columns = mData.getColumns();
         float totalWidth = 0f;
 
-        if (itemStyle == 32) {
+        if (itemStyle == RecommendStyle.STYLE_COLUMN_NAME_AVATAR) {
             return columns.size() <= 4;
         }
 
-        if (itemStyle == 33) {
+        if (itemStyle == RecommendStyle.STYLE_COLUMN_NAME_AVATAR_INTRODUCTION) {
 
             // 154dp per item, 8dp gaps, 15dp padding: two items give 308 + 8 + 15 = 331dp.
             totalWidth = UIUtils.dp2px(154) * columns.size() + UIUtils.dp2px(8) * (columns.size() - 1) + UIUtils.dp2px(15);
 
-        } else if (itemStyle == 34) {
+        } else if (itemStyle == RecommendStyle.STYLE_COLUMN_NAME_AVATAR_FOLLOW) {
             // 116dp per item, 10dp gaps, 15dp padding: three items give 348 + 20 + 15 = 383dp.
             totalWidth = UIUtils.dp2px(116) * columns.size() + UIUtils.dp2px(10) * (columns.size() - 1) + UIUtils.dp2px(15);
 

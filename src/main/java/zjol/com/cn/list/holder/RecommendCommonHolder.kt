@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.jalvimex.biz.core.model.CommonRecommendBean
 import cn.com.jalvimex.biz.core.model.ProposalRecommendBean
+import cn.com.jalvimex.biz.core.model.type.RecommendStyle
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.torvavel.news.analytics.Analytics
 import com.obribex.adapter.BaseRecyclerViewHolder
@@ -61,7 +62,7 @@ class RecommendCommonHolder(
         binding.recyclerColumn.layoutManager =
             LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
         // Style 72 uses twice the item spacing of the other styles.
-        val spaceSize = if (style == 72) 20.0 else 10.0
+        val spaceSize = if (style == RecommendStyle.STYLE_COMMON_TEXT_IMAGE) 20.0 else 10.0
         binding.recyclerColumn.addItemDecoration(
             ListSpaceDivider(
                 spaceSize,
@@ -115,11 +116,11 @@ class RecommendCommonHolder(
     private fun measureItemsFit(): Boolean {
         val style = getData().style
         val commons = getData().commons ?: return true
-        if (style == 72) {
+        if (style == RecommendStyle.STYLE_COMMON_TEXT_IMAGE) {
             if (commons.size > 4) {
                 return false
             }
-        } else if (style == 73) {
+        } else if (style == RecommendStyle.STYLE_COMMON_TEXT_ON_IMAGE) {
             // Items are a fixed 97dp with 10dp gaps and a 15dp margin, e.g. 3 items need 97*3 +
             // 10*2 + 15 = 326dp.
             val width = UIUtils.dp2px(97f) * commons.size + UIUtils.dp2px(10f) * (commons.size - 1) + UIUtils.dp2px(15f)

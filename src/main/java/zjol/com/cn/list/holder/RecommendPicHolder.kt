@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.jalvimex.biz.core.model.PictureRecommendData
 import cn.com.jalvimex.biz.core.model.ProposalRecommendBean
+import cn.com.jalvimex.biz.core.model.type.RecommendStyle
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.torvavel.news.analytics.Analytics
 import com.obribex.adapter.BaseRecyclerViewHolder
@@ -73,7 +74,7 @@ class RecommendPicHolder(mParent: ViewGroup, private var style: Int) :
                 when (style) {
                     // Styles 62 and 63 use a gap of 10 and all others use 6. These gaps must match
                     // the ones checkFitsWidth adds up.
-                    62, 63 -> 10.toDouble()
+                    RecommendStyle.STYLE_PIC_THIRD, RecommendStyle.STYLE_PIC_FORTH -> 10.toDouble()
                     else -> 6.toDouble()
                 }, false
             )
@@ -130,11 +131,11 @@ class RecommendPicHolder(mParent: ViewGroup, private var style: Int) :
         // with 3 pictures gives 105*3 + 10*2 + 15 = 350 adapted px.
         var contentWidth = 0
         when (style) {
-            62 -> {
+            RecommendStyle.STYLE_PIC_THIRD -> {
                 contentWidth =
                     105f.toAdaptedPx() * pics.size + 10f.toAdaptedPx() * (pics.size - 1) + 15f.toAdaptedPx()
             }
-            63 -> {
+            RecommendStyle.STYLE_PIC_FORTH -> {
                 contentWidth =
                     150f.toAdaptedPx() * pics.size + 10f.toAdaptedPx() * (pics.size - 1) + 15f.toAdaptedPx()
             }

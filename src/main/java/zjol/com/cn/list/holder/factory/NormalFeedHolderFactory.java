@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.RecommendStyle;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
@@ -283,19 +284,19 @@ public class NormalFeedHolderFactory {
             // by one with each type.
             case 67:
                 //推荐栏目
-                holder = new RecommendColumnHorizontalHolder(parent, 31);
+                holder = new RecommendColumnHorizontalHolder(parent, RecommendStyle.STYLE_COLUMN_NAME);
                 break;
             case 68:
                 //推荐栏目
-                holder = new RecommendColumnHorizontalHolder(parent, 32);
+                holder = new RecommendColumnHorizontalHolder(parent, RecommendStyle.STYLE_COLUMN_NAME_AVATAR);
                 break;
             case 69:
                 //推荐栏目
-                holder = new RecommendColumnHorizontalHolder(parent, 33);
+                holder = new RecommendColumnHorizontalHolder(parent, RecommendStyle.STYLE_COLUMN_NAME_AVATAR_INTRODUCTION);
                 break;
             case 70:
                 //推荐栏目
-                holder = new RecommendColumnHorizontalHolder(parent, 34);
+                holder = new RecommendColumnHorizontalHolder(parent, RecommendStyle.STYLE_COLUMN_NAME_AVATAR_FOLLOW);
                 break;
             case 71:
                 //推荐预告
@@ -333,11 +334,11 @@ public class NormalFeedHolderFactory {
                 break;
             case 89:
                 //推荐图集卡片中图
-                holder = new RecommendPicHolder(parent, 62);
+                holder = new RecommendPicHolder(parent, RecommendStyle.STYLE_PIC_THIRD);
                 break;
             case 90:
                 //推荐图集卡片大图
-                holder = new RecommendPicHolder(parent, 63);
+                holder = new RecommendPicHolder(parent, RecommendStyle.STYLE_PIC_FORTH);
                 break;
             case 93:
                 //推荐用户主态卡片
@@ -355,15 +356,15 @@ public class NormalFeedHolderFactory {
             // order.
             case 100:
                 //推荐通用卡片
-                holder = new RecommendCommonHolder(parent, 71);
+                holder = new RecommendCommonHolder(parent, RecommendStyle.STYLE_COMMON_TEXT);
                 break;
             case 101:
                 //推荐通用卡片
-                holder = new RecommendCommonHolder(parent, 72);
+                holder = new RecommendCommonHolder(parent, RecommendStyle.STYLE_COMMON_TEXT_IMAGE);
                 break;
             case 102:
                 //推荐通用卡片
-                holder = new RecommendCommonHolder(parent, 73);
+                holder = new RecommendCommonHolder(parent, RecommendStyle.STYLE_COMMON_TEXT_ON_IMAGE);
                 break;
             case 103:
                 //推荐每日听报
