@@ -62,7 +62,7 @@ public class RecommendColumnHorizontalHolder extends BaseRecyclerViewHolder<Prop
     private boolean userVisible = false;
     private boolean fitsScreen;
 
-    public RecommendColumnHorizontalHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecommendColumnHorizontalHolder(@NonNull ViewGroup parent, int style) {
         super(parent, R.layout.module_list_recommend_common_holder);
 
         parentGroup = parent;
@@ -81,9 +81,9 @@ public class RecommendColumnHorizontalHolder extends BaseRecyclerViewHolder<Prop
         // Gap sizes per style: 32 uses 20, 33 uses 8, others use 10. These match the gaps assumed
         // in fitsScreenWidth and RecommendColumnTextImageItemHolder.
         double dividerSize = 10;
-        if (viewType == RecommendStyle.STYLE_COLUMN_NAME_AVATAR) {
+        if (style == RecommendStyle.STYLE_COLUMN_NAME_AVATAR) {
             dividerSize = 20;
-        } else if (viewType == RecommendStyle.STYLE_COLUMN_NAME_AVATAR_INTRODUCTION) {
+        } else if (style == RecommendStyle.STYLE_COLUMN_NAME_AVATAR_INTRODUCTION) {
             dividerSize = 8;
         }
 
