@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.ProposalRecommendBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.model.type.RecommendStyle;
 import cn.com.jalvimex.biz.core.model.type.RefType;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
@@ -63,7 +64,7 @@ public class CommunityBaseAdapter<T> extends BaseRecyclerAdapter<T> {
             int docType = articleBean.getDoc_type();
             int listStyle = articleBean.getList_style();
 
-            if (docType == 10) { // 视频
+            if (docType == DocType.SHORT_VIDEO) { // 视频
                 // Orientation comes from the first picture's size. Width greater than height (e.g.
                 // 1280x720) gives horizontal type 28. Square or taller gives vertical type 27.
                 int[] size = NewsUtils.getPictureSize(articleBean.urlByIndex(0));
@@ -72,7 +73,7 @@ public class CommunityBaseAdapter<T> extends BaseRecyclerAdapter<T> {
                 } else {
                     return 27;
                 }
-            } else if (docType == 12) { // 图文
+            } else if (docType == DocType.SHORT_NEWS) { // 图文
                 // One picture gives type 25, two or more give 26, and none gives the text-only
                 // type 24.
                 if (articleBean.getList_pics() != null && !articleBean.getList_pics().isEmpty()) {// 有图

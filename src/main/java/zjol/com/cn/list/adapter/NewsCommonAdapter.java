@@ -13,6 +13,7 @@ import cn.com.jalvimex.biz.core.model.ProposalRecommendBean;
 import cn.com.jalvimex.biz.core.model.TopicLabelBean;
 import cn.com.jalvimex.biz.core.model.ad.AdInfo;
 import cn.com.jalvimex.biz.core.model.ad.HzAdInfo;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.model.type.RecommendStyle;
 import cn.com.jalvimex.biz.core.model.type.RefType;
 import cn.com.jalvimex.biz.core.network.compatible.APICallManager;
@@ -447,7 +448,7 @@ public class NewsCommonAdapter extends NewsBaseAdapter implements LoadMoreListen
                     // filled only after this loop, so repeats inside this one list are not
                     // filtered.
                     if (!recentArticleQueue.hasElement(article)) {
-                        article.setDouble_column_live_playback(article.getDoc_type() == 8 && isDoubleColumnLive);
+                        article.setDouble_column_live_playback(article.getDoc_type() == DocType.LIVE && isDoubleColumnLive);
                         result.add(article);
                         if (article.getDoc_type() > 1 && article.getFixed_number() > 0) {
                             if (refTypeCounts.containsKey(0)) {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.jalvimex.biz.core.callbacks.HomeFragmentInterface;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.NativeLiveInfoBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.utils.NetUtils;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 import cn.com.jalvimex.biz.core.utils.SettingBiz;
@@ -351,7 +352,7 @@ public abstract class AbsAutoPlayVideoFragment extends AbsSyncLocalStatusFragmen
             View anchorView = null;
             // Other doc types leave videoUrl null, so nothing plays and the current player is not
             // released.
-            if (article.getDoc_type() == 8) {
+            if (article.getDoc_type() == DocType.LIVE) {
                 // 直播逻辑
                 NativeLiveInfoBean nativeLiveInfo = article.getNative_live_info();
                 if (nativeLiveInfo != null
@@ -375,7 +376,7 @@ public abstract class AbsAutoPlayVideoFragment extends AbsSyncLocalStatusFragmen
                         }
                     }
                 }
-            } else if (article.getDoc_type() == 9 || article.getDoc_type() == 10) {
+            } else if (article.getDoc_type() == DocType.VIDEO || article.getDoc_type() == DocType.SHORT_VIDEO) {
                 videoUrl = article.getVideo_url();
             }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import cn.com.jalvimex.biz.core.model.ArticleBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.utils.NewsUtils
 import com.obribex.adapter.BaseRecyclerViewHolder
 import com.selrovel.core.glide.AppGlideOptions
@@ -70,7 +71,7 @@ class DoubleColumnImageVideoHolder(parent: ViewGroup) : BaseRecyclerViewHolder<A
         // final size.
         binding.pictureImage.post { loadCoverImage(this@DoubleColumnImageVideoHolder) }
         // Set on every bind because holders are reused; only doc_type 10 shows the badge.
-        binding.videoImage.visibility = if (mData.doc_type == 10) View.VISIBLE else View.GONE
+        binding.videoImage.visibility = if (mData.doc_type == DocType.SHORT_VIDEO) View.VISIBLE else View.GONE
 
         /**
          * 圈子精选标识

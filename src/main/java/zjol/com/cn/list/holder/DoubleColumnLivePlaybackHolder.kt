@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.utils.FormatUtils
 import cn.com.jalvimex.biz.core.utils.SettingBiz
 import com.selrovel.core.glide.AppGlideOptions
@@ -55,7 +56,7 @@ class DoubleColumnLivePlaybackHolder(parent: ViewGroup) : SuperNewsHolder(parent
             binding.moduleListTvViewCount.visibility = View.GONE
         }
 
-        if (mData.doc_type == 8) {
+        if (mData.doc_type == DocType.LIVE) {
             // 直播状态布局首次使用时才加载
             if (liveStatusLayout == null) {
                 val liveStatusViewStub = binding.moduleListViewStubLiveStatus

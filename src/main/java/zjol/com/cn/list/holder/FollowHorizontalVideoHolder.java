@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.utils.FormatUtils;
 
 import com.obribex.view.ratio.RatioRelativeLayout;
@@ -101,7 +102,7 @@ public class FollowHorizontalVideoHolder extends SuperNewsHolder implements Play
 
         setBottomWidget(bottomWidget2);
 
-        if (mData.getDoc_type() == 8) {
+        if (mData.getDoc_type() == DocType.LIVE) {
             // A ViewStub can be inflated only once. This null check inflates it on first need and
             // reuses the found views afterwards.
             if(livePreviewLayout == null){

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.utils.FormatUtils;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 
@@ -138,7 +139,7 @@ public class FollowTextImageHolder extends SuperNewsHolder {
 
         // The live badge is used only for doc type 8. For any other type, an already inflated
         // badge is hidden, not removed.
-        if (mData.getDoc_type() == 8) {
+        if (mData.getDoc_type() == DocType.LIVE) {
             if (liveStatusLayout == null) {
                 View inflate = liveStatusStub.inflate();
                 liveStatusLayout = inflate.findViewById(R.id.module_player_rl_live_status);

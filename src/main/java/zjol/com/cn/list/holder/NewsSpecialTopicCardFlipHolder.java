@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 import cn.torvavel.news.analytics.Analytics;
@@ -167,7 +168,7 @@ public class NewsSpecialTopicCardFlipHolder extends SuperNewsHolder implements D
             nav_down = bundle.getString("channel_id");
             videoJumpMode = bundle.getInt("video_jump_mode");
         }
-        if (articleBean.getDoc_type() == 10 || (articleBean.getDoc_type() == 9 && (videoJumpMode == 1 || NewsUtils.isVerticalVideo(articleBean.getUrl())))) {
+        if (articleBean.getDoc_type() == DocType.SHORT_VIDEO || (articleBean.getDoc_type() == DocType.VIDEO && (videoJumpMode == 1 || NewsUtils.isVerticalVideo(articleBean.getUrl())))) {
             //播放视频
             String link = Uri.parse(articleBean.getUrl()).buildUpon().path(itemView.getContext().getString(R.string.router_path_play_single_video)).build().toString();
             Nav.with(itemView.getContext()).to(link);

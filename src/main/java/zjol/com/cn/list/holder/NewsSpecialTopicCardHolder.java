@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 import cn.torvavel.news.analytics.Analytics;
@@ -129,7 +130,7 @@ public class NewsSpecialTopicCardHolder extends SuperNewsHolder {
             nav_down = bundle.getString("channel_id");
             videoJumpMode = bundle.getInt("video_jump_mode");
         }
-        if (subArticle.getDoc_type() == 10 || (subArticle.getDoc_type() == 9 && (videoJumpMode == 1 || NewsUtils.isVerticalVideo(subArticle.getUrl())))) {
+        if (subArticle.getDoc_type() == DocType.SHORT_VIDEO || (subArticle.getDoc_type() == DocType.VIDEO && (videoJumpMode == 1 || NewsUtils.isVerticalVideo(subArticle.getUrl())))) {
             //播放视频
             String link = Uri.parse(subArticle.getUrl()).buildUpon().path(itemView.getContext().getString(R.string.router_path_play_single_video)).build().toString();
             Nav.with(itemView.getContext()).to(link);

@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.utils.FormatUtils;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
@@ -274,7 +275,7 @@ public class NewsSpecialTopicCardLiveFlipHolder extends SuperNewsHolder implemen
     public ArticleBean getArticle() {
         // Inline playback is offered only for doc type 8 native live articles with live type 1.
         // The container check below does not test the doc type.
-        if (mData != null && mData.getSubject_show_article() != null && mData.getSubject_show_article().getDoc_type() == 8
+        if (mData != null && mData.getSubject_show_article() != null && mData.getSubject_show_article().getDoc_type() == DocType.LIVE
                 && mData.getSubject_show_article().isNative_live() && mData.getSubject_show_article().getLive_type() == 1) {
             return mData.getSubject_show_article();
         }
@@ -332,7 +333,7 @@ public class NewsSpecialTopicCardLiveFlipHolder extends SuperNewsHolder implemen
         }
         // Doc type 10, or doc type 9 with jump mode 1 or a vertical video URL, opens the
         // single-video player. Everything else uses the generic article navigation.
-        if (!(article.getDoc_type() == 10 || (article.getDoc_type() == 9 && (videoJumpMode == 1 || NewsUtils.isVerticalVideo(article.getUrl()))))) {
+        if (!(article.getDoc_type() == DocType.SHORT_VIDEO || (article.getDoc_type() == DocType.VIDEO && (videoJumpMode == 1 || NewsUtils.isVerticalVideo(article.getUrl()))))) {
             NewsUtils.itemClick(itemView.getContext(), article);
         } else {
             // Only the path is replaced, so the scheme, host and query of the article URL are

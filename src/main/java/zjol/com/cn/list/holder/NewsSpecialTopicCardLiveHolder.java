@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.utils.FormatUtils;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
@@ -131,7 +132,7 @@ public class NewsSpecialTopicCardLiveHolder extends SuperNewsHolder implements V
         // Type 10 opens the single-video page. Type 9 does too when video_jump_mode is 1 or the
         // URL marks a vertical video. Only the path is replaced; the scheme, host and query of the
         // article URL are kept.
-        if (data.getDoc_type() == 10 || (data.getDoc_type() == 9 && (video_jump_mode == 1 || NewsUtils.isVerticalVideo(data.getUrl())))) {
+        if (data.getDoc_type() == DocType.SHORT_VIDEO || (data.getDoc_type() == DocType.VIDEO && (video_jump_mode == 1 || NewsUtils.isVerticalVideo(data.getUrl())))) {
             String uri = Uri.parse(data.getUrl()).buildUpon().path(itemView.getContext().getString(R.string.router_path_play_single_video)).build().toString();
             Nav.with(itemView.getContext()).to(uri);
         } else {
@@ -297,7 +298,7 @@ public class NewsSpecialTopicCardLiveHolder extends SuperNewsHolder implements V
     public ArticleBean getArticle() {
         // Only a doc type 8 native live with live type 1 is handed to the player; anything else
         // yields null.
-        return mData != null && mData.getSubject_show_article() != null && mData.getSubject_show_article().getDoc_type() == 8 && mData.getSubject_show_article().isNative_live() && mData.getSubject_show_article().getLive_type() == 1 ? mData.getSubject_show_article() : null;
+        return mData != null && mData.getSubject_show_article() != null && mData.getSubject_show_article().getDoc_type() == DocType.LIVE && mData.getSubject_show_article().isNative_live() && mData.getSubject_show_article().getLive_type() == 1 ? mData.getSubject_show_article() : null;
     }
 
     @Override

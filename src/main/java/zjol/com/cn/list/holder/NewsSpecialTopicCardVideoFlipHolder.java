@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 import cn.torvavel.news.analytics.Analytics;
@@ -96,7 +97,7 @@ public class NewsSpecialTopicCardVideoFlipHolder extends SuperNewsHolder impleme
         }
         // Type 10, or type 9 with video_jump_mode 1 or a vertical-video URL, goes to the
         // single-video page. Only the URL path is replaced.
-        if (data.getDoc_type() == 10 || (data.getDoc_type() == 9 && (video_jump_mode == 1 || NewsUtils.isVerticalVideo(data.getUrl())))) {
+        if (data.getDoc_type() == DocType.SHORT_VIDEO || (data.getDoc_type() == DocType.VIDEO && (video_jump_mode == 1 || NewsUtils.isVerticalVideo(data.getUrl())))) {
             String uri = Uri.parse(data.getUrl()).buildUpon().path(itemView.getContext().getString(R.string.router_path_play_single_video)).build().toString();
             Nav.with(itemView.getContext()).to(uri);
         } else {

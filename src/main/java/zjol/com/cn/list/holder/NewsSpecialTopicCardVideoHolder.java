@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 import cn.torvavel.news.analytics.Analytics;
@@ -170,7 +171,7 @@ public class NewsSpecialTopicCardVideoHolder extends SuperNewsHolder implements 
             enterMode = 0;
         }
         // 稿件类型10，或类型9且为跳转模式1或竖视频时，进入单视频播放页
-        if (bean.getDoc_type() == 10 || ((bean.getDoc_type() == 9) && (enterMode == 1 || NewsUtils.isVerticalVideo(bean.getUrl())))) {
+        if (bean.getDoc_type() == DocType.SHORT_VIDEO || ((bean.getDoc_type() == DocType.VIDEO) && (enterMode == 1 || NewsUtils.isVerticalVideo(bean.getUrl())))) {
             // Keeps the article URL but swaps its path for the single video route.
             String url = Uri.parse(bean.getUrl()).buildUpon().path(itemView.getContext().getString(R.string.router_path_play_single_video)).build().toString();
             Nav.with(itemView.getContext()).to(url);

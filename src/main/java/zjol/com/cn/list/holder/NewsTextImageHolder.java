@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.utils.FormatUtils;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 import cn.com.jalvimex.biz.core.utils.SettingBiz;
@@ -121,7 +122,7 @@ public class NewsTextImageHolder extends SuperNewsHolder implements View.OnClick
         // once, so later binds reuse the stored views.
         boolean showDurationWidget = durationSmallLayout != null;
 
-        boolean isLive = mData.getDoc_type() == 8;
+        boolean isLive = mData.getDoc_type() == DocType.LIVE;
         boolean showLiveWidget = liveLayout != null;
         if (hasDuration) {
             if (showDurationWidget) {

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import cn.com.jalvimex.biz.core.model.ArticleBean
 import cn.com.jalvimex.biz.core.model.BigDataWrapper
 import cn.com.jalvimex.biz.core.model.ProposalRecommendBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.utils.NewsUtils
 import cn.torvavel.news.analytics.Analytics
@@ -118,10 +119,10 @@ class RecommendCityRankHolder(parent: ViewGroup) :
                     // such article from this card. The position is the index in that filtered
                     // list, not in mData.articles. For example, with [A(9), B(1), C(10)], tapping
                     // C passes position 1.
-                    if (it.doc_type == 10 || it.doc_type == 9) {
+                    if (it.doc_type == DocType.SHORT_VIDEO || it.doc_type == DocType.VIDEO) {
                         val articles: MutableList<ArticleBean> = mutableListOf()
                         mData.articles.forEach { bean ->
-                            if (bean.doc_type == 10 || bean.doc_type == 9) {
+                            if (bean.doc_type == DocType.SHORT_VIDEO || bean.doc_type == DocType.VIDEO) {
                                 // These flags are set on the shared article beans themselves
                                 // before they are handed to the player.
                                 bean.isFromRecommend = true

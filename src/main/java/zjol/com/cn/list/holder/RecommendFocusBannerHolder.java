@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import cn.com.jalvimex.biz.core.callbacks.MainActivityInterface;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.ThemeBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.utils.FormatUtils;
 import cn.com.jalvimex.biz.core.utils.NetUtils;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
@@ -224,7 +225,7 @@ public class RecommendFocusBannerHolder extends PageItem implements View.OnClick
         itemView.removeOnAttachStateChangeListener(this);
 
         // Doc type 8 shows the live status block and never shows the list tag.
-        if (this.article.getDoc_type() == 8) {
+        if (this.article.getDoc_type() == DocType.LIVE) {
             liveStatusView.setVisibility(View.VISIBLE);
             updateLiveState(this.article.getLive_status());
             itemView.addOnAttachStateChangeListener(this);
@@ -232,7 +233,7 @@ public class RecommendFocusBannerHolder extends PageItem implements View.OnClick
             liveStatusView.setVisibility(View.GONE);
         }
 
-        if (!isEnglish && this.article.getDoc_type() != 8) {
+        if (!isEnglish && this.article.getDoc_type() != DocType.LIVE) {
             String listTag = this.article.getList_tag();
             if (TextUtils.isEmpty(listTag)) {
                 tagView.setVisibility(View.GONE);

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import cn.com.jalvimex.biz.core.model.ArticleBean
 import cn.com.jalvimex.biz.core.model.BigDataWrapper
 import cn.com.jalvimex.biz.core.model.ProposalRecommendBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.utils.NewsUtils
 import cn.torvavel.news.analytics.Analytics
@@ -77,11 +78,11 @@ class RecommendNewsAlertsHolder(val parent: ViewGroup) :
         // Doc types 9 and 10 open the full-screen vertical player with every article of those
         // types from this card. The beans are flagged in place, and position is the clicked bean's
         // index in that filtered list. Other types open through NewsUtils.
-        if (bean.doc_type == 10 || bean.doc_type == 9) {
+        if (bean.doc_type == DocType.SHORT_VIDEO || bean.doc_type == DocType.VIDEO) {
             val list = ArrayList<ArticleBean>()
             val data = holder.mData
             data.articles.forEach {
-                if (it != null && (it.doc_type == 10 || it.doc_type == 9)) {
+                if (it != null && (it.doc_type == DocType.SHORT_VIDEO || it.doc_type == DocType.VIDEO)) {
                     it.isFromRecommend = true
                     it.isQueryRecommendVideo = false
                     list.add(it)

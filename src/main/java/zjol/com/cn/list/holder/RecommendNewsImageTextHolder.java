@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.ProposalRecommendBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.task.AdReportTask;
 import cn.com.jalvimex.biz.core.utils.GravitySnapHelper;
@@ -291,7 +292,7 @@ public class RecommendNewsImageTextHolder extends BaseRecyclerViewHolder<Proposa
             }
             String dataId = bean.getId();
             // For doc types 12 and 10, the uuid is reported as the data id instead of the id.
-            if (bean.getDoc_type() == 12 || bean.getDoc_type() == 10) {
+            if (bean.getDoc_type() == DocType.SHORT_NEWS || bean.getDoc_type() == DocType.SHORT_VIDEO) {
                 dataId = bean.getUuid();
             }
             // 上报运营位点击

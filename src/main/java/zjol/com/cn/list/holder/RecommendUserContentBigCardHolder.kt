@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import cn.com.jalvimex.biz.core.model.ArticleBean
 import cn.com.jalvimex.biz.core.model.BigDataWrapper
 import cn.com.jalvimex.biz.core.model.ProposalRecommendBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.ui.widget.AutoScrollRecyclerView
 import cn.com.jalvimex.biz.core.utils.NewsUtils
@@ -156,8 +157,8 @@ class RecommendUserContentBigCardHolder(var parent: ViewGroup) :
 
 
                 // 视频类型新闻
-                if (clickBean.doc_type == 10 ||
-                    clickBean.doc_type == 9
+                if (clickBean.doc_type == DocType.SHORT_VIDEO ||
+                    clickBean.doc_type == DocType.VIDEO
                 ) {
 
                     // 视频全屏播放
@@ -165,8 +166,8 @@ class RecommendUserContentBigCardHolder(var parent: ViewGroup) :
                     // Every video in the list goes to the full-screen player, not only the clicked
                     // one. These shared beans are modified in place.
                     for (item in data) {
-                        if (item.doc_type == 10 ||
-                            item.doc_type == 9
+                        if (item.doc_type == DocType.SHORT_VIDEO ||
+                            item.doc_type == DocType.VIDEO
                         ) {
                             item.isFromRecommend = true
                             item.setQueryRecommendVideo(false)

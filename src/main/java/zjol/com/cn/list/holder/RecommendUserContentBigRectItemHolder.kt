@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.com.jalvimex.biz.core.model.ArticleBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.utils.UserBiz
 import com.obribex.adapter.BaseRecyclerViewHolder
@@ -44,9 +45,9 @@ class RecommendUserContentBigRectItemHolder(parent: ViewGroup) : BaseRecyclerVie
         ).into(picView)
         // doc_type 为 10 时显示视频图标
         videoIconView.visibility =
-            if (mData.doc_type == 10)  View.VISIBLE  else View.GONE
+            if (mData.doc_type == DocType.SHORT_VIDEO)  View.VISIBLE  else View.GONE
         // doc_type 为 12 且多于一张图时显示图片数
-        val hasPicCount = mData.doc_type == 12 && mData.list_pics.size > 1
+        val hasPicCount = mData.doc_type == DocType.SHORT_NEWS && mData.list_pics.size > 1
         if (hasPicCount) {
             picCountView.text = mData.list_pics.size.toString() + ""
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.jalvimex.biz.core.model.ArticleBean
 import cn.com.jalvimex.biz.core.model.BigDataWrapper
 import cn.com.jalvimex.biz.core.model.ProposalRecommendBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.ui.widget.AutoScrollRecyclerView
 import cn.com.jalvimex.biz.core.utils.NewsUtils
@@ -224,10 +225,10 @@ class RecommendUserContentHolder(var parent: ViewGroup) :
 
             val fragment: Fragment? = BaseFragment.findAttachFragmentByView(holder.itemView)
             //点击
-            if (bean.doc_type == 10 || bean.doc_type == 9) {
+            if (bean.doc_type == DocType.SHORT_VIDEO || bean.doc_type == DocType.VIDEO) {
                 val videoList: MutableList<ArticleBean> = ArrayList()
                 for (bean in data) {
-                    if (bean.doc_type == 10 || bean.doc_type == 9) {
+                    if (bean.doc_type == DocType.SHORT_VIDEO || bean.doc_type == DocType.VIDEO) {
                         // These flags are set on the beans shared with the adapter, so they stay
                         // changed after the click.
                         bean.isFromRecommend =true

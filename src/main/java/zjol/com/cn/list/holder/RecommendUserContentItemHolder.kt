@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import cn.com.jalvimex.biz.core.model.ArticleBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.utils.UserBiz
 import com.obribex.adapter.BaseRecyclerViewHolder
@@ -52,11 +53,11 @@ class RecommendUserContentItemHolder(
                 .load(data.firstPic)
                 .apply(AppGlideOptions.centerCropRoundedSixDefault())
                 .into(picView)
-            val videoVisible = if (data.doc_type == 10) VISIBLE else GONE
+            val videoVisible = if (data.doc_type == DocType.SHORT_VIDEO) VISIBLE else GONE
             videoIcon.visibility = videoVisible
             // The count shows only for doc_type 12 with more than one picture. Three pictures show
             // "3".
-            val picCount: Boolean = data.doc_type == 12 && data.list_pics.size > 1
+            val picCount: Boolean = data.doc_type == DocType.SHORT_NEWS && data.list_pics.size > 1
             if (picCount) {
                 picCountText.text = data.list_pics.size.toString()
             }

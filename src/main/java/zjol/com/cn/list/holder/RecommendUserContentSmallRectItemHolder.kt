@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import cn.com.jalvimex.biz.core.model.ArticleBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.utils.UserBiz
 import com.obribex.adapter.BaseRecyclerViewHolder
@@ -50,11 +51,11 @@ class RecommendUserContentSmallRectItemHolder(
                 .load(data.firstPic)
                 .apply(AppGlideOptions.centerCropRoundedPlaceholderDefault(4f))
                 .into(picView)
-            val videoVisible = if (data.doc_type == 10) VISIBLE else GONE
+            val videoVisible = if (data.doc_type == DocType.SHORT_VIDEO) VISIBLE else GONE
             videoIcon.visibility = videoVisible
             // The count appears only for doc_type 12 with two or more pictures. Five pictures show
             // "5".
-            val picCount: Boolean = data.doc_type == 12 && data.list_pics.size > 1
+            val picCount: Boolean = data.doc_type == DocType.SHORT_NEWS && data.list_pics.size > 1
             if (picCount) {
                 picCountText.text = data.list_pics.size.toString()
             }

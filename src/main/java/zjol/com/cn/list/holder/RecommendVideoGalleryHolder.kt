@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.jalvimex.biz.core.model.ArticleBean
 import cn.com.jalvimex.biz.core.model.BigDataWrapper
 import cn.com.jalvimex.biz.core.model.ProposalRecommendBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.ui.carousel.CarouselLayoutManager
 import cn.com.jalvimex.biz.core.ui.carousel.CarouselZoomPostLayoutListener
@@ -99,12 +100,12 @@ class RecommendVideoGalleryHolder(var mParent: ViewGroup) : BaseRecyclerViewHold
             val items: List<ArticleBean> = mAdapter.data
             var clickedPosition = recyclerView.getChildLayoutPosition(v)
             val item = items.get(clickedPosition)
-            if (item.doc_type == 10 || item.doc_type == 9) {
+            if (item.doc_type == DocType.SHORT_VIDEO || item.doc_type == DocType.VIDEO) {
                 val list: MutableList<ArticleBean> = ArrayList<ArticleBean>()
                 for (articleBean in items) {
                     // Only doc_type 9 and 10 items go to the player. They are flagged in place, so
                     // the shared beans keep the change.
-                    if (articleBean.doc_type == 10 || articleBean.doc_type == 9) {
+                    if (articleBean.doc_type == DocType.SHORT_VIDEO || articleBean.doc_type == DocType.VIDEO) {
                         articleBean.isFromRecommend = true
                         articleBean.isQueryRecommendVideo = false
                         list.add(articleBean)
@@ -132,7 +133,7 @@ class RecommendVideoGalleryHolder(var mParent: ViewGroup) : BaseRecyclerViewHold
             val channelInfo = getChannelInfo(fragment)
             val extId = item.id
             // For doc_type 12 or 10 the style is the uuid. Otherwise it is the article id.
-            val styleId = if (item.doc_type == 12 || item.doc_type == 10) item.uuid else extId
+            val styleId = if (item.doc_type == DocType.SHORT_NEWS || item.doc_type == DocType.SHORT_VIDEO) item.uuid else extId
             // Operation fields come from the whole block, not the clicked item.
             val exposureIds: String = Analytics.AnalyticsExtBuilder().setOpId(mData.id).setOpType(mData.ref_type).setOpTitle(mData.title).toJsonString()
             Analytics.createWithPageTypeAndEnd("E0002", "", false)

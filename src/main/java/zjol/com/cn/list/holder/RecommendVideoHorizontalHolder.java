@@ -20,6 +20,7 @@ import cn.com.jalvimex.biz.core.callbacks.SearchActivityInterface;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.BigDataWrapper;
 import cn.com.jalvimex.biz.core.model.ProposalRecommendBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.task.AdReportTask;
 import cn.com.jalvimex.biz.core.utils.GravitySnapHelper;
@@ -307,11 +308,11 @@ public class RecommendVideoHorizontalHolder extends BaseRecyclerViewHolder<Propo
         // Doc types 9 and 10 open the vertical full-screen player with every item of those two
         // types, each flagged as coming from the recommendation. The position passed is the
         // clicked item's index in that filtered list.
-        if (item.getDoc_type() == 10 || item.getDoc_type() == 9) {//竖视频
+        if (item.getDoc_type() == DocType.SHORT_VIDEO || item.getDoc_type() == DocType.VIDEO) {//竖视频
             // 传递列表
             List<ArticleBean> list = new ArrayList<>();
             for (ArticleBean bean : data) {
-                if (bean.getDoc_type() == 10 || bean.getDoc_type() == 9) {
+                if (bean.getDoc_type() == DocType.SHORT_VIDEO || bean.getDoc_type() == DocType.VIDEO) {
                     bean.setFromRecommend(true);
                     bean.setQueryRecommendVideo(false);
                     list.add(bean);
@@ -366,7 +367,7 @@ public class RecommendVideoHorizontalHolder extends BaseRecyclerViewHolder<Propo
         } else {
             String contentId = item.getId();
             // Doc types 12 and 10 report the uuid as the content id instead of the id.
-            if (item.getDoc_type() == 12 || item.getDoc_type() == 10) {
+            if (item.getDoc_type() == DocType.SHORT_NEWS || item.getDoc_type() == DocType.SHORT_VIDEO) {
                 contentId = item.getUuid();
             }
             String extField = new Analytics.AnalyticsExtBuilder()

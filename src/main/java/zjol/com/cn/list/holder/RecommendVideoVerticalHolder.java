@@ -20,6 +20,7 @@ import cn.com.jalvimex.biz.core.callbacks.SearchActivityInterface;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.BigDataWrapper;
 import cn.com.jalvimex.biz.core.model.ProposalRecommendBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.task.AdReportTask;
 import cn.com.jalvimex.biz.core.utils.GravitySnapHelper;
@@ -165,7 +166,7 @@ public class RecommendVideoVerticalHolder extends BaseRecyclerViewHolder<Proposa
         } else {
             String id = item.getId();
             // For doc types 12 and 10 the object id sent is the uuid rather than the id.
-            if (item.getDoc_type() == 12 || item.getDoc_type() == 10) {
+            if (item.getDoc_type() == DocType.SHORT_NEWS || item.getDoc_type() == DocType.SHORT_VIDEO) {
                 id = item.getUuid();
             }
             String extJson = new Analytics.AnalyticsExtBuilder()
@@ -367,12 +368,12 @@ public class RecommendVideoVerticalHolder extends BaseRecyclerViewHolder<Proposa
             List<ArticleBean> data = adapter.getData();
             // Carousel positions are wrapped to the real data index.
             ArticleBean item = data.get(position % adapter.getDataSize());
-            if (item.getDoc_type() == 10 || item.getDoc_type() == 9) {
+            if (item.getDoc_type() == DocType.SHORT_VIDEO || item.getDoc_type() == DocType.VIDEO) {
                 // All items of doc type 10 or 9 go to the player, marked as coming from recommend.
                 // The start index is the clicked item's place in that filtered list.
                 List<ArticleBean> result = new ArrayList<>();
                 for (ArticleBean d : data) {
-                    if (d.getDoc_type() == 10 || d.getDoc_type() == 9) {
+                    if (d.getDoc_type() == DocType.SHORT_VIDEO || d.getDoc_type() == DocType.VIDEO) {
                         d.setFromRecommend(true);
                         d.setQueryRecommendVideo(false);
                         result.add(d);

@@ -32,6 +32,7 @@ import cn.com.jalvimex.biz.core.callbacks.MainActivityInterface;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.HighLightBean;
 import cn.com.jalvimex.biz.core.model.ThemeBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.ui.widget.readmore.ReadMoreTextView;
 import cn.com.jalvimex.biz.core.ui.widget.span.CenterSpaceImageSpan;
@@ -129,11 +130,11 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
         String route = null;
         // Each of doc types 10, 12 and 13 has its own editor route. The uuid in the bundle tells
         // that page which item to load.
-        if (mData.getDoc_type() == 10) {
+        if (mData.getDoc_type() == DocType.SHORT_VIDEO) {
             route = v.getContext().getString(R.string.router_path_edit_short_video);
-        } else if (mData.getDoc_type() == 12) {
+        } else if (mData.getDoc_type() == DocType.SHORT_NEWS) {
             route = v.getContext().getString(R.string.router_path_native_community_publish_moments);
-        } else if (mData.getDoc_type() == 13) {
+        } else if (mData.getDoc_type() == DocType.LONG_NEWS) {
             route = v.getContext().getString(R.string.router_path_native_publish_long_news);
         }
         Nav.with(ContextUtils.getActivity(v.getContext())).setExtras(bundle).to(route);
@@ -232,7 +233,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
         // cases, offsets are checked against getList_title.
         if (mData.isNeedHighLightTitle() && mData.getHighlight_fields() != null) {
             List<HighLightBean> highlightBeanList;
-            if (mData.getDoc_type() == 12) {
+            if (mData.getDoc_type() == DocType.SHORT_NEWS) {
                 highlightBeanList = mData.getHighlight_fields().getContent();
             } else {
                 highlightBeanList = mData.getHighlight_fields().getList_title();
@@ -470,7 +471,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
         String timeline = mData.getTimeline();
 
         // Doc type 8 never shows the timeline.
-        if (!TextUtils.isEmpty(timeline) && mData.getDoc_type() != 8) {
+        if (!TextUtils.isEmpty(timeline) && mData.getDoc_type() != DocType.LIVE) {
             strInfo.append(timeline);
         }
         //外链显示来源
@@ -510,7 +511,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
                 && !TextUtils.isEmpty(mData.getReject_reason())) {
             rejectReason.setVisibility(View.VISIBLE);
             // Editable rejected items other than doc type 10 get the edit link.
-            if (mData.isCan_edit() && mData.getDoc_type() != 10) {
+            if (mData.isCan_edit() && mData.getDoc_type() != DocType.SHORT_VIDEO) {
                 //可以编辑
                 SpannableStringBuilder spanBuilder = new SpannableStringBuilder("退回原因：" + mData.getReject_reason() + " 重新编辑 >>");
                 int start = spanBuilder.length();

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.BigDataWrapper;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.ui.widget.LeftPullFooter;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
@@ -58,13 +59,13 @@ public class SearchRecommendShortVideoListHolder extends BaseRecyclerViewHolder<
     private void handleItemClick(View view, int position) {
         ArticleBean item = mData.getElements().get(position);
 
-        if (item.getDoc_type() == 10) {
+        if (item.getDoc_type() == DocType.SHORT_VIDEO) {
             // 标记给短视频播放器的文章，是从推荐跳转过来的
             for (ArticleBean bean : mData.getElements()) {
                 // Every type 9 and 10 entry is flagged, not just the clicked one, because the
                 // player receives the whole list.
-                if (bean.getDoc_type() == 10 ||
-                        bean.getDoc_type() == 9) {
+                if (bean.getDoc_type() == DocType.SHORT_VIDEO ||
+                        bean.getDoc_type() == DocType.VIDEO) {
                     bean.setFromRecommend(true);
                     bean.setQueryRecommendVideo(false);
                 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 
 import cn.com.jalvimex.biz.core.model.BigDataWrapper
 import cn.com.jalvimex.biz.core.model.HighLightBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 
 import com.obribex.adapter.BaseRecyclerViewHolder
@@ -115,7 +116,7 @@ class SearchRecommendShortVideoSingleListHolder(val parent: ViewGroup) :
 
             // Video entries are opened by the full screen player as recommended items
             elements.forEach {
-                if (it.doc_type == 9 || it.doc_type == 10) {
+                if (it.doc_type == DocType.VIDEO || it.doc_type == DocType.SHORT_VIDEO) {
                     // These flags are set on the shared element objects, so they stay on mData
                     // after the player opens.
                     it.setFromRecommend(true)

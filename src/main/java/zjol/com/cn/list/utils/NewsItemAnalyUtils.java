@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.com.jalvimex.biz.core.callbacks.MyCollectNewsFragmentInterface;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.torvavel.news.analytics.Analytics;
 
 import zjol.com.cn.list.listeners.ChannelListActivityInterface;
@@ -102,7 +103,7 @@ public class NewsItemAnalyUtils {
             String attr_id = bean.getId();
             // Doc types 10 and 12 report operate code C61 and use the uuid as object id. All
             // others use C01 and the article id.
-            if (bean.getDoc_type() == 12 || bean.getDoc_type() == 10) {
+            if (bean.getDoc_type() == DocType.SHORT_NEWS || bean.getDoc_type() == DocType.SHORT_VIDEO) {
                 oprateCode = "C61";
                 attr_id = bean.getUuid();
             }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.jalvimex.biz.core.callbacks.InsertData;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import com.obribex.adapter.BaseRecyclerAdapter;
 import com.selrovel.core.utils.UIUtils;
 
@@ -77,7 +78,7 @@ public class CommonNewsDivider extends RecyclerView.ItemDecoration {
                 return  TYPE_LIVE_PLAYBACK;
             }
             if ((articleBean.getList_style() == 7 && articleBean.getRelated_news() != null && !articleBean.getRelated_news().isEmpty())||
-                    (articleBean.getDoc_type() == 5 && articleBean.getSubject_article_list() != null && !articleBean.getSubject_article_list().isEmpty()) &&
+                    (articleBean.getDoc_type() == DocType.SPECIAL && articleBean.getSubject_article_list() != null && !articleBean.getSubject_article_list().isEmpty()) &&
                             (articleBean.getList_style() ==51  || articleBean.getList_style() == 50)
             ) {
                 return 0;

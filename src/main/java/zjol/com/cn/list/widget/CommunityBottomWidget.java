@@ -22,6 +22,7 @@ import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.CommentBean;
 import cn.com.jalvimex.biz.core.model.MsgCommentData;
 import cn.com.jalvimex.biz.core.model.ReplyCommentData;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.network.task.PraiseTaskWrapper;
 import cn.com.jalvimex.biz.core.ui.widget.readmore.ReadMoreTextView;
 import cn.com.jalvimex.biz.core.ui.widget.zanview.ZanView;
@@ -173,7 +174,7 @@ public class CommunityBottomWidget extends ConstraintLayout implements View.OnCl
                 builder.setTopicName(article.getTopicName());
             }
             // Articles of doc_type 12 are reported without an object short name.
-            if (article.getDoc_type() != 12) {
+            if (article.getDoc_type() != DocType.SHORT_NEWS) {
                 builder.setObjectShortName(article.getList_title());
             }
             builder.build()
@@ -362,7 +363,7 @@ public class CommunityBottomWidget extends ConstraintLayout implements View.OnCl
                 if (showViews) {
                     showsBuilder.append(" · ");
                 }
-                if (article.getDoc_type() == 10) {
+                if (article.getDoc_type() == DocType.SHORT_VIDEO) {
                     showsBuilder.append("播放");
                 } else {
                     showsBuilder.append("阅读");

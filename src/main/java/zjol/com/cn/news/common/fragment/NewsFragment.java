@@ -34,6 +34,7 @@ import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.BigDataWrapper;
 import cn.com.jalvimex.biz.core.model.ad.AdResultBean;
 import cn.com.jalvimex.biz.core.model.ad.HzAdInfo;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.model.user.ReadPreferSetBean;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
@@ -886,7 +887,7 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
 
             // user_page_type 3 with doc_type 10 opens the full-screen vertical player with this
             // single article.
-            if (img.getUser_page_type() == 3 && img.getDoc_type() == 10) {
+            if (img.getUser_page_type() == 3 && img.getDoc_type() == DocType.SHORT_VIDEO) {
                 //全屏竖屏视频
                 Bundle extras = new Bundle();
                 List<ArticleBean> vertical_newsDataBeanList = new ArrayList<>();
@@ -899,7 +900,7 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
 
             // doc_type 9 items not pointing at a subject page open the vertical video player with
             // every doc_type 9 item in the list.
-            if (img.getDoc_type() == 9 && !img.getUrl().contains(getString(R.string.router_path_subject))) {
+            if (img.getDoc_type() == DocType.VIDEO && !img.getUrl().contains(getString(R.string.router_path_subject))) {
                 //竖屏视频
                 List copy = adapter.getData();
                 List<ArticleBean> vertical_newsDataBeanList = new ArrayList<>();
@@ -908,7 +909,7 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
                     Object pos = copy.get(i);
                     // This also changes the recommend flags on the adapter's own items, not only
                     // on the ones passed on.
-                    if (pos instanceof ArticleBean && ((ArticleBean) pos).getDoc_type() == 9) {
+                    if (pos instanceof ArticleBean && ((ArticleBean) pos).getDoc_type() == DocType.VIDEO) {
                         ((ArticleBean) pos).setFromRecommend(true);
                         ((ArticleBean) pos).setQueryRecommendVideo(false);
                         vertical_newsDataBeanList.add((ArticleBean) pos);

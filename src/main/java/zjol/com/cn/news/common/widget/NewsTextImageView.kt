@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import cn.com.jalvimex.biz.core.model.ArticleBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.utils.FormatUtils
 import cn.com.jalvimex.biz.core.utils.NewsUtils
@@ -50,7 +51,7 @@ class NewsTextImageView @JvmOverloads constructor(context: Context, attrs: Attri
             val timeline = it.timeline
             if (!TextUtils.isEmpty(timeline)) {
                 // The timeline is left out for doc_type 8.
-                if (it.doc_type != 8){
+                if (it.doc_type != DocType.LIVE){
                     other.append(timeline)
                 }
             }
@@ -164,7 +165,7 @@ class NewsTextImageView @JvmOverloads constructor(context: Context, attrs: Attri
             }
             // For doc_type 9 the article url keeps everything but its path, which becomes the
             // single-video route.
-            if (article.doc_type == 9) {
+            if (article.doc_type == DocType.VIDEO) {
                 val path = Uri.parse(article.url)
                     .buildUpon()
                     .path(context.getString(R.string.router_path_play_single_video))

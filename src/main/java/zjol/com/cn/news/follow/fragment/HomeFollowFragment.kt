@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.jalvimex.biz.core.model.ArticleBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.recommend.model.RecommendBean
 import cn.com.jalvimex.biz.core.utils.LimitQueue
@@ -382,8 +383,8 @@ class HomeFollowFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLi
         if (articleBean == null) return
         //跳转页面
         if (
-            articleBean.doc_type == 9
-            || articleBean.doc_type == 10
+            articleBean.doc_type == DocType.VIDEO
+            || articleBean.doc_type == DocType.SHORT_VIDEO
         ) {
             val extras = Bundle()
             extras.putString("channel_name", "首页;关注")

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import cn.com.jalvimex.biz.core.callbacks.OnCollectListener;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.compatible.LoadViewHolder;
@@ -271,7 +272,7 @@ public class MyCollectUgcFragment extends DailyFragment implements
         if (articleBean != null && articleBean.isAudited()) {
             // For doc_type 10 the item URL keeps its scheme, host and query, but its path is
             // replaced by the single-video route.
-            if (articleBean.getDoc_type() == 10) {
+            if (articleBean.getDoc_type() == DocType.SHORT_VIDEO) {
                 String url = Uri.parse(articleBean.getUrl())
                         .buildUpon()
                         .path(getString(R.string.router_path_play_single_video))

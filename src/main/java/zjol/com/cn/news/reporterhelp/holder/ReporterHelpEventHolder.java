@@ -20,6 +20,7 @@ import cn.com.jalvimex.biz.core.callbacks.MainActivityInterface;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.ThemeBean;
 import cn.com.jalvimex.biz.core.model.reporthelp.ReporterHelpDetailBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 import cn.com.jalvimex.biz.core.utils.ThemeManager;
@@ -257,7 +258,7 @@ public class ReporterHelpEventHolder extends BaseRecyclerViewHolder<ReporterHelp
 
             // Doc types 9 and 10 open the single-video player. Only the URL path is replaced, so
             // the scheme, host and query of the article URL are kept.
-            if (articleBean.getDoc_type() == 9 || articleBean.getDoc_type() == 10) {
+            if (articleBean.getDoc_type() == DocType.VIDEO || articleBean.getDoc_type() == DocType.SHORT_VIDEO) {
                 Uri parse = Uri.parse(articleBean.getUrl());
                 String url = parse.buildUpon().path(UIUtils.getStringById(R.string.router_path_play_single_video)).build().toString();
                 Nav.with(itemView.getContext()).to(url);

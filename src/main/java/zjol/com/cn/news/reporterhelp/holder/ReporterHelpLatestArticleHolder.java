@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.jalvimex.biz.core.callbacks.MainActivityInterface;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.ThemeBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 import cn.com.jalvimex.biz.core.utils.ThemeManager;
@@ -118,7 +119,7 @@ public class ReporterHelpLatestArticleHolder extends BaseRecyclerViewHolder<List
 
         if (articleBean != null) {
             // 视频和直播稿件跳转单视频播放页
-            if (articleBean.getDoc_type() == 9 || articleBean.getDoc_type() == 10) {
+            if (articleBean.getDoc_type() == DocType.VIDEO || articleBean.getDoc_type() == DocType.SHORT_VIDEO) {
                 // The article URL's scheme, host and query are kept, and only its path is replaced
                 // with the single-video player route.
                 String url = Uri.parse(articleBean.getUrl()).buildUpon()
