@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import cn.com.jalvimex.biz.core.model.ArticleBean
 import cn.com.jalvimex.biz.core.model.type.DocType
+import cn.com.jalvimex.biz.core.model.type.UserPageType
 import cn.com.jalvimex.biz.core.utils.NewsUtils
 import com.obribex.adapter.BaseRecyclerViewHolder
 import com.selrovel.core.glide.AppGlideOptions
@@ -76,7 +77,7 @@ class DoubleColumnImageVideoHolder(parent: ViewGroup) : BaseRecyclerViewHolder<A
         /**
          * 圈子精选标识
          */
-        if (mData.user_page_type == 8 || mData.user_page_type == 7) {
+        if (mData.user_page_type == UserPageType.CIRCLES_DETAIL_NORMAL_TAB || mData.user_page_type == UserPageType.CIRCLES_DETAIL_SELECTED_TAB) {
             // Each branch sets visibility both ways so a reused holder never keeps the previous
             // item's badge.
             if (mData.circle?.selected == true) {
@@ -85,7 +86,7 @@ class DoubleColumnImageVideoHolder(parent: ViewGroup) : BaseRecyclerViewHolder<A
             } else {
                 binding.selectedImage.visibility = View.GONE
             }
-        } else if (mData.user_page_type == 2) {
+        } else if (mData.user_page_type == UserPageType.UGC_TOPIC_DETAIL) {
             if (mData.isTopped) {
                 binding.topText.visibility = View.VISIBLE
                 binding.selectedImage.visibility = View.GONE
@@ -115,7 +116,7 @@ class DoubleColumnImageVideoHolder(parent: ViewGroup) : BaseRecyclerViewHolder<A
         /**
          * 板块名称
          */
-        if (mData.user_page_type == 7) {
+        if (mData.user_page_type == UserPageType.CIRCLES_DETAIL_SELECTED_TAB) {
             // A null circle or an empty board_name hides the board label.
             if (!mData.circle?.board_name.isNullOrEmpty()) {
                 binding.boardText.visibility = View.VISIBLE

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import cn.com.jalvimex.biz.core.model.ArticleBean
 
+import cn.com.jalvimex.biz.core.model.type.UserPageType
 import com.obribex.adapter.BaseRecyclerViewHolder
 
 import zjol.com.cn.list.R
@@ -31,7 +32,7 @@ class DoubleColumnTextHolder(parent: ViewGroup) :
         }
         // The board name shows only for user_page_type 7. A null circle gives a null name, which
         // counts as empty and hides the label.
-        if (mData.user_page_type == 7) {
+        if (mData.user_page_type == UserPageType.CIRCLES_DETAIL_SELECTED_TAB) {
             val board_name = mData?.circle?.board_name
             if (TextUtils.isEmpty(board_name)) {
                 binding.tvBoard.visibility = View.GONE
@@ -44,7 +45,7 @@ class DoubleColumnTextHolder(parent: ViewGroup) :
         }
         // For types 7 and 8 the badge shows only when circle.selected is exactly true. A null
         // circle or null flag hides it.
-        if (mData.user_page_type == 8 || mData.user_page_type == 7) {
+        if (mData.user_page_type == UserPageType.CIRCLES_DETAIL_NORMAL_TAB || mData.user_page_type == UserPageType.CIRCLES_DETAIL_SELECTED_TAB) {
             binding.tvTop.visibility = View.GONE
             val selected = mData?.circle?.selected
             if (selected == true) {
@@ -53,7 +54,7 @@ class DoubleColumnTextHolder(parent: ViewGroup) :
             } else {
                 binding.ivSelected.visibility = View.GONE
             }
-        } else if (mData.user_page_type == 2) {
+        } else if (mData.user_page_type == UserPageType.UGC_TOPIC_DETAIL) {
             // Hiding the badge for topped items happens before the topic_flag switch, which can
             // show it again, so a topped item with flag 1 to 3 shows both.
             if (mData.isTopped) {

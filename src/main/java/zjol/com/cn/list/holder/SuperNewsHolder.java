@@ -33,6 +33,7 @@ import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.HighLightBean;
 import cn.com.jalvimex.biz.core.model.ThemeBean;
 import cn.com.jalvimex.biz.core.model.type.DocType;
+import cn.com.jalvimex.biz.core.model.type.UserPageType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.ui.widget.readmore.ReadMoreTextView;
 import cn.com.jalvimex.biz.core.ui.widget.span.CenterSpaceImageSpan;
@@ -199,7 +200,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
         // drops to 0 so the image meets the top edge; otherwise the 15dp top padding is restored.
         // Both branches set padding because holders are reused.
         if (mData.getCircle() != null && !TextUtils.isEmpty(mData.getCircle().getStyle_url())
-                && (mData.getUser_page_type() == 5 || mData.getUser_page_type() == 4)) {
+                && (mData.getUser_page_type() == UserPageType.FASHION_COMMUNITY_UGC || mData.getUser_page_type() == UserPageType.FASHION_COMMUNITY_RECOMMEND_SINGLE_UGC)) {
             imageView.setVisibility(View.VISIBLE);
             GlideApp.with(imageView).load(mData.getCircle().getStyle_url()).into(imageView);
             layout.setPadding(layout.getPaddingStart(), 0, layout.getPaddingEnd(), layout.getPaddingBottom());
@@ -416,7 +417,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
         if (title == null) return;
         // The board name shows only for user page type 7 with a non-empty board name. Otherwise
         // the view is hidden, so a reused row does not keep an old name.
-        if (mData.getUser_page_type() == 7 && mData.getCircle() != null && !TextUtils.isEmpty(mData.getCircle().getBoard_name())) {
+        if (mData.getUser_page_type() == UserPageType.CIRCLES_DETAIL_SELECTED_TAB && mData.getCircle() != null && !TextUtils.isEmpty(mData.getCircle().getBoard_name())) {
             title.setVisibility(View.VISIBLE);
             title.setText(mData.getCircle().getBoard_name());
         } else {
@@ -506,7 +507,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
 
     public void bindRejectReason(TextView rejectReason) {
         //如果是投稿列表，并且有退回原因，那么就显示，再次编辑
-        if (mData.getUser_page_type() == 1
+        if (mData.getUser_page_type() == UserPageType.USER_HOME_PAGE
                 && mData.isAuditReject()
                 && !TextUtils.isEmpty(mData.getReject_reason())) {
             rejectReason.setVisibility(View.VISIBLE);

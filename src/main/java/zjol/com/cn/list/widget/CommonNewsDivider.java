@@ -17,6 +17,7 @@ import cn.com.jalvimex.biz.core.callbacks.InsertData;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 
 import cn.com.jalvimex.biz.core.model.type.DocType;
+import cn.com.jalvimex.biz.core.model.type.UserPageType;
 import com.obribex.adapter.BaseRecyclerAdapter;
 import com.selrovel.core.utils.UIUtils;
 
@@ -82,7 +83,7 @@ public class CommonNewsDivider extends RecyclerView.ItemDecoration {
                             (articleBean.getList_style() ==51  || articleBean.getList_style() == 50)
             ) {
                 return 0;
-            } else if (articleBean.getCircle() != null && !TextUtils.isEmpty(articleBean.getCircle().getStyle_url())&&(articleBean.getUser_page_type()==5|| articleBean.getUser_page_type()==4 )) {
+            } else if (articleBean.getCircle() != null && !TextUtils.isEmpty(articleBean.getCircle().getStyle_url())&&(articleBean.getUser_page_type()==UserPageType.FASHION_COMMUNITY_UGC|| articleBean.getUser_page_type()==UserPageType.FASHION_COMMUNITY_RECOMMEND_SINGLE_UGC )) {
                 return TYPE_CIRCLE;
             } else {
                 return TYPE_NORMAL;

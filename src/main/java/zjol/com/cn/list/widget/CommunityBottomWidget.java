@@ -23,6 +23,7 @@ import cn.com.jalvimex.biz.core.model.CommentBean;
 import cn.com.jalvimex.biz.core.model.MsgCommentData;
 import cn.com.jalvimex.biz.core.model.ReplyCommentData;
 import cn.com.jalvimex.biz.core.model.type.DocType;
+import cn.com.jalvimex.biz.core.model.type.UserPageType;
 import cn.com.jalvimex.biz.core.network.task.PraiseTaskWrapper;
 import cn.com.jalvimex.biz.core.ui.widget.readmore.ReadMoreTextView;
 import cn.com.jalvimex.biz.core.ui.widget.zanview.ZanView;
@@ -321,7 +322,7 @@ public class CommunityBottomWidget extends ConstraintLayout implements View.OnCl
         }
         // For user_page_type 1, the post type replaces the time. doc_type 10 and 13 have their own
         // labels; every other type gets the picture-text label.
-        if (article.getUser_page_type() == 1) {
+        if (article.getUser_page_type() == UserPageType.USER_HOME_PAGE) {
             publishTimeText.setVisibility(View.VISIBLE);
             String txt;
             switch (article.getDoc_type()) {
@@ -346,7 +347,7 @@ public class CommunityBottomWidget extends ConstraintLayout implements View.OnCl
         // Only for the viewer's own posts. The show and read parts are joined by " · " only when
         // both switches are on and both counts are positive. Video posts (doc_type 10) use the
         // play label instead of the read label.
-        if (article.getUser_page_type() == 1 && TextUtils.equals(UserBiz.get().getAccountID(), article.getAccount_id())) {
+        if (article.getUser_page_type() == UserPageType.USER_HOME_PAGE && TextUtils.equals(UserBiz.get().getAccountID(), article.getAccount_id())) {
             boolean showViews = false;
             StringBuilder showsBuilder = null;
             if (SettingBiz.get().isUgcShowsSwitchEnable() && article.getShow_count() > 0) {

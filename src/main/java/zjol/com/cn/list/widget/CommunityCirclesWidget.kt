@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.com.jalvimex.biz.core.callbacks.MainActivityInterface
 import cn.com.jalvimex.biz.core.model.ArticleBean
+import cn.com.jalvimex.biz.core.model.type.UserPageType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.utils.ThemeManager
 import cn.torvavel.news.analytics.Analytics
@@ -68,7 +69,7 @@ class CommunityCirclesWidget @JvmOverloads constructor(
     }
     fun setData(articleBean: ArticleBean){
         // Page types 7 and 8 always hide the label, whatever the circle data.
-        if (articleBean.user_page_type == 7 || articleBean.user_page_type == 8){
+        if (articleBean.user_page_type == UserPageType.CIRCLES_DETAIL_SELECTED_TAB || articleBean.user_page_type == UserPageType.CIRCLES_DETAIL_NORMAL_TAB){
             visibility = GONE
         }else{
             // A null or empty circle name hides the label.

@@ -24,6 +24,7 @@ import cn.com.jalvimex.biz.core.callbacks.MainActivityInterface;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.ThemeBean;
 import cn.com.jalvimex.biz.core.model.UserHomePublishedListBean;
+import cn.com.jalvimex.biz.core.model.type.UserPageType;
 import cn.com.jalvimex.biz.core.model.user.UserFollowResponse;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
@@ -295,11 +296,11 @@ public class CommunityUserInfoWidget extends ConstraintLayout implements View.On
      */
     public void updateFollowStatus() {
         if (showFocus) {
-            if (article.getUser_page_type() == 1
-                    || article.getUser_page_type() == 2
-                    || article.getUser_page_type() == 7
-                    || article.getUser_page_type() == 8
-                    || article.getUser_page_type() == 10) {
+            if (article.getUser_page_type() == UserPageType.USER_HOME_PAGE
+                    || article.getUser_page_type() == UserPageType.UGC_TOPIC_DETAIL
+                    || article.getUser_page_type() == UserPageType.CIRCLES_DETAIL_SELECTED_TAB
+                    || article.getUser_page_type() == UserPageType.CIRCLES_DETAIL_NORMAL_TAB
+                    || article.getUser_page_type() == UserPageType.DISTRICT_ACCOUNT_HOME) {
                 // 不显示关注
                 followLayout.setVisibility(View.GONE);
             } else {
@@ -307,7 +308,7 @@ public class CommunityUserInfoWidget extends ConstraintLayout implements View.On
                     // 栏目
                     if (article.isColumn_subscribed()) {
                         // 现在已经是订阅状态
-                        if (showFocusOnFollowedFlag && article.getUser_page_type() != 6) {
+                        if (showFocusOnFollowedFlag && article.getUser_page_type() != UserPageType.FASHION_FOLLOW) {
                             // 展示关注
                             followLayout.setVisibility(View.VISIBLE);
                             // 设置背景
@@ -344,7 +345,7 @@ public class CommunityUserInfoWidget extends ConstraintLayout implements View.On
                     }
                 } else {
                     // 个人和机构
-                    boolean isNewStyle = article.getCircle() != null && TextUtils.isEmpty(article.getCircle().getStyle_url()) && (article.getUser_page_type() == 5 || article.getUser_page_type() == 4);
+                    boolean isNewStyle = article.getCircle() != null && TextUtils.isEmpty(article.getCircle().getStyle_url()) && (article.getUser_page_type() == UserPageType.FASHION_COMMUNITY_UGC || article.getUser_page_type() == UserPageType.FASHION_COMMUNITY_RECOMMEND_SINGLE_UGC);
 
                     if (article.getFollow_status() != 0) {
                         // 已关注
@@ -413,7 +414,7 @@ public class CommunityUserInfoWidget extends ConstraintLayout implements View.On
                     boolean flagShowFollow =
                             (TextUtils.isEmpty(article.getAccount_id()) || !TextUtils.equals(article.getAccount_id(), UserBiz.get().getAccountID()))
                                     && !TextUtils.isEmpty(article.getAuthor_url())
-                                    && (((showFocusOnFollowedFlag && article.getUser_page_type() != 6) || article.getFollow_status() == 0));
+                                    && (((showFocusOnFollowedFlag && article.getUser_page_type() != UserPageType.FASHION_FOLLOW) || article.getFollow_status() == 0));
                     followLayout.setVisibility(flagShowFollow ? View.VISIBLE : View.GONE);
                 }
             }
@@ -651,20 +652,20 @@ public class CommunityUserInfoWidget extends ConstraintLayout implements View.On
             studioText.setVisibility(GONE);
             // Only one flag is shown, in priority order: waiting for audit, then rejected, then
             // topped. Audit flags apply only to page type 1.
-            if (this.article.getUser_page_type() == 1 && this.article.isWaitAudit()) {
+            if (this.article.getUser_page_type() == UserPageType.USER_HOME_PAGE && this.article.isWaitAudit()) {
                 // 待审核
                 itemFlagText.setVisibility(VISIBLE);
                 itemFlagText.setText("待审核");
                 itemFlagText.setTextColor(this.getContext().getColor(R.color.color_main));
                 itemFlagText.setBackgroundResource(R.drawable.module_list_bg_flag_wait_audit);
-            } else if (this.article.getUser_page_type() == 1 && this.article.isAuditReject()) {
+            } else if (this.article.getUser_page_type() == UserPageType.USER_HOME_PAGE && this.article.isAuditReject()) {
                 // 已退回
                 itemFlagText.setVisibility(VISIBLE);
                 itemFlagText.setTextColor(this.getContext().getColor(R.color.color_999999));
                 itemFlagText.setBackgroundResource(R.drawable.module_list_bg_flag_reject);
                 itemFlagText.setText("已退回");
-            } else if ((this.article.isTopped() && this.article.getUser_page_type() == 2)
-                    || (this.article.isHome_topped() && this.article.getUser_page_type() == 1)) {
+            } else if ((this.article.isTopped() && this.article.getUser_page_type() == UserPageType.UGC_TOPIC_DETAIL)
+                    || (this.article.isHome_topped() && this.article.getUser_page_type() == UserPageType.USER_HOME_PAGE)) {
                 // 置顶
                 itemFlagText.setVisibility(VISIBLE);
                 itemFlagText.setTextColor(this.getContext().getColor(R.color.color_c40000));
@@ -676,8 +677,8 @@ public class CommunityUserInfoWidget extends ConstraintLayout implements View.On
 
             // For page types 7 and 8 the icon depends only on Boolean.TRUE.equals, so a null
             // selected value hides it.
-            if (this.article.getUser_page_type() == 7
-                    || this.article.getUser_page_type() == 8) {
+            if (this.article.getUser_page_type() == UserPageType.CIRCLES_DETAIL_SELECTED_TAB
+                    || this.article.getUser_page_type() == UserPageType.CIRCLES_DETAIL_NORMAL_TAB) {
                 // 圈子精选
                 if (this.article.getCircle() != null && Boolean.TRUE.equals(this.article.getCircle().getSelected())) {
                     topicRankImage.setVisibility(View.VISIBLE);
@@ -685,7 +686,7 @@ public class CommunityUserInfoWidget extends ConstraintLayout implements View.On
                 } else {
                     topicRankImage.setVisibility(View.GONE);
                 }
-            } else if (this.article.getUser_page_type() == 2) {
+            } else if (this.article.getUser_page_type() == UserPageType.UGC_TOPIC_DETAIL) {
                 // 话题
                 int topic_flag = this.article.getTopic_flag();
                 // Only topic_flag values 1 to 3 have an icon; anything else hides the rank image.
@@ -707,14 +708,14 @@ public class CommunityUserInfoWidget extends ConstraintLayout implements View.On
 
             // The published flag is shown only when retrieved is 2 on page type 1, and tapping it
             // opens the published list.
-            if (this.article.getRetrieved() == 2 && this.article.getUser_page_type() == 1) {
+            if (this.article.getRetrieved() == 2 && this.article.getUser_page_type() == UserPageType.USER_HOME_PAGE) {
                 publishedFlagText.setVisibility(VISIBLE);
             } else {
                 publishedFlagText.setVisibility(GONE);
             }
 
             // Page type 1 hides the avatar and user block and shows only the publish time text.
-            if (this.article.getUser_page_type() != 1) {
+            if (this.article.getUser_page_type() != UserPageType.USER_HOME_PAGE) {
                 publishTimeText.setVisibility(View.GONE);
                 avatarImage.setVisibility(VISIBLE);
                 userLayout.setVisibility(VISIBLE);
@@ -745,10 +746,10 @@ public class CommunityUserInfoWidget extends ConstraintLayout implements View.On
 
                 nameText.setText(account_nick_name);
                 // 简介（优先使用认证信息作为简介）
-                if (showIntroduction && this.article.getUser_page_type() != 6) {
+                if (showIntroduction && this.article.getUser_page_type() != UserPageType.FASHION_FOLLOW) {
                     String introduction;
-                    if ((this.article.getUser_page_type() == 3
-                            || this.article.getUser_page_type() == 11)
+                    if ((this.article.getUser_page_type() == UserPageType.MAIN_HOME_PAGE_RECOMMEND_SINGLE_UGC
+                            || this.article.getUser_page_type() == UserPageType.SEARCH_SHORT_NEWS)
                             && !TextUtils.isEmpty(this.article.getTimeline())) {
                         introduction = this.article.getTimeline();
                     } else {
@@ -765,7 +766,7 @@ public class CommunityUserInfoWidget extends ConstraintLayout implements View.On
                     // takes the edit line, or else the timeline, plus two spaces and the IP. With
                     // both times empty but an IP present, the text starts with the two spaces and
                     // is still shown.
-                    if (TextUtils.isEmpty(introduction) && this.article.getUser_page_type() == 9) {
+                    if (TextUtils.isEmpty(introduction) && this.article.getUser_page_type() == UserPageType.SHORT_NEWS_DETAIL) {
                         // 使用编辑时间或发布时间，加上IP属地
                         StringBuilder builder = new StringBuilder();
                         if (!TextUtils.isEmpty(this.article.getContent_modify_line())) {

@@ -35,6 +35,7 @@ import cn.com.jalvimex.biz.core.model.BigDataWrapper;
 import cn.com.jalvimex.biz.core.model.ad.AdResultBean;
 import cn.com.jalvimex.biz.core.model.ad.HzAdInfo;
 import cn.com.jalvimex.biz.core.model.type.DocType;
+import cn.com.jalvimex.biz.core.model.type.UserPageType;
 import cn.com.jalvimex.biz.core.model.user.ReadPreferSetBean;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
@@ -887,7 +888,7 @@ public class NewsFragment extends AbsAutoPlayVideoFragment implements OnItemClic
 
             // user_page_type 3 with doc_type 10 opens the full-screen vertical player with this
             // single article.
-            if (img.getUser_page_type() == 3 && img.getDoc_type() == DocType.SHORT_VIDEO) {
+            if (img.getUser_page_type() == UserPageType.MAIN_HOME_PAGE_RECOMMEND_SINGLE_UGC && img.getDoc_type() == DocType.SHORT_VIDEO) {
                 //全屏竖屏视频
                 Bundle extras = new Bundle();
                 List<ArticleBean> vertical_newsDataBeanList = new ArrayList<>();
