@@ -13,6 +13,7 @@ import cn.com.jalvimex.biz.core.model.ProposalRecommendBean;
 import cn.com.jalvimex.biz.core.model.TopicLabelBean;
 import cn.com.jalvimex.biz.core.model.ad.AdInfo;
 import cn.com.jalvimex.biz.core.model.ad.HzAdInfo;
+import cn.com.jalvimex.biz.core.model.type.AudioPlayerType;
 import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.model.type.RecommendStyle;
 import cn.com.jalvimex.biz.core.model.type.RefType;
@@ -406,7 +407,7 @@ public class NewsCommonAdapter extends NewsBaseAdapter implements LoadMoreListen
                                             // article in different sections is tracked as separate
                                             // playable items.
                                             articleBean.setAudio_play_id(guessLiked.getType() == AudioType.GUESS_LIKE ? "audio_square_guess_like_audio_" + articleBean.getId() : "audio_square_selected_column_" + articleBean.getId());
-                                            articleBean.setAudio_player_type(5);
+                                            articleBean.setAudio_player_type(AudioPlayerType.COLUMN_AUDIO);
                                         }
                                     }
                                 }
@@ -419,7 +420,7 @@ public class NewsCommonAdapter extends NewsBaseAdapter implements LoadMoreListen
                                             articleBean.setLike_enabled(true);
                                             articleBean.setComment_level(1);
                                             articleBean.setAudio_play_id("audio_square_selected_column_" + NewsUtils.getLikeAndCollectId(articleBean));
-                                            articleBean.setAudio_player_type(5);
+                                            articleBean.setAudio_player_type(AudioPlayerType.COLUMN_AUDIO);
                                         }
                                     }
                                 }

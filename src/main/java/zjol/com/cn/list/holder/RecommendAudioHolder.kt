@@ -15,6 +15,7 @@ import cn.com.jalvimex.biz.core.model.ArticleBean
 import cn.com.jalvimex.biz.core.model.ProposalRecommendBean
 import cn.com.jalvimex.biz.core.model.TopicArticleListBean
 import cn.com.jalvimex.biz.core.model.TopicLabelBean
+import cn.com.jalvimex.biz.core.model.type.AudioPlayerType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack
 import cn.com.jalvimex.biz.core.network.task.NormalTopicArticleListTask
@@ -437,7 +438,7 @@ class RecommendAudioHolder(private val mParent: ViewGroup) :
                                     // audio_square_selected_column_42.
                                     temp.audio_play_id =
                                         (if (AudioType.GUESS_LIKE == bean.type) "audio_square_guess_like_audio" else "audio_square_selected_column") + "_" + temp.id
-                                    temp.audio_player_type = 5
+                                    temp.audio_player_type = AudioPlayerType.COLUMN_AUDIO
                                     if (!temp.audio_url.isNullOrEmpty()) {
                                         subList.add(temp)
                                     }

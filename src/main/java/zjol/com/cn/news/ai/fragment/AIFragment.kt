@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import cn.com.jalvimex.biz.core.model.type.AudioPlayerType
 import cn.com.jalvimex.biz.core.ui.fragment.DailyFragment
 import cn.com.jalvimex.biz.core.utils.LinearSmoothScrollerHelper
 import cn.com.jalvimex.biz.core.utils.NewsUtils
@@ -161,7 +162,7 @@ class AIFragment : DailyFragment(), HeaderRefresh.OnRefreshListener {
                                 article.isLike_enabled = true
                                 article.comment_level = 1
                                 article.audio_play_id = "audio_square_guess_like_audio_" + article.id
-                                article.audio_player_type = 5
+                                article.audio_player_type = AudioPlayerType.COLUMN_AUDIO
                             }
                         }
                         item
