@@ -62,7 +62,7 @@ class RecommendAggregationPagerAdapter(
         // lines.
         recyclerView.addItemDecoration(
             ListSpaceDivider(
-                if (dataSize > 2) 8.toDouble() else 10.toDouble(),
+                if (dataSize > 2) 8.0 else 10.0,
                 0,
                 false
             )

@@ -31,7 +31,7 @@ class RecommendAggregationTabHolder(var parent: ViewGroup) :
         // Fits four square tabs across the activity width, after a 15 margin on each side and
         // three 10 gaps. For example, with width 1080 and adapted sizes 45 and 30: (1080 - 90 -
         // 90) / 4 = 225.
-        val width = (UIUtils.getActivityWidth(ContextUtils.getActivity(this.parent.context)) - 15.toFloat().toAdaptedPx() * 2 - 10.toFloat().toAdaptedPx() * 3) / 4
+        val width = (UIUtils.getActivityWidth(ContextUtils.getActivity(this.parent.context)) - 15f.toAdaptedPx() * 2 - 10f.toAdaptedPx() * 3) / 4
         val lp = binding.card.layoutParams
         lp.width = width
         // Height equals width, so the card stays square.

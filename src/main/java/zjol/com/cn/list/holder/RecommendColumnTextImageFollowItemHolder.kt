@@ -116,7 +116,7 @@ class RecommendColumnTextImageFollowItemHolder(var parent: ViewGroup) :
                 if (themeColor != Int.MIN_VALUE) {
                     val drawable = GradientDrawable()
                     // Corner radius of 11, adapted to the screen density.
-                    drawable.cornerRadius = 11.toFloat().toAdaptedPx().toFloat()
+                    drawable.cornerRadius = 11f.toAdaptedPx().toFloat()
                     drawable.setColor(themeColor)
                     binding.clFollow.background = drawable
                 } else {

@@ -74,8 +74,8 @@ class RecommendPicHolder(mParent: ViewGroup, private var style: Int) :
                 when (style) {
                     // Styles 62 and 63 use a gap of 10 and all others use 6. These gaps must match
                     // the ones checkFitsWidth adds up.
-                    RecommendStyle.STYLE_PIC_THIRD, RecommendStyle.STYLE_PIC_FORTH -> 10.toDouble()
-                    else -> 6.toDouble()
+                    RecommendStyle.STYLE_PIC_THIRD, RecommendStyle.STYLE_PIC_FORTH -> 10.0
+                    else -> 6.0
                 }, false
             )
         )

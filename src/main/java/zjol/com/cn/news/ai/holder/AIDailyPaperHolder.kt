@@ -77,7 +77,7 @@ class AIDailyPaperHolder(parent: ViewGroup) :
             binding.cardView.outlineSpotShadowColor =
                 ContextCompat.getColor(parent.context, R.color.color_p5000000)
         }
-        binding.rvList.addItemDecoration(ListSpaceDivider(15.toDouble()))
+        binding.rvList.addItemDecoration(ListSpaceDivider(15.0))
         binding.rvList.layoutManager =
             object : LinearLayoutManager(parent.context) {
                 // The card sits inside a scrolling feed, so the inner list never scrolls and all

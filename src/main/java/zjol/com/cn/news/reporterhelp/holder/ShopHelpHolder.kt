@@ -77,7 +77,7 @@ class ShopHelpHolder(parent: ViewGroup) :
         }
         // With nested scrolling off, flings go to the outer list instead of the inner one.
         viewBinding.helpList.isNestedScrollingEnabled = false
-        viewBinding.helpList.addItemDecoration(ListSpaceDivider(10.toDouble()))
+        viewBinding.helpList.addItemDecoration(ListSpaceDivider(10.0))
     }
 
     override fun bindView() {
