@@ -165,8 +165,7 @@ class RecommendAggregationHolder(parent: ViewGroup)
      * 判断是否有多个分组
      */
     private fun hasMultipleGroups(): Boolean {
-        val flag = !data?.groups.isNullOrEmpty() && data.groups.size > 1
-        return flag
+        return !data?.groups.isNullOrEmpty() && data.groups.size > 1
     }
 
     /**
