@@ -19,7 +19,7 @@ public class ChannelListTopBarHolder extends TopBarViewHolder {
     public ChannelListTopBarHolder(ViewGroup parent, Activity activity, String titleText) {
         super(parent, activity);
 
-        title = (TextView) findViewById(R.id.tv_tool_bar_title);
+        title = findViewById(R.id.tv_tool_bar_title);
         if (!TextUtils.isEmpty(titleText)) {
             int length = titleText.length();
 
