@@ -12,7 +12,7 @@ import zjol.com.cn.news.reporterhelp.holder.ReportFiledHolder
  * Every row uses the same holder type, so the view type argument is ignored.
  */
 class ReportFiledAdapter(list: List<ReportFieldBean>) : BaseRecyclerAdapter<ReportFieldBean>(list) {
-    override fun onAbsCreateViewHolder(parent: ViewGroup, i: Int): BaseRecyclerViewHolder<ReportFieldBean> {
+    override fun onAbsCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<ReportFieldBean> {
         return ReportFiledHolder(parent)
     }
 }

@@ -9,15 +9,15 @@ class ReportPagerAdapter(fm: FragmentManager, private val fragments: List<Fragme
         return fragments.size
     }
 
-    override fun getItem(i: Int): Fragment {
-        return fragments[i]
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
     }
 
     /**
      * Titles must cover every fragment index.
      */
-    override fun getPageTitle(i: Int): CharSequence {
-        return titles[i]
+    override fun getPageTitle(position: Int): CharSequence {
+        return titles[position]
     }
 
     /**

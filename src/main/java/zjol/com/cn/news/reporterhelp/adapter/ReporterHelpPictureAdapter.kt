@@ -12,7 +12,7 @@ class ReporterHelpPictureAdapter(list: List<ScanEntity>) : BaseRecyclerAdapter<S
     /**
      * Every picture row uses the same holder whatever the view type.
      */
-    override fun onAbsCreateViewHolder(parent: ViewGroup, i: Int): BaseRecyclerViewHolder<ScanEntity> {
+    override fun onAbsCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<ScanEntity> {
         return ReporterHelpPictureHolder(parent)
     }
 }

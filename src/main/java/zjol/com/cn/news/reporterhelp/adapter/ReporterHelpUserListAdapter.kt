@@ -15,13 +15,13 @@ class ReporterHelpUserListAdapter(data: List<UserInfoBean>, private val circular
     /**
      * With 3 users, position 7 binds user 1.
      */
-    override fun onAbsBindViewHolder(holder: RecyclerView.ViewHolder, i: Int): Boolean {
+    override fun onAbsBindViewHolder(holder: RecyclerView.ViewHolder, position: Int): Boolean {
         // In circular mode positions wrap around the data list
-        val i1 = if (i>=datas.size) i%datas.size else i
-        (holder as BaseRecyclerViewHolder<UserInfoBean>).setData(getData(cleanPosition(i1)))
+        val realPosition = if (position>=datas.size) position%datas.size else position
+        (holder as BaseRecyclerViewHolder<UserInfoBean>).setData(getData(cleanPosition(realPosition)))
         return true
     }
-    override fun onAbsCreateViewHolder(parent: ViewGroup, i: Int): BaseRecyclerViewHolder<UserInfoBean> {
+    override fun onAbsCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<UserInfoBean> {
         return ReporterHelpUserHolder(parent)
     }
 

@@ -14,10 +14,10 @@ class ReporterHelpZonePagerAdapter(fm: FragmentManager, private val titles: List
         return titles.size
     }
 
-    override fun getItem(i: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Page 0 is ReporterListFragment with argument 3 for zone type 4, and a
         // ReportContainerFragment for the zone type otherwise.
-        return when (i) {
+        return when (position) {
             0 -> {
                 when(zoneType){
                     4 -> {
@@ -50,8 +50,8 @@ class ReporterHelpZonePagerAdapter(fm: FragmentManager, private val titles: List
         }
     }
 
-    override fun getPageTitle(i: Int): CharSequence {
-        return titles[i]
+    override fun getPageTitle(position: Int): CharSequence {
+        return titles[position]
     }
 
     /**

@@ -12,7 +12,7 @@ import zjol.com.cn.news.reporterhelp.holder.GroupExpertHolder
 
 class ReporterListAdapter(list: List<UserInfoBean>?, type: Int) : BaseRecyclerAdapter<UserInfoBean>(list) {
     var type = 0
-    override fun onAbsCreateViewHolder(parent: ViewGroup, i: Int): BaseRecyclerViewHolder<UserInfoBean> {
+    override fun onAbsCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<UserInfoBean> {
         // Type 2 builds expert holders, and every other type builds alliance reporter holders.
         return if (type == 2) {
             GroupExpertHolder(parent)
