@@ -101,8 +101,7 @@ class HomeServiceAdapter(viewGroup: ViewGroup, data: HomeServiceBean) : BaseRecy
                     if (tempRecentlyService.isNotEmpty()) {
                         // At most the first four matches are used; with no match the header falls
                         // back to head_list.
-                        val firstMax3 = tempRecentlyService.take(4)
-                        bean.key_services = firstMax3
+                        bean.key_services = tempRecentlyService.take(4)
                     } else {
                         bean.key_services = data.head_list
                     }
