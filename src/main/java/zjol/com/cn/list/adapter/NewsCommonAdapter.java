@@ -120,8 +120,8 @@ public class NewsCommonAdapter extends NewsBaseAdapter implements LoadMoreListen
      */
     private int marqueeFlag;
 
-    public void setArticleCount(int articleCount1) {
-        this.articleCount = articleCount1;
+    public void setArticleCount(int articleCount) {
+        this.articleCount = articleCount;
     }
 
     /**
