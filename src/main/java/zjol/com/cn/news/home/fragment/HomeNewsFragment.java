@@ -208,7 +208,7 @@ public class HomeNewsFragment extends DailyFragment implements View.OnClickListe
      * Changes only the first area tab, and only when its name differs from name. The same name
      * leaves its parameter and share data as they were.
      */
-    public void updateAreaTab(String paramter, String name, boolean share, String iconUrl, String url, String name2) {
+    public void updateAreaTab(String paramter, String name, boolean share, String iconUrl, String url, String shareName) {
         if (binding == null && TAB == null) return;
         for (int i = 0; i < TAB.size(); i++) {
             TabBean bean = TAB.get(i);
@@ -218,7 +218,7 @@ public class HomeNewsFragment extends DailyFragment implements View.OnClickListe
                 bean.setNav_share_flag(share);
                 bean.setAndroid_icon(iconUrl);
                 bean.setNav_share_url(url);
-                bean.setNav_share_name(name2);
+                bean.setNav_share_name(shareName);
                 binding.tabLayout.setTabTitle(i, name);
                 areaBean = bean;
                 if (share) {
