@@ -177,7 +177,7 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
     override fun onEndOfSpeech() {
         // 单次识别超过55秒结束时，若仍有剩余时长则继续录音
         if(remainingTime > 0 && System.currentTimeMillis() - speechStartTime>55000){
-            startListening2()
+            startListening()
         }
     }
     override fun onResult(results: RecognizerResult?, isLast: Boolean) {
@@ -212,7 +212,7 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
             stopListening()
         }
     }
-    private fun startListening2(){
+    private fun startListening(){
         recording = true
         if(SpeechRecognizer.getRecognizer()!=null){
             SpeechRecognizer.getRecognizer().startListening(this)
@@ -258,7 +258,7 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
                 // confirmation before leaving.
                 binding.recordGroup.visibility = View.GONE
                 startCountdown = true
-                startListening2()
+                startListening()
             }
         Analytics.create("630003").setEventName("点击麦克风").setActionName("开始说话").build().sendEvent()
     }
@@ -277,7 +277,7 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
             // allowed only if there is no text; otherwise the 5-minute limit is shown.
             if(remainingTime>0) {
                 startCountdown = true
-                startListening2()
+                startListening()
             }else{
                 if(binding.contentText.text.toString().trim().isEmpty()){
                     // The text starts over from an empty transcript, so the full allowance and the
@@ -285,7 +285,7 @@ class AIReportActivity : DailyActivity(), View.OnClickListener, RecognizerListen
                     remainingTime = MAX_RECORD_TIME
                     binding.durationText.text = "05:00"
                     startCountdown = true
-                    startListening2()
+                    startListening()
                 }else{
                     ZBToast.showShortText(this,"最多支持5分钟语音")
                 }
