@@ -179,17 +179,17 @@ class ReportLoadingDialog : BaseDialogFragment(), OnSizeChangedListener, View.On
     }
 
     private fun routeToPublish(data: AIContentBean) {
-        val d = AudioInfoBean(mContent, data.title, data.content, data.biz_type, data.type)
-        val extra = bundleOf("data" to d)
+        val audioInfo = AudioInfoBean(mContent, data.title, data.content, data.biz_type, data.type)
+        val extra = bundleOf("data" to audioInfo)
         val navCtrl = Nav.with(activity).setExtras(extra)
 
         val uriBuilder = Uri.Builder()
         uriBuilder.path(getString(R.string.router_path_native_reporter_help_publish))
         // A non-empty type argument wins over the response's biz_type; a null or empty argument
         // falls back to biz_type, and if both are missing no type parameter is added.
-        val d1 = type.takeIf { !it.isNullOrEmpty() } ?: data.biz_type?.toString()
-        if (!d1.isNullOrEmpty()) {
-            uriBuilder.appendQueryParameter("type", d1)
+        val typeParam = type.takeIf { !it.isNullOrEmpty() } ?: data.biz_type?.toString()
+        if (!typeParam.isNullOrEmpty()) {
+            uriBuilder.appendQueryParameter("type", typeParam)
         }
         // A type argument of "5" always sends reportType "7" and ignores data.type; otherwise
         // reportType comes from data.type and is left out when that is null.
