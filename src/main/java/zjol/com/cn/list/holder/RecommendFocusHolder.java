@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.network.task.AdReportTask;
@@ -615,7 +616,7 @@ public class RecommendFocusHolder extends BaseRecyclerViewHolder<RecommendArticl
     public void onPageScrollStateChanged(int state) {
         // Once paging settles, the carousel is held still if the running video sits in this
         // holder's current page. Auto scroll would otherwise move that video off screen.
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             ShortVideoBuilder builder = ListVideoPlayerManager.getInstance().getBuilder();
             //当前轮播图应该在播视频，并且视频没停
             if (ListVideoPlayerManager.getInstance().isPlaying2() && builder != null && builder.getContainer() == this.getVideoContainer()) {
