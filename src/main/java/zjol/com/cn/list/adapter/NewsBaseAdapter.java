@@ -20,6 +20,7 @@ import com.selrovel.core.utils.UIUtils;
 
 import java.util.List;
 
+import zjol.com.cn.list.bean.FeedType;
 import zjol.com.cn.list.bean.RecommendArticleFocusBean;
 import zjol.com.cn.list.bean.RecommendAsianGamesBannerBean;
 import zjol.com.cn.list.bean.RecommendEventFocusBean;
@@ -63,7 +64,7 @@ public class NewsBaseAdapter extends BaseRecyclerAdapter {
     @Override
     public int getAbsItemViewType(int position) {
         // default type when nothing below matches
-        int viewType = 2;
+        int viewType = FeedType.TYPE_IMAGE_TEXT;
 
         Object mData = getData(position);
 
@@ -74,9 +75,9 @@ public class NewsBaseAdapter extends BaseRecyclerAdapter {
             // other ad type maps to 23.
             if (!TextUtils.isEmpty(articleBean.getBusinessTag())) {
                 if (articleBean.getBusinessAdType() == 1) {
-                    return 22;
+                    return FeedType.TYPE_FEED_AD_BANNER;
                 } else {
-                    return 23;
+                    return FeedType.TYPE_FEED_AD_IMAGE_TEXT;
                 }
             }
 
@@ -109,32 +110,32 @@ public class NewsBaseAdapter extends BaseRecyclerAdapter {
                 // 450000 <= 540000, so it fills.
                 if (bgImgWh[0] > 0 && bgImgWh[1] > 0 && bgImgWh[0] * height <= screenWidth * bgImgWh[1]) {
                     //宽度充满，不用补位
-                    viewType = recommendArticleFocusBean.getFocus_pic_mode() == 1 ? 60 : 59;
+                    viewType = recommendArticleFocusBean.getFocus_pic_mode() == 1 ? FeedType.TYPE_RECOMMEND_FOCUS_CUSTOM_BG_SQUARE : FeedType.TYPE_RECOMMEND_FOCUS_CUSTOM_BG;
                 } else {
-                    viewType = recommendArticleFocusBean.getFocus_pic_mode() == 1 ? 58 : 57;
+                    viewType = recommendArticleFocusBean.getFocus_pic_mode() == 1 ? FeedType.TYPE_RECOMMEND_FOCUS_SQUARE : FeedType.TYPE_RECOMMEND_FOCUS;
                 }
             } else {
-                viewType = recommendArticleFocusBean.getFocus_pic_mode() == 1 ? 58 : 57;
+                viewType = recommendArticleFocusBean.getFocus_pic_mode() == 1 ? FeedType.TYPE_RECOMMEND_FOCUS_SQUARE : FeedType.TYPE_RECOMMEND_FOCUS;
             }
         } else if (mData instanceof RecommendAsianGamesBannerBean) {
 
-            viewType = 61;
+            viewType = FeedType.TYPE_RECOMMEND_ASIAN_GAMES_BANNER;
 
         } else if (mData instanceof RecommendEventFocusBean) {
 
-            viewType = 62;
+            viewType = FeedType.TYPE_RECOMMEND_EVENT_FOCUS_BANNER;
 
         } else if (mData instanceof RecommendLiveForecastBean) {
 
-            viewType = 71;
+            viewType = FeedType.TYPE_RECOMMEND_LIVE_FORECAST;
 
         } else if (mData instanceof RefreshListBean) {
 
-            viewType = 45;
+            viewType = FeedType.TYPE_REFRESH_LIST;
 
         } else if (mData == Integer.valueOf(35)) {
 
-            viewType = 35;
+            viewType = FeedType.TYPE_DOUBLE_COLUMN_LIVE_PLAYBACK_TITLE;
 
         } else if (mData instanceof ProposalRecommendBean) {
 
@@ -145,126 +146,126 @@ public class NewsBaseAdapter extends BaseRecyclerAdapter {
 
             if (router == RefType.RECOMMEND_SHORT_VIDEO.getType()) {
                 if (style == RecommendStyle.STYLE_VIDEO_RECOMMEND_GALLERY) {
-                    viewType = 53;
+                    viewType = FeedType.TYPE_RECOMMEND_VIDEO_GALLERY;
                 } else if (style == RecommendStyle.STYLE_VIDEO_RECOMMEND_HORIZONTAL_RECT) {
-                    viewType = 52;
+                    viewType = FeedType.TYPE_RECOMMEND_HORIZONTAL_VIDEO;
                 } else {
-                    viewType = 51;
+                    viewType = FeedType.TYPE_RECOMMEND_VERTICAL_VIDEO;
                 }
             } else if (router == RefType.RECOMMEND_NEWS.getType()) {
                 if (style == RecommendStyle.STYLE_NEWS_IMAGE) {
-                    viewType = 54;
+                    viewType = FeedType.TYPE_RECOMMEND_NEWS_IMAGE;
                 } else if (style == RecommendStyle.STYLE_NEWS_ALERTS) {
-                    viewType = 56;
+                    viewType = FeedType.TYPE_RECOMMEND_NEWS_ALERT;
                 } else {
-                    viewType = 55;
+                    viewType = FeedType.TYPE_RECOMMEND_NEWS_TEXT;
                 }
             } else if (router == RefType.RECOMMEND_HOT_NEWS.getType()) {
-                viewType = 73;
+                viewType = FeedType.TYPE_RECOMMEND_HOT_NEWS;
             } else if (router == RefType.RECOMMEND_LIVE.getType()) {
                 if (style == RecommendStyle.STYLE_VERTICAL_LIVE) {
-                    viewType = 65;
+                    viewType = FeedType.TYPE_RECOMMEND_VERTICAL_LIVE;
                 } else {
-                    viewType = 64;
+                    viewType = FeedType.TYPE_RECOMMEND_HORIZONTAL_LIVE;
                 }
 
             } else if (router == RefType.RECOMMEND_COMMENT.getType()) {
-                viewType = 63;
+                viewType = FeedType.TYPE_RECOMMEND_COMMENT;
             } else if (router == RefType.RECOMMEND_COLUMN.getType()) {
                 if (style == RecommendStyle.STYLE_COLUMN_NAME_AVATAR) {
-                    viewType = 68;
+                    viewType = FeedType.TYPE_RECOMMEND_COLUMN_STYLE_SECOND;
                 } else if (style == RecommendStyle.STYLE_COLUMN_NAME_AVATAR_INTRODUCTION) {
-                    viewType = 69;
+                    viewType = FeedType.TYPE_RECOMMEND_COLUMN_STYLE_THIRD;
                 } else if (style == RecommendStyle.STYLE_COLUMN_NAME_AVATAR_FOLLOW) {
-                    viewType = 70;
+                    viewType = FeedType.TYPE_RECOMMEND_COLUMN_STYLE_FORTH;
                 } else {
-                    viewType = 67;
+                    viewType = FeedType.TYPE_RECOMMEND_COLUMN_STYLE_FIRST;
                 }
             } else if (router == RefType.RECOMMEND_USER.getType()) {
                 if (style == RecommendStyle.STYLE_USER_RECOMMEND_WITH_IMAGE_COLOR) {
-                    viewType = 77;
+                    viewType = FeedType.TYPE_RECOMMEND_USER_WITH_IMAGE_COLOR;
                 } else {
-                    viewType = 76;
+                    viewType = FeedType.TYPE_RECOMMEND_USER;
                 }
             } else if (router == RefType.RECOMMEND_AD.getType()) {
                 viewType = 50;
             } else if (router == RefType.RECOMMEND_H5.getType()) {
-                viewType = 66;
+                viewType = FeedType.TYPE_RECOMMEND_H5;
             } else if (router == RefType.RECOMMEND_TOPIC.getType()) {
 
                 if (style == RecommendStyle.STYLE_TOPIC_RECOMMEND_ASIAN_GAMES) {
-                    viewType = 81;
+                    viewType = FeedType.TYPE_RECOMMEND_ASIAN_GAMES_TOPIC;
                 } else {
-                    viewType = 80;
+                    viewType = FeedType.TYPE_RECOMMEND_COMMUNITY_TOPIC;
                 }
 
             } else if (router == RefType.RECOMMEND_USER_CONTENT.getType()) {
                 if (style == RecommendStyle.STYLE_USER_CONTENT_RECOMMEND_BIG_CARD) {
-                    viewType = 94;
+                    viewType = FeedType.TYPE_RECOMMEND_USER_CONTENT_BIG_CARD;
                 } else {
-                    viewType = 93;
+                    viewType = FeedType.TYPE_RECOMMEND_USER_CONTENT_SMALL_CARD;
                 }
             } else if (router == RefType.RECOMMEND_PICTURE.getType()) {
                 if (style == RecommendStyle.STYLE_PIC_SECOND) {
-                    viewType = 88;
+                    viewType = FeedType.TYPE_RECOMMEND_PICTURE_STYLE_SECOND;
                 } else if (style == RecommendStyle.STYLE_PIC_THIRD) {
-                    viewType = 89;
+                    viewType = FeedType.TYPE_RECOMMEND_PICTURE_STYLE_THIRD;
                 } else if (style == RecommendStyle.STYLE_PIC_FORTH) {
-                    viewType = 90;
+                    viewType = FeedType.TYPE_RECOMMEND_PICTURE_STYLE_FORTH;
                 } else {
-                    viewType = 87;
+                    viewType = FeedType.TYPE_RECOMMEND_PICTURE_STYLE_FIRST;
                 }
             } else if (router == RefType.RECOMMEND_SCHEDULE.getType()) {
-                viewType = 97;
+                viewType = FeedType.TYPE_RECOMMEND_ASIAN_GAMES_SCHEDULE;
             } else if (router == RefType.RECOMMEND_COMMON.getType()) {
 
                 if (style == RecommendStyle.STYLE_COMMON_TEXT_IMAGE) {
                     // The string comparison also gives false when ref_ids3 is null, so a null
                     // value falls to 101.
                     if (TextUtils.equals(recommendBean.getRef_ids3(), "2")) {
-                        viewType = 132;
+                        viewType = FeedType.TYPE_RECOMMEND_COMMON_TEXT_IMAGE_DOUBLE;
                     } else {
-                        viewType = 101;
+                        viewType = FeedType.TYPE_RECOMMEND_COMMON_TEXT_IMAGE;
                     }
                 } else if (style == RecommendStyle.STYLE_COMMON_TEXT_ON_IMAGE) {
-                    viewType = 102;
+                    viewType = FeedType.TYPE_RECOMMEND_COMMON_TEXT_ON_IMAGE;
                 } else {
-                    viewType = 100;
+                    viewType = FeedType.TYPE_RECOMMEND_COMMON;
                 }
 
             } else if (router == RefType.RECOMMEND_FINGERTIP_NEWS_PAPER.getType()) {
-                viewType = 103;
+                viewType = FeedType.TYPE_RECOMMEND_FINGERTIP_NEWS_PAPER;
             } else if (router == RefType.RECOMMEND_MORNING_EVENING_NEWS_PAPER.getType()) {
                 if (recommendBean.getRead_paper().getPaper_list_type() == 2) {
-                    viewType = 106;
+                    viewType = FeedType.TYPE_RECOMMEND_MORNING_EVENING_NEWS_PAPER_TEXT;
                 } else if (recommendBean.getRead_paper().getPaper_list_type() == 3) {
-                    viewType = 108;
+                    viewType = FeedType.TYPE_RECOMMEND_MORNING_EVENING_NEWS_PAPER_IMAGE_TEXT;
                 } else {
-                    viewType = 107;
+                    viewType = FeedType.TYPE_RECOMMEND_MORNING_EVENING_NEWS_PAPER_IMAGE;
                 }
 
             } else if (router == RefType.RECOMMEND_AGGREGATION.getType()) {
-                viewType = 111;
+                viewType = FeedType.TYPE_RECOMMEND_AGGREGATION;
             } else if (router == RefType.RECOMMEND_RANK.getType()) {
                 // A ref_ids_type other than 0 or 1 keeps the default type 2.
                 if (ref_ids_type == 0) {
-                    viewType = 114;
+                    viewType = FeedType.TYPE_RECOMMEND_CITY_RANK;
                 } else if (ref_ids_type == 1) {
-                    viewType = 120;
+                    viewType = FeedType.TYPE_RECOMMEND_BOOK_RANK;
                 }
             } else if (router == RefType.RECOMMEND_REPORTER_HELP.getType()) {
-                viewType = 117;
+                viewType = FeedType.TYPE_RECOMMEND_REPORTER_HELP;
             } else if (router == RefType.RECOMMEND_AUDIO.getType()) {
-                viewType = 126;
+                viewType = FeedType.TYPE_RECOMMEND_AUDIO;
             } else if (router == RefType.RECOMMEND_LIVE_FORECAST.getType()) {
-                viewType = 129;
+                viewType = FeedType.TYPE_RECOMMEND_COMMON_LIVE_FORECAST;
             } else if (router == RefType.RECOMMEND_ACTIVITY.getType()) {
-                viewType = 131;
+                viewType = FeedType.TYPE_RECOMMEND_ACTIVITY;
             } else {
-                viewType = 2;
+                viewType = FeedType.TYPE_IMAGE_TEXT;
             }
         } else {
-            viewType = 2;
+            viewType = FeedType.TYPE_IMAGE_TEXT;
         }
 
         return viewType;

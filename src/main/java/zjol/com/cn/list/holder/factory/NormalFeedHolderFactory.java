@@ -9,6 +9,7 @@ import cn.com.jalvimex.biz.core.utils.NewsUtils;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
 
+import zjol.com.cn.list.bean.FeedType;
 import zjol.com.cn.list.holder.DoubleColumnLivePlaybackHolder;
 import zjol.com.cn.list.holder.DoubleColumnLivePlaybackTitleHolder;
 import zjol.com.cn.list.holder.FeedAdImageHolder;
@@ -91,116 +92,116 @@ public class NormalFeedHolderFactory {
         // Each case builds a new holder bound to parent. The type numbers are not contiguous, and
         // a gap falls through to the default.
         switch (feedType) {
-            case 1:
+            case FeedType.TYPE_TEXT:
                 //单个文本
                 holder = new NewsTextHolder(parent);
                 break;
-            case 3:
+            case FeedType.TYPE_MULTI:
                 //多图
                 holder = new NewsMultiImageHolder(parent);
                 break;
-            case 4:
+            case FeedType.TYPE_LIVE:
                 //视频直播
                 holder = new NewsLiveHolder(parent);
                 break;
-            case 5:
+            case FeedType.TYPE_VIDEO_LARGE_IMAGE:
                 //视频
                 holder = new NewsVideoHolder(parent);
                 break;
-            case 6:
+            case FeedType.TYPE_LARGE_IMAGE:
                 //大图
                 holder = new NewsCommonBigImageHolder(parent);
                 break;
-            case 22:
+            case FeedType.TYPE_FEED_AD_BANNER:
                 //广告图片
                 holder = new FeedAdImageHolder(parent);
                 break;
-            case 23:
+            case FeedType.TYPE_FEED_AD_IMAGE_TEXT:
                 //广告文字
                 holder = new FeedAdTextImageHolder(parent);
                 break;
-            case 24:
+            case FeedType.VIEW_TYPE_COMMUNITY_TEXT:
                 //社区纯文本
                 holder = new CommunityTextHolder(parent);
                 break;
-            case 25:
+            case FeedType.VIEW_TYPE_COMMUNITY_SINGLE_IMAGE:
                 //社区单图
                 holder = new CommunityTextSingleImageHolder(parent);
                 break;
-            case 26:
+            case FeedType.VIEW_TYPE_COMMUNITY_MULTI_IMAGE:
                 //社区多图
                 holder = new CommunityTextMultiImageHolder(parent);
                 break;
-            case 27:
+            case FeedType.VIEW_TYPE_COMMUNITY_VERTICAL_VIDEO:
                 //社区竖屏视频
                 holder = new CommunityVerticalVideoHolder(parent);
                 break;
-            case 28:
+            case FeedType.VIEW_TYPE_COMMUNITY_HORIZONTAL_VIDEO:
                 //社区横向长视频
                 holder = new CommunityHorizontalVideoHolder(parent);
                 break;
             // Types 29 to 33 are the home community holders, and getFeedType produces them for doc
             // types 10 and 12. Types 24 to 28 are never returned by getFeedType.
-            case 29:
+            case FeedType.VIEW_TYPE_COMMUNITY_TEXT_HOME:
                 holder = new HomeCommunityTextHolder(parent);
                 break;
-            case 30:
+            case FeedType.VIEW_TYPE_COMMUNITY_SINGLE_IMAGE_HOME:
                 //社区单图
                 holder = new HomeCommunityTextSingleImageHolder(parent);
                 break;
-            case 31:
+            case FeedType.VIEW_TYPE_COMMUNITY_MULTI_IMAGE_HOME:
                 //社区多图
                 holder = new HomeCommunityTextMultiImageHolder(parent);
                 break;
-            case 32:
+            case FeedType.VIEW_TYPE_COMMUNITY_VERTICAL_VIDEO_HOME:
                 //社区竖屏视频
                 holder = new HomeCommunityVerticalVideoHolder(parent);
                 break;
-            case 33:
+            case FeedType.VIEW_TYPE_COMMUNITY_HORIZONTAL_VIDEO_HOME:
                 //社区横向长视频
                 holder = new HomeCommunityHorizontalVideoHolder(parent);
                 break;
-            case 35:
+            case FeedType.TYPE_DOUBLE_COLUMN_LIVE_PLAYBACK_TITLE:
                 //直播回放标题
                 holder = new DoubleColumnLivePlaybackTitleHolder(parent);
                 break;
-            case 36:
+            case FeedType.TYPE_DOUBLE_COLUMN_LIVE_PLAYBACK:
                 //直播间回放
                 holder = new DoubleColumnLivePlaybackHolder(parent);
                 break;
-            case 37:
+            case FeedType.TYPE_NEWS_RELATIVE:
                 //相关新闻
                 holder = new NewsRelativeHolder(parent);
                 break;
-            case 38:
+            case FeedType.TYPE_NEWS_SUBJECT_CARD_IMAGE:
                 //专题
                 holder = new NewsSpecialTopicCardHolder(parent);
                 break;
-            case 39:
+            case FeedType.TYPE_NEWS_SUBJECT_CARD_VIDEO:
                 //专题视频卡片
                 holder = new NewsSpecialTopicCardVideoHolder(parent);
                 break;
-            case 40:
+            case FeedType.TYPE_NEWS_SUBJECT_CARD_LIVE:
                 //专题直播卡片
                 holder = new NewsSpecialTopicCardLiveHolder(parent);
                 break;
-            case 41:
+            case FeedType.TYPE_NEWS_SUBJECT_CARD_IMAGE_FLIP:
                 //专题翻牌卡片
                 holder = new NewsSpecialTopicCardFlipHolder(parent);
                 break;
-            case 42:
+            case FeedType.TYPE_NEWS_SUBJECT_CARD_VIDEO_FLIP:
                 //专题翻牌视频卡片
                 holder = new NewsSpecialTopicCardVideoFlipHolder(parent);
                 break;
-            case 43:
+            case FeedType.TYPE_NEWS_SUBJECT_CARD_LIVE_FLIP:
                 //专题翻牌直播卡片
                 holder = new NewsSpecialTopicCardLiveFlipHolder(parent);
                 break;
-            case 44:
+            case FeedType.TYPE_NEWS_SUBJECT_BIG_CARD:
                 //专题大卡
                 holder = new SubjectBigCardHolder(parent);
                 break;
-            case 45:
+            case FeedType.TYPE_REFRESH_LIST:
                 //专题刷新按钮
                 holder = new RefreshListHolder(parent);
                 break;
@@ -211,205 +212,205 @@ public class NormalFeedHolderFactory {
                 //banner图片
                 holder = new RecommendAdBannerHolder(parent);
                 break;
-            case 51:
+            case FeedType.TYPE_RECOMMEND_VERTICAL_VIDEO:
                 //推荐视频 竖屏
                 holder = new RecommendVideoVerticalHolder(parent);
                 break;
-            case 52:
+            case FeedType.TYPE_RECOMMEND_HORIZONTAL_VIDEO:
                 //推荐视频 横屏
                 holder = new RecommendVideoHorizontalHolder(parent);
                 break;
-            case 53:
+            case FeedType.TYPE_RECOMMEND_VIDEO_GALLERY:
                 //推荐视频 画廊位
                 holder = new RecommendVideoGalleryHolder(parent);
                 break;
-            case 54:
+            case FeedType.TYPE_RECOMMEND_NEWS_IMAGE:
                 //推荐新闻图文
                 holder = new RecommendNewsImageTextHolder(parent);
                 break;
-            case 55:
+            case FeedType.TYPE_RECOMMEND_NEWS_TEXT:
                 //推荐新闻纯文本
                 holder = new RecommendNewsTextHolder(parent);
                 break;
-            case 56:
+            case FeedType.TYPE_RECOMMEND_NEWS_ALERT:
                 //推荐新闻提醒
                 holder = new RecommendNewsAlertsHolder(parent);
                 break;
-            case 57:
+            case FeedType.TYPE_RECOMMEND_FOCUS:
                 //推荐大图
                 holder = new RecommendFocusHolder(parent);
                 break;
             // Type 58 differs from 57 only by the true argument, which selects the rounded
             // variant.
-            case 58:
+            case FeedType.TYPE_RECOMMEND_FOCUS_SQUARE:
                 //圆角推荐大图
                 holder = new RecommendFocusHolder(parent, true);
                 break;
             // Types 59 and 60 repeat 57 and 58: they build the same holder, and the true argument
             // selects the rounded variant.
-            case 59:
+            case FeedType.TYPE_RECOMMEND_FOCUS_CUSTOM_BG:
                 //推荐大图
                 holder = new RecommendFocusHolder(parent);
                 break;
-            case 60:
+            case FeedType.TYPE_RECOMMEND_FOCUS_CUSTOM_BG_SQUARE:
                 //圆角推荐大图
                 holder = new RecommendFocusHolder(parent, true);
                 break;
-            case 61:
+            case FeedType.TYPE_RECOMMEND_ASIAN_GAMES_BANNER:
                 //亚运推荐banner
                 holder = new AsianGamesRecommendBannerHolder(parent);
                 break;
-            case 62:
+            case FeedType.TYPE_RECOMMEND_EVENT_FOCUS_BANNER:
                 //推荐互动卡片
                 holder = new RecommendEventFocusHolder(parent);
                 break;
-            case 63:
+            case FeedType.TYPE_RECOMMEND_COMMENT:
                 //推荐评论卡片
                 holder = new RecommendCommentHolder(parent);
                 break;
             // Types 64 and 65 differ only in the boolean passed to RecommendLiveHolder.
-            case 64:
+            case FeedType.TYPE_RECOMMEND_HORIZONTAL_LIVE:
                 //推荐直播
                 holder = new RecommendLiveHolder(parent, false);
                 break;
-            case 65:
+            case FeedType.TYPE_RECOMMEND_VERTICAL_LIVE:
                 //推荐直播
                 holder = new RecommendLiveHolder(parent, true);
                 break;
-            case 66:
+            case FeedType.TYPE_RECOMMEND_H5:
                 //推荐H5卡片
                 holder = new RecommendH5Holder(parent);
                 break;
             // Types 67 to 70 share one holder and differ only in the int passed, 31 to 34, rising
             // by one with each type.
-            case 67:
+            case FeedType.TYPE_RECOMMEND_COLUMN_STYLE_FIRST:
                 //推荐栏目
                 holder = new RecommendColumnHorizontalHolder(parent, RecommendStyle.STYLE_COLUMN_NAME);
                 break;
-            case 68:
+            case FeedType.TYPE_RECOMMEND_COLUMN_STYLE_SECOND:
                 //推荐栏目
                 holder = new RecommendColumnHorizontalHolder(parent, RecommendStyle.STYLE_COLUMN_NAME_AVATAR);
                 break;
-            case 69:
+            case FeedType.TYPE_RECOMMEND_COLUMN_STYLE_THIRD:
                 //推荐栏目
                 holder = new RecommendColumnHorizontalHolder(parent, RecommendStyle.STYLE_COLUMN_NAME_AVATAR_INTRODUCTION);
                 break;
-            case 70:
+            case FeedType.TYPE_RECOMMEND_COLUMN_STYLE_FORTH:
                 //推荐栏目
                 holder = new RecommendColumnHorizontalHolder(parent, RecommendStyle.STYLE_COLUMN_NAME_AVATAR_FOLLOW);
                 break;
-            case 71:
+            case FeedType.TYPE_RECOMMEND_LIVE_FORECAST:
                 //推荐预告
                 holder = new RecommendLiveForecastHolder(parent);
                 break;
-            case 73:
+            case FeedType.TYPE_RECOMMEND_HOT_NEWS:
                 //推荐热点列表
                 holder = new RecommendHotNewsListHolder(parent);
                 break;
-            case 76:
+            case FeedType.TYPE_RECOMMEND_USER:
                 //推荐用户
                 holder = new RecommendUserHolder(parent);
                 break;
-            case 77:
+            case FeedType.TYPE_RECOMMEND_USER_WITH_IMAGE_COLOR:
                 //推荐用户(带颜色)
                 holder = new RecommendUserWithImageColorHolder(parent);
                 break;
-            case 80:
+            case FeedType.TYPE_RECOMMEND_COMMUNITY_TOPIC:
                 //推荐话题
                 holder = new RecommendTopicHolder(parent);
                 break;
-            case 81:
+            case FeedType.TYPE_RECOMMEND_ASIAN_GAMES_TOPIC:
                 //推荐话题(第二种样式)
                 holder = new RecommendTopicSecondStyleHolder(parent);
                 break;
             // Types 87, 89 and 90 share RecommendPicHolder and differ only in the int passed: 0,
             // 62 and 63.
-            case 87:
+            case FeedType.TYPE_RECOMMEND_PICTURE_STYLE_FIRST:
                 //推荐图集卡片小图
                 holder = new RecommendPicHolder(parent, 0);
                 break;
-            case 88:
+            case FeedType.TYPE_RECOMMEND_PICTURE_STYLE_SECOND:
                 //推荐图集大图
                 holder = new RecommendPicBigImageHolder(parent);
                 break;
-            case 89:
+            case FeedType.TYPE_RECOMMEND_PICTURE_STYLE_THIRD:
                 //推荐图集卡片中图
                 holder = new RecommendPicHolder(parent, RecommendStyle.STYLE_PIC_THIRD);
                 break;
-            case 90:
+            case FeedType.TYPE_RECOMMEND_PICTURE_STYLE_FORTH:
                 //推荐图集卡片大图
                 holder = new RecommendPicHolder(parent, RecommendStyle.STYLE_PIC_FORTH);
                 break;
-            case 93:
+            case FeedType.TYPE_RECOMMEND_USER_CONTENT_SMALL_CARD:
                 //推荐用户主态卡片
                 holder = new RecommendUserContentHolder(parent);
                 break;
-            case 94:
+            case FeedType.TYPE_RECOMMEND_USER_CONTENT_BIG_CARD:
                 //推荐用户主态卡片大图
                 holder = new RecommendUserContentBigCardHolder(parent);
                 break;
-            case 97:
+            case FeedType.TYPE_RECOMMEND_ASIAN_GAMES_SCHEDULE:
                 //亚运推荐赛程卡片
                 holder = new AsianGamesScheduleRecommendHolder(parent);
                 break;
             // Types 100 to 102 share RecommendCommonHolder, with 71 to 73 passed in the same
             // order.
-            case 100:
+            case FeedType.TYPE_RECOMMEND_COMMON:
                 //推荐通用卡片
                 holder = new RecommendCommonHolder(parent, RecommendStyle.STYLE_COMMON_TEXT);
                 break;
-            case 101:
+            case FeedType.TYPE_RECOMMEND_COMMON_TEXT_IMAGE:
                 //推荐通用卡片
                 holder = new RecommendCommonHolder(parent, RecommendStyle.STYLE_COMMON_TEXT_IMAGE);
                 break;
-            case 102:
+            case FeedType.TYPE_RECOMMEND_COMMON_TEXT_ON_IMAGE:
                 //推荐通用卡片
                 holder = new RecommendCommonHolder(parent, RecommendStyle.STYLE_COMMON_TEXT_ON_IMAGE);
                 break;
-            case 103:
+            case FeedType.TYPE_RECOMMEND_FINGERTIP_NEWS_PAPER:
                 //推荐每日听报
                 holder = new RecommendFingerNewspaperHolder(parent);
                 break;
-            case 106:
+            case FeedType.TYPE_RECOMMEND_MORNING_EVENING_NEWS_PAPER_TEXT:
                 //推荐早晚报文字版
                 holder = new RecommendMorningEveningNewspaperTextHolder(parent);
                 break;
-            case 107:
+            case FeedType.TYPE_RECOMMEND_MORNING_EVENING_NEWS_PAPER_IMAGE:
                 //推荐早晚报图片版
                 holder = new RecommendMorningEveningNewspaperImageHolder(parent);
                 break;
-            case 108:
+            case FeedType.TYPE_RECOMMEND_MORNING_EVENING_NEWS_PAPER_IMAGE_TEXT:
                 //推荐早晚报图片文字版
                 holder = new RecommendMorningEveningNewspaperImageTextHolder(parent);
                 break;
-            case 111:
+            case FeedType.TYPE_RECOMMEND_AGGREGATION:
                 holder = new RecommendAggregationHolder(parent);
                 break;
-            case 114:
+            case FeedType.TYPE_RECOMMEND_CITY_RANK:
                 //地市榜列表
                 holder = new RecommendCityRankHolder(parent);
                 break;
-            case 117:
+            case FeedType.TYPE_RECOMMEND_REPORTER_HELP:
                 //推荐曝光卡片
                 holder = new RecommendReportHolder(parent);
                 break;
-            case 120:
+            case FeedType.TYPE_RECOMMEND_BOOK_RANK:
                 //书单榜列表
                 holder = new RecommendBookRankHolder(parent);
                 break;
-            case 126:
+            case FeedType.TYPE_RECOMMEND_AUDIO:
                 //推荐音频卡片
                 holder = new RecommendAudioHolder(parent);
                 break;
-            case 129:
+            case FeedType.TYPE_RECOMMEND_COMMON_LIVE_FORECAST:
                 //推荐预告列表
                 holder = new RecommendCommonLiveForecastHolder(parent);
                 break;
-            case 131:
+            case FeedType.TYPE_RECOMMEND_ACTIVITY:
                 //推荐活动卡片
                 holder = new RecommendActivityHolder(parent);
                 break;
-            case 132:
+            case FeedType.TYPE_RECOMMEND_COMMON_TEXT_IMAGE_DOUBLE:
                 //推荐通用卡片组
                 holder = new RecommendCommonDoubleHolder(parent);
                 break;
@@ -434,22 +435,22 @@ public class NormalFeedHolderFactory {
         int feedType;
         if (listStyle == 1) {
             //全文档
-            feedType = 1;
+            feedType = FeedType.TYPE_TEXT;
         } else if (listStyle == 2) {
             //左文右图
-            feedType = 2;
+            feedType = FeedType.TYPE_IMAGE_TEXT;
         } else if (listStyle == 3) {
             //多图
-            feedType = 3;
+            feedType = FeedType.TYPE_MULTI;
         } else if (listStyle == 7) {
             // Related news takes priority over the big image layout. A null or empty list counts
             // as having none.
             if (bean.getRelated_news() != null && !bean.getRelated_news().isEmpty()) {
                 //相关新闻
-                feedType = 37;
+                feedType = FeedType.TYPE_NEWS_RELATIVE;
             } else {
                 //大图
-                feedType = 6;
+                feedType = FeedType.TYPE_LARGE_IMAGE;
             }
         } else {
             // Only a non-empty title together with null or empty pictures gives the plain text
@@ -457,10 +458,10 @@ public class NormalFeedHolderFactory {
             if (!TextUtils.isEmpty(bean.getList_title())
                     && (bean.getList_pics() == null || bean.getList_pics().isEmpty())) {
                 //全文档
-                feedType = 1;
+                feedType = FeedType.TYPE_TEXT;
             } else {
                 //左文右图
-                feedType = 2;
+                feedType = FeedType.TYPE_IMAGE_TEXT;
             }
         }
         return feedType;
@@ -482,9 +483,9 @@ public class NormalFeedHolderFactory {
             case 8:
                 //视频直播
                 if (bean.isDouble_column_live_playback()) {
-                    feedType = 36;
+                    feedType = FeedType.TYPE_DOUBLE_COLUMN_LIVE_PLAYBACK;
                 } else if (listStyle == 7) {
-                    feedType = 4;
+                    feedType = FeedType.TYPE_LIVE;
                 } else {
                     feedType = getFeedTypeByListStyle(bean, listStyle);
                 }
@@ -496,10 +497,10 @@ public class NormalFeedHolderFactory {
                 if (listStyle == 7) {
                     if (bean.getRelated_news() != null && !bean.getRelated_news().isEmpty()) {
                         //相关新闻
-                        feedType = 37;
+                        feedType = FeedType.TYPE_NEWS_RELATIVE;
                     } else {
                         //视频
-                        feedType = 5;
+                        feedType = FeedType.TYPE_VIDEO_LARGE_IMAGE;
                     }
                 } else {
                     feedType = getFeedTypeByListStyle(bean, listStyle);
@@ -515,10 +516,10 @@ public class NormalFeedHolderFactory {
                 // getPictureSize to return at least two entries for the first picture URL.
                 if (pictureArr[0] > pictureArr[1]) {
                     //横版
-                    feedType = 33;
+                    feedType = FeedType.VIEW_TYPE_COMMUNITY_HORIZONTAL_VIDEO_HOME;
                 } else {
                     //竖版
-                    feedType = 32;
+                    feedType = FeedType.VIEW_TYPE_COMMUNITY_VERTICAL_VIDEO_HOME;
                 }
 
                 break;
@@ -527,14 +528,14 @@ public class NormalFeedHolderFactory {
                 if (bean.getList_pics() != null && !bean.getList_pics().isEmpty()) {
                     if (bean.getList_pics().size() == 1) {
                         //单图
-                        feedType = 30;
+                        feedType = FeedType.VIEW_TYPE_COMMUNITY_SINGLE_IMAGE_HOME;
                     } else {
                         //多图
-                        feedType = 31;
+                        feedType = FeedType.VIEW_TYPE_COMMUNITY_MULTI_IMAGE_HOME;
                     }
                 } else {
                     //文字
-                    feedType = 29;
+                    feedType = FeedType.VIEW_TYPE_COMMUNITY_TEXT_HOME;
                 }
                 break;
 
@@ -544,29 +545,29 @@ public class NormalFeedHolderFactory {
                 // its doc type.
                 if (listStyle == 1) {
                     //全文档
-                    feedType = 1;
+                    feedType = FeedType.TYPE_TEXT;
                 } else if (listStyle == 2) {
                     //左文右图
-                    feedType = 2;
+                    feedType = FeedType.TYPE_IMAGE_TEXT;
                 } else if (listStyle == 3) {
                     //多图
-                    feedType = 3;
+                    feedType = FeedType.TYPE_MULTI;
                 } else if (listStyle == 7) {
                     if (bean.getRelated_news() != null && !bean.getRelated_news().isEmpty()) {
                         //相关新闻
-                        feedType = 37;
+                        feedType = FeedType.TYPE_NEWS_RELATIVE;
                     } else {
                         //大图
-                        feedType = 6;
+                        feedType = FeedType.TYPE_LARGE_IMAGE;
                     }
                 } else {
                     if (!TextUtils.isEmpty(bean.getList_title())
                             && (bean.getList_pics() == null || bean.getList_pics().isEmpty())) {
                         //全文档
-                        feedType = 1;
+                        feedType = FeedType.TYPE_TEXT;
                     } else {
                         //左文右图
-                        feedType = 2;
+                        feedType = FeedType.TYPE_IMAGE_TEXT;
                     }
                 }
                 break;
