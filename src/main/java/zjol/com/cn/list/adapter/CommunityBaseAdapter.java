@@ -18,6 +18,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder;
 
 import java.util.List;
 
+import zjol.com.cn.list.bean.FeedType;
 import zjol.com.cn.list.holder.FollowHorizontalVideoHolder;
 import zjol.com.cn.list.holder.FollowMultiImageHolder;
 import zjol.com.cn.list.holder.FollowTextHolder;
@@ -69,21 +70,21 @@ public class CommunityBaseAdapter<T> extends BaseRecyclerAdapter<T> {
                 // 1280x720) gives horizontal type 28. Square or taller gives vertical type 27.
                 int[] size = NewsUtils.getPictureSize(articleBean.urlByIndex(0));
                 if (size[0] > size[1]) { // 横屏视频
-                    return 28;
+                    return FeedType.VIEW_TYPE_COMMUNITY_HORIZONTAL_VIDEO;
                 } else {
-                    return 27;
+                    return FeedType.VIEW_TYPE_COMMUNITY_VERTICAL_VIDEO;
                 }
             } else if (docType == DocType.SHORT_NEWS) { // 图文
                 // One picture gives type 25, two or more give 26, and none gives the text-only
                 // type 24.
                 if (articleBean.getList_pics() != null && !articleBean.getList_pics().isEmpty()) {// 有图
                     if (articleBean.getList_pics().size() == 1) {
-                        return 25;
+                        return FeedType.VIEW_TYPE_COMMUNITY_SINGLE_IMAGE;
                     } else {
-                        return 26;
+                        return FeedType.VIEW_TYPE_COMMUNITY_MULTI_IMAGE;
                     }
                 } else {
-                    return 24;
+                    return FeedType.VIEW_TYPE_COMMUNITY_TEXT;
                 }
             } else if (listStyle == 2) {
                 return 2;
@@ -112,45 +113,45 @@ public class CommunityBaseAdapter<T> extends BaseRecyclerAdapter<T> {
             // variant. Unknown ref types end at type 2.
             if (refType == RefType.RECOMMEND_USER.getType()) {
                 if (style == RecommendStyle.STYLE_USER_RECOMMEND_WITH_IMAGE_COLOR) {
-                    return 77;
+                    return FeedType.TYPE_RECOMMEND_USER_WITH_IMAGE_COLOR;
                 }
-                return 76;
+                return FeedType.TYPE_RECOMMEND_USER;
             } else if (refType == RefType.RECOMMEND_TOPIC.getType()) {
                 if (style == RecommendStyle.STYLE_TOPIC_RECOMMEND_ASIAN_GAMES) {
-                    return 81;
+                    return FeedType.TYPE_RECOMMEND_ASIAN_GAMES_TOPIC;
                 }
-                return 80;
+                return FeedType.TYPE_RECOMMEND_COMMUNITY_TOPIC;
             } else if (refType == RefType.RECOMMEND_USER_CONTENT.getType()) {
                 if (style == RecommendStyle.STYLE_USER_CONTENT_RECOMMEND_BIG_CARD) {
-                    return 94;
+                    return FeedType.TYPE_RECOMMEND_USER_CONTENT_BIG_CARD;
                 }
-                return 93;
+                return FeedType.TYPE_RECOMMEND_USER_CONTENT_SMALL_CARD;
             } else if (refType == RefType.RECOMMEND_CIRCLES.getType()) {
                 if (style == RecommendStyle.STYLE_CIRCLE_TWO) {
-                    return 130;
+                    return FeedType.TYPE_RECOMMEND_CIRCLES_STYLE_TWO;
                 }
-                return 84;
+                return FeedType.TYPE_RECOMMEND_CIRCLES;
             } else if (refType == RefType.RECOMMEND_PICTURE.getType()) {
                 // Style 61 uses the big-image holder. Styles 62 and 63 share RecommendPicHolder
                 // with the style passed in. Every other style gets that holder with 0.
                 if (style == RecommendStyle.STYLE_PIC_SECOND) {
-                    return 88;
+                    return FeedType.TYPE_RECOMMEND_PICTURE_STYLE_SECOND;
                 } else if (style == RecommendStyle.STYLE_PIC_THIRD) {
-                    return 89;
+                    return FeedType.TYPE_RECOMMEND_PICTURE_STYLE_THIRD;
                 } else if (style == RecommendStyle.STYLE_PIC_FORTH) {
-                    return 90;
+                    return FeedType.TYPE_RECOMMEND_PICTURE_STYLE_FORTH;
                 }
-                return 87;
+                return FeedType.TYPE_RECOMMEND_PICTURE_STYLE_FIRST;
             } else if (refType == RefType.RECOMMEND_VOTE.getType()) {
-                return 123;
+                return FeedType.TYPE_RECOMMEND_VOTE;
             } else if (refType == RefType.RECOMMEND_SHORT_VIDEO.getType()) {
                 if (style == RecommendStyle.STYLE_VIDEO_RECOMMEND_GALLERY) {
-                    return 53;
+                    return FeedType.TYPE_RECOMMEND_VIDEO_GALLERY;
                 }
                 if (style == RecommendStyle.STYLE_VIDEO_RECOMMEND_HORIZONTAL_RECT) {
-                    return 52;
+                    return FeedType.TYPE_RECOMMEND_HORIZONTAL_VIDEO;
                 }
-                return 51;
+                return FeedType.TYPE_RECOMMEND_VERTICAL_VIDEO;
             }
         }
         return 2;
@@ -169,47 +170,47 @@ public class CommunityBaseAdapter<T> extends BaseRecyclerAdapter<T> {
                 return new FollowMultiImageHolder(parent);
             case 6:
                 return new FollowHorizontalVideoHolder(parent);
-            case 27:
+            case FeedType.VIEW_TYPE_COMMUNITY_VERTICAL_VIDEO:
                 return new CommunityVerticalVideoHolder(parent);
-            case 28:
+            case FeedType.VIEW_TYPE_COMMUNITY_HORIZONTAL_VIDEO:
                 return new CommunityHorizontalVideoHolder(parent);
-            case 24:
+            case FeedType.VIEW_TYPE_COMMUNITY_TEXT:
                 return new CommunityTextHolder(parent);
-            case 25:
+            case FeedType.VIEW_TYPE_COMMUNITY_SINGLE_IMAGE:
                 return new CommunityTextSingleImageHolder(parent);
-            case 26:
+            case FeedType.VIEW_TYPE_COMMUNITY_MULTI_IMAGE:
                 return new CommunityTextMultiImageHolder(parent);
-            case 76:
+            case FeedType.TYPE_RECOMMEND_USER:
                 return new RecommendUserHolder(parent);
-            case 80:
+            case FeedType.TYPE_RECOMMEND_COMMUNITY_TOPIC:
                 return new RecommendTopicHolder(parent);
-            case 81:
+            case FeedType.TYPE_RECOMMEND_ASIAN_GAMES_TOPIC:
                 return new RecommendTopicSecondStyleHolder(parent);
-            case 87:
+            case FeedType.TYPE_RECOMMEND_PICTURE_STYLE_FIRST:
                  return new RecommendPicHolder(parent, 0);
-            case 89:
+            case FeedType.TYPE_RECOMMEND_PICTURE_STYLE_THIRD:
                 return new RecommendPicHolder(parent, RecommendStyle.STYLE_PIC_THIRD);
-            case 90:
+            case FeedType.TYPE_RECOMMEND_PICTURE_STYLE_FORTH:
                 return new RecommendPicHolder(parent, RecommendStyle.STYLE_PIC_FORTH);
-            case 88:
+            case FeedType.TYPE_RECOMMEND_PICTURE_STYLE_SECOND:
                 return new RecommendPicBigImageHolder(parent);
-            case 51:
+            case FeedType.TYPE_RECOMMEND_VERTICAL_VIDEO:
                 return new RecommendVideoVerticalHolder(parent);
-            case 52:
+            case FeedType.TYPE_RECOMMEND_HORIZONTAL_VIDEO:
                 return new RecommendVideoHorizontalHolder(parent);
-            case 53:
+            case FeedType.TYPE_RECOMMEND_VIDEO_GALLERY:
                 return new RecommendVideoGalleryHolder(parent);
-            case 84:
+            case FeedType.TYPE_RECOMMEND_CIRCLES:
                 return new RecommendCirclesHolder(parent);
-            case 123:
+            case FeedType.TYPE_RECOMMEND_VOTE:
                 return new RecommendVoteHolder(parent);
-            case 93:
+            case FeedType.TYPE_RECOMMEND_USER_CONTENT_SMALL_CARD:
                 return new RecommendUserContentHolder(parent);
-            case 94:
+            case FeedType.TYPE_RECOMMEND_USER_CONTENT_BIG_CARD:
                 return new RecommendUserContentBigCardHolder(parent);
-            case 130:
+            case FeedType.TYPE_RECOMMEND_CIRCLES_STYLE_TWO:
                 return new RecommendCirclesStyleTwoHolder(parent);
-            case 77:
+            case FeedType.TYPE_RECOMMEND_USER_WITH_IMAGE_COLOR:
                 return new RecommendUserWithImageColorHolder(parent);
         }
     }
