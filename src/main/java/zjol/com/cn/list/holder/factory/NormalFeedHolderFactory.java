@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.model.type.RecommendStyle;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 
@@ -477,10 +478,10 @@ public class NormalFeedHolderFactory {
         int feedType;
         switch (bean.getDoc_type()) {
             // Doc type 5 is decided by list style alone.
-            case 5:
+            case DocType.SPECIAL:
                 feedType = getFeedTypeByListStyle(bean, listStyle);
                 break;
-            case 8:
+            case DocType.LIVE:
                 //视频直播
                 if (bean.isDouble_column_live_playback()) {
                     feedType = FeedType.TYPE_DOUBLE_COLUMN_LIVE_PLAYBACK;
@@ -491,7 +492,7 @@ public class NormalFeedHolderFactory {
                 }
                 break;
 
-            case 9:
+            case DocType.VIDEO:
                 // This uses the same related-news rule as listStyle 7 elsewhere, but the fallback
                 // is video type 5 instead of big image type 6.
                 if (listStyle == 7) {
@@ -506,7 +507,7 @@ public class NormalFeedHolderFactory {
                     feedType = getFeedTypeByListStyle(bean, listStyle);
                 }
                 break;
-            case 10:
+            case DocType.SHORT_VIDEO:
                 // Only the first picture's size is used. Other pictures in the bean do not affect
                 // the choice.
                 int[] pictureArr = NewsUtils.getPictureSize(bean.urlByIndex(0));
@@ -523,7 +524,7 @@ public class NormalFeedHolderFactory {
                 }
 
                 break;
-            case 12:
+            case DocType.SHORT_NEWS:
                 //社区类型
                 if (bean.getList_pics() != null && !bean.getList_pics().isEmpty()) {
                     if (bean.getList_pics().size() == 1) {
