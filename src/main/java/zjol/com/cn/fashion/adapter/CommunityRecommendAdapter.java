@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.ProposalRecommendBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.model.type.RefType;
 import cn.com.jalvimex.biz.core.network.compatible.APICallManager;
 import cn.com.jalvimex.biz.core.utils.LimitQueue;
@@ -122,7 +123,7 @@ public class CommunityRecommendAdapter extends CommunityBaseAdapter implements L
             articleBean.setUser_page_type(5);
             int docType = articleBean.getDoc_type();
 
-            if (docType == -1) {
+            if (docType == DocType.LIST_RECOMMEND) {
                 if (articleBean.getRecommend_widget() != null && refTypes.contains(articleBean.getRecommend_widget().getRef_type())) {
                     ProposalRecommendBean recommendWidgetBean = articleBean.getRecommend_widget();
                     if (countByRefType.containsKey(recommendWidgetBean.getRef_type())) {

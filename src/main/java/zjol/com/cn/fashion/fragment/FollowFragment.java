@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.compatible.LoadViewHolder;
@@ -738,7 +739,7 @@ public class FollowFragment extends AbsAutoPlayVideoFragment implements OnItemCl
         } else {
             // Doc types 9 and 10 open the single-video player. path() replaces only the path, so
             // the article URL's host and query are kept.
-            if (articleBean.getDoc_type() == 9 || articleBean.getDoc_type() == 10) {
+            if (articleBean.getDoc_type() == DocType.VIDEO || articleBean.getDoc_type() == DocType.SHORT_VIDEO) {
                 Bundle bundle = new Bundle();
                 bundle.putString("channel_name", channelName);
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.torvavel.news.analytics.Analytics;
 
@@ -159,7 +160,7 @@ public class PublishResultDialog extends PopupWindow implements View.OnClickList
             if (!TextUtils.isEmpty(publishUrl)) {
                 // For docType 10 the publishUrl keeps its query but gets the single-video player
                 // path; other types open publishUrl as is.
-                if (store.docType == 10) {
+                if (store.docType == DocType.SHORT_VIDEO) {
                     Nav.with(v.getContext())
                             .to(Uri.parse(publishUrl).buildUpon()
                                     .path(v.getContext().getString(R.string.router_path_play_single_video))

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.com.jalvimex.biz.core.callbacks.MainActivityInterface;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.utils.ActivityTaskManager;
 import cn.com.jalvimex.biz.core.utils.SettingBiz;
 import cn.com.jalvimex.biz.core.utils.UserBiz;
@@ -156,7 +157,7 @@ public class PublishVideoLayout extends ConstraintLayout implements View.OnClick
         StoreBean bean = publishOpt.bean;
         if (!TextUtils.isEmpty(bean.coverPath)) {
             coverRes = bean.coverPath;
-        } else if (bean.docType == 12/*动态*/) {
+        } else if (bean.docType == DocType.SHORT_NEWS/*动态*/) {
             if (bean.needUploadImages != null && !bean.needUploadImages.isEmpty()) {
                 ScanEntity scanEntity = bean.needUploadImages.get(0);
                 if (scanEntity != null && scanEntity.getUri() != null) {
@@ -171,7 +172,7 @@ public class PublishVideoLayout extends ConstraintLayout implements View.OnClick
         //动态
         int defaultRes;
         // The same drawable is passed twice, so one image covers both slots.
-        if (bean.docType == 12) {
+        if (bean.docType == DocType.SHORT_NEWS) {
             defaultRes = R.drawable.module_fashion_ic_placeholder_publish_moments;
         } else {
             defaultRes = PH.defaultPlaceholder();
@@ -204,7 +205,7 @@ public class PublishVideoLayout extends ConstraintLayout implements View.OnClick
         String statusTxt = UPLOAD_FAILED_TEXT;
         if (publishOpt != null && publishOpt.bean != null) {
             //动态
-            if (publishOpt.bean.docType == 12) {
+            if (publishOpt.bean.docType == DocType.SHORT_NEWS) {
                 // For docType 12, an empty image list is treated as "uploads done", so only the
                 // publish step can have failed.
                 if (publishOpt.bean.needUploadImages == null
@@ -308,7 +309,7 @@ public class PublishVideoLayout extends ConstraintLayout implements View.OnClick
             setVisibility(VISIBLE);
             showProgressState(0);
             //开始发布
-            if (currentOpt.bean.docType != 12) {
+            if (currentOpt.bean.docType != DocType.SHORT_NEWS) {
                 currentOpt.startPublish(getContext());
             } else {
                 PublishMomentsHelper.startPublish(getContext().getApplicationContext(), currentOpt);
@@ -331,7 +332,7 @@ public class PublishVideoLayout extends ConstraintLayout implements View.OnClick
             bindPublishCallback();
             SettingBiz.get().setCurrentUGCPublishing(true);
             //重新发起发布
-            if (publishOpt.bean.docType != 12) {
+            if (publishOpt.bean.docType != DocType.SHORT_NEWS) {
                 publishOpt.startPublish(getContext());
             } else {
                 PublishMomentsHelper.startPublish(getContext().getApplicationContext(), publishOpt);
@@ -341,7 +342,7 @@ public class PublishVideoLayout extends ConstraintLayout implements View.OnClick
         } else if (id == R.id.module_news_tv_publish_video_cancel) {//取消
             setVisibility(GONE);
             // Cancel clears the state kept by whichever helper ran the publish.
-            if (publishOpt.bean.docType != 12) {
+            if (publishOpt.bean.docType != DocType.SHORT_NEWS) {
                 PublishHelper.clearPublishState();
             } else {
                 PublishMomentsHelper.reset();
