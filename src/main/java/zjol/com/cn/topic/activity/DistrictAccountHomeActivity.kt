@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.jalvimex.biz.core.model.ArticleBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.ui.activity.DailyActivity
 import cn.com.jalvimex.biz.core.ui.toolsbar.BIZTopBarFactory
@@ -262,7 +263,7 @@ class DistrictAccountHomeActivity : DailyActivity(), HeaderRefresh.OnRefreshList
             is ArticleBean -> {
                 // Type 9 keeps the scheme, host and query of the article url but swaps in the
                 // video route path.
-                if (data.doc_type == 9) {
+                if (data.doc_type == DocType.VIDEO) {
                     val uri = Uri.parse(data.url).buildUpon()
                         .path(getString(R.string.router_path_play_single_video))
                         .build().toString()

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.UserInfoBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.ui.activity.DailyActivity;
@@ -313,7 +314,7 @@ public class ReporterHomeActivity
         Object item = adapter.getData(position);
         if (item instanceof ArticleBean) {
             ArticleBean bean = (ArticleBean) adapter.getData(position);
-            if (bean.getDoc_type() == 9) { // 跳转至视频页面
+            if (bean.getDoc_type() == DocType.VIDEO) { // 跳转至视频页面
                 String url = bean.getUrl();
                 // Doc type 9 keeps the article URL's scheme, host and query, but replaces its path
                 // with the single-video route.

@@ -13,6 +13,7 @@ import cn.com.jalvimex.biz.core.model.BigDataWrapper
 import cn.com.jalvimex.biz.core.model.CirclesBoardBean
 import cn.com.jalvimex.biz.core.model.CirclesData
 import cn.com.jalvimex.biz.core.model.ShortVideoBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack
 import cn.com.jalvimex.biz.core.network.task.CirclesArticleListTask
@@ -310,12 +311,12 @@ class CirclesBoardFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefresh
         if (position >= data.size) return
         val item = adapter.getData(position)
         when(item.doc_type) {
-            10 -> {
+            DocType.SHORT_VIDEO -> {
                 // The player only gets doc_type 10 items. position and start refer to this
                 // filtered list, which holds at least the clicked item.
                 val newList = ArrayList<ArticleBean>()
                 data.forEach{
-                    if (it.doc_type == 10) {
+                    if (it.doc_type == DocType.SHORT_VIDEO) {
                         newList.add(it)
                     }
                 }

@@ -18,6 +18,7 @@ import cn.com.jalvimex.biz.core.model.BigDataWrapper
 import cn.com.jalvimex.biz.core.model.CirclesBoardBean
 import cn.com.jalvimex.biz.core.model.CirclesDetailBean
 import cn.com.jalvimex.biz.core.model.ShortVideoBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.network.task.CirclesArticleListTask
 import cn.com.jalvimex.biz.core.ui.dialog.ChangeCirclesBoardDialogFragment
@@ -559,13 +560,13 @@ class ManageCirclesContentFragment : DailyFragment(),
             val bean = adapter.getData(position) as ArticleBean
 
             // doc_type 10 为短视频
-            if (bean.doc_type == 10) {
+            if (bean.doc_type == DocType.SHORT_VIDEO) {
                 // The player gets only the short videos in the list. Its position is the index
                 // within that list, not the adapter position. Example: for [article, video A,
                 // article, video B], clicking B gives 1.
                 val videoList = mutableListOf<ArticleBean>()
                 mData.forEach {
-                    if (it.doc_type == 10) {
+                    if (it.doc_type == DocType.SHORT_VIDEO) {
                         videoList.add(it)
                     }
                 }

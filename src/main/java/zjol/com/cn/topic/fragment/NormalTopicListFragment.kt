@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.jalvimex.biz.core.model.ArticleBean
 import cn.com.jalvimex.biz.core.model.TopicArticleListBean
 import cn.com.jalvimex.biz.core.model.TopicLabelBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.network.task.NormalTopicArticleListTask
 import cn.com.jalvimex.biz.core.utils.NewsUtils
@@ -233,7 +234,7 @@ class NormalTopicListFragment : AbsSyncLocalStatusFragment(), HeaderRefresh.OnRe
         if (item is ArticleBean) {
             // Items with doc_type 9 open their url directly; the rest register with the audio
             // playlist first.
-            if (item.doc_type == 9) {
+            if (item.doc_type == DocType.VIDEO) {
                 Nav.with(activity).to(item.url)
             } else {
                 AudioPlayerCompat.setPending(adapter?.data, item)

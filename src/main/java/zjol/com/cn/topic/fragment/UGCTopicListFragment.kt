@@ -20,6 +20,7 @@ import cn.com.jalvimex.biz.core.model.ArticleBean
 import cn.com.jalvimex.biz.core.model.BigDataWrapper
 import cn.com.jalvimex.biz.core.model.TopicArticleListBean
 import cn.com.jalvimex.biz.core.model.TopicLabelBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack
 import cn.com.jalvimex.biz.core.utils.ExposureAnalysticHelper
@@ -146,10 +147,10 @@ class UGCTopicListFragment : AbsAutoPlayVideoFragment(), OnItemClickListener, He
         // For doc_type 10, every doc_type 10 item in the list is sent on, and position is
         // re-indexed within that sublist. Example: [a(10), b(other), c(10)] with c clicked sends
         // position 1.
-        if (articleBean.doc_type == 10) {
+        if (articleBean.doc_type == DocType.SHORT_VIDEO) {
             val shortNewsList: MutableList<ArticleBean> = ArrayList()
             for (subject in list) {
-                if (subject.doc_type == 10) {
+                if (subject.doc_type == DocType.SHORT_VIDEO) {
                     subject.isNeedExposure = true
                     shortNewsList.add(subject)
                 }

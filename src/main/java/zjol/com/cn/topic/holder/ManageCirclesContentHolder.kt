@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import cn.com.jalvimex.biz.core.model.ArticleBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import com.obribex.adapter.BaseRecyclerViewHolder
 import com.selrovel.core.glide.AppGlideOptions
 import com.selrovel.core.glide.GlideApp
@@ -21,7 +22,7 @@ class ManageCirclesContentHolder(parent: ViewGroup) : BaseRecyclerViewHolder<Art
 
         // doc_type 10 marks a video
         mBinding.moduleTopicIvVideo.apply {
-            visibility = if (mData.doc_type == 10) View.VISIBLE else View.GONE
+            visibility = if (mData.doc_type == DocType.SHORT_VIDEO) View.VISIBLE else View.GONE
         }
 
         mBinding.moduleTopicIvSelected.apply {
