@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import cn.com.jalvimex.biz.core.constant.RequestCode;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.NativeLiveInfoBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.ui.activity.DailyActivity;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 import cn.com.jalvimex.biz.core.utils.PlayerCache;
@@ -98,7 +99,7 @@ public class LandFullScreenActivity extends DailyActivity {
         // Only doc_type 8 picks from the stream infos. The entry at streamIndex must exist and be
         // non-null, or the URL stays empty. Status 1 uses stream_url and enables comments, status
         // 2 uses playback_url, and any other status uses prepare_hot_video_url.
-        if (article.getDoc_type() == 8) {
+        if (article.getDoc_type() == DocType.LIVE) {
             if (article.getNative_live_info() == null
                     || article.getNative_live_info().getStream_infos() == null
                     || (article.getNative_live_info().getStream_infos().size() <= streamIndex)

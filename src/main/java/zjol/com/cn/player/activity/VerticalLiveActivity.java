@@ -23,6 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.ArticleDetailBean;
 import cn.com.jalvimex.biz.core.model.NativeLiveInfoBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.task.ArticleDetailTask;
 import cn.com.jalvimex.biz.core.ui.activity.DailyActivity;
@@ -102,7 +103,7 @@ public class VerticalLiveActivity extends DailyActivity implements LocalFollowCh
         // Only doc_type 8 gets a stream, always from the first stream info. Status 1 uses
         // stream_url and enables comments, status 2 uses playback_url, and any other status uses
         // prepare_hot_video_url. Every other doc type, or missing data, leaves the stream empty.
-        if (article.getDoc_type() == 8) {
+        if (article.getDoc_type() == DocType.LIVE) {
             if (article.getNative_live_info() == null
                     || article.getNative_live_info().getStream_infos() == null
                     || article.getNative_live_info().getStream_infos().isEmpty()

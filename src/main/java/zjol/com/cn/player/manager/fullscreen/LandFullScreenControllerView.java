@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.ui.widget.zanview.ZanView;
 import cn.com.jalvimex.biz.core.utils.FormatUtils;
 import cn.com.jalvimex.biz.core.utils.NetUtils;
@@ -280,7 +281,7 @@ public class LandFullScreenControllerView extends RelativeLayout implements IVid
             // Cancels the pending auto-hide so the top bar stays up with the replay prompt.
             handler.removeCallbacks(hideControllerRunnable);
             setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_p31000000));
-        } else if (builder.getArticle().getDoc_type() == 8 && TextUtils.isEmpty(builder.getTitle())) {
+        } else if (builder.getArticle().getDoc_type() == DocType.LIVE && TextUtils.isEmpty(builder.getTitle())) {
             topBar.setVisibility(VISIBLE);
             liveStatusText.setVisibility(VISIBLE);
             liveStatusText.setText("直播已结束");
@@ -406,7 +407,7 @@ public class LandFullScreenControllerView extends RelativeLayout implements IVid
         }
         if (this.builder.getArticle() != null) {
             ArticleBean bean = this.builder.getArticle();
-            if (bean.getDoc_type() == 8 && !TextUtils.isEmpty(bean.getDoc_title())) {
+            if (bean.getDoc_type() == DocType.LIVE && !TextUtils.isEmpty(bean.getDoc_title())) {
                 titleText.setVisibility(VISIBLE);
                 titleText.setText(bean.getDoc_title());
             } else {

@@ -3,6 +3,7 @@ package zjol.com.cn.player.manager.live;
 import android.text.TextUtils;
 import android.view.View;
 
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.utils.NetUtils;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 import cn.com.jalvimex.biz.core.utils.PlayerCache;
@@ -164,7 +165,7 @@ public class HorizontalLivePlayerManager implements VideoPlayListener, IPlayerMa
         } else {
             // Type 8 with an empty title never plays here. Stream status 2 shows finished, any
             // other value shows not started.
-            if (builder != null && builder.getArticle() != null && builder.getArticle().getDoc_type() == 8
+            if (builder != null && builder.getArticle() != null && builder.getArticle().getDoc_type() == DocType.LIVE
                     && TextUtils.isEmpty(builder.getTitle())) {
                 if (controllerView != null) {
                     if (NewsUtils.getStreamStatus(builder.getArticle(), builder.getPosition()) == 2) {
@@ -260,7 +261,7 @@ public class HorizontalLivePlayerManager implements VideoPlayListener, IPlayerMa
         }
 
         // Same type-8 rule as setMuted, checked before anything is prepared.
-        if (builder != null && builder.getArticle() != null && builder.getArticle().getDoc_type() == 8
+        if (builder != null && builder.getArticle() != null && builder.getArticle().getDoc_type() == DocType.LIVE
                 && TextUtils.isEmpty(builder.getTitle())) {
             if (controllerView != null) {
                 if (NewsUtils.getStreamStatus(builder.getArticle(), builder.getPosition()) == 2) {

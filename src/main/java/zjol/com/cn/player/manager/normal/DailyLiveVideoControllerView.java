@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.share.CUSTOM_SHARE_MEDIA;
 import cn.com.jalvimex.biz.core.share.OnCustomShareMediaListener;
@@ -162,7 +163,7 @@ public class DailyLiveVideoControllerView extends RelativeLayout implements IVid
         }
         // Doc type 8 and any URL that is not a vertical video open in the landscape activity.
         // Vertical videos go through the router.
-        if (builder.getArticle().getDoc_type()==8||!NewsUtils.isVerticalVideo(builder.getArticle().getUrl())) {
+        if (builder.getArticle().getDoc_type()==DocType.LIVE||!NewsUtils.isVerticalVideo(builder.getArticle().getUrl())) {
             // Landscape is requested only around the launch and set back to portrait right after,
             // so this activity stays portrait.
             builder.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -526,7 +527,7 @@ public class DailyLiveVideoControllerView extends RelativeLayout implements IVid
         ArticleBean articleBean = this.builder.getArticle();
         // A count is shown only for doc type 8 with a live status other than 2, and only when
         // NewsUtils returns a non-empty string.
-        if (articleBean.getDoc_type() == 8 && articleBean.getLive_status() != 2) {
+        if (articleBean.getDoc_type() == DocType.LIVE && articleBean.getLive_status() != 2) {
             String spreadOrReadCount = NewsUtils.getSpreadOrReadCount(getContext(), articleBean);
             if (!TextUtils.isEmpty(spreadOrReadCount)) {
                 hasViewCount = true;

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.share.ShareDialogFragment;
 import cn.com.jalvimex.biz.core.ui.activity.DailyActivity;
 import cn.com.jalvimex.biz.core.utils.NetUtils;
@@ -156,7 +157,7 @@ public class DailyPlayerManager implements IPlayerManager, VideoPlayListener, On
         if (builder != null && builder.getArticle() != null) {
             // doc_type 8 with an empty title never plays. Stream status 2 shows the end layout,
             // anything else the controller's release state. attachPlayer makes the same check.
-            if (builder.getArticle().getDoc_type() == 8 && TextUtils.isEmpty(builder.getTitle())) {
+            if (builder.getArticle().getDoc_type() == DocType.LIVE && TextUtils.isEmpty(builder.getTitle())) {
                 if (NewsUtils.getStreamStatus(builder.getArticle(), builder.getPosition()) == 2) {
                     controllerView.showEnded();
                 } else {
@@ -250,7 +251,7 @@ public class DailyPlayerManager implements IPlayerManager, VideoPlayListener, On
         if (orientationHelper == null && builder != null && builder.getActivity() != null) {
             if (builder.getArticle() == null) return;
             int doc_type = builder.getArticle().getDoc_type();
-            if (doc_type == 8
+            if (doc_type == DocType.LIVE
                     || !NewsUtils.isVerticalVideo(builder.getArticle().getUrl())) {
                 orientationHelper = new SingleOrientationHelper(builder.getActivity());
                 orientationHelper.setOrientationListener(this);
@@ -366,7 +367,7 @@ public class DailyPlayerManager implements IPlayerManager, VideoPlayListener, On
         }
 
         if (builder != null && builder.getArticle() != null) {
-            if (builder.getArticle().getDoc_type() == 8 && TextUtils.isEmpty(builder.getTitle())) {
+            if (builder.getArticle().getDoc_type() == DocType.LIVE && TextUtils.isEmpty(builder.getTitle())) {
                 if (NewsUtils.getStreamStatus(builder.getArticle(), builder.getPosition()) == 2) {
                     controllerView.showEnded();
                 } else {

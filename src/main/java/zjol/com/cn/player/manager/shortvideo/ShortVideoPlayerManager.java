@@ -7,6 +7,7 @@ import android.view.View;
 import cn.com.jalvimex.biz.core.callbacks.FashionSelectFragmentInterface;
 import cn.com.jalvimex.biz.core.model.AccountBean;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.ui.widget.zanview.ZanView;
 import cn.com.jalvimex.biz.core.utils.NetUtils;
@@ -344,7 +345,7 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
         } else {
             // A doc_type 8 article with an empty title shows the stream state and returns, so
             // there is no seek or play.
-            if (builder != null && builder.getArticle() != null && builder.getArticle().getDoc_type() == 8 && TextUtils.isEmpty(builder.getTitle())) {
+            if (builder != null && builder.getArticle() != null && builder.getArticle().getDoc_type() == DocType.LIVE && TextUtils.isEmpty(builder.getTitle())) {
                 if (controllerView != null) {
                     if (NewsUtils.getStreamStatus(builder.getArticle(), builder.getPosition()) == 2) {
                         controllerView.showStreamOffline();
@@ -454,7 +455,7 @@ public class ShortVideoPlayerManager implements VideoPlayListener, IPlayerManage
             controllerView.setPlayer(videoController);
             controllerView.setBuilder(builder);
             controllerView.setOnErrorClickListener(this);
-            if (builder != null && builder.getArticle() != null && builder.getArticle().getDoc_type() == 8 && TextUtils.isEmpty(builder.getTitle())) {
+            if (builder != null && builder.getArticle() != null && builder.getArticle().getDoc_type() == DocType.LIVE && TextUtils.isEmpty(builder.getTitle())) {
                 if (NewsUtils.getStreamStatus(builder.getArticle(), builder.getPosition()) == 2) {
                     controllerView.showStreamOffline();
                 } else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 
 import com.obribex.adapter.BaseRecyclerAdapter;
@@ -56,24 +57,24 @@ public class ScrollPageAdapter extends BaseRecyclerAdapter<ArticleBean> {
         if (data instanceof InvalidVideoBean) {
             return TYPE_INVALID_VIDEO;
         }
-        if (data.getDoc_type() == 10) {
+        if (data.getDoc_type() == DocType.SHORT_VIDEO) {
             if (autoPlay)
                 return TYPE_FASHION_SHORT_VIDEO;
             return TYPE_SHORT_VIDEO_AUTO;
         }
         // With autoPlay on this returns TYPE_SHORT_NEWS, and with it off TYPE_SHORT_NEWS_AUTO.
-        if (data.getDoc_type() == 12) {
+        if (data.getDoc_type() == DocType.SHORT_NEWS) {
             if (autoPlay)
                 return TYPE_SHORT_NEWS;
             return TYPE_SHORT_NEWS_AUTO;
         }
-        if (data.getDoc_type() == 9) {
+        if (data.getDoc_type() == DocType.VIDEO) {
             if (autoPlay)
                 return TYPE_FASHION_SHORT_VIDEO;
             return TYPE_SHORT_VIDEO;
         }
         // doc_type 8 splits on the url, so a vertical stream gets the vertical live holder.
-        if (data.getDoc_type() == 8)
+        if (data.getDoc_type() == DocType.LIVE)
             return NewsUtils.isVerticalVideo(data.getUrl()) ? TYPE_VERTICAL_LIVE_VIDEO : TYPE_LIVE_VIDEO;
         return TYPE_INVALID_VIDEO;
     }

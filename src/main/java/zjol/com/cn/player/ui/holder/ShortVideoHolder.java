@@ -19,6 +19,7 @@ import cn.com.jalvimex.biz.core.model.ArticleDetailBean;
 import cn.com.jalvimex.biz.core.model.ChannelRecommendCircleSelectedBean;
 import cn.com.jalvimex.biz.core.model.ChannelRecommendData;
 import cn.com.jalvimex.biz.core.model.PresetCommentBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.task.PresetCommentHintTask;
@@ -350,7 +351,7 @@ public class ShortVideoHolder extends BaseShortVideoHolder implements View.OnCli
         fetchLikeStatus();
         if (audioIcon != null) {
             // The icon is shown only when doc_type is 9 and an audio URL is present.
-            audioIcon.setVisibility(mData.getDoc_type() == 9 && !TextUtils.isEmpty(mData.getAudio_url()) ? View.VISIBLE : View.GONE);
+            audioIcon.setVisibility(mData.getDoc_type() == DocType.VIDEO && !TextUtils.isEmpty(mData.getAudio_url()) ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -31,6 +31,7 @@ import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.EncourageCardListBean;
 import cn.com.jalvimex.biz.core.model.MsgCommentData;
 import cn.com.jalvimex.biz.core.model.ReplyCommentData;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.model.user.UserFollowResponse;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
@@ -745,7 +746,7 @@ public class VideoWidgetContainer extends LinearLayout implements View.OnClickLi
             llShare.setVisibility(GONE);
         } else {
             llShare.setVisibility(VISIBLE);
-            if (TextUtils.equals(article.getAccount_id(), UserBiz.get().getAccountID()) && (article.isUGC() || article.getDoc_type() == 12)) {
+            if (TextUtils.equals(article.getAccount_id(), UserBiz.get().getAccountID()) && (article.isUGC() || article.getDoc_type() == DocType.SHORT_NEWS)) {
                 ivShare.setImageResource(R.mipmap.module_player_chaoke_details_menu_btn);
             } else if (article.showShareAiFlag()) {
                 ivShare.setImageResource(R.mipmap.module_player_chaoke_details_share_ai_btn);
@@ -994,7 +995,7 @@ public class VideoWidgetContainer extends LinearLayout implements View.OnClickLi
         String articleId = article.getId();
 
         // Doc types 12 and 10 are reported by uuid instead of id.
-        if (article.getDoc_type() == 12 || article.getDoc_type() == 10) {
+        if (article.getDoc_type() == DocType.SHORT_NEWS || article.getDoc_type() == DocType.SHORT_VIDEO) {
             articleId = this.article.getUuid();
         }
         ShareAnalytic ana = ShareAnalytic.create("新闻详情页")
@@ -1013,7 +1014,7 @@ public class VideoWidgetContainer extends LinearLayout implements View.OnClickLi
         List<CUSTOM_SHARE_MEDIA> cusMedias = new ArrayList<>();
         // Owner-only entries (edit, delete, pin, boost) apply to UGC or doc type 12 works. Other
         // users only get report, and only once the work is audited.
-        if (article.isUGC() || article.getDoc_type() == 12) {
+        if (article.isUGC() || article.getDoc_type() == DocType.SHORT_NEWS) {
             if (TextUtils.equals(article.getAccount_id(), UserBiz.get().getAccountID())) {
                 if (article.isAudited() || article.isAuditReject()) {
                     cusMedias.add(CUSTOM_SHARE_MEDIA.EDIT);
@@ -1041,7 +1042,7 @@ public class VideoWidgetContainer extends LinearLayout implements View.OnClickLi
         // Save, feedback, copy link and circle entries need an audited work. Not-recommend also
         // requires recommend type 1.
         if (article.isAudited()) {
-            if (article.getDoc_type() == 12) {
+            if (article.getDoc_type() == DocType.SHORT_NEWS) {
                 cusMedias.add(CUSTOM_SHARE_MEDIA.SAVE_PIC);
             }
             cusMedias.add(CUSTOM_SHARE_MEDIA.HELP_FEEDBACK);
