@@ -27,6 +27,7 @@ import cn.com.jalvimex.biz.core.callbacks.OnCollectListener
 import cn.com.jalvimex.biz.core.model.ArticleBean
 import cn.com.jalvimex.biz.core.model.BigDataWrapper
 import cn.com.jalvimex.biz.core.model.ReplyCommentData
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.network.task.PraiseTaskWrapper
 import cn.com.jalvimex.biz.core.share.CUSTOM_SHARE_MEDIA
@@ -883,7 +884,7 @@ class AudioPlayActivity : DailyActivity(), View.OnClickListener,
         if (currentArticle == null) return
         // Saved progress is restored only for doc_type 9 with a non-empty audio URL. A negative
         // cached progress means nothing to seek to, but the bar is still refreshed.
-        if (currentArticle.doc_type == 9 && currentArticle.audio_url.isNullOrEmpty().not()) {
+        if (currentArticle.doc_type == DocType.VIDEO && currentArticle.audio_url.isNullOrEmpty().not()) {
             val progress = PlayerCache.getInstance().getProgress(currentArticle.audio_url)
             if (progress >= 0) {
                 AudioPlayer.getInstance().seekTo(progress)

@@ -24,6 +24,7 @@ import androidx.palette.graphics.Palette;
 
 import cn.com.torvavel.tts.PlayerCallbacks;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.share.CUSTOM_SHARE_MEDIA;
 import cn.com.jalvimex.biz.core.share.UmengShareBean;
@@ -480,7 +481,7 @@ public class MorningEveningAudioPlayActivity extends DailyActivity implements Vi
         super.onRestart();
         ArticleBean currentArticle = AudioPlayer.getInstance().getCurrentArticle();
         //是音频文章，需要读取断点续听信息
-        if (currentArticle != null && currentArticle.getDoc_type() == 9
+        if (currentArticle != null && currentArticle.getDoc_type() == DocType.VIDEO
                 && !TextUtils.isEmpty(currentArticle.getAudio_url())) {
             long progress = PlayerCache.getInstance().getProgress(currentArticle.getAudio_url());
             // A negative cached progress means no saved position, so no seek is made.

@@ -23,6 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import cn.com.torvavel.tts.PlayerCallbacks;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.PersonalConfigBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.compatible.APIGetTask;
@@ -86,7 +87,7 @@ public class MediaNotificationService extends Service {
         public void onProgress(long curPosition, long curDuration) {
             super.onProgress(curPosition, curDuration);
             ArticleBean playingArticle = AudioPlayer.getInstance().getArticle(AudioPlayer.getInstance().getCurrentIndex());
-            if (playingArticle != null && playingArticle.getDoc_type() == 9 && !TextUtils.isEmpty(playingArticle.getAudio_url())) {
+            if (playingArticle != null && playingArticle.getDoc_type() == DocType.VIDEO && !TextUtils.isEmpty(playingArticle.getAudio_url())) {
                 // Progress is cached by audio URL only for doc_type 9 with a non-empty URL. Other
                 // articles keep no position.
                 PlayerCache.getInstance().setProgress(playingArticle.getAudio_url(), curPosition);

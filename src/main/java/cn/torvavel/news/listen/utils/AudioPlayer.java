@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.utils.PlayerCache;
 import cn.com.torvavel.tts.IPlayer;
 import cn.com.torvavel.tts.PlayerCallbacks;
@@ -155,7 +156,7 @@ public class AudioPlayer {
     public void jumpToIndex(int index) {
         ArticleBean article = getArticle(index);
         if (player != null && article != null) {
-            long position = article.getDoc_type() == 9 && !TextUtils.isEmpty(article.getAudio_url())
+            long position = article.getDoc_type() == DocType.VIDEO && !TextUtils.isEmpty(article.getAudio_url())
                     ? PlayerCache.getInstance().getProgress(article.getAudio_url()) : -1;
             player.playAt(index, position);
         }
