@@ -3,6 +3,7 @@ package cn.com.jalvimex.me.holder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cn.com.jalvimex.biz.core.model.ArticleBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.me.R
 import cn.com.jalvimex.me.databinding.ModuleMeLayoutHotPushNewsItemBinding
 import com.obribex.adapter.BaseRecyclerViewHolder
@@ -26,29 +27,29 @@ class HotPushNewsHolder(parent: ViewGroup) :
         //图标
         binding.b.setImageResource(
             when (mData.doc_type) {
-                12 -> {//短新闻
+                DocType.SHORT_NEWS -> {//短新闻
                     R.mipmap.module_biz_ic_short_news_article
                 }
-                13 -> {//长新闻
+                DocType.LONG_NEWS -> {//长新闻
                     R.mipmap.module_biz_ic_long_news_article
                 }
                 // doc_type 10 and 9 share the same video icon.
-                10 -> {
+                DocType.SHORT_VIDEO -> {
                     R.mipmap.module_biz_ic_video_article
                 }
-                9 -> {
+                DocType.VIDEO -> {
                     R.mipmap.module_biz_ic_video_article
                 }
-                8 -> {//直播
+                DocType.LIVE -> {//直播
                     R.mipmap.module_biz_ic_live_article
                 }
-                4 -> {//图集
+                DocType.ATLAS -> {//图集
                     R.mipmap.module_biz_ic_atlas_article
                 }
-                5 -> {//专题
+                DocType.SPECIAL -> {//专题
                     R.mipmap.module_biz_ic_subject_article
                 }
-                3 -> {//链接
+                DocType.LINK -> {//链接
                     R.mipmap.module_biz_ic_link_article
                 }
                 //默认是普通新闻
