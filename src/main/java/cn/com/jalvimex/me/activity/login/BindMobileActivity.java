@@ -16,6 +16,7 @@ import cn.com.jalvimex.biz.core.model.AccessTokenBean;
 import cn.com.jalvimex.biz.core.model.AccountBean;
 import cn.com.jalvimex.biz.core.model.LastAccountBean;
 import cn.com.jalvimex.biz.core.model.ZBLoginBean;
+import cn.com.jalvimex.biz.core.model.code.ErrorCode;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.task.GetAccessTokenTask;
@@ -411,7 +412,7 @@ public class BindMobileActivity extends DailyActivity implements View.OnClickLis
             @Override
             public void onError(String message, int errorCode) {
                 LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
-                if (errorCode == 52004) {
+                if (errorCode == ErrorCode.ERROR_CANCELLATION) {
                     new ZBDialog(BindMobileActivity.this)
                             .applyBuilder(new ZBDialog.Builder().setMessage(message)
                                     .setShowDivider(false)
@@ -518,7 +519,7 @@ public class BindMobileActivity extends DailyActivity implements View.OnClickLis
             public void onError(String msg, int errCode) {
                 // Error 52004 shows the server's message in a dialog that must be dismissed. Other
                 // errors show the message as a toast.
-                if (errCode == 52004) {
+                if (errCode == ErrorCode.ERROR_CANCELLATION) {
                     new ZBDialog(BindMobileActivity.this)
                             .applyBuilder(new ZBDialog.Builder().setMessage(msg)
                                     .setShowDivider(false)

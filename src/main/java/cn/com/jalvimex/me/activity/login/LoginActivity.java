@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import cn.com.jalvimex.biz.core.model.LastAccountBean;
 import cn.com.jalvimex.biz.core.model.ZBLoginBean;
+import cn.com.jalvimex.biz.core.model.code.ErrorCode;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.task.LoginValidateTask;
@@ -354,7 +355,7 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
                 LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
                 // errCode 52004 shows the server message in a dialog the user must dismiss. Every
                 // other error shows a toast.
-                if (errCode == 52004) {
+                if (errCode == ErrorCode.ERROR_CANCELLATION) {
                     ZBDialog zbDialog = new ZBDialog(LoginActivity.this).applyBuilder(
                             new ZBDialog.Builder()
                                     .setMessage(errorMsg)
@@ -612,7 +613,7 @@ public class LoginActivity extends DailyActivity implements View.OnClickListener
             @Override
             public void onError(String errorMsg, int errCode) {
                 loginButton.setEnabled(true);
-                if (errCode == 52004) {
+                if (errCode == ErrorCode.ERROR_CANCELLATION) {
                     ZBDialog zbDialog = new ZBDialog(LoginActivity.this).applyBuilder(
                             new ZBDialog.Builder()
                                     .setMessage(errorMsg)

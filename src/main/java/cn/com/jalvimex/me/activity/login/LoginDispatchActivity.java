@@ -7,6 +7,7 @@ import android.view.WindowManager;
 
 import cn.com.jalvimex.biz.core.model.LastAccountBean;
 import cn.com.jalvimex.biz.core.model.ZBLoginBean;
+import cn.com.jalvimex.biz.core.model.code.ErrorCode;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.utils.LoadingDialogUtils;
 import cn.com.jalvimex.biz.core.utils.LoginHelper;
@@ -74,7 +75,7 @@ public class LoginDispatchActivity extends TransparentActivity {
 
             @Override
             public void onError(int code, String message) {
-                if (code == 52004) {
+                if (code == ErrorCode.ERROR_CANCELLATION) {
                     LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
                     // The dialog is not shown on a finishing activity.
                     if (isFinishing()) return;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import cn.com.jalvimex.biz.core.model.LastAccountBean;
 import cn.com.jalvimex.biz.core.model.ZBLoginBean;
+import cn.com.jalvimex.biz.core.model.code.ErrorCode;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.task.LoginValidateTask;
@@ -214,7 +215,7 @@ public class PasswordLoginActivity extends DailyActivity implements View.OnClick
                 if (isFinishing() || isDestroyed()) return;
                 LoadingDialogUtils.newInstance().dismissLoadingDialogNoText();
                 // Unlike the one-key flow, dismissing this dialog leaves the activity open.
-                if (code == 52004) {
+                if (code == ErrorCode.ERROR_CANCELLATION) {
                     new ZBDialog(PasswordLoginActivity.this)
                             .applyBuilder(new ZBDialog.Builder()
                                     .setMessage(msg)

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.jalvimex.biz.core.model.code.ErrorCode;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.ui.activity.DailyActivity;
@@ -236,7 +237,7 @@ public class PasswordResetActivity extends DailyActivity implements View.OnClick
         new IsLogOffTask(new APIExpandCallBack<Void>() {
             @Override
             public void onError(String s, int i) {
-                if (i == 52004) {
+                if (i == ErrorCode.ERROR_CANCELLATION) {
                     //手机号已注销
                     new ZBDialog(PasswordResetActivity.this)
                             .applyBuilder(new ZBDialog.Builder().setMessage(s).setShowDivider(false)

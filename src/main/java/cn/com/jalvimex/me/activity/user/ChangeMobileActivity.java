@@ -20,6 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.com.jalvimex.biz.core.model.AccessTokenBean;
 import cn.com.jalvimex.biz.core.model.AccountBean;
+import cn.com.jalvimex.biz.core.model.code.ErrorCode;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.task.GetAccessTokenTask;
@@ -210,7 +211,7 @@ public class ChangeMobileActivity extends DailyActivity {
                 public void onError(String message, int code) {
                     // Error 52004 is shown in a dialog with only a confirm button. Every other
                     // error is shown as a toast.
-                    if (code == 52004) {
+                    if (code == ErrorCode.ERROR_CANCELLATION) {
                         new ZBDialog(ChangeMobileActivity.this).applyBuilder(new ZBDialog.Builder()
                                 .setMessage(message).setShowDivider(false).setRightText(ChangeMobileActivity.this.getString(R.string.module_biz_login_cancellation_ok))
                         ).show();
