@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.jalvimex.biz.core.model.ArticleBean
 import cn.com.jalvimex.biz.core.model.BigDataWrapper
 import cn.com.jalvimex.biz.core.model.PublishType
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack
 import cn.com.jalvimex.biz.core.network.compatible.LoadViewHolder
@@ -195,10 +196,10 @@ class UserWorksFragment : AbsAutoPlayVideoFragment(), HeaderRefresh.OnRefreshLis
     override fun onItemClick(itemView: View, position: Int) {
         if (ClickTracker.isFastClick()) return
         val item: ArticleBean = adapter.getData(position)
-        if (item.doc_type == 10) {
+        if (item.doc_type == DocType.SHORT_VIDEO) {
             val userHomeData: MutableList<ArticleBean> = ArrayList()
             adapter.data.forEach { data ->
-                if (data.doc_type == 10) {
+                if (data.doc_type == DocType.SHORT_VIDEO) {
                     data.setNeedExposure(true)
                     data.channel_name = "个人主页"
                     userHomeData.add(data)

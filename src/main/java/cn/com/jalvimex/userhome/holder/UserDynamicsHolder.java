@@ -28,6 +28,7 @@ import cn.com.jalvimex.biz.core.model.CommentLinkBean;
 import cn.com.jalvimex.biz.core.model.MsgCommentData;
 import cn.com.jalvimex.biz.core.model.ReplyCommentData;
 import cn.com.jalvimex.biz.core.model.reporthelp.ReporterHelpDetailBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.task.ReportDeleteTask;
@@ -243,8 +244,8 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
         if (article != null) {
             // Doc types 9 and 10 are videos. Only the path of the article URL is swapped for the
             // single-video route, so scheme, host and query stay the same.
-            if (article.getDoc_type() == 9
-                    || article.getDoc_type() == 10) {
+            if (article.getDoc_type() == DocType.VIDEO
+                    || article.getDoc_type() == DocType.SHORT_VIDEO) {
                 Bundle bundle = new Bundle();
                 String url = Uri.parse(article.getUrl()).buildUpon().path(view.getContext().getString(R.string.router_path_play_single_video)).build().toString();
                 Nav.with(view.getContext()).setExtras(bundle).to(url);
@@ -427,8 +428,8 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
                 }
             }
 
-            if (article.getDoc_type() == 9
-                    || article.getDoc_type() == 10) {//视频作品
+            if (article.getDoc_type() == DocType.VIDEO
+                    || article.getDoc_type() == DocType.SHORT_VIDEO) {//视频作品
                 //视频展示视频信息
                 int[] size = null;
                 if (null != article.getList_pics() && !article.getList_pics().isEmpty()) {
@@ -468,7 +469,7 @@ public class UserDynamicsHolder extends BaseRecyclerViewHolder<UserDynamicsBean>
 
                 // Doc type 12 shows the first picture. The count badge appears only when there is
                 // more than one picture.
-                if (article.getDoc_type() == 12) {
+                if (article.getDoc_type() == DocType.SHORT_NEWS) {
                     if (article.getList_pics() != null && !article.getList_pics().isEmpty()) {
                         imagesView.setVisibility(View.VISIBLE);
                         GlideApp.requestsForContext(itemView.getContext())
