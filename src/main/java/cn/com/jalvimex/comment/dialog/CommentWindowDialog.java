@@ -47,6 +47,7 @@ import cn.com.jalvimex.biz.core.model.ReplyCommentData;
 import cn.com.jalvimex.biz.core.model.ResourceBiz;
 import cn.com.jalvimex.biz.core.model.ScoreNotify;
 import cn.com.jalvimex.biz.core.model.UploadBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.compatible.APIManager;
@@ -667,7 +668,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
                 if (dialogBean.mArticleBean != null) {
                     int docType = dialogBean.mArticleBean.getDoc_type();
                     if (comment_pic_doc_types.contains(docType)
-                            && docType != 8
+                            && docType != DocType.LIVE
                             && dialogBean.mArticleBean.getAudio_player_type() != 5) {
                         importImageButton.setVisibility(View.VISIBLE);
                     } else {
@@ -1596,7 +1597,7 @@ public class CommentWindowDialog extends BaseDialogFragment implements View.OnCl
         emojiTabs.add(systemTab);
         // The system tab is always first, with code "-1". Custom tabs are not offered for doc_type
         // 8 or audio type 5.
-        if (dialogBean.mArticleBean != null && (dialogBean.mArticleBean.getDoc_type() == 8 ||
+        if (dialogBean.mArticleBean != null && (dialogBean.mArticleBean.getDoc_type() == DocType.LIVE ||
                 dialogBean.mArticleBean.getAudio_player_type() == 5)) {
             setupEmojiTabs(null);
             return;

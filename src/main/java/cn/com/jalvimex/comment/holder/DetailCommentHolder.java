@@ -32,6 +32,7 @@ import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.CommentBean;
 import cn.com.jalvimex.biz.core.model.HotCommentsBean;
 import cn.com.jalvimex.biz.core.model.reporthelp.ReporterHelpDetailBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.redpacket.PersonalConfigTaskManager;
@@ -234,7 +235,7 @@ public class DetailCommentHolder extends BaseRecyclerViewHolder<CommentBean>
         // The emoji and plain author-liked checks are mutually exclusive. Both apply only to
         // articles with doc type 10, 12 or 13, never to reporter-help items.
         if (mData.isAuthor_liked() && (!TextUtils.isEmpty(mData.getExpression_url()) || !TextUtils.isEmpty(mData.getPic_url()))) {
-            if (article != null && (article.getDoc_type() == 10 || article.getDoc_type() == 12 || article.getDoc_type() == 13)) {
+            if (article != null && (article.getDoc_type() == DocType.SHORT_VIDEO || article.getDoc_type() == DocType.SHORT_NEWS || article.getDoc_type() == DocType.LONG_NEWS)) {
                 return true;
             }
         }
@@ -246,7 +247,7 @@ public class DetailCommentHolder extends BaseRecyclerViewHolder<CommentBean>
      */
     private boolean isAuthorLikedPlain() {
         if (mData.isAuthor_liked() && TextUtils.isEmpty(mData.getExpression_url()) && TextUtils.isEmpty(mData.getPic_url())) {
-            if (article != null && (article.getDoc_type() == 10 || article.getDoc_type() == 12 || article.getDoc_type() == 13)) {
+            if (article != null && (article.getDoc_type() == DocType.SHORT_VIDEO || article.getDoc_type() == DocType.SHORT_NEWS || article.getDoc_type() == DocType.LONG_NEWS)) {
                 return true;
             }
         }
@@ -695,9 +696,9 @@ public class DetailCommentHolder extends BaseRecyclerViewHolder<CommentBean>
 
         // 作者标识
         if (article != null && TextUtils.equals(article.getAccount_id(), mData.getAccount_id())
-                && (article.getDoc_type() == 10
-                || article.getDoc_type() == 12
-                || article.getDoc_type() == 13)) {
+                && (article.getDoc_type() == DocType.SHORT_VIDEO
+                || article.getDoc_type() == DocType.SHORT_NEWS
+                || article.getDoc_type() == DocType.LONG_NEWS)) {
             // The author flag uses the same doc types as the author-liked labels.
             authorFlag.setVisibility(View.VISIBLE);
         } else {

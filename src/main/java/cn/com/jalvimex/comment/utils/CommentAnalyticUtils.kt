@@ -3,6 +3,7 @@ package cn.com.jalvimex.comment.utils
 import cn.com.jalvimex.biz.core.model.ArticleBean
 import cn.com.jalvimex.biz.core.model.CommentBean
 import cn.com.jalvimex.biz.core.model.reporthelp.ReporterHelpDetailBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.torvavel.news.analytics.Analytics
 
 /**
@@ -29,7 +30,7 @@ fun trackCommentInput(
                     when (any.doc_type) {
                         // Doc types 8, 9 and 10 are the ones trackCommentSubmit reports as video;
                         // they share object type C21.
-                        8, 9, 10 -> "C21"
+                        DocType.LIVE, DocType.VIDEO, DocType.SHORT_VIDEO -> "C21"
                         else -> "C01"
                     }
                 )
@@ -81,7 +82,7 @@ fun trackCommentSubmit(
             // else uses id with C01.
             var linkId: String = any.id
             var objTypeName: String = "C01"
-            if (any.doc_type == 12 || any.doc_type == 10) {
+            if (any.doc_type == DocType.SHORT_NEWS || any.doc_type == DocType.SHORT_VIDEO) {
                 linkId = any.uuid
                 objTypeName = "C61"
             }
@@ -95,7 +96,7 @@ fun trackCommentSubmit(
                 .setAction(
                     if (bean?.parent_id.isNullOrEmpty())
                         (when (any.doc_type) {
-                            8, 9, 10 -> "视频";  else -> "文章"
+                            DocType.LIVE, DocType.VIDEO, DocType.SHORT_VIDEO -> "视频";  else -> "文章"
                         }) else "评论"
                 )
                 .setObjectId(any.mlf_id)
@@ -105,7 +106,7 @@ fun trackCommentSubmit(
                 .setChannelClassName(any.channel_name)
                 .setObjectTypeName(objTypeName)
                 .setObjectShortName(
-                    if (any.doc_type != 12) {
+                    if (any.doc_type != DocType.SHORT_NEWS) {
                         // Type 12 sends no short name. Every other type sends doc_title.
                         any.doc_title
                     } else {
@@ -167,7 +168,7 @@ fun trackCommentLike(
             }
             var linkId: String = any.id
             var objTypeName: String = "C01"
-            if (any.doc_type == 12 || any.doc_type == 10) {
+            if (any.doc_type == DocType.SHORT_NEWS || any.doc_type == DocType.SHORT_VIDEO) {
                 linkId = any.uuid
                 objTypeName = "C61"
             }
