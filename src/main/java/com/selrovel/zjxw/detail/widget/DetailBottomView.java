@@ -19,6 +19,7 @@ import cn.com.jalvimex.biz.core.callbacks.OnCollectListener;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.PresetCommentHint;
 import cn.com.jalvimex.biz.core.model.ReplyCommentData;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.network.task.PraiseTaskWrapper;
 import cn.com.jalvimex.biz.core.share.CUSTOM_SHARE_MEDIA;
 import cn.com.jalvimex.biz.core.share.ShareAnalytic;
@@ -97,13 +98,13 @@ public class DetailBottomView extends FrameLayout implements View.OnClickListene
 
         String sourcePage = "新闻详情页";
         switch (article.getDoc_type()) {
-            case 8:
+            case DocType.LIVE:
                 sourcePage = "直播详情页";
                 break;
-            case 9:
+            case DocType.VIDEO:
                 sourcePage = "视频详情页";
                 break;
-            case 12:
+            case DocType.SHORT_NEWS:
                 sourcePage = "短图文详情页";
                 break;
         }
@@ -304,7 +305,7 @@ public class DetailBottomView extends FrameLayout implements View.OnClickListene
 
         String selfObjectID = article.getId();
         // For doc types 12 and 10 the uuid is reported instead of the id.
-        if (article.getDoc_type() == 12 || article.getDoc_type() == 10) {
+        if (article.getDoc_type() == DocType.SHORT_NEWS || article.getDoc_type() == DocType.SHORT_VIDEO) {
             selfObjectID = article.getUuid();
         }
 
@@ -369,11 +370,11 @@ public class DetailBottomView extends FrameLayout implements View.OnClickListene
         // Doc type 4 uses the white icon set. At zero the count is made INVISIBLE rather than
         // GONE, so the icon keeps its position.
         if (article.getComment_count() > 0) {
-            commentIcon.setImageResource(article.getDoc_type() == 4 ? R.mipmap.module_biz_bottom_have_comment_white : R.mipmap.module_detail_bottom_have_comment_black);
+            commentIcon.setImageResource(article.getDoc_type() == DocType.ATLAS ? R.mipmap.module_biz_bottom_have_comment_white : R.mipmap.module_detail_bottom_have_comment_black);
             commentCountView.setVisibility(VISIBLE);
             commentCountView.setText(FormatUtils.getCountGeneral(commentCountView.getContext(), article.getComment_count()));
         } else {
-            commentIcon.setImageResource(article.getDoc_type() == 4 ? R.mipmap.module_biz_ic_no_comment_white : R.mipmap.module_detail_bottom_no_comment_black);
+            commentIcon.setImageResource(article.getDoc_type() == DocType.ATLAS ? R.mipmap.module_biz_ic_no_comment_white : R.mipmap.module_detail_bottom_no_comment_black);
             commentCountView.setText(null);
             commentCountView.setVisibility(INVISIBLE);
         }

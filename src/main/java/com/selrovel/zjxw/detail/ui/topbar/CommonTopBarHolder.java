@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.com.jalvimex.biz.core.callbacks.OnCollectListener;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.model.user.UserFollowResponse;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
@@ -176,7 +177,7 @@ public class CommonTopBarHolder extends TopBarViewHolder implements View.OnClick
                 .classShortName(article.getChannel_name())
                 .docType(article.getDoc_type());
         // Articles of doc type 12 are logged without a short title.
-        if (article.getDoc_type() != 12) {
+        if (article.getDoc_type() != DocType.SHORT_NEWS) {
             analytics.objectShortName(article.getDoc_title());
         }
         if (article.getCircle() != null) {
@@ -266,7 +267,7 @@ public class CommonTopBarHolder extends TopBarViewHolder implements View.OnClick
      */
     private void updateSourceVisibility() {
         if (!TextUtils.isEmpty(article.getAccount_nick_name())
-                && (article.getDoc_type() != 8 || !article.isNative_live())
+                && (article.getDoc_type() != DocType.LIVE || !article.isNative_live())
                 && article.getAssociate_activity() == null) {
             sourceContainer.setVisibility(View.VISIBLE);
         } else {
@@ -323,7 +324,7 @@ public class CommonTopBarHolder extends TopBarViewHolder implements View.OnClick
         this.article = article;
         jsShareBean = null;
         // This only ever makes the live title visible; nothing here hides it again.
-        if (article.getDoc_type() == 8 && article.isNative_live() && !TextUtils.isEmpty(this.article.getDoc_title())) {
+        if (article.getDoc_type() == DocType.LIVE && article.isNative_live() && !TextUtils.isEmpty(this.article.getDoc_title())) {
             liveTitle.setVisibility(View.VISIBLE);
             liveTitle.setText(this.article.getDoc_title());
         }
@@ -332,10 +333,10 @@ public class CommonTopBarHolder extends TopBarViewHolder implements View.OnClick
         if (this.article.getAssociate_activity() != null) {
             // For doc type 8 the activity title text is left untouched, though the activity still
             // hides the author block.
-            if (this.article.getDoc_type() != 8) {
+            if (this.article.getDoc_type() != DocType.LIVE) {
                 relatedActivityTitle.setText(this.article.getAssociate_activity().associate_activity_title);
             }
-        } else if ((this.article.getDoc_type() != 8 || !this.article.isNative_live()) && !TextUtils.isEmpty(article.getAccount_nick_name())) {
+        } else if ((this.article.getDoc_type() != DocType.LIVE || !this.article.isNative_live()) && !TextUtils.isEmpty(article.getAccount_nick_name())) {
             GlideApp.with(sourceIcon).load(article.getAuthor_img()).apply(AppGlideOptions.defaultCircleBorder()).into(sourceIcon);
             String avatarBorder = PersonalConfigTaskManager.getInstance()
                     .getAvatarBorder(article.getAuthor_img());
@@ -378,7 +379,7 @@ public class CommonTopBarHolder extends TopBarViewHolder implements View.OnClick
         }
         updateSourceVisibility();
         // The audio entry is shown only for doc type 9 with a non-empty audio URL.
-        fmContainer.setVisibility(this.article.getDoc_type() != 9 || TextUtils.isEmpty(this.article.getAudio_url()) ? View.GONE : View.VISIBLE);
+        fmContainer.setVisibility(this.article.getDoc_type() != DocType.VIDEO || TextUtils.isEmpty(this.article.getAudio_url()) ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -25,6 +25,7 @@ import cn.com.jalvimex.biz.core.callbacks.OnCollectListener;
 import cn.com.jalvimex.biz.core.model.AccountBean;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.EncourageCardListBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.model.user.UserFollowResponse;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
@@ -285,7 +286,7 @@ public class NewsDetailTopBar extends ConstraintLayout implements View.OnClickLi
         this.article = article;
         if (article.getAssociate_activity() != null) {
             // For doc type 8 the activity title is left unset even though an activity exists.
-            if (this.article.getDoc_type() != 8) {
+            if (this.article.getDoc_type() != DocType.LIVE) {
                 relatedActivityTitle.setText(this.article.getAssociate_activity().associate_activity_title);
             }
         } else if (!TextUtils.isEmpty(article.getAccount_nick_name())) {
@@ -354,7 +355,7 @@ public class NewsDetailTopBar extends ConstraintLayout implements View.OnClickLi
 
         // Doc type 2 returns before the audio bar is set up, so no player callback is registered
         // from here. The container keeps whatever visibility it already had.
-        if (this.article.getDoc_type() == 2) {
+        if (this.article.getDoc_type() == DocType.GENERAL) {
             return;
         }
 
@@ -724,10 +725,10 @@ public class NewsDetailTopBar extends ConstraintLayout implements View.OnClickLi
         // publisher. The uuid is passed as the "uuid" extra.
         Nav.with(getContext())
                 .setExtras(bundle)
-                .to(getContext().getString(article.getDoc_type() == 12 ? R.string.router_path_native_community_publish_moments : R.string.router_path_native_publish_long_news));
+                .to(getContext().getString(article.getDoc_type() == DocType.SHORT_NEWS ? R.string.router_path_native_community_publish_moments : R.string.router_path_native_publish_long_news));
 
         // The page name follows the same doc type 12 split as the route.
-        Analytics.createWithPageTypeAndEnd("630001", article.getDoc_type() == 12 ? "短图文详情页" : "长文章详情页", false)
+        Analytics.createWithPageTypeAndEnd("630001", article.getDoc_type() == DocType.SHORT_NEWS ? "短图文详情页" : "长文章详情页", false)
                 .setEventName("点击编辑")
                 .setSelfObjectId(article.getId())
                 .setObjectId(article.getMlf_id())
@@ -811,7 +812,7 @@ public class NewsDetailTopBar extends ConstraintLayout implements View.OnClickLi
                 .docType(article.getDoc_type());
 
         // Doc type 12 is reported without a short name.
-        if (article.getDoc_type() != 12) {
+        if (article.getDoc_type() != DocType.SHORT_NEWS) {
             analyticsBuilder.objectShortName(article.getDoc_title());
         }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.jalvimex.biz.core.model.ArticleBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.utils.DateUtils
 import cn.com.jalvimex.biz.core.utils.LimitQueue
@@ -438,7 +439,7 @@ class EditorSelectedFragment : AbsSyncLocalStatusFragment(), View.OnClickListene
         if (articleBean != null) {
             // doc_type 9 opens its url directly. Every other type first hands the adapter list to
             // the audio player and then opens the article.
-            if (articleBean.doc_type == 9) {
+            if (articleBean.doc_type == DocType.VIDEO) {
                 Nav.with(activity).to(articleBean.url)
             } else {
                 // setPending gets the whole adapter list, with the clicked article as the entry.

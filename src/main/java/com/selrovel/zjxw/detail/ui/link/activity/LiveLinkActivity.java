@@ -19,6 +19,7 @@ import cn.com.jalvimex.biz.core.model.ArticleDetailBean;
 import cn.com.jalvimex.biz.core.model.BigDataWrapper;
 import cn.com.jalvimex.biz.core.model.MsgCommentData;
 import cn.com.jalvimex.biz.core.model.ReplyCommentData;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.task.ArticleDetailTask;
@@ -189,7 +190,7 @@ public class LiveLinkActivity extends DailyActivity implements IArticleTransmit,
                     analytics = DetailAnalyticsUtils.get().pageStayTime(data.getArticle(), "").build();
                     // Only doc_type 8 sets liveUrl here; for other types it keeps its previous
                     // value.
-                    if (article.getDoc_type() == 8) {
+                    if (article.getDoc_type() == DocType.LIVE) {
                         LiveLinkActivity.this.liveUrl = article.getLive_url();
                     }
                     showArticle();

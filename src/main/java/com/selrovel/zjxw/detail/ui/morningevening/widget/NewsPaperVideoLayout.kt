@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import cn.com.jalvimex.biz.core.model.ArticleBean
+import cn.com.jalvimex.biz.core.model.type.DocType
 import cn.com.jalvimex.biz.core.nav.Nav
 import cn.com.jalvimex.biz.core.utils.FormatUtils
 import cn.com.jalvimex.biz.core.utils.SettingBiz
@@ -65,7 +66,7 @@ class NewsPaperVideoLayout @JvmOverloads constructor(
             mBinding.videoPlayIcon.visibility = View.GONE
         }
         //处理直播状态
-        if (articleBean.doc_type == 8) {
+        if (articleBean.doc_type == DocType.LIVE) {
             // A ViewStub can be inflated only once and then leaves the hierarchy, so the inflated
             // views are cached and later binds only toggle visibility. Inflating already makes
             // them visible, so only the reuse branch sets VISIBLE.

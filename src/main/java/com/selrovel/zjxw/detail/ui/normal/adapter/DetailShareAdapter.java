@@ -4,6 +4,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.jalvimex.biz.core.model.type.DocType;
+
 import com.obribex.adapter.BaseRecyclerAdapter;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -60,7 +62,7 @@ public class DetailShareAdapter extends BaseRecyclerAdapter<DetailShareBean> {
             } else if (mData.getPlatform() == SHARE_MEDIA.YIXIN) {
                 // A docType of 13 shows the article card icon. Any other value shows the news card
                 // icon.
-                imageView.setImageResource(mData.getDocType() == 13 ?
+                imageView.setImageResource(mData.getDocType() == DocType.LONG_NEWS ?
                         R.mipmap.module_biz_share_article_card : R.mipmap.module_biz_share_news_card);
             } else if (mData.getPlatform() == SHARE_MEDIA.SINA) {
                 imageView.setImageResource(R.mipmap.module_biz_share_weibo);

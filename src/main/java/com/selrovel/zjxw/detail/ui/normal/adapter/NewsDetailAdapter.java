@@ -17,6 +17,7 @@ import cn.com.jalvimex.biz.core.model.RelatedNewsBean;
 import cn.com.jalvimex.biz.core.model.RelatedServicesBean;
 import cn.com.jalvimex.biz.core.model.RelatedSubjectsBean;
 import cn.com.jalvimex.biz.core.model.TopicLabelBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 import cn.com.jalvimex.comment.holder.CommentEmptyViewHolder;
 import cn.com.jalvimex.comment.holder.CommentErrorViewHolder;
@@ -146,7 +147,7 @@ public class NewsDetailAdapter extends NewsBaseAdapter implements LoadMoreListen
             NewsSourceBean sourceBean = (NewsSourceBean) data;
             // doc_type 13 uses the long-article author row instead of the source row;
             // buildDetailItems also hides topic labels for that type.
-            if (sourceBean.getArticle() != null && sourceBean.getArticle().getDoc_type() == 13) {
+            if (sourceBean.getArticle() != null && sourceBean.getArticle().getDoc_type() == DocType.LONG_NEWS) {
                 return VIEW_TYPE_LONG_NEWS_USER;
             }
             return VIEW_TYPE_SOURCE;
@@ -614,7 +615,7 @@ public class NewsDetailAdapter extends NewsBaseAdapter implements LoadMoreListen
         }
 
         // 分享
-        if (article.getDoc_type() != 8 && !ContextUtils.isEnglish(context2) && article.isAudited()) {
+        if (article.getDoc_type() != DocType.LIVE && !ContextUtils.isEnglish(context2) && article.isAudited()) {
             datas.add(new NewsShareBean(article));
         }
 
@@ -656,7 +657,7 @@ public class NewsDetailAdapter extends NewsBaseAdapter implements LoadMoreListen
         }
 
         //话题列表
-        if (article.getDoc_type() != 13) {//长文不显示话题
+        if (article.getDoc_type() != DocType.LONG_NEWS) {//长文不显示话题
             List<TopicLabelBean> labels = new ArrayList<>();
             List<TopicLabelBean> articleLabels = article.getTopic_labels();
             if (articleLabels != null && !articleLabels.isEmpty()) {

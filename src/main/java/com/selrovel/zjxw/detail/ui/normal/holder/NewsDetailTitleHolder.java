@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.utils.DetailAnalyticsUtils;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
@@ -89,7 +90,7 @@ public class NewsDetailTitleHolder extends BaseRecyclerViewHolder<NewsTitleBean>
                 topBg.setVisibility(View.GONE);
             }
             // 特定稿件类型加大标题字号
-            if (article.getDoc_type() == 8 || article.getDoc_type() == 9) {
+            if (article.getDoc_type() == DocType.LIVE || article.getDoc_type() == DocType.VIDEO) {
                 title.setTextSize(22);
             } else {
                 title.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleSize);
@@ -99,7 +100,7 @@ public class NewsDetailTitleHolder extends BaseRecyclerViewHolder<NewsTitleBean>
             String title = null;
             // Type 8 takes its title only from native live info and does not fall back to
             // doc_title. Other types use doc_title, then list_title when that is empty.
-            if (article.getDoc_type() == 8) {
+            if (article.getDoc_type() == DocType.LIVE) {
                 if (article.getNative_live_info() != null && !TextUtils.isEmpty(article.getNative_live_info().getTitle())) {
                     title = article.getNative_live_info().getTitle();
                 }
@@ -176,13 +177,13 @@ public class NewsDetailTitleHolder extends BaseRecyclerViewHolder<NewsTitleBean>
             authAndSource = new StringBuilder(article.getSource());
         }
         // Type 8 uses the live reporter instead of the author. Type 13 never shows an author.
-        if (article.getDoc_type() == 8 && article.getNative_live_info() != null && !TextUtils.isEmpty(article.getNative_live_info().getReporter())) {
+        if (article.getDoc_type() == DocType.LIVE && article.getNative_live_info() != null && !TextUtils.isEmpty(article.getNative_live_info().getReporter())) {
             if (authAndSource != null) {
                 authAndSource.append(" ").append(article.getNative_live_info().getReporter());
             } else {
                 authAndSource = new StringBuilder(article.getNative_live_info().getReporter());
             }
-        } else if (article.getDoc_type() != 13 && !TextUtils.isEmpty(article.getAuthor())) {
+        } else if (article.getDoc_type() != DocType.LONG_NEWS && !TextUtils.isEmpty(article.getAuthor())) {
             if (authAndSource != null) {
                 authAndSource.append(" ").append(article.getAuthor());
             } else {
@@ -204,7 +205,7 @@ public class NewsDetailTitleHolder extends BaseRecyclerViewHolder<NewsTitleBean>
         // Type 8 shows the live start time, prefixed by the start-time string. Other types show
         // the publish time, hidden when it is 0 or negative. Type 13 leaves the time view's
         // visibility as it was.
-        if (article.getDoc_type() == 8) {
+        if (article.getDoc_type() == DocType.LIVE) {
             // English UI formats with Locale.ENGLISH, everything else with Locale.CHINA. The
             // pattern comes from the shared date-format string.
             String dateTime = TimeUtils.formatTime(
@@ -217,7 +218,7 @@ public class NewsDetailTitleHolder extends BaseRecyclerViewHolder<NewsTitleBean>
             } else {
                 time.setVisibility(View.GONE);
             }
-        } else if (article.getDoc_type() != 13) {
+        } else if (article.getDoc_type() != DocType.LONG_NEWS) {
             if (article.getPublished_at() <= 0) {
                 time.setVisibility(View.GONE);
             } else {

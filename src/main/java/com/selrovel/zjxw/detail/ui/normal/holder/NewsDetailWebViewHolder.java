@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.NativeLiveInfoBean;
 import cn.com.jalvimex.biz.core.model.ResourceBiz;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.utils.SettingBiz;
 import cn.com.jalvimex.biz.core.web.TMJSBridge;
@@ -248,7 +249,7 @@ public class NewsDetailWebViewHolder extends BaseRecyclerViewHolder<NewsWebBean>
 
             // For doc_type 13 a resize base is built from the activity width, e.g. a width of 1080
             // gives "/resize,w_1080,m_mfit".
-            if (articleBean.getDoc_type() == 13) {
+            if (articleBean.getDoc_type() == DocType.LONG_NEWS) {
                 base = String.format(Locale.getDefault(), "/resize,w_%d,m_mfit", UIUtils.getActivityWidth(ContextUtils.getActivity(context)));
             }
             content = webView.parseHtmlContentWithBase(webView.getJSBridge().getName(), mData.getArticle().getContent(), base);

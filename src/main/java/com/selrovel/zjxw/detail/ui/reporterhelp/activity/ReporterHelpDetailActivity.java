@@ -24,6 +24,7 @@ import cn.com.jalvimex.biz.core.model.CommentBean;
 import cn.com.jalvimex.biz.core.model.ReplyCommentData;
 import cn.com.jalvimex.biz.core.model.reporthelp.ReporterHelpDetailBean;
 import cn.com.jalvimex.biz.core.model.reporthelp.ReporterHelpDetailMediaBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.nav.Nav;
 import cn.com.jalvimex.biz.core.network.compatible.APICallManager;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
@@ -530,7 +531,7 @@ public class ReporterHelpDetailActivity extends DailyActivity implements View.On
             ArticleBean fb = (ArticleBean) data;
             // Doc types 9 and 10 open the single-video route. Scheme, host and query are kept and
             // only the path is replaced.
-            if (fb.getDoc_type() == 9 || fb.getDoc_type() == 10) {
+            if (fb.getDoc_type() == DocType.VIDEO || fb.getDoc_type() == DocType.SHORT_VIDEO) {
                 Uri uri = Uri.parse(fb.getUrl());
                 uri = uri.buildUpon().path(UIUtils.getStringById(R.string.router_path_play_single_video)).build();
                 String url = uri.toString();

@@ -26,6 +26,7 @@ import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.ArticleDetailBean;
 import cn.com.jalvimex.biz.core.model.CommentBean;
 import cn.com.jalvimex.biz.core.model.ReplyCommentData;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.network.compatible.APICallManager;
 import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.network.task.ArticleDetailTask;
@@ -598,7 +599,7 @@ public abstract class VideoDetailActivity extends DailyActivity implements NewsD
             } else if (fragment instanceof VideoDetailFragment) {
                 //点击简介、视频
                 Analytics.createWithPageTypeAndEnd("800041", "新闻详情页", false)
-                        .setEventName(String.format("点击“%s”tab", article.getDoc_type() == 8 ? "简介" : "视频"))
+                        .setEventName(String.format("点击“%s”tab", article.getDoc_type() == DocType.LIVE ? "简介" : "视频"))
                         .build().sendEvent();
                 reportCommentExposure();
             } else if (fragment instanceof VideoLiveFragment) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.biz.core.model.NativeLiveInfoBean;
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.ui.fragment.DailyFragment;
 import cn.com.jalvimex.biz.core.utils.DetailAnalyticsUtils;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
@@ -57,7 +58,7 @@ public class VideoDetailFragment extends DailyFragment implements OnItemClickLis
         List<Object> objects = new ArrayList<>();
         objects.add(new NewsTitleBean(article));
 
-        if (article.getDoc_type() == 8) {//自媒体稿件 =>关注栏目
+        if (article.getDoc_type() == DocType.LIVE) {//自媒体稿件 =>关注栏目
             if (!TextUtils.isEmpty(article.getAccount_nick_name())) {
                 objects.add(new NewsSourceBean(article));
                 // Index into objects, not into the adapter. refreshFollowStatus adds the header
