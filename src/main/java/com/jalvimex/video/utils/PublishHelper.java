@@ -2,6 +2,7 @@ package com.jalvimex.video.utils;
 
 import android.text.TextUtils;
 
+import cn.com.jalvimex.biz.core.model.type.DocType;
 import cn.com.jalvimex.biz.core.utils.UserBiz;
 
 import com.jalvimex.video.bean.StoreBean;
@@ -78,7 +79,7 @@ public class PublishHelper {
                         // An image counts as usable when it already has an image id, or its
                         // private path exists, or its uri exists. One null entry fails the whole
                         // task. A null or empty list passes.
-                        if (bean.docType == 12) {//图集
+                        if (bean.docType == DocType.SHORT_NEWS) {//图集
                             if (bean.needUploadImages != null && !bean.needUploadImages.isEmpty()) {
                                 for (ScanEntity scanEntity : bean.needUploadImages) {
                                     if (scanEntity == null) {
