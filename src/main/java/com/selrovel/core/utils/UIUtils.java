@@ -627,7 +627,7 @@ public class UIUtils {
     public static String getStringById(int res) {
         // The top activity is preferred so its configuration picks the string; the Application is
         // used when none is tracked.
-        Activity activity = (Activity) getTopActivity();
+        Activity activity = getTopActivity();
         if (activity != null) {
             return activity.getString(res);
         }

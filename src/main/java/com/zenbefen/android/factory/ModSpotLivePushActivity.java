@@ -20,7 +20,6 @@ import android.widget.Toast;
 import com.zenbefen.android.factory.base.BaseSimpleActivity;
 import com.zenbefen.android.factory.bean.DBDetailBean;
 import com.zenbefen.android.factory.bean.SpotBean;
-import com.zenbefen.android.factory.bean.SpotLiveInfo;
 import com.zenbefen.android.factory.modspotstyle6.R;
 import com.zenbefen.android.factory.tencentlive.SpotCallback;
 import com.zenbefen.android.factory.tencentlive.SpotLiveEngine;
@@ -171,7 +170,7 @@ public class ModSpotLivePushActivity extends BaseSimpleActivity {
                 // Only the first spot and its first live info are used; an empty list or wrong
                 // type lands in the catch and closes the screen.
                 try {
-                    push_stream = ((SpotLiveInfo) list.get(0).getSpot_live_infos().get(0)).getPush_stream();
+                    push_stream = list.get(0).getSpot_live_infos().get(0).getPush_stream();
                 } catch (Exception e) {
                     Toast.makeText(mContext, "获取推流地址失败,请重试", Toast.LENGTH_SHORT).show();
                     finish();

@@ -145,7 +145,7 @@ public class ModXingXiuHostStyle1Fragment extends BaseSimpleFragment implements 
         rl_back = (RelativeLayout) mContentView.findViewById(R.id.rl_back);
         iv_host_back = (ImageView) mContentView.findViewById(R.id.iv_host_back);
         tv_host_tittle = (TextView) mContentView.findViewById(R.id.tv_host_tittle);
-        view_toolbar_divider_line = (View) mContentView.findViewById(R.id.view_toolbar_divider_line);
+        view_toolbar_divider_line = mContentView.findViewById(R.id.view_toolbar_divider_line);
         rl_host_actionbar.setVisibility(View.VISIBLE);
 
         LinearLayoutManager manager = new LinearLayoutManager(mActivity);
@@ -174,7 +174,7 @@ public class ModXingXiuHostStyle1Fragment extends BaseSimpleFragment implements 
         mTv_host_fans_layout = (LinearLayout) mHeaderView.findViewById(R.id.tv_host_fans_layout);
         mTv_host_fans = (TextView) mHeaderView.findViewById(R.id.tv_host_fans);
         mTv_host_fans_num = (TextView) mHeaderView.findViewById(R.id.tv_host_fans_num);
-        mHost_newfans = (View) mHeaderView.findViewById(R.id.host_newfans);
+        mHost_newfans = mHeaderView.findViewById(R.id.host_newfans);
         rl_live = (RelativeLayout) mHeaderView.findViewById(R.id.rl_live);
         mIv_live = (ImageView) mHeaderView.findViewById(R.id.iv_live);
         rl_releasenotice = (RelativeLayout) mHeaderView.findViewById(R.id.rl_releasenotice);

@@ -58,7 +58,6 @@ import cn.com.jalvimex.biz.core.utils.NetUtils;
 import cn.com.jalvimex.biz.core.utils.SettingBiz;
 import cn.com.jalvimex.biz.core.utils.ThemeManager;
 import cn.com.jalvimex.biz.core.utils.UserBiz;
-import cn.com.jalvimex.push.bean.NewsBean;
 import cn.com.jalvimex.push.bean.PushBody;
 import cn.com.jalvimex.push.network.OpenNewsTask;
 import cn.com.jalvimex.push.utils.Push;
@@ -341,8 +340,8 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
                     url = pushBody.getUrl();
                 } else if (pushBody.getNews() != null
                         && !pushBody.getNews().isEmpty()
-                        && !TextUtils.isEmpty(((NewsBean) pushBody.getNews().get(0)).getUrl())) {
-                    url = ((NewsBean) pushBody.getNews().get(0)).getUrl();
+                        && !TextUtils.isEmpty(pushBody.getNews().get(0).getUrl())) {
+                    url = pushBody.getNews().get(0).getUrl();
                 } else {
                     url = getString(R.string.router_path_user_message_center);
                 }
@@ -1744,7 +1743,7 @@ public class MainActivity extends DailyActivity implements MainActivityInterface
         }
         int itemWidth = UIUtils.getActivityWidth(this) / 5;
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) liveTip.getLayoutParams();
-        lp.leftMargin = (int) (itemWidth * 3 + itemWidth / 2);
+        lp.leftMargin = itemWidth * 3 + itemWidth / 2;
         lp.bottomMargin = UIUtils.dp2px(50);
 
         liveTip.setOnClickListener(this::onLiveTipClick);

@@ -119,7 +119,7 @@ public class UIConfig {
                 .setLoginBtnText("本机号码一键登录")
                 .setLoginBtnTextSize(16)
                 .setLoginBtnTextColor(Color.WHITE)
-                .setLoginBtnWidth((int) UIUtils.px2dp((int) (UIUtils.getActivityWidth(activity) - UIUtils.dp2px(40))))
+                .setLoginBtnWidth((int) UIUtils.px2dp(UIUtils.getActivityWidth(activity) - UIUtils.dp2px(40)))
                 .setLoginBtnHeight(46)
                 .setLoginBtnBackgroundDrawable(ContextCompat.getDrawable(UIUtils.getApplication(), R.drawable.module_quick_login_bg))
                 .setLoginBtnTopYOffset(350)

@@ -286,7 +286,7 @@ public class NewsSpecialTopicCardLiveHolder extends SuperNewsHolder implements V
                     if (ClickTracker.isFastClick()) {
                         return;
                     }
-                    ArticleBean article = (ArticleBean) adapter.getData(position);
+                    ArticleBean article = adapter.getData(position);
                     handleItemClick(article);
                 }
             });

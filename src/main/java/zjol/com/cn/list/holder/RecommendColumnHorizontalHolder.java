@@ -138,7 +138,7 @@ public class RecommendColumnHorizontalHolder extends BaseRecyclerViewHolder<Prop
             // the real item's font. Each item adds 28dp beyond its text width.
             View itemView = LayoutInflater.from(this.itemView.getContext()).inflate(R.layout.module_list_recommend_common_text_item, null, false);
             TextView tv_name = itemView.findViewById(R.id.module_list_tv_topic_name);
-            TextPaint paint = ((TextView) tv_name).getPaint();
+            TextPaint paint = tv_name.getPaint();
 
             for (TopicLabelBean item : columns) {
                 tv_name.setText(item.getName());

@@ -536,7 +536,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
 
     protected void bindAuthor(ViewStub viewStub) {
         // With no author highlights, the bar is hidden and nothing else runs.
-        if (((ArticleBean) mData).getAuthor_highlight_fields() == null || ((ArticleBean) mData).getAuthor_highlight_fields().isEmpty()) {//没有作者高亮，不走作者逻辑
+        if (mData.getAuthor_highlight_fields() == null || mData.getAuthor_highlight_fields().isEmpty()) {//没有作者高亮，不走作者逻辑
             if (authorLayout != null) {
                 authorLayout.setVisibility(View.GONE);
             }
@@ -571,7 +571,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
                     sourceLength = source.length();
                 }
                 SpannableString authorListTitle = new SpannableString(sourceLength > 0 ? (source + author) : author);
-                for (HighLightBean highLightBean : ((ArticleBean) mData).getAuthor_highlight_fields()) {
+                for (HighLightBean highLightBean : mData.getAuthor_highlight_fields()) {
                     if (isHighlightValid(highLightBean, author)) {
                         authorListTitle.setSpan(new HighLightSpan(R.color.color_main, itemView.getContext()), highLightBean.getStart() + sourceLength, highLightBean.getEnd() + sourceLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         lastHighlightIndex = highLightBean.getEnd() + sourceLength;
@@ -625,7 +625,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
     }
 
     public void bindListTag(FrameLayout flTag, TextView tag, ImageView ivTag) {
-        ArticleBean bean = (ArticleBean) mData;
+        ArticleBean bean = mData;
         if (bean == null) {
             return;
         }

@@ -1261,7 +1261,7 @@ public class TMJSBridge implements IJSBridge {
         String value = "";
         if (result.getData().getOption().equals("0")) {
             //取内存值
-            value = (String) UIUtils.getStringCache().get(result.getData().getKey());
+            value = UIUtils.getStringCache().get(result.getData().getKey());
         } else if (result.getData().getOption().equals("1")) {
             //持久化取值
             value = SPHelper.getInstance().getString(result.getData().getKey(), "");

@@ -81,7 +81,7 @@ public class SearchResultServiceFragment extends DailyFragment {
                         return;
                     }
                     // Every item is treated as a ServicesBean.
-                    onServiceClick((ServicesBean) adapter.getData(position));
+                    onServiceClick(adapter.getData(position));
                 }
             });
             recyclerView.setAdapter(adapter);

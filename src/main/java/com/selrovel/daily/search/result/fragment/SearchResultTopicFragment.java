@@ -102,11 +102,11 @@ public class SearchResultTopicFragment extends DailyFragment implements OnItemCl
             return;
         }
         for (int i = 0; i < topicAdapter.getDataSize(); i++) {
-            TopicLabelBean dataBean = (TopicLabelBean) topicAdapter.getData().get(i);
+            TopicLabelBean dataBean = topicAdapter.getData().get(i);
             if (null != dataBean && TextUtils.equals(entityId, dataBean.getId())) {
                 // 跟本地记录不一样进行状态变更。
                 if (dataBean.isFollowed() != collect) {
-                    ((TopicLabelBean) topicAdapter.getData().get(i)).setFollowed(collect);
+                    topicAdapter.getData().get(i).setFollowed(collect);
                     // Adapter positions include header rows, so the data index is offset by the
                     // header count.
                     topicAdapter.notifyItemChanged(i + topicAdapter.getHeaderCount());

@@ -157,7 +157,7 @@ public class LiveVisitor extends LivePerson implements LiveVisitorListener {
         try {
             // Only the first live info is used. An empty list or another element type throws,
             // which shows the toast and leaves mPlayUrl as it was.
-            SpotLiveInfo spotLiveInfo = (SpotLiveInfo) mContentLiveBean.getSpot_live_infos().get(0);
+            SpotLiveInfo spotLiveInfo = mContentLiveBean.getSpot_live_infos().get(0);
             // Order of preference: rtmp, then flv, then hls. playUrl is used only when there is no
             // play_stream, and url is the last fallback.
             if (spotLiveInfo.getPlay_stream() != null && !Util.isEmpty(spotLiveInfo.getPlay_stream().getRtmp())) {
@@ -325,7 +325,7 @@ public class LiveVisitor extends LivePerson implements LiveVisitorListener {
     private void captureCurrentFramePath() {
         // mContext is declared as Activity, so this is true whenever it is non-null.
         if (mContext instanceof Activity) {
-            Activity a = (Activity) mContext;
+            Activity a = mContext;
             View view = a.getWindow().getDecorView();
             // The drawing cache must be enabled before getDrawingCache returns the decor view's
             // bitmap.

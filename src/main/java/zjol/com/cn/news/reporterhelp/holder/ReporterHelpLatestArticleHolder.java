@@ -115,7 +115,7 @@ public class ReporterHelpLatestArticleHolder extends BaseRecyclerViewHolder<List
         }
 
         // The position indexes the list passed to the adapter in bindView.
-        ArticleBean articleBean = (ArticleBean) this.getData().get(position);
+        ArticleBean articleBean = this.getData().get(position);
 
         if (articleBean != null) {
             // 视频和直播稿件跳转单视频播放页

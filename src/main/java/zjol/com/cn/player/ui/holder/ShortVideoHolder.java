@@ -176,12 +176,12 @@ public class ShortVideoHolder extends BaseShortVideoHolder implements View.OnCli
                         mData.setFollow_status(articleBean.getFollow_status());
                         mData.setFollowed(articleBean.isFollowed());
                         mData.setShare_count(articleBean.getShare_count());
-                        ((ArticleBean) mData).setCard_list(articleBean.getCard_list());
-                        ((ArticleBean) mData).setList_pics(articleBean.getList_pics());
+                        mData.setCard_list(articleBean.getCard_list());
+                        mData.setList_pics(articleBean.getList_pics());
                         // Related services are replaced only by a non-empty list, so an empty
                         // response keeps the current list.
                         if (articleBean.getRelated_services() != null && !articleBean.getRelated_services().isEmpty()) {
-                            ((ArticleBean) mData).setRelated_services(detailBean.getArticle().getRelated_services());
+                            mData.setRelated_services(detailBean.getArticle().getRelated_services());
                         }
                         if (customView != null) {
                             customView.setPlayState(mData.isLiked(), mData.getLike_count());

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
-import cn.com.jalvimex.biz.core.model.CommentBean;
 import cn.com.jalvimex.biz.core.ui.activity.DailyActivity;
 import cn.com.jalvimex.biz.core.utils.NewsUtils;
 import cn.com.jalvimex.comment.model.CommentResponse;
@@ -155,7 +154,7 @@ public class LiveContentView extends RelativeLayout {
         // Uses the data size, so a header view is not counted.
         int dataSize = adapter.getDataSize();
         if (dataSize > 0) {
-            return ((CommentBean) adapter.getData(dataSize - 1)).getSort_number();
+            return adapter.getData(dataSize - 1).getSort_number();
         }
         return null;
     }

@@ -76,7 +76,7 @@ public class LocationSearchActivity extends DailyActivity implements View.OnClic
                     }
                     // Only an existing position can be clicked, so the item is used without a null
                     // check.
-                    PoiItem poiItem = (PoiItem) mSearchAdapter.getData().get(position);
+                    PoiItem poiItem = mSearchAdapter.getData().get(position);
                     Intent intent = new Intent();
                     intent.putExtra("location", poiItem.getTitle());
 

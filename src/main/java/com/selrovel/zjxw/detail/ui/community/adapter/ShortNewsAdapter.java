@@ -396,10 +396,10 @@ public class ShortNewsAdapter extends BaseRecyclerAdapter implements LoadMoreLis
 
         int oldSize = datas.size();
         if (titleIndex < 0) {
-            ((List) datas).add(new CommentTitleBean(UIUtils.dp2px(15f), article));
+            datas.add(new CommentTitleBean(UIUtils.dp2px(15f), article));
             titleIndex = oldSize;
         }
-        ((List) datas).add(new NewsCommentErrorBean());
+        datas.add(new NewsCommentErrorBean());
         //(评论title) + (错误评论item)
         int newSize = datas.size() - oldSize;
         if (newSize > 0) {
@@ -417,7 +417,7 @@ public class ShortNewsAdapter extends BaseRecyclerAdapter implements LoadMoreLis
         int oldSize = datas.size();
         //新闻详情底部评论
         if (titleIndex < 0) {
-            ((List) datas).add(new CommentTitleBean(UIUtils.dp2px(15f), article));
+            datas.add(new CommentTitleBean(UIUtils.dp2px(15f), article));
             titleIndex = oldSize;
         }
         // Comments are added only when hot or ordinary comments exist. Otherwise an empty
@@ -446,7 +446,7 @@ public class ShortNewsAdapter extends BaseRecyclerAdapter implements LoadMoreLis
             // final list.
             findHighlightPosition();
         } else {
-            ((List) datas).add(new NewsCommentEmptyBean());
+            datas.add(new NewsCommentEmptyBean());
             updateFooter(false, false);
         }
 

@@ -292,7 +292,7 @@ public class LiveNativeActivity extends VideoDetailActivity implements OnItemCli
         if (ClickTracker.isFastClick() || streamAdapter == null) {
             return;
         }
-        NativeLiveInfoBean.StreamInfoBean streamInfoBean = (NativeLiveInfoBean.StreamInfoBean) streamAdapter.getData(position);
+        NativeLiveInfoBean.StreamInfoBean streamInfoBean = streamAdapter.getData(position);
         // Tapping the stream that is already selected does nothing, so it isn't restarted.
         if (streamInfoBean.isSelected()) {
             return;
