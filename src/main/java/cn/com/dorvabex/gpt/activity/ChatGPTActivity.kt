@@ -2018,22 +2018,22 @@ class ChatGPTActivity : DailyActivity(), OnRecordListener, View.OnClickListener,
     override fun onKeyboardStateChanged(
         visible: Boolean,
         keyboardHeight: Int,
-        keyboardHideHeight: Int,
-        bottomMargin: Int
+        statusBarHeight: Int,
+        navigationBarHeight: Int
     ) {
         keyboardVisible = visible
 
         //输入框距底部边距
         val layoutParamsShow =
             binding.clBottomKeyboardShow.layoutParams as ViewGroup.MarginLayoutParams
-        // The expanded input sits 10 adapted px above the keyboard, or above bottomMargin once it
-        // closes. The collapsed bar always uses bottomMargin.
-        layoutParamsShow.bottomMargin = if (visible) keyboardHeight + 10.0f.toAdaptedPx() else bottomMargin + 10.0f.toAdaptedPx()
+        // The expanded input sits 10 adapted px above the keyboard, or above the navigation bar once
+        // it closes. The collapsed bar always sits on the navigation bar.
+        layoutParamsShow.bottomMargin = if (visible) keyboardHeight + 10.0f.toAdaptedPx() else navigationBarHeight + 10.0f.toAdaptedPx()
         binding.clBottomKeyboardShow.requestLayout()
 
         val layoutParamsHide =
             binding.clBottomKeyboardHide.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParamsHide.bottomMargin = bottomMargin
+        layoutParamsHide.bottomMargin = navigationBarHeight
         binding.clBottomKeyboardHide.requestLayout()
 
         //快捷问题

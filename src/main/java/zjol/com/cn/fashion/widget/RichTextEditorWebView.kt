@@ -522,14 +522,14 @@ class RichTextEditorWebView @JvmOverloads constructor(
 
     override fun onKeyboardStateChanged(
         isOpen: Boolean,
-        height: Int,
-        maxHeight: Int,
-        currentHeight: Int,
+        keyboardHeight: Int,
+        statusBarHeight: Int,
+        navigationBarHeight: Int,
     ) {
-        // Keyboard changes feed the same rules as focus changes, using the watcher's height and
+        // Keyboard changes feed the same rules as focus changes, using the watcher's keyboard height and
         // the current focus.
         val hasFocus = hasFocus()
-        adjustForKeyboard(hasFocus, height)
+        adjustForKeyboard(hasFocus, keyboardHeight)
 
     }
 

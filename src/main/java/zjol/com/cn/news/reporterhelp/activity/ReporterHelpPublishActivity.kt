@@ -325,8 +325,8 @@ class ReporterHelpPublishActivity : DailyActivity(), MakeLogin, View.OnClickList
     override fun onKeyboardStateChanged(
         isShow: Boolean,
         keyboardHeight: Int,
-        keyboardHeightLandscape: Int,
-        orientation: Int
+        statusBarHeight: Int,
+        navigationBarHeight: Int
     ) {
         if (isShow && (binding.moduleNewsEtName.hasFocus() || binding.moduleNewsEtPhone.hasFocus())) {
             // Posted so the scroll runs after the current layout work, using the inputs' positions

@@ -416,12 +416,12 @@ class DefaultBrowserFragment : BaseBrowserFragment(), View.OnClickListener,
 
     override fun onKeyboardStateChanged(
         isVisible: Boolean,
-        windowHeight: Int,
+        keyboardHeight: Int,
         statusBarHeight: Int,
-        visibleBottom: Int
+        navigationBarHeight: Int
     ) {
         mStatusBarHeight = statusBarHeight
-        mMarginBottom = if (isVisible) windowHeight - visibleBottom else 0
+        mMarginBottom = if (isVisible) keyboardHeight - navigationBarHeight else 0
         updateWebWindow()
     }
 
