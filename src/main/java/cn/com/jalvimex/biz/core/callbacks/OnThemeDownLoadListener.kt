@@ -1,11 +1,11 @@
 package cn.com.jalvimex.biz.core.callbacks
 
 /**
- * onSuccess still carries a Boolean, so check isSuccess before treating the download as
- * successful.
+ * onSuccess(true): the theme's unzipped resources were already there, nothing was downloaded;
+ * onSuccess(false): they were just downloaded or unzipped.
  */
 interface OnThemeDownLoadListener {
-    fun onSuccess(isSuccess: Boolean)
+    fun onSuccess(isExist: Boolean)
 
     fun onFail()
 }

@@ -146,7 +146,7 @@ class ThemePreviewActivity : DailyActivity(), View.OnClickListener, OnItemClickL
     private fun downloadAndApplyTheme() {
         LoadingDialogUtils.newInstance().showLoading(this, "主题加载中")
         ThemeManager.instance.downloadTheme(mThemeBean, object : OnThemeDownLoadListener {
-            override fun onSuccess(reload: Boolean) {
+            override fun onSuccess(isExist: Boolean) {
                 // Runs before the bean is saved and handed to ThemeManager, so both receive the
                 // initialised bean.
                 mThemeBean.initResource()
@@ -170,7 +170,7 @@ class ThemePreviewActivity : DailyActivity(), View.OnClickListener, OnItemClickL
                     ThemeManager.instance.themeBean = mThemeBean
                     ZBToast.show(
                         this@ThemePreviewActivity,
-                        if (reload) "主题已生效" else "主题已切换", ZBToast.TYPE_SUCCESS
+                        if (isExist) "主题已生效" else "主题已切换", ZBToast.TYPE_SUCCESS
                     )
                     LocalBroadcastManager.getInstance(this@ThemePreviewActivity)
                         .sendBroadcast(Intent("switch_theme"))

@@ -100,7 +100,7 @@ class RecommendThemeDialog : DialogFragment(), View.OnClickListener {
             ThemeManager.instance.downloadTheme(
                 recommendBean.theme,
                 object : OnThemeDownLoadListener {
-                    override fun onSuccess(themeBean: Boolean) {
+                    override fun onSuccess(isExist: Boolean) {
                         recommendBean.theme?.initResource()
                         // 存储最新主题
                         SPHelper.getInstance()
