@@ -5,7 +5,7 @@ package cn.com.dorvabex.gpt.impl
  */
 interface OnRecordListener {
     fun onRecordStart()
-    fun onRecordStateChanged(toFinish: Boolean)
+    fun onRecordStateChanged(inCancel: Boolean)
     fun onRecordCancel()
     fun onRecordStop()
 }
