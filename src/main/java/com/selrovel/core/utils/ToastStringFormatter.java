@@ -35,7 +35,7 @@ public class ToastStringFormatter {
     private void loadStrings() {
         stringMap = new HashMap<>();
 
-        String[] strArray = UIUtils.getResources2().getStringArray(R.array.chinese_english_string);
+        String[] strArray = UIUtils.getResources().getStringArray(R.array.chinese_english_string);
 
         if (strArray == null) return;
 

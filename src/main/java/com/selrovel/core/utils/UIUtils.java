@@ -532,7 +532,7 @@ public class UIUtils {
      *
      * @return Resources
      */
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getApplication().getResources();
     }
 

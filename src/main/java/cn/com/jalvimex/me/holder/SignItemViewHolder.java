@@ -45,11 +45,11 @@ public class SignItemViewHolder extends BaseRecyclerViewHolder<SignListBean> {
         // Both branches set background and text colour together, so a signed row never keeps the
         // unsigned colour when recycled.
         if (data.isSigned()) {
-            scoreText.setBackground(UIUtils.getResources2().getDrawable(R.mipmap.module_me_icon_signed));
-            scoreText.setTextColor(UIUtils.getResources2().getColor(R.color.color_fff59b));
+            scoreText.setBackground(UIUtils.getResources().getDrawable(R.mipmap.module_me_icon_signed));
+            scoreText.setTextColor(UIUtils.getResources().getColor(R.color.color_fff59b));
         } else {
-            scoreText.setBackground(UIUtils.getResources2().getDrawable(R.mipmap.module_me_icon_unsign));
-            scoreText.setTextColor(UIUtils.getResources2().getColor(R.color.color_ffffff));
+            scoreText.setBackground(UIUtils.getResources().getDrawable(R.mipmap.module_me_icon_unsign));
+            scoreText.setTextColor(UIUtils.getResources().getColor(R.color.color_ffffff));
         }
 
         scoreText.setText(String.valueOf(data.getScore()));
@@ -77,11 +77,11 @@ public class SignItemViewHolder extends BaseRecyclerViewHolder<SignListBean> {
         // selected. The else branch clears selection so recycled rows don't stay selected.
         if (!TextUtils.isEmpty(data.getCurrent())) {
             dateText.setText("今日");
-            dateText.setTextColor(UIUtils.getResources2().getColor(R.color.color_ffffff));
+            dateText.setTextColor(UIUtils.getResources().getColor(R.color.color_ffffff));
             itemView.setSelected(true);
         } else {
             dateText.setText(data.getDate_str());
-            dateText.setTextColor(UIUtils.getResources2().getColor(R.color.color_p40333333));
+            dateText.setTextColor(UIUtils.getResources().getColor(R.color.color_p40333333));
             itemView.setSelected(false);
         }
     }

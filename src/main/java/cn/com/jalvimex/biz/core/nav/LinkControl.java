@@ -28,8 +28,8 @@ public class LinkControl {
      * The host and path lists load once from resources, and the singleton keeps them.
      */
     private LinkControl() {
-        sInnerHost = Arrays.asList(UIUtils.getResources2().getStringArray(R.array.inner_host));
-        sInnerPath = Arrays.asList(UIUtils.getResources2().getStringArray(R.array.inner_path));
+        sInnerHost = Arrays.asList(UIUtils.getResources().getStringArray(R.array.inner_host));
+        sInnerPath = Arrays.asList(UIUtils.getResources().getStringArray(R.array.inner_path));
     }
 
     /**

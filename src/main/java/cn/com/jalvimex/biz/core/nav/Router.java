@@ -215,7 +215,7 @@ public class Router {
             //设置应用内包名
             mIntent.setPackage(mContext.getPackageName());
 
-            String[] inner_host = UIUtils.getResources2().getStringArray(R.array.inner_host);
+            String[] inner_host = UIUtils.getResources().getStringArray(R.array.inner_host);
 
             Uri temUri = mIntent.getData();
             if (temUri == null) {
