@@ -280,7 +280,7 @@ object PublishMomentsHelper {
     private fun uploadImageByMerge(entityList: List<ScanEntity>) {
         val list = ArrayList<Observable<ScanEntity>>()
         for (entity in entityList) {
-            list.add(uploadSingleImage2(entity).subscribeOn(Schedulers.io()))
+            list.add(uploadSingleImage(entity).subscribeOn(Schedulers.io()))
         }
         // Each finished image saves the bean, so ids that are already uploaded survive a later
         // failure. Saving is serialized on this object together with saveStoreBean.
@@ -455,7 +455,7 @@ object PublishMomentsHelper {
      * 1. 获取上传图片的token 2.上传图片 3.通知后台图片上传结束
      * 上述过程均基于RxJava进行
      */
-    private fun uploadSingleImage2(
+    private fun uploadSingleImage(
         entity: ScanEntity
     ): Observable<ScanEntity> {
         val file = File(entity.privateExternalFilePath!!)
