@@ -55,11 +55,11 @@ class LongNewsSelectCoverDialogFragment : BaseDialogFragment, View.OnClickListen
          */
         @JvmStatic
         fun showDialog(manager: androidx.fragment.app.FragmentManager, function: (isAi: Boolean) -> Unit) {
-            show2(manager, function)
+            showWithCallback(manager, function)
         }
 
         @JvmStatic
-        fun show2(fragmentManager: FragmentManager, onClick:(isAi: Boolean) -> Unit) {
+        fun showWithCallback(fragmentManager: FragmentManager, onClick:(isAi: Boolean) -> Unit) {
             LongNewsSelectCoverDialogFragment(onClick).show(fragmentManager, LongNewsSelectCoverDialogFragment::class.simpleName)
         }
     }

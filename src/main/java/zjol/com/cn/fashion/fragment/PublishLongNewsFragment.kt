@@ -265,7 +265,7 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
         if (viewModel.mArticleBeanLiveData.value == null
             && SettingBiz.get().isAICreateSwitchEnable()
         ) {
-            LongNewsSelectCoverDialogFragment.show2(childFragmentManager) { isAiCover ->
+            LongNewsSelectCoverDialogFragment.showWithCallback(childFragmentManager) { isAiCover ->
                 if (isAiCover) {
                     val summary = viewModel.abstractText
                     val textCount: Int
@@ -282,7 +282,7 @@ class PublishLongNewsFragment : BaseFragment(), View.OnClickListener,
                     // 19-character title with no summary is rejected.
                     if (textCount < 20) {
                         ZBToast.showShortText(activity, "当前文章字数过少，无法生成封面")
-                        return@show2
+                        return@showWithCallback
                     }
                     val people = viewModel.chatInitBean?.tip?.gpt_people_pic_url
                     val name = viewModel.chatInitBean?.tip?.gpt_people_name
