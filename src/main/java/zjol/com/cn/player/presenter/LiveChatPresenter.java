@@ -376,7 +376,7 @@ public class LiveChatPresenter {
      * Requires groupId to be set already. IM login is done first because joining depends on it.
      * Failures of either step are ignored silently, so the user may remain outside the group.
      */
-    public void joinGroup3() {
+    public void joinGroup() {
         TUIUtils.loginIM(UserBiz.get().getAccountID(), new V2TIMCallback() {
             @Override
             public void onSuccess() {
@@ -447,14 +447,14 @@ public class LiveChatPresenter {
      */
     public void ensureGroupJoined(Context context, String articleId) {
         if (!TextUtils.isEmpty(groupId)) {
-            joinGroup3();
+            joinGroup();
         } else {
             QueryGroupIdTask serverTipTask = new QueryGroupIdTask(new APIExpandCallBack<GroupIdBean>() {
                 @Override
                 public void onSuccess(GroupIdBean data) {
                     if (data != null && !TextUtils.isEmpty(data.getIm_id())) {
                         groupId = data.getIm_id();
-                        joinGroup3();
+                        joinGroup();
                     }
                 }
 
