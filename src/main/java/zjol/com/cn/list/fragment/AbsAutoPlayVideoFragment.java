@@ -338,7 +338,7 @@ public abstract class AbsAutoPlayVideoFragment extends AbsSyncLocalStatusFragmen
         ShortVideoBuilder builder = ListVideoPlayerManager.getInstance().getBuilder();
         // The same container already reporting playback is left running instead of being
         // restarted.
-        if (builder != null && builder.getContainer() == videoContainer && ListVideoPlayerManager.getInstance().isPlaying2()) {
+        if (builder != null && builder.getContainer() == videoContainer && ListVideoPlayerManager.getInstance().isPlaying()) {
             // 同一个容器中已有播放器在播放，不作操作
             return;
         }

@@ -619,7 +619,7 @@ public class RecommendFocusHolder extends BaseRecyclerViewHolder<RecommendArticl
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             ShortVideoBuilder builder = ListVideoPlayerManager.getInstance().getBuilder();
             //当前轮播图应该在播视频，并且视频没停
-            if (ListVideoPlayerManager.getInstance().isPlaying2() && builder != null && builder.getContainer() == this.getVideoContainer()) {
+            if (ListVideoPlayerManager.getInstance().isPlaying() && builder != null && builder.getContainer() == this.getVideoContainer()) {
                 bannerView.stopAutoScroll();
             }
         }

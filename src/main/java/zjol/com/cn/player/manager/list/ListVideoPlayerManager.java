@@ -221,7 +221,7 @@ public class ListVideoPlayerManager implements VideoPlayListener {
      *
      * @return 是否正在播放视频
      */
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
         return player != null && player.isPlaying();
     }
 
