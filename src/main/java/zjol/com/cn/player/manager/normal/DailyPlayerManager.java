@@ -225,7 +225,7 @@ public class DailyPlayerManager implements IPlayerManager, VideoPlayListener, On
 
 
     /**
-     * Registers at most once. The instance is kept so unregisterActivityCallbacks2 can remove the
+     * Registers at most once. The instance is kept so unregisterActivityCallbacks can remove the
      * same object.
      */
     private void registerActivityCallbacks() {
@@ -236,7 +236,7 @@ public class DailyPlayerManager implements IPlayerManager, VideoPlayListener, On
         }
     }
 
-    private void unregisterActivityCallbacks2() {
+    private void unregisterActivityCallbacks() {
         if (activityCallbacks != null && builder.getActivity() instanceof DailyActivity) {
             ((DailyActivity) builder.getActivity()).unregisterActivityCallbacks(activityCallbacks);
             activityCallbacks = null;
@@ -524,7 +524,7 @@ public class DailyPlayerManager implements IPlayerManager, VideoPlayListener, On
      */
     public void releasePlayer(boolean saveProgress) {
         stopProgressTimer();
-        unregisterActivityCallbacks2();
+        unregisterActivityCallbacks();
         disableOrientationHelper();
 
         unregisterNetworkReceiver();
