@@ -343,7 +343,7 @@ public class MediaNotificationService extends Service {
         }
     }
 
-    private void registerReceiver4() {
+    private void registerLocalReceiver() {
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -726,7 +726,7 @@ public class MediaNotificationService extends Service {
     public void onCreate() {
         super.onCreate();
         player = AudioPlayer.getInstance();
-        registerReceiver4();
+        registerLocalReceiver();
         // Callbacks, the sleep countdown, the play count and the foreground notification are all
         // set up only when a player exists. Otherwise the service runs without them.
         if (!isPlayerUnavailable()) {
