@@ -661,7 +661,7 @@ public class Analytics {
             this.endFlag = isEnd;
             params = new HashMap<>();
             gsParams = new ArrayMap<>();
-            // Reads AnalyticsManager.config, so a builder created before init2() runs gets no
+            // Reads AnalyticsManager.config, so a builder created before init() runs gets no
             // account_id.
             AnalyticsManager.GSConfig config = AnalyticsManager.config;
             if (config != null && config.isEnabled()) {

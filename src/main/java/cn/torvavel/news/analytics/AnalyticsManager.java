@@ -19,7 +19,7 @@ public class AnalyticsManager {
      * config is stored even when null or disabled, which switches all event sending off. Builders
      * made before this runs see the previous config.
      */
-    public static void init2(Context context, String channel, String source, GSConfig config) {
+    public static void init(Context context, String channel, String source, GSConfig config) {
         AnalyticsManager.source = source;
         if (config != null) {
             if (config.enabled) {

@@ -110,7 +110,7 @@ public class ApiInit extends APIPostFormTask {
         config.setAccountId(UserBiz.get().getAccountID());
         AccountBean account = UserBiz.get().getAccount();
         config.setAccountName(account != null ? account.getPhone_number() : null);
-        AnalyticsManager.init2(context, AppUtils.getChannel(), AppUtils.getUniqueDeviceId(), config);
+        AnalyticsManager.init(context, AppUtils.getChannel(), AppUtils.getUniqueDeviceId(), config);
     }
 
     private static void retryCreate(Context context) {
