@@ -43,7 +43,7 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
     public void onSingleTap() {
     }
 
-    public void onDoubleTap2() {
+    public void onDoubleTap() {
     }
 
     public void onLongPress2() {
@@ -70,7 +70,7 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            onDoubleTap2();
+            OnSwipeTouchListener.this.onDoubleTap();
             return super.onDoubleTap(e);
         }
 
