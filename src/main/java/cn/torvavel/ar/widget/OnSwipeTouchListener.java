@@ -46,7 +46,7 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
     public void onDoubleTap() {
     }
 
-    public void onLongPress2() {
+    public void onLongPress() {
     }
 
     private final class GestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -76,7 +76,7 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
 
         @Override
         public void onLongPress(MotionEvent e) {
-            onLongPress2();
+            OnSwipeTouchListener.this.onLongPress();
             super.onLongPress(e);
         }
 
