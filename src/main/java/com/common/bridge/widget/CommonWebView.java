@@ -362,7 +362,7 @@ public class CommonWebView extends WebView implements View.OnLongClickListener {
         onUrlLoaded(url);
     }
 
-    public void replaceImage2(final int index, final String urls) {
+    public void replaceImage(final int index, final String urls) {
         final String safeUrls = urls == null ? null : urls.replace("\\", "\\\\").replace("'", "\\'");
         final String call = "javascript:replaceImage('" + index + "','" + safeUrls + "')";
         post(new Runnable() {
