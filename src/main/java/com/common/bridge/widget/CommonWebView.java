@@ -373,7 +373,7 @@ public class CommonWebView extends WebView implements View.OnLongClickListener {
         });
     }
 
-    public void replaceAImage2(final int index, final String urls) {
+    public void replaceAImage(final int index, final String urls) {
         final String safeUrls = urls == null ? null : urls.replace("\\", "\\\\").replace("'", "\\'");
         final String call = "javascript:replaceAImage('" + index + "','" + safeUrls + "')";
         post(new Runnable() {
