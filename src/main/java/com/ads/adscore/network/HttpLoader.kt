@@ -29,13 +29,13 @@ object HttpLoader {
         return if (!loggingEnabled) {
             builder
         } else {
-            val interceptor = HttpLoggingInterceptor { message: String -> log2(message) }
+            val interceptor = HttpLoggingInterceptor { message: String -> log(message) }
             interceptor.level = HttpLoggingInterceptor.Level.BODY
             builder.addInterceptor(interceptor)
         }
     }
 
-    private fun log2(message: String) {
+    private fun log(message: String) {
         Log.d(tag, "log() called with: message = [$message]")
     }
 
