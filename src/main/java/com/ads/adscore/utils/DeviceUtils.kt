@@ -170,7 +170,7 @@ object DeviceUtils {
         }
     }
 
-    fun getLanguage2(): String = Locale.getDefault().language
+    fun getLanguage(): String = Locale.getDefault().language
 
     fun getAvailableLocales2(): Array<Locale> = Locale.getAvailableLocales()
 
