@@ -172,7 +172,7 @@ object DeviceUtils {
 
     fun getLanguage(): String = Locale.getDefault().language
 
-    fun getAvailableLocales2(): Array<Locale> = Locale.getAvailableLocales()
+    fun getAvailableLocales(): Array<Locale> = Locale.getAvailableLocales()
 
     fun getModel(): String = Build.MODEL
 
