@@ -84,7 +84,7 @@ class FlipAdapter(var pages: List<MorningEveningNewsPageList>?) : BaseAdapter() 
             }
         }
         // Safe only while getCount() is non-zero, which requires pages to be non-null.
-        holder.bind2(pages?.get(position)!!)
+        holder.bind(pages?.get(position)!!)
         return holder.requireContentView()
     }
 }

@@ -15,5 +15,5 @@ abstract class BaseNewsViewHolder<T> {
      */
     lateinit var mContentView: View
 
-    abstract fun bind2(data: T)
+    abstract fun bind(data: T)
 }

@@ -21,7 +21,7 @@ class FourNewsHolder(mParent: ViewGroup) : BaseNewsViewHolder<MorningEveningNews
         pageTitleLayoutParams.topMargin = UIUtils.getStatusBarHeight()
     }
 
-    override fun bind2(data: MorningEveningNewsPageList) {
+    override fun bind(data: MorningEveningNewsPageList) {
         binding.pageTitle.text = data.title
         // Needs article_list, when present, to hold at least four entries, since get throws on a
         // shorter list.

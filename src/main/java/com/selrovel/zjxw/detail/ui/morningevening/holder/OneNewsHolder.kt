@@ -62,7 +62,7 @@ class OneNewsHolder(mParent: ViewGroup) : BaseNewsViewHolder<MorningEveningNewsP
         }
     }
 
-    override fun bind2(data: MorningEveningNewsPageList) {
+    override fun bind(data: MorningEveningNewsPageList) {
         mBinding.pageTitle.text = data.title
         // Only the first article is shown; with a null article_list nothing below runs and the
         // views keep their earlier content.

@@ -26,7 +26,7 @@ import com.selrovel.zjxw.detail.databinding.ModuleDetailItemNewsPaperThreeVertic
 class ThreeVerticalNewsHolder(mParent: ViewGroup) :
     BaseNewsViewHolder<MorningEveningNewsPageList>() {
     private var binding: ModuleDetailItemNewsPaperThreeVerticalHolderBinding
-    override fun bind2(data: MorningEveningNewsPageList) {
+    override fun bind(data: MorningEveningNewsPageList) {
         binding.pageTitle.text = data.title
         // Only indexes 0 to 2 of article_list are read. A null list changes nothing, so these
         // views keep whatever they showed before.

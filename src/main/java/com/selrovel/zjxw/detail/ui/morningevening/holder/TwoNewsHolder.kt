@@ -16,7 +16,7 @@ class TwoNewsHolder(mParent: ViewGroup) :
     BaseNewsViewHolder<MorningEveningNewsPageList>() {
     private var binding: ModuleDetailItemNewsPaperTwoHolderBinding
 
-    override fun bind2(data: MorningEveningNewsPageList) {
+    override fun bind(data: MorningEveningNewsPageList) {
         binding.pageTitle.text = data.title
         data.article_list?.get(0)?.let { binding.firstVideo.setData(it) }
         data.article_list?.get(1)?.let { binding.secondVideo.setData(it) }
