@@ -155,7 +155,7 @@ public class VideoDetailLiveAudioHolder extends BaseRecyclerViewHolder<NativeLiv
                     callbacksList.add(new PlayerStateCallback());
                     player.setCallbacks(callbacksList);
                     player.setPlayList(beans);
-                    requestAudioFocus2();
+                    requestAudioFocus();
                 }
                 player.play();
             }
@@ -215,7 +215,7 @@ public class VideoDetailLiveAudioHolder extends BaseRecyclerViewHolder<NativeLiv
     /**
      * A request is made only while no manager is held, which keeps requests and releases paired.
      */
-    private void requestAudioFocus2() {
+    private void requestAudioFocus() {
         try {
             if (manager == null) {
                 manager = (AudioManager) UIUtils.getApplication().getSystemService(Context.AUDIO_SERVICE);
