@@ -329,7 +329,7 @@ public class UIUtils {
     /**
      * 显示或隐藏输入框
      */
-    public static void toggleSoftInput2() {
+    public static void toggleSoftInput() {
         InputMethodManager manager = (InputMethodManager) getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Shows the keyboard when hidden and hides it when shown. HIDE_NOT_ALWAYS keeps a keyboard
         // that was opened explicitly.
