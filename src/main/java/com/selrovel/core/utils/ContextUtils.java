@@ -42,7 +42,7 @@ public class ContextUtils {
     /**
      * 获取Activity的名字
      */
-    public static String getActivityName2(Context context) {
+    public static String getActivityName(Context context) {
         // Only a direct BaseActivity gives a name. Wrapped contexts are not unwrapped here, unlike
         // in getActivity.
         if (context instanceof BaseActivity) {

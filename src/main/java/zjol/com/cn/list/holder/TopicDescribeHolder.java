@@ -46,7 +46,7 @@ public class TopicDescribeHolder extends BaseRecyclerViewHolder<TopicLabelBean> 
         initView();
         // The analytics page name defaults to "列表页" and is replaced by the host activity's name
         // when that is not empty.
-        String activityName = ContextUtils.getActivityName2(parent.getContext());
+        String activityName = ContextUtils.getActivityName(parent.getContext());
         if (!TextUtils.isEmpty(activityName)) {
             sourcePage = activityName;
         }
