@@ -54,7 +54,7 @@ public class ContextUtils {
     /**
      * 获取当前Fragment的名字
      */
-    public static String getFragmentName2(View view) {
+    public static String getFragmentName(View view) {
         Fragment fragment = BaseFragment.findAttachFragmentByView(view);
         if (fragment instanceof BaseFragment) {
             return ((BaseFragment) fragment).getFragmentName();
