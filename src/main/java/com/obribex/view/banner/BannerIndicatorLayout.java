@@ -62,7 +62,7 @@ public class BannerIndicatorLayout extends LinearLayout implements OnAdapterChan
          * @param nxtPositionOffset 下个滑动偏移（0~1）
          *
          */
-        void onPageScrolled2(int curPosition, View curView, float curPositionOffset,
+        void onPageScrolled(int curPosition, View curView, float curPositionOffset,
                              int nxtPosition, View nxtView, float nxtPositionOffset);
     }
 
@@ -208,11 +208,11 @@ public class BannerIndicatorLayout extends LinearLayout implements OnAdapterChan
                 // Example: current 0 of 4 gives 3.
                 int last = (itemCount + curPosition - 1) % itemCount;
                 View lastView = viewCache.get(last);
-                adapter.onPageScrolled2(curPosition, curView, curPositionOffset, last, lastView, nxtPositionOffset);
+                adapter.onPageScrolled(curPosition, curView, curPositionOffset, last, lastView, nxtPositionOffset);
                 return;
             }
 
-            adapter.onPageScrolled2(curPosition, curView, curPositionOffset, nxtPosition, nxtView, nxtPositionOffset);
+            adapter.onPageScrolled(curPosition, curView, curPositionOffset, nxtPosition, nxtView, nxtPositionOffset);
 
         }
 

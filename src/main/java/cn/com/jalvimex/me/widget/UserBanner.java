@@ -153,7 +153,7 @@ public class UserBanner extends FrameLayout implements OnItemClickListener {
 
         // 滑动时按偏移量调整当前与新指示器的宽度，其余恢复为最小宽度
         @Override
-        public void onPageScrolled2(int currentPosition,
+        public void onPageScrolled(int currentPosition,
                       View currentView,
                       float positionOffset,
                       int newPosition,

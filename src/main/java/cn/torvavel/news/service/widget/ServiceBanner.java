@@ -124,7 +124,7 @@ public class ServiceBanner extends FrameLayout implements BannerViewPager.OnPage
         }
 
         @Override
-        public void onPageScrolled2(int position, @Nullable View outView, float positionOffset,
+        public void onPageScrolled(int position, @Nullable View outView, float positionOffset,
                                     int nextPosition, @Nullable View nextView, float
                                             nextPositionOffset) {
             // Every dot other than the outgoing and incoming ones is reset to minWidth. Layout is

@@ -181,7 +181,7 @@ class RecommendCirclesHolder(parent: ViewGroup) :
             )
         }
 
-        override fun onPageScrolled2(
+        override fun onPageScrolled(
             position: Int,
             positionView: View?,
             positionOffset: Float,

@@ -174,7 +174,7 @@ class RecommendCommonDoubleHolder(val parent: ViewGroup) :
     }
 
     inner class BannerIndicatorAdapter : BannerIndicatorLayout.IndicatorAdapter {
-        override fun onPageScrolled2(
+        override fun onPageScrolled(
             position: Int,
             view: View?,
             positionOffset: Float,
