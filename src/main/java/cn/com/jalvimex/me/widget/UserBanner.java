@@ -158,7 +158,7 @@ public class UserBanner extends FrameLayout implements OnItemClickListener {
                       float positionOffset,
                       int newPosition,
                       View newView,
-                      float positionOffset2) {
+                      float nxtPositionOffset) {
             int count = indicatorLayout.getChildCount();
             if(count>0){
                 for (int i = 0; i < count; i++) {

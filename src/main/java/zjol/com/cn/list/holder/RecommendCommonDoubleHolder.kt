@@ -180,10 +180,10 @@ class RecommendCommonDoubleHolder(val parent: ViewGroup) :
             positionOffset: Float,
             position2: Int,
             view2: View?,
-            positionOffset2: Float
+            nxtPositionOffset: Float
         ) {
             // 在position = 0 到 1的过程当中, 对position 和position2之间item进行切换.
-            if (positionOffset == 0f && positionOffset2 == 1f) {
+            if (positionOffset == 0f && nxtPositionOffset == 1f) {
                 view?.isSelected = true
                 view2?.isSelected = false
             }
