@@ -132,7 +132,7 @@ final class TokenFetcher {
                 requestPayload.sign = requestPayload.computeSign();
                 // Network, parse or signing failures land in the empty catch, and the callback is
                 // never called.
-                JSONObject optJSONObject = new JSONObject(HttpUtil.post("https://msg.cmpassport.com/h5/getMobile", requestPayload.toJson())).optJSONObject("body");
+                JSONObject optJSONObject = new JSONObject(HttpUtil.post(MOBILE_URL, requestPayload.toJson())).optJSONObject("body");
                 if (optJSONObject != null) {
                     String optString = optJSONObject.optString("token");
                     // Only a non-empty token reaches the callback, so a missing token is treated like
