@@ -284,8 +284,8 @@ public abstract class BaseLiveActivity extends Activity implements CameraFaceCal
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionsUtils.allGranted(this, requestCode, permissions, grantResults);
 
-        // Request code 136 comes from privateCheckPermissions. A grant value of 0 is
-        // PERMISSION_GRANTED, and a single denial makes the callback receive false.
+        // Request code 136 comes from privateCheckPermissions. A single denial makes the callback
+        // receive false.
         if (requestCode == PERMISSION_REQUEST_CODE) {
             boolean isOk = true;
             for (int i = 0; i < permissions.length; i++) {

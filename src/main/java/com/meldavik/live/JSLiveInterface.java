@@ -55,8 +55,7 @@ public class JSLiveInterface {
             return;
         }
         switch (resultCode) {
-            // -1 is Activity.RESULT_OK, which MeldaVikLiveLandActivity sets after writing the image
-            // file.
+            // MeldaVikLiveLandActivity sets RESULT_OK after writing the image file.
             case Activity.RESULT_OK: {
                 String path = data.getStringExtra(BaseLiveActivity.RESULT_LIVE_IMAGE_PATH);
                 Logs.i(TAG, "检活照片："+path);

@@ -243,8 +243,7 @@ public class ChromeClientWrapper extends WebChromeClient implements
             // Releases the orientation lock so full-screen video can rotate.
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             customViewContainer = new WebFullScreenContainer(activity.getApplication());
-            // -1 is MATCH_PARENT in both dimensions, so the container covers the whole content
-            // view.
+            // MATCH_PARENT in both dimensions, so the container covers the whole content view.
             content.addView(customViewContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             customViewContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             customViewCallback = callback;

@@ -2,6 +2,7 @@ package com.selrovel.core.load;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,7 +39,7 @@ public class LoadingIndicatorDialog extends Dialog {
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         //背景透明
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //点击和按返回键都不能取消
         setCancelable(false);
         setCanceledOnTouchOutside(false);

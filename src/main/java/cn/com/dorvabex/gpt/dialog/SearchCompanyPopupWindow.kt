@@ -1,6 +1,7 @@
 package cn.com.dorvabex.gpt.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.view.LayoutInflater
@@ -60,7 +61,7 @@ class SearchCompanyPopupWindow(
         // Not focusable, so input stays with the window underneath while results show.
         isFocusable = false
         // Transparent background; the layout draws its own look.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         contentView = binding.root
     }

@@ -1,6 +1,7 @@
 package cn.com.dorvabex.gpt.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.view.LayoutInflater
@@ -57,7 +58,7 @@ class SearchFundPopupWindow(
         isOutsideTouchable = true
         // Not focusable, so typing keeps going to the window below.
         isFocusable = false
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         contentView = binding.root
     }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -175,9 +176,8 @@ public class ZBDialog extends AlertDialog implements View.OnClickListener {
             return;
         }
 
-        // -1 is MATCH_PARENT. A positive builder width in pixels replaces it, and 0 keeps full
-        // width.
-        int screenWidth = -1;
+        // A positive builder width in pixels replaces MATCH_PARENT, and 0 keeps full width.
+        int screenWidth = ViewGroup.LayoutParams.MATCH_PARENT;
         if (builder != null) {
             if (builder.getWidth() > 0) {
                 screenWidth = builder.getWidth();
@@ -185,8 +185,8 @@ public class ZBDialog extends AlertDialog implements View.OnClickListener {
         }
 
 
-        // -2 is WRAP_CONTENT, so the height follows the content.
-        window.setLayout(screenWidth, -2);
+        // The height follows the content.
+        window.setLayout(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A fully transparent window background means only the layout's own drawable shows, with
         // no theme frame.
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));

@@ -1,6 +1,7 @@
 package cn.com.jalvimex.me.widget.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -75,7 +76,7 @@ public class EncourageUnlockDialog  extends DialogFragment implements View.OnCli
 
         // A transparent window background with zero decor padding lets the layout fill the screen
         // edge to edge, with no frame around it.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         WindowManager.LayoutParams params = window.getAttributes();

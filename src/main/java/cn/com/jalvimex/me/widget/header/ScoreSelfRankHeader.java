@@ -83,8 +83,7 @@ public class ScoreSelfRankHeader implements View.OnClickListener {
     }
 
     private void initViews() {
-        // The view is inflated without a parent, so its layout params are set here. -1 is
-        // MATCH_PARENT (full width) and -2 is WRAP_CONTENT (height).
+        // The view is inflated without a parent, so its layout params are set here.
         rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         columnScoreView=rootView.findViewById(R.id.tv_header_column_score);
         rootView.findViewById(R.id.container_self_rank).setOnClickListener(this);

@@ -1,9 +1,11 @@
 package zjol.com.cn.news.home.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.selrovel.core.utils.click.ClickTracker
 import com.selrovel.core.utils.toAdaptedPx
@@ -24,15 +26,14 @@ class ShareNavPopupWindow(context: Context, onClick: (Int) -> Unit) : PopupWindo
 
         binding.shareView.setOnClickListener(this)
         binding.shortcutView.setOnClickListener(this)
-        // -1 is MATCH_PARENT, so the bar spans the full width and is 45 units high after
-        // toAdaptedPx.
-        this.width = -1
+        // The bar spans the full width and is 45 units high after toAdaptedPx.
+        this.width = ViewGroup.LayoutParams.MATCH_PARENT
         this.height = 45f.toAdaptedPx()
         this.isOutsideTouchable = true
         this.isFocusable = true
         // On older platforms outside touches only dismiss a PopupWindow that has a background; 0
         // keeps it transparent.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         this.contentView = binding.root
     }
 

@@ -1,11 +1,14 @@
 package zjol.com.cn.news.home.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import com.selrovel.core.utils.click.ClickTracker
 import zjol.com.cn.news.databinding.ModuleNewsDialogShortcutGuideBinding
@@ -41,11 +44,10 @@ class ShortcutGuideDialog(mContext: Context, onClick:()->Unit) : AlertDialog(mCo
         val window: Window? = window
         if (null == window) return
         window.apply {
-            // Full width with the height wrapping the content, over a transparent window; 16 is
-            // SOFT_INPUT_ADJUST_RESIZE.
-            setLayout(-1,-2)
-            setBackgroundDrawable(ColorDrawable(0))
-            setSoftInputMode(16)
+            // Full width with the height wrapping the content, over a transparent window.
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
     }
 
