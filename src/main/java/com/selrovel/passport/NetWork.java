@@ -376,7 +376,7 @@ public class NetWork {
             .setPath("/web/account/check_password")
             .authorization(authorization)
             .addParam("client_id", "" + ZbPassport.getConfig().getClientId())
-            .addParam("old_password", oldPassword);
+            .addParam("old_password", EncryptUtil.rsaEncrypt(oldPassword));
         return enqueueGet(builder, new WrapListener(resultListener) {
             @Override
             public void handleResponse(Response response) {

@@ -104,6 +104,26 @@ public class ZbPassportTest {
     }
 
     @Test
+    public void checkPasswordSendsTheOldPasswordEncrypted() {
+        final boolean[] done = new boolean[1];
+        ZbPassport.checkPassword("news2026", "token", new ZbResultListener() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                done[0] = true;
+            }
+        });
+        await(() -> done[0]);
+        String sent = params.get("/web/account/check_password").get("old_password");
+        assertNotEquals("news2026", sent);
+        assertEquals(128, Base64.decode(sent, Base64.DEFAULT).length);
+    }
+
+    @Test
     public void aNonZeroCodeReachesOnFailureWithTheServerMessage() {
         replies.put("/web/security/send_security_code", "{\"code\":50001,\"message\":\"bad phone\"}");
         final String[] failure = new String[1];
