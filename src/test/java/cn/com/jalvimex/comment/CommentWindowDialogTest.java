@@ -11,12 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.com.jalvimex.biz.core.model.ArticleBean;
 import cn.com.jalvimex.comment.dialog.CommentWindowDialog;
+import cn.com.jalvimex.comment.dialog.ForbidCommentDialog;
 import cn.com.jalvimex.comment.model.CommentDialogBean;
 
 import com.selrovel.zjxw.detail.DetailServer;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,13 +49,15 @@ public class CommentWindowDialogTest {
     }
 
     private DetailServer server;
+    private ActivityController<Host> controller;
     private AppCompatActivity activity;
     private final List<Intent> refreshes = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = new DetailServer(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(Host.class).setup().get();
+        controller = Robolectric.buildActivity(Host.class).setup();
+        activity = controller.get();
         LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -117,5 +122,19 @@ public class CommentWindowDialogTest {
         dialog.onKeyboardStateChanged(false, 1520, 0, 1520);
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void theMutedNoticeOutlivesARotation() throws Exception {
+        server.replyError("/api/comment/create", 10408, "你已被禁言");
+        CommentWindowDialog dialog = open("ca42");
+        EditText input = dialog.getView().findViewById(R.id.module_comment_et_input_comment);
+        input.setText("nice piece");
+        dialog.getView().findViewById(R.id.module_comment_tv_send_comment).performClick();
+        DetailServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ForbidCommentDialog") != null);
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        ForbidCommentDialog forbid = (ForbidCommentDialog) controller.get().getSupportFragmentManager().findFragmentByTag("ForbidCommentDialog");
+        assertEquals("你已被禁言", ((TextView) forbid.getView().findViewById(R.id.tv_forbid_msg)).getText().toString());
     }
 }

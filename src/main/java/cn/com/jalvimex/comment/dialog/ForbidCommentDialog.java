@@ -36,16 +36,26 @@ public class ForbidCommentDialog extends DialogFragment {
     private String message;
 
     /**
-     * The message is shown as given in tv_forbid_msg. It is kept only in this field, not in the
-     * arguments Bundle.
+     * The message is shown as given in tv_forbid_msg. It goes into the arguments Bundle too, so a
+     * dialog the system recreates through the no-arg constructor (after a rotation, say) shows it
+     * again.
      */
     public ForbidCommentDialog(String message) {
         this.message = message;
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        setArguments(args);
+    }
+
+    public ForbidCommentDialog() {
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            message = getArguments().getString("message");
+        }
         setStyle(STYLE_NO_TITLE, R.style.dialog_fragment_style);
     }
 
