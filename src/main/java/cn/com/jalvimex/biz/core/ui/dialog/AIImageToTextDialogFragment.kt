@@ -88,7 +88,7 @@ class AIImageToTextDialogFragment() : BaseDialogFragment(), OnItemClickListener,
             it.errorCode = 0
         }
         // Only the arguments Bundle is restored if the fragment is recreated. mCallback is held in
-        // a field alone, so after recreation it is null and confirming hands the result to nobody.
+        // a field alone, so after recreation it is null and onCreate closes the dialog.
         bundle.putParcelableArrayList("data", ArrayList(medias))
         // Empty strings are never stored, so initArgs reads null for both an absent and an empty
         // icon or nickname.
@@ -104,6 +104,9 @@ class AIImageToTextDialogFragment() : BaseDialogFragment(), OnItemClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initArgs()
+        // A recreated dialog has no callback to hand the text to, so it closes rather than let
+        // confirm drop it.
+        if (mCallback == null) dismissAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,0 +1,44 @@
+package cn.com.jalvimex.biz.core.ui.dialog;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import java.util.Collections;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Dialogs that hand their result to a callback: when the system recreates the screen (a rotation),
+ * the dialog comes back without its callback, so it closes instead of taking input it cannot deliver.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecreatedDialogTest {
+
+    /** Shows the dialog, recreates its screen, and returns the dialog still shown there, if any. */
+    private static DialogFragment afterRecreation(DialogFragment dialog) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        dialog.show(controller.get().getSupportFragmentManager(), "dialog");
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isAdded()); // opened with its callback, it stays
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        DialogFragment shown = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("dialog");
+        controller.pause().stop().destroy();
+        return shown;
+    }
+
+    @Test
+    public void thePictureCaptionDialogClosesWhenItsScreenIsRecreated() {
+        assertNull(afterRecreation(new AIImageToTextDialogFragment(Collections.emptyList(), null, null, text -> Unit.INSTANCE)));
+    }
+}
