@@ -50,7 +50,7 @@ class AITextToImageDialogFragment() : BaseDialogFragment(), OnItemClickListener,
         callback: (String) -> Unit,
     ) : this() {
         // The callback lives only in this field, not in arguments, so a recreated instance has a
-        // null mCallback and the String result is not delivered.
+        // null mCallback, and onCreate closes it.
         mCallback = callback
         arguments = Bundle().apply {
             putString("content", content)
@@ -182,6 +182,9 @@ class AITextToImageDialogFragment() : BaseDialogFragment(), OnItemClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initArgs()
+        // A recreated dialog has no callback to hand the cover to, so it closes rather than let
+        // confirm drop it.
+        if (mCallback == null) dismissAllowingStateLoss()
     }
 
     private fun initArgs() {

@@ -41,4 +41,9 @@ public class RecreatedDialogTest {
     public void thePictureCaptionDialogClosesWhenItsScreenIsRecreated() {
         assertNull(afterRecreation(new AIImageToTextDialogFragment(Collections.emptyList(), null, null, text -> Unit.INSTANCE)));
     }
+
+    @Test
+    public void theAiCoverDialogClosesWhenItsScreenIsRecreated() {
+        assertNull(afterRecreation(new AITextToImageDialogFragment("春天的故事", null, null, url -> Unit.INSTANCE)));
+    }
 }
