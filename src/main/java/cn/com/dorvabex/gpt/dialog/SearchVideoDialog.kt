@@ -42,6 +42,9 @@ class SearchVideoDialog(
         super.onCreate(savedInstanceState)
         // Must run in onCreate, before the dialog is created, to take effect.
         setStyle(STYLE_NO_FRAME, cn.com.jalvimex.biz.core.R.style.FloatingDialog)
+        // A dialog the system recreates (after a rotation, say) comes back through the no-arg
+        // constructor without its callback, so it closes rather than drop the query.
+        if (onQuerySubmitted == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

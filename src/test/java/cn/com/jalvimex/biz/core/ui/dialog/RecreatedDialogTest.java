@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
+import cn.com.dorvabex.gpt.dialog.SearchVideoDialog;
+
 import java.util.Collections;
 
 import kotlin.Unit;
@@ -35,6 +37,11 @@ public class RecreatedDialogTest {
         DialogFragment shown = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("dialog");
         controller.pause().stop().destroy();
         return shown;
+    }
+
+    @Test
+    public void theVideoSearchClosesWhenItsScreenIsRecreated() {
+        assertNull(afterRecreation(new SearchVideoDialog(query -> Unit.INSTANCE)));
     }
 
     @Test
