@@ -113,12 +113,13 @@ public class TUIUtils {
                         }
                     } else
                         TUIUtils.login(account, bean.getUser_sig(), new V2TIMCallback() {
-                            // Login failure emits the same empty value as success, so
-                            // loginCallback receives onSuccess either way.
+                            // A refused login reaches loginCallback.onError on the main thread,
+                            // with the SDK's code; nothing is emitted, so onSuccess is not called.
                             @Override
                             public void onError(int code, String desc) {
                                 if (!emitter.isDisposed()) {
-                                    emitter.onNext("");
+                                    if (loginCallback != null)
+                                        AndroidSchedulers.mainThread().scheduleDirect(() -> loginCallback.onError(code, desc));
                                     emitter.onComplete();
                                 }
                             }
@@ -137,10 +138,10 @@ public class TUIUtils {
                             if (loginCallback != null)
                                 loginCallback.onSuccess();
                         }, throwable -> {
-                            // The throwable path, such as a parseInt failure, also reports
-                            // onSuccess.
+                            // The throwable path, such as a parseInt failure, reports the same
+                            // failure as an unusable signature.
                             if (loginCallback != null)
-                                loginCallback.onSuccess();
+                                loginCallback.onError(500, "未登录");
                         });
             }
         }).exe();
