@@ -135,8 +135,25 @@ public class UserFansFragment extends Fragment implements HeaderRefresh.OnRefres
                             if (!isNotLoading()) {
                                 adapter.setFooterStatus(0);
                             } else {
-                                // The next page starts after the adapter's last sort number.
-                                call = new UserFansListTask(callback).setTag(UserFansFragment.this).exe(accountId, adapter.getLastSortNumber());
+                                // The next page starts after the adapter's last sort number. A
+                                // failed page clears call too, so later loads are not blocked.
+                                call = new UserFansListTask(new APIExpandCallBack<UserFollowFansResponse>() {
+                                    @Override
+                                    public void onSuccess(UserFollowFansResponse data) {
+                                        callback.onSuccess(data);
+                                    }
+
+                                    @Override
+                                    public void onError(String message, int status) {
+                                        call = null;
+                                        callback.onError(message, status);
+                                    }
+
+                                    @Override
+                                    public void onCancel() {
+                                        callback.onCancel();
+                                    }
+                                }).setTag(UserFansFragment.this).exe(accountId, adapter.getLastSortNumber());
                             }
                         }
                     });
