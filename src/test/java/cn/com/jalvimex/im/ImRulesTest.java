@@ -3,8 +3,11 @@ package cn.com.jalvimex.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack;
 import cn.com.jalvimex.biz.core.utils.TUIUtils;
 import cn.com.jalvimex.im.activity.GroupNotifyActivity;
+import cn.com.jalvimex.im.bean.MemberListBean;
+import cn.com.jalvimex.im.task.MemberListTask;
 import cn.com.jalvimex.im.task.QueryOffListTask;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -74,5 +77,25 @@ public class ImRulesTest {
         });
         assertEquals("[500 未登录]", result.toString());
         assertTrue(server.requests.isEmpty());
+    }
+
+    @Test
+    public void memberListIsAskedOfTheMemberListEndpoint() {
+        server.replies.put("/api/social_group/query_member_list",
+                "{\"code\":0,\"data\":{\"list\":[{\"member_id\":\"u2\",\"member_name\":\"Bob\"}]}}");
+        List<MemberListBean> result = new ArrayList<>();
+        new MemberListTask(new APIExpandCallBack<MemberListBean>() {
+            @Override
+            public void onSuccess(MemberListBean data) {
+                result.add(data);
+            }
+
+            @Override
+            public void onAfter() {
+                if (result.isEmpty()) result.add(null);
+            }
+        }).exe();
+        ImServer.await(() -> !result.isEmpty());
+        assertEquals("u2", result.get(0) == null ? null : result.get(0).getList().get(0).getMember_id());
     }
 }

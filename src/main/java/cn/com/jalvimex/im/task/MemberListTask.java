@@ -26,6 +26,6 @@ public class MemberListTask extends APIGetTask {
 
     @Override
     public String getApi() {
-        return "/api/social_group/group_infomation";
+        return "/api/social_group/query_member_list";
     }
 }
