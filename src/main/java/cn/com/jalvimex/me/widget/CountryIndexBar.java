@@ -88,7 +88,8 @@ public class CountryIndexBar extends View {
 
     /**
      * Slot height actually used for drawing and touch, derived from the view height. itemHeight
-     * only caps the measured height. This stays 0 until onSizeChanged runs with non-empty data.
+     * only caps the measured height. This stays 0 until onSizeChanged runs with non-empty data
+     * (setData runs it too).
      */
     private int itemSizePx;
 
@@ -182,8 +183,11 @@ public class CountryIndexBar extends View {
     }
 
     public void setData(List<String> data) {
-        // The list is stored as given and drawn in order, top to bottom.
+        // The list is stored as given and drawn in order, top to bottom. The slots follow the new
+        // size at once, and the height is measured again for it (a new height resizes them).
         this.data = data;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        requestLayout();
         invalidate();
     }
 
