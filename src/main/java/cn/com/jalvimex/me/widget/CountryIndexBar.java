@@ -150,9 +150,9 @@ public class CountryIndexBar extends View {
             // on every move, even when the index stays the same.
             case MotionEvent.ACTION_MOVE:
                 // Float division, so a zero itemSizePx gives infinity or NaN instead of an
-                // exception. Clamping maps touches above or below the bar onto the first or last
-                // entry.
-                int index = (int) ((event.getY() - getPaddingTop()) / itemSizePx);
+                // exception. The slots start below topPadding, as onDraw draws them. Clamping maps
+                // touches above or below the bar onto the first or last entry.
+                int index = (int) ((event.getY() - getPaddingTop() - topPadding) / itemSizePx);
                 if (index < 0) {
                     index = 0;
                 } else if (index >= data.size()) {

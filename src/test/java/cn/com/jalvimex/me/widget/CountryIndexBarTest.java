@@ -53,4 +53,9 @@ public class CountryIndexBarTest {
         assertEquals("[A, B]", touched(UIUtils.dp2px(6) + slot / 2f, UIUtils.dp2px(6) + slot * 1.5f).toString());
     }
 
+    @Test
+    public void aTouchLowInALettersSlotPicksThatLetter() {
+        int slot = (400 - 2 * UIUtils.dp2px(6)) / 4;
+        assertEquals("[A]", touched(UIUtils.dp2px(6) + slot - 1).toString());
+    }
 }
