@@ -8,6 +8,8 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.torvavel.share.ShareUtils;
+import cn.torvavel.share.UMengWrapShareListener;
 import cn.torvavel.share.UmengShareCallBack;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -121,10 +123,23 @@ public class MiniShareBuilder extends LinkShareBuilder {
 
             umMin.setPath(path);
             umMin.setUserName(userName);
+            // The link checks of super.share() run here, since super.share() would attach a plain
+            // web link in place of the mini program: an empty url reports onWebUrlEmpty, and a
+            // missing app reports onInstallOut.
+            if (TextUtils.isEmpty(url) || TextUtils.isEmpty(url.trim())) {
+                if (callback != null) {
+                    callback.onWebUrlEmpty(platform);
+                }
+                return;
+            }
+            if (!ShareUtils.isPlatformAvailable(platform)) {
+                if (callback != null) {
+                    callback.onInstallOut(platform);
+                }
+                return;
+            }
             shareAction.withMedia(umMin);
-            // The link checks still run in super.share(): an empty url reports onWebUrlEmpty, and
-            // a missing app reports onInstallOut.
-            super.share();
+            shareAction.setPlatform(platform).setCallback(new UMengWrapShareListener(callback)).share();
         }
     }
 }
