@@ -82,7 +82,7 @@ public class ShareAnalyticUtil {
                 .setObjectShortName(analytic.objectShortName).setUrl(analytic.ilurl).setChannelClassId(analytic.classID).setChannelClassName(analytic.classShortName)
                 .setAccountId(analytic.accountId).setAccountNickName(analytic.nickName)
                 .setTopicId(analytic.topicID).setTopicName(analytic.topicName)
-                .setAccountId(analytic.column_id).setAccountNickName(analytic.column_name)
+                .setColumnId(analytic.column_id).setColumnName(analytic.column_name)
                 .setPageCode(channelId).setExtraJson(analytic.ext)
                 .setPageCode(channelId)
                 .build().sendEvent();
