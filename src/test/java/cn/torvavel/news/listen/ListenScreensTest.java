@@ -226,6 +226,30 @@ public class ListenScreensTest {
         host.getSupportFragmentManager().beginTransaction().remove(services).commitNow();
     }
 
+    /** The phone turned while the services were being edited: the screen stays, and saves the edits for its area. */
+    @Test
+    public void serviceManagerKeepsItsEditsWhenTheScreenTurns() {
+        replies.put("/api/web_link/services_save", "{\"code\":0}");
+        DataService data = new Gson().fromJson("{\"area_id\":3,\"common_list\":[{\"id\":1,\"name\":\"Tax\",\"category_id\":9}],"
+                + "\"category_list\":[{\"category_id\":9,\"category_name\":\"Life\",\"web_link_list\":[{\"id\":2,\"name\":\"Bus\",\"category_id\":9}]}]}", DataService.class);
+        serviceHost = Robolectric.buildActivity(FragmentActivity.class).setup();
+        CommonServiceFragment services = CommonServiceFragment.newInstance(data);
+        serviceHost.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, services).commitNow();
+        services.openServiceManager();
+        ActivityController<ServiceManagerActivity> manager = Robolectric.buildActivity(ServiceManagerActivity.class,
+                Shadows.shadowOf(serviceHost.get()).getNextStartedActivity()).setup();
+        ServiceManagerAdapter adapter = (ServiceManagerAdapter) ((RecyclerView) manager.get().findViewById(cn.torvavel.news.service.R.id.recycler)).getAdapter();
+        adapter.toggleChecked((WebLinkBean) adapter.getData(3));
+
+        manager.recreate();
+        manager.get().findViewById(cn.torvavel.news.service.R.id.tv_complete).performClick();
+
+        await(() -> requests.stream().anyMatch(r -> r.startsWith("/api/web_link/services_save")));
+        String save = requests.stream().filter(r -> r.startsWith("/api/web_link/services_save")).findFirst().get();
+        assertTrue(save, save.contains("area_id=3") && save.contains("service_ids=1%2C2"));
+        serviceHost.get().getSupportFragmentManager().beginTransaction().remove(services).commitNow();
+    }
+
     @Test
     public void articlePlayerShowsThePlayingArticleWithItsListeningState() {
         replies.put("/api/article/ext_audio_detail", "{\"code\":0,\"data\":{\"audio_info\":{\"followed\":true,\"author\":\"Li\",\"source\":\"Daily\"}}}");

@@ -39,9 +39,9 @@ public class ServiceManagerActivity extends DailyActivity implements View.OnClic
     private List<CategoryBean> usefulCategories;
 
     /**
-     * This is a static hand-off. Callers set both lists before starting, and onCreate takes and
-     * clears them. On a changed save, pendingCategories holds the new order for the caller to
-     * read.
+     * This is a static hand-off. Callers set both lists before starting, onCreate takes them, and
+     * onDestroy clears them once the screen finishes. On a changed save, pendingCategories holds
+     * the new order for the caller to read.
      */
     public static List<CategoryBean> pendingCategories;
     public static List<CategoryBean> pendingUsefulCategories;
@@ -83,11 +83,10 @@ public class ServiceManagerActivity extends DailyActivity implements View.OnClic
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new GridSpaceDivider(1f, R.color.color_f8f8f8, false, true, true));
 
-        // Cleared right after taking, so a later launch cannot pick up stale lists.
+        // Kept while the screen lives, so a recreation (a turned screen) finds them again; onDestroy
+        // clears them once it really closes, so a later launch cannot pick up stale lists.
         categories = pendingCategories;
-        pendingCategories = null;
         usefulCategories = pendingUsefulCategories;
-        pendingUsefulCategories = null;
 
         List data = new ArrayList<>();
         for (int i = 0; i < categories.size(); i++) {
@@ -119,6 +118,20 @@ public class ServiceManagerActivity extends DailyActivity implements View.OnClic
                 category.web_link_list = new ArrayList<>();
             }
         }
+        // A recreation takes back the rows as the user left them. A link is checked while it sits
+        // in the common block, before the first other header.
+        List retained = (List) getLastCustomNonConfigurationInstance();
+        if (retained != null) {
+            boolean checked = true;
+            for (Object item : retained) {
+                if (item instanceof CategoryBean && !(item instanceof UsefulServiceBean)) {
+                    checked = false;
+                } else if (item instanceof WebLinkBean) {
+                    ((WebLinkBean) item).checked = checked;
+                }
+            }
+            data = retained;
+        }
         adapter = new ServiceManagerAdapter(data, usefulCategories);
         adapter.setOnItemClickListener(this);
         adapter.setOnItemLongClickListener(this);
@@ -137,6 +150,29 @@ public class ServiceManagerActivity extends DailyActivity implements View.OnClic
             serviceAreaId = args.getInt("service_area_id");
         } else {
             serviceAreaId = getIntent().getIntExtra("service_area_id", 0);
+        }
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return adapter != null ? adapter.getData() : null;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("service_area_id", serviceAreaId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            // A changed save leaves its new order in pendingCategories for the caller.
+            if (pendingCategories == categories) {
+                pendingCategories = null;
+            }
+            pendingUsefulCategories = null;
         }
     }
 
