@@ -212,7 +212,7 @@ public class CommonUtil {
                 config.setTurnRightDegree(value);
             }
             // 低头检测
-            if ("".equals(eventName)) {
+            if ("headLow".equals(eventName)) {
                 String text = parser.nextText();
                 int value = Math.abs(Integer.valueOf(text));
                 if (value < -30 || value > 30) {

@@ -1,6 +1,7 @@
 package com.meldavik.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,9 @@ import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.meldavik.phoneface.ui.config.CameraFaceConfig;
 import com.meldavik.phoneface.ui.view.CameraSurfaceView;
+import com.meldavik.utils.CommonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +58,10 @@ public class FaceLiveTest {
         WebView other = new WebView(activity);
         JSLiveInterface.nativeCallJS(other, null, Activity.RESULT_OK);
         assertNull(shadowOf(other).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aNodDownDegreeOutOfRangeIsRefused() {
+        assertFalse(CommonUtil.parseParamsXml("<param><actionOrder>*</actionOrder><headLow>45</headLow></param>", new CameraFaceConfig()));
     }
 }
