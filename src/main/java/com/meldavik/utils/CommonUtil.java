@@ -598,6 +598,13 @@ public class CommonUtil {
         String actionOrder = config.getActionOrder();
         int lenList = actionList.length();
         int k;
+        // Without an actionOrder tag the default "*" stands, a random action as the tag's own
+        // branch records it.
+        if (ciphers.isEmpty() && expresses.isEmpty() && "*".equals(actionOrder)) {
+            Cipher c = new Cipher();
+            c.value = actionOrder;
+            ciphers.add(c);
+        }
         if (ciphers.size() > 0) {
                 if (expresses.size() > 0) {
                     Logs.i(TAG,"actionList:"+actionList);

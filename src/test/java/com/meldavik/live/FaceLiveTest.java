@@ -64,4 +64,11 @@ public class FaceLiveTest {
     public void aNodDownDegreeOutOfRangeIsRefused() {
         assertFalse(CommonUtil.parseParamsXml("<param><actionOrder>*</actionOrder><headLow>45</headLow></param>", new CameraFaceConfig()));
     }
+
+    @Test
+    public void parametersWithoutAnActionOrderAreRead() {
+        CameraFaceConfig config = new CameraFaceConfig();
+        assertTrue(CommonUtil.parseParamsXml("<param><timeOut>20</timeOut></param>", config));
+        assertEquals(1, config.getCheckActionList().size());
+    }
 }
