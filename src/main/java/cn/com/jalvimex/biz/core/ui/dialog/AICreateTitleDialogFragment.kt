@@ -41,7 +41,7 @@ class AICreateTitleDialogFragment() : BaseDialogFragment(), OnItemClickListener,
 
     /**
      * Only the strings go into arguments; the callback is kept in a field alone, so an instance
-     * built through the no-arg constructor has no callback and confirming invokes nothing.
+     * built through the no-arg constructor has no callback, and onCreate closes it.
      */
     constructor(content: String, icon: String? = null, nickname: String? = null, callback: (title: String?) -> Unit) : this() {
         mCallback = callback
@@ -76,6 +76,9 @@ class AICreateTitleDialogFragment() : BaseDialogFragment(), OnItemClickListener,
         super.onCreate(savedInstanceState)
         // Runs before onViewCreated, so mContent is set before initData sends the first request.
         initArgs()
+        // A recreated dialog has no callback to hand the title to, so it closes rather than let
+        // confirm drop it.
+        if (mCallback == null) dismissAllowingStateLoss()
     }
 
     override fun onClick(v: View?) {

@@ -132,6 +132,9 @@ class CircleAIImageToTextDialogFragment : BaseDialogFragment, View.OnClickListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has no callback to hand the pictures and style to, so it closes rather
+        // than let confirm drop them.
+        if (mCallback == null) dismissAllowingStateLoss()
         mBinding = ModuleBizDialogCirlceAiImageToTextBinding.bind(view)
         initView()
         initData()
