@@ -155,8 +155,8 @@ public class UmengShareUtils {
                     setLinkUrl(analytic.ilurl).
                     setChannelClassId(analytic.classID).
                     setChannelClassName(analytic.classShortName).
-                    setColumnId(analytic.accountId).
-                    setColumnName(analytic.nickName).
+                    setAccountId(analytic.accountId).
+                    setAccountNickName(analytic.nickName).
                     setTopicId(analytic.topicID).
                     setTopicName(analytic.topicName).
                     setColumnId(analytic.column_id).
