@@ -454,7 +454,7 @@ public class NewsDetailAdapter extends NewsBaseAdapter implements LoadMoreListen
         }
     }
 
-    private int highlightIndex;
+    private int highlightIndex = -1;
     private io.reactivex.disposables.Disposable highlightDisposable;
 
     /**
