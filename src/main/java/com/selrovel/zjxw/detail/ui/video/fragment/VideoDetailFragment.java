@@ -138,7 +138,7 @@ public class VideoDetailFragment extends DailyFragment implements OnItemClickLis
             }
         }
         if (adapter != null)
-            adapter.onWebViewPause();
+            adapter.onWebViewDestroy();
         super.onDestroy();
     }
 
@@ -158,7 +158,7 @@ public class VideoDetailFragment extends DailyFragment implements OnItemClickLis
     public void onPause() {
         super.onPause();
         if (adapter != null && !article.isNative_live()) {
-            adapter.onWebViewResume();
+            adapter.onWebViewPause();
         }
     }
 
@@ -166,7 +166,7 @@ public class VideoDetailFragment extends DailyFragment implements OnItemClickLis
     public void onResume() {
         super.onResume();
         if (adapter != null && !article.isNative_live()) {
-            adapter.onWebViewDestroy();
+            adapter.onWebViewResume();
         }
     }
 
