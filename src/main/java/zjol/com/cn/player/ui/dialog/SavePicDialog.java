@@ -89,16 +89,15 @@ public class SavePicDialog extends BaseDialogFragment implements View.OnClickLis
                 }
             }
         } else if (viewId == R.id.module_player_save_choose_pic) {
-            // Set before any check below.
-            chooserOpened = true;
             if (ContextUtils.getActivity(getContext()) == null)
                 return;
             if (article != null && !article.getList_pics().isEmpty()) {
+                chooserOpened = true;
                 ChooseSavePicDialog choosePicSaveDialog = ChooseSavePicDialog.newInstance(article);
                 choosePicSaveDialog.setShareDialogShowListener(this::notifyShareListener);
                 ((FragmentActivity) ContextUtils.getActivity(getContext())).getSupportFragmentManager().beginTransaction().add(choosePicSaveDialog, ChooseSavePicDialog.class.getSimpleName()).commitAllowingStateLoss();
-                // Closed after the chooser is added. The flag set above keeps onDismiss from
-                // reporting hidden.
+                // Closed after the chooser is added. The flag, set only when the chooser opens,
+                // keeps onDismiss from reporting hidden.
                 dismissAllowingStateLoss();
             }
         } else if (viewId == R.id.module_player_close) {
