@@ -58,13 +58,13 @@ public class AdPlayerManager implements VideoPlayListener {
 
     @Override
     public void onPlayStopped() {
+        if (progressListener != null) {
+            progressListener.onVideoUrlReady(builder.getTitle());
+        }
     }
 
     @Override
     public void onPlayStarted() {
-        if (progressListener != null) {
-            progressListener.onVideoUrlReady(builder.getTitle());
-        }
     }
 
     public ShortVideoBuilder getBuilder() {
