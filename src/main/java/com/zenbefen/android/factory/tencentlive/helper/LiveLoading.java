@@ -71,7 +71,8 @@ public class LiveLoading {
     private class LoadingTimerTask extends TimerTask {
         @Override
         public void run() {
-            rv_loading.smoothScrollBy(25, 0);
+            // The Timer thread may not touch the list; the scroll runs on the UI thread.
+            rv_loading.post(() -> rv_loading.smoothScrollBy(25, 0));
         }
     }
 }
