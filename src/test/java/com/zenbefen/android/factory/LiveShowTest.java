@@ -2,6 +2,7 @@ package com.zenbefen.android.factory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.zenbefen.android.factory.constants.ModXingXiuApi;
 import com.zenbefen.android.factory.manager.XXEngineManager;
 import com.zenbefen.android.factory.modxingxiustyle2.R;
 import com.zenbefen.android.factory.util.json.JsonUtil;
+import com.zenbefen.android.factory.variable.Variable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,6 +88,34 @@ public class LiveShowTest {
 		assertEquals(ModXingXiuLivePlayActivity.class.getName(), room.getComponent().getClassName());
 		assertEquals("live", room.getBundleExtra("extra").getString("live_type"));
 		assertEquals("9101", ((XXContentBean) room.getBundleExtra("extra").getSerializable("live_content")).getRoom_id());
+	}
+
+	@Test
+	public void aRecordingsFollowSignsTheSignedInHostUserIntoTheModuleWithoutAskingToLogIn() throws Exception {
+		server.body = "[{\"id\":\"301\",\"type\":\"live_record\",\"title\":\"西湖夜游回看\",\"user\":{\"id\":101,\"nick_name\":\"江小鱼\"}}]";
+		String login = ModXingXiuApi.XX_CLIENT_LOGIN;
+		ModXingXiuApi.XX_CLIENT_LOGIN = server.url("/clientapi/m2o_login/");
+		Variable.SETTING_USER_ID = "u201";
+		Variable.SETTING_USER_TOKEN = "t201";
+		Variable.MOD_XX_USER_ID = "";
+		try {
+			FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+			ModXingXiuStyle2LivingFragment living = new ModXingXiuStyle2LivingFragment();
+			Bundle args = new Bundle();
+			args.putString("sign", "xxlive");
+			living.setArguments(args);
+			tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, living).commitNow();
+			View list = living.getView();
+			LoopbackServer.await(() -> withId(list, R.id.tv_follow, new ArrayList<>()).size() > 0);
+
+			withId(list, R.id.tv_follow, new ArrayList<>()).get(0).performClick();
+			LoopbackServer.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST /clientapi/m2o_login/")));
+			assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST /clientapi/m2o_login/")));
+			assertNull(ShadowToast.getTextOfLatestToast());
+		} finally {
+			ModXingXiuApi.XX_CLIENT_LOGIN = login;
+			Variable.SETTING_USER_ID = Variable.SETTING_USER_TOKEN = Variable.MOD_XX_USER_ID = "";
+		}
 	}
 
 	@Test

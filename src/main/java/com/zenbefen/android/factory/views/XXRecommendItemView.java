@@ -181,7 +181,7 @@ public class XXRecommendItemView extends LinearLayout {
             public void onClick(View v) {
                 // No user id means not logged in, so the login flow starts instead of a follow
                 // request.
-                if (Util.isEmpty(Variable.MOD_XX_USER_ID)) {
+                if (Util.isEmpty(Variable.SETTING_USER_ID)) {
                     XXApiUtil.getInstance(mContext).goToFactoryLogin(null);
                 } else {
                     if (Util.isEmpty(Variable.MOD_XX_USER_ID)) {
