@@ -86,8 +86,8 @@ public class ListVerticalLivePlayerView extends FrameLayout implements IPlayerVi
         int containerWidth = getWidth();
         int containerHeight = getHeight();
 
-        // Before the first measure, only the video size is stored. onSizeChanged later asks
-        // DisplayMode to lay out again.
+        // Before the first measure, only the video size is stored. onSizeChanged later picks the
+        // mode from it.
         if (containerWidth <= 0 || containerHeight <= 0) {
             // 容器尺寸未确定，只记录视频尺寸
             displayMode.setVideoSize(videoWidth, videoHeight);
@@ -121,8 +121,11 @@ public class ListVerticalLivePlayerView extends FrameLayout implements IPlayerVi
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Re-places the TextureView for the new container size, which also handles sizes recorded
-        // before measurement.
+        // Picks the mode for the new container size, also for a video size recorded before
+        // measurement, then re-places the TextureView.
+        if (displayMode.getVideoWidth() > 0 && displayMode.getVideoHeight() > 0) {
+            adjustLayoutForVideoSize(displayMode.getVideoWidth(), displayMode.getVideoHeight());
+        }
         displayMode.requestLayout();
     }
 

@@ -126,6 +126,14 @@ public class DisplayMode {
         requestLayout();
     }
 
+    public int getVideoWidth() {
+        return videoWidth;
+    }
+
+    public int getVideoHeight() {
+        return videoHeight;
+    }
+
     public void setVideoSize(int videoWidth, int videoHeight) {
         if (this.videoWidth != videoWidth || this.videoHeight != videoHeight) {
             this.videoWidth = videoWidth;
