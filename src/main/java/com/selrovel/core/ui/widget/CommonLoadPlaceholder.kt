@@ -107,8 +107,8 @@ class CommonLoadPlaceholder @JvmOverloads constructor(
             e.printStackTrace()
         }
         mEmptyBtnHeight = typedArray.getDimensionPixelSize(R.styleable.CommonLoadPlaceholder_placeholder_empty_btn_height, -1)
-        mEmptyBtnPaddingStart = typedArray.getDimensionPixelSize(R.styleable.CommonLoadPlaceholder_placeholder_empty_btn_height, 0)
-        mEmptyBtnPaddingEnd = typedArray.getDimensionPixelSize(R.styleable.CommonLoadPlaceholder_placeholder_empty_btn_height, 0)
+        mEmptyBtnPaddingStart = typedArray.getDimensionPixelSize(R.styleable.CommonLoadPlaceholder_placeholder_empty_btn_padding_start, -1)
+        mEmptyBtnPaddingEnd = typedArray.getDimensionPixelSize(R.styleable.CommonLoadPlaceholder_placeholder_empty_btn_padding_end, -1)
 
         //显示加载图标
         mLoadingIcon = typedArray.getResourceId(R.styleable.CommonLoadPlaceholder_placeholder_loading_icon, 0)
@@ -149,8 +149,10 @@ class CommonLoadPlaceholder @JvmOverloads constructor(
         if (mEmptyBtnBgResource != Int.MAX_VALUE) setEmptyBtnBackgroundResource(mEmptyBtnBgResource)
         if (mEmptyBtnBgColor != Int.MAX_VALUE) setEmptyBtnBackgroundColor(mEmptyBtnBgColor)
         if (mEmptyBtnHeight >= 0) setEmptyBtnHeight(mEmptyBtnHeight)
+        // A side without its attribute keeps the padding it has.
         if (mEmptyBtnPaddingStart >= 0 || mEmptyBtnPaddingEnd >= 0)
-            setEmptyBtnPadding(mEmptyBtnPaddingStart, mEmptyBtnPaddingEnd)
+            setEmptyBtnPadding(if (mEmptyBtnPaddingStart >= 0) mEmptyBtnPaddingStart else mBinding.moduleCoreCpTvEmptyButton.paddingLeft,
+                    if (mEmptyBtnPaddingEnd >= 0) mEmptyBtnPaddingEnd else mBinding.moduleCoreCpTvEmptyButton.paddingRight)
         if (mLoadingIcon != 0) setLoadingIcon(mLoadingIcon)
 
         // The back button closes the host activity. It does nothing if the context does not
