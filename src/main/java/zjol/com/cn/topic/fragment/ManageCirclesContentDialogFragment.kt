@@ -26,8 +26,8 @@ class ManageCirclesContentDialogFragment() : BaseDialogFragment(), View.OnClickL
         // constructor runs.
         onClickCallback = onClick
         val args = Bundle()
-        // initArgs needs a "data" key because its !! throws without one. A null or empty list
-        // writes no key.
+        // A null or empty list writes no key; initArgs then reads an empty list, so only the
+        // close icon is shown.
         if (permissionList != null)
             if (permissionList.isNotEmpty())
                 args.putStringArrayList("data", ArrayList(permissionList))
@@ -60,7 +60,7 @@ class ManageCirclesContentDialogFragment() : BaseDialogFragment(), View.OnClickL
     private fun initArgs() {
         val args = arguments
         if (args != null) {
-            permissionList = args.getStringArrayList("data")?.toList()!!
+            permissionList = args.getStringArrayList("data")?.toList() ?: emptyList()
             isTop = args.getBoolean("top_id", false)
 
             isSelectList = args.getBoolean("is_select_list", false)

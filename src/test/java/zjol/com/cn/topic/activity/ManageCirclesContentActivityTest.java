@@ -1,8 +1,10 @@
 package zjol.com.cn.topic.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static zjol.com.cn.topic.TopicServer.await;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,7 +24,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+
 import zjol.com.cn.topic.R;
+import zjol.com.cn.topic.fragment.ManageCirclesContentDialogFragment;
 
 /** A circle manager features a post from 圈子管理 → 内容管理: the post's menu, 设为精选, confirmed; its row then shows the featured mark. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +48,7 @@ public class ManageCirclesContentActivityTest {
 
     @Test
     public void aManagerFeaturesAPostFromItsMenu() {
-        String path = RuntimeEnvironment.getApplication().getString(R.string.router_path_native_manage_circles_content);
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example" + path)).putExtra("circleId", 301L);
-        ManageCirclesContentActivity activity = Robolectric.buildActivity(ManageCirclesContentActivity.class, intent).setup().get();
+        ManageCirclesContentActivity activity = Robolectric.buildActivity(ManageCirclesContentActivity.class, manageIntent()).setup().get();
         await(() -> activity.findViewById(R.id.module_topic_iv_edit) != null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         StandInServer.tap(activity.findViewById(R.id.module_topic_iv_edit));
@@ -56,6 +59,22 @@ public class ManageCirclesContentActivityTest {
         await(() -> server.requested("/api/circle/manager/article/set_selected"));
         await(() -> featuredMarkShown(activity));
         assertTrue(featuredMarkShown(activity));
+    }
+
+    /** The post menu made with its default (null) permission list opens with only its close button. */
+    @Test
+    public void theMenuWithoutPermissionsOpensWithNoActions() {
+        ManageCirclesContentActivity activity = Robolectric.buildActivity(ManageCirclesContentActivity.class, manageIntent()).setup().get();
+        new ManageCirclesContentDialogFragment(null, false, false, key -> Unit.INSTANCE).show(activity.getSupportFragmentManager(), null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        assertFalse(menu.findViewById(R.id.module_biz_cl_selected).isShown());
+    }
+
+    private static Intent manageIntent() {
+        String path = RuntimeEnvironment.getApplication().getString(R.string.router_path_native_manage_circles_content);
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.news.example" + path)).putExtra("circleId", 301L);
     }
 
     private static boolean featuredMarkShown(ManageCirclesContentActivity activity) {
