@@ -44,7 +44,7 @@ class AskCompanyDialog() : DialogFragment(), View.OnClickListener, OnItemClickLi
 
     /**
      * The framework recreates fragments through the no-arg constructor, so after recreation
-     * onQuestionReady is null and a submitted question reaches no one.
+     * onQuestionReady is null, and onCreate closes the dialog.
      */
     constructor(onQuestionReady: ((String) -> Unit)?) : this() {
         this.onQuestionReady = onQuestionReady
@@ -54,6 +54,9 @@ class AskCompanyDialog() : DialogFragment(), View.OnClickListener, OnItemClickLi
         super.onCreate(savedInstanceState)
         // 设置 Dialog 样式
         setStyle(STYLE_NO_FRAME, cn.com.jalvimex.biz.core.R.style.FloatingDialog)
+        // A recreated dialog has no callback to hand the question to, so it closes rather than
+        // let confirm drop it.
+        if (onQuestionReady == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -175,6 +175,9 @@ class AskFundDialog(private var questionCallback: ((String) -> Unit)? = null) : 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.FloatingDialog)
+        // A dialog the system recreates (after a rotation, say) comes back through the no-arg
+        // constructor without its callback, so it closes rather than let submit drop the question.
+        if (questionCallback == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -40,7 +40,7 @@ class AskInvestmentDialog : DialogFragment, View.OnClickListener {
 
     /**
      * The callback lives in a field, not in arguments, so the no-arg constructor leaves it null
-     * and confirm then only dismisses. The system uses that constructor when it recreates the
+     * and onCreate then closes the dialog. The system uses that constructor when it recreates the
      * fragment.
      */
     constructor(onConfirmCallback: ((question: String) -> Unit)?) {
@@ -50,6 +50,9 @@ class AskInvestmentDialog : DialogFragment, View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, cn.com.jalvimex.biz.core.R.style.FloatingDialog)
+        // A recreated dialog has no callback to hand the question to, so it closes rather than
+        // let confirm drop it.
+        if (onConfirmCallback == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
+import cn.com.dorvabex.gpt.dialog.AskCompanyDialog;
+import cn.com.dorvabex.gpt.dialog.AskFundDialog;
+import cn.com.dorvabex.gpt.dialog.AskInvestmentDialog;
 import cn.com.dorvabex.gpt.dialog.SearchVideoDialog;
 
 import java.util.Collections;
@@ -42,6 +45,13 @@ public class RecreatedDialogTest {
     @Test
     public void theVideoSearchClosesWhenItsScreenIsRecreated() {
         assertNull(afterRecreation(new SearchVideoDialog(query -> Unit.INSTANCE)));
+    }
+
+    @Test
+    public void theAskCompanyInvestmentAndFundDialogsCloseWhenTheirScreenIsRecreated() {
+        assertNull(afterRecreation(new AskCompanyDialog(question -> Unit.INSTANCE)));
+        assertNull(afterRecreation(new AskInvestmentDialog(question -> Unit.INSTANCE)));
+        assertNull(afterRecreation(new AskFundDialog(question -> Unit.INSTANCE)));
     }
 
     @Test
