@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalvimex.biz.core.nav.Router;
@@ -20,12 +21,18 @@ import cn.com.jalvimex.im.activity.CreateGroupChatTypeActivity;
 import cn.com.jalvimex.im.activity.CreateGroupInfoActivity;
 import cn.com.jalvimex.im.activity.IMReportActivity;
 import cn.com.jalvimex.im.activity.InviteGroupMemberActivity;
+import cn.com.jalvimex.im.adapter.GroupNotifyChildAdapter;
+import cn.com.jalvimex.im.holder.GroupNotifyChildHolder;
+import cn.com.jalvimex.im.tencent.tuichat.TUIChatService;
 import cn.com.jalvimex.im.tencent.tuichat.bean.message.TUIMessageBean;
 import cn.com.jalvimex.im.tencent.tuichat.ui.page.TUIC2CChatActivity;
 import cn.com.jalvimex.im.tencent.tuichat.ui.page.TUIGroupChatActivity;
+import cn.com.jalvimex.im.tencent.tuigroup.bean.GroupApplyInfo;
+import cn.com.torvavel.tencent.tuicore.TUICore;
 
 import com.google.gson.Gson;
 import com.obribex.adapter.BaseRecyclerAdapter;
+import com.tencent.imsdk.v2.V2TIMGroupApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /** The IM screens' jobs, each started as the app starts it, with the app's API on a loopback server. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,5 +199,32 @@ public class ImJobsTest {
         form.findViewById(R.id.btn_create_group).performClick();
         assertEquals("请设置群聊名称", ImServer.toast());
         assertTrue(server.requests.isEmpty());
+    }
+
+    @Test
+    public void handlingAGroupApplicationPostsHowManyOfTheGroupsApplicationsArePending() {
+        List<GroupApplyInfo> applications = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            applications.add(new GroupApplyInfo(new V2TIMGroupApplication()));
+        }
+        RecyclerView rows = new RecyclerView(host);
+        rows.setLayoutManager(new LinearLayoutManager(host));
+        rows.setAdapter(new GroupNotifyChildAdapter(applications));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(760, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 360, 760);
+        Map<String, Object> posted = new HashMap<>();
+        TUICore.registerService("TUIChatService", (method, params) -> {
+            posted.putAll(params);
+            return null;
+        });
+        try {
+            applications.get(0).setStatus(1); // handled earlier
+            applications.get(1).setStatus(-1); // handled now
+            ((GroupNotifyChildHolder) rows.findViewHolderForAdapterPosition(1)).onGroupApplicationProcessed();
+        } finally {
+            TUICore.registerService("TUIChatService", TUIChatService.getInstance());
+        }
+        assertEquals(1, posted.get("groupApplicaitonNumber"));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.com.torvavel.tencent.tuicore.TUICore;
 import cn.com.jalvimex.im.activity.GroupNotifyActivity;
+import cn.com.jalvimex.im.adapter.GroupNotifyChildAdapter;
 import cn.com.jalvimex.im.databinding.ItemGroupNotifyChildBinding;
 import cn.com.jalvimex.im.tencent.tuicore.component.interfaces.IUIKitCallback;
 import cn.com.jalvimex.im.tencent.tuigroup.bean.GroupApplyInfo;
@@ -112,7 +113,8 @@ public class GroupNotifyChildHolder extends BaseRecyclerViewHolder<GroupApplyInf
 
     /**
      * Re-binds this row so its new status shows, flags the notify screen for a refresh, and posts
-     * the remaining count. For example, 5 rows gives groupApplicaitonNumber 4.
+     * the remaining count: the rows still pending (status 0). For example, 5 pending rows give
+     * groupApplicaitonNumber 4 once one is handled.
      */
     public void onGroupApplicationProcessed() {
         if (getBindingAdapter() != null) {
@@ -123,7 +125,13 @@ public class GroupNotifyChildHolder extends BaseRecyclerViewHolder<GroupApplyInf
         HashMap<String, Object> param = new HashMap<>();
         param.put("isGroupChat", true);
         if (getBindingAdapter() != null) {
-            param.put("groupApplicaitonNumber", getBindingAdapter().getItemCount() - 1);
+            int pending = 0;
+            for (GroupApplyInfo info : ((GroupNotifyChildAdapter) getBindingAdapter()).getData()) {
+                if (info.getStatus() == 0) {
+                    pending++;
+                }
+            }
+            param.put("groupApplicaitonNumber", pending);
         }
         TUICore.callService("TUIChatService", "groupApplicationProcessed", param);
     }
