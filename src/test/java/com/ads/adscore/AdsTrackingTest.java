@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.ads.adscore.manager.AdsHelper;
 import com.ads.adscore.model.AdsEvent;
 import com.ads.adscore.model.Tracking;
+import com.ads.adscore.utils.MD5Utils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -63,5 +64,10 @@ public class AdsTrackingTest {
         Thread.sleep(200);
         assertEquals(2, hits.size());
         assertTrue(hits.containsAll(Arrays.asList("/click1", "/click2")));
+    }
+
+    @Test
+    public void md5OfChineseTextIsTheStandardDigestOfItsUtf8() {
+        assertEquals("a7bac2239fcdcb3a067903d8077c4a07", MD5Utils.INSTANCE.md5("中文"));
     }
 }

@@ -15,13 +15,7 @@ object MD5Utils {
             e.printStackTrace()
             return ""
         }
-        val charArray: CharArray = inStr.toCharArray()
-        val byteArray = ByteArray(charArray.size)
-        for (i in charArray.indices) {
-            // Each char contributes only its low 8 bits, so characters above U+00FF lose their
-            // high byte.
-            byteArray[i] = charArray[i].code.toByte()
-        }
+        val byteArray = inStr.toByteArray(Charsets.UTF_8)
         val md5Bytes: ByteArray = md5.digest(byteArray)
         val hexValue = StringBuffer()
         for (i in md5Bytes.indices) {
