@@ -1,6 +1,7 @@
 package com.selrovel.daily.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,8 @@ import com.selrovel.daily.db.bean.HistorySearchBean;
 import com.selrovel.daily.db.dao.HistorySearchDaoHelper;
 import com.selrovel.daily.db.utils.DatabaseLoader;
 import com.selrovel.daily.search.home.activity.SearchActivity;
+import com.selrovel.daily.search.result.adapter.SearchAIAdapter;
+import com.selrovel.daily.search.result.model.SearchResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,5 +109,24 @@ public class SearchJobsTest {
         assertEquals("西湖", ((EditText) a.findViewById(R.id.module_search_input)).getText().toString());
         assertTrue(LoopbackApi.await(() -> shows(a, "西湖景区冬季游览线路发布")));
         assertTrue(searchRequest().contains("keyword=%E8%A5%BF%E6%B9%96"));
+    }
+
+    @Test
+    public void aNewAiSearchDropsTheNextPageOfTheOldOne() {
+        api.reply("/api/article/search_outer", RESULT);
+        SearchResponse first = new com.google.gson.Gson().fromJson(RESULT, SearchResponse.class);
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(
+                Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(list.getContext()));
+        SearchAIAdapter adapter = new SearchAIAdapter(list, first, "西湖");
+        boolean[] paged = {false};
+        adapter.onLoadMore(new cn.com.jalvimex.biz.core.network.compatible.APIExpandCallBack<SearchResponse>() {
+            @Override
+            public void onSuccess(SearchResponse data) {
+                paged[0] = true;
+            }
+        });
+        adapter.updateResults(null, "钱塘江");
+        assertFalse(LoopbackApi.await(() -> paged[0]));
     }
 }

@@ -55,6 +55,7 @@ public class SearchAIAdapter extends BaseRecyclerAdapter
     @Override
     public void onLoadMore(ApiCallback<SearchResponse> callback) {
         SearchOuterArticleTask task = new SearchOuterArticleTask(callback);
+        task.setTag(this);
         // The number of items already loaded is sent as the offset for the next page.
         task.exe(searchWord, getDataSize());
     }
