@@ -259,7 +259,7 @@ class RecommendPicBigImageHolder(val parentView: ViewGroup) : BaseRecyclerViewHo
     }
 
     private fun removeScrollListener() {
-        addLifecycleObserver()
+        lifecycle?.removeObserver(this)
         if (scrollListener != null) {
             binding.list.removeOnScrollListener(scrollListener!!)
             scrollListener = null

@@ -123,4 +123,14 @@ public class FeedCardsTest {
         assertTrue(api.requests.get(1).startsWith("/api/account_reservation/cancel_reserve"));
         assertFalse(bean.getElements().get(0).isReserved());
     }
+
+    @Test
+    public void bigPictureCardWithoutCarouselDoesNotStayOnTheLifecycle() {
+        ProposalRecommendBean bean = new Gson().fromJson("{\"id\":43,\"style\":61,\"pics\":[{\"pic_url\":\"https://p.example/1.jpg\"}]}",
+                ProposalRecommendBean.class);
+        androidx.lifecycle.LifecycleRegistry lifecycle = (androidx.lifecycle.LifecycleRegistry) activity.getLifecycle();
+        int observers = lifecycle.getObserverCount();
+        new RecommendPicBigImageHolder(parent).setData(bean);
+        assertEquals(observers, lifecycle.getObserverCount());
+    }
 }
