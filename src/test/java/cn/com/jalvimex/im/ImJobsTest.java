@@ -227,4 +227,9 @@ public class ImJobsTest {
         }
         assertEquals(1, posted.get("groupApplicaitonNumber"));
     }
+
+    @Test
+    public void inviteDividerShownWithoutAColourResourceBuilds() {
+        assertNotNull(new cn.com.jalvimex.im.widget.InviteFriendDecoration(0.5, 0, true));
+    }
 }

@@ -80,7 +80,7 @@ public class InviteFriendDecoration extends RecyclerView.ItemDecoration {
         // nothing, yet getItemOffsets still leaves the gaps.
         if (isShowDividerp || (res != 0)) {
             dividerPaint = new Paint();
-            dividerPaint.setColor(ContextCompat.getColor(UIUtils.getApplication(), res));
+            if (res != 0) dividerPaint.setColor(ContextCompat.getColor(UIUtils.getApplication(), res));
             dividerPaint.setAntiAlias(true);
         }
         startOffset = UIUtils.dp2px(startOffsetDp);
