@@ -47,6 +47,9 @@ class ManageCirclesContentDialogFragment() : BaseDialogFragment(), View.OnClickL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initArgs()
+        // A dialog the system recreates (after a rotation, say) comes back through the no-arg
+        // constructor without its callback, so it closes rather than show rows a tap can't act on.
+        if (!::onClickCallback.isInitialized) dismissAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
 package zjol.com.cn.topic.activity;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static zjol.com.cn.topic.TopicServer.await;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -70,6 +72,17 @@ public class ManageCirclesContentActivityTest {
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu.isShowing());
         assertFalse(menu.findViewById(R.id.module_biz_cl_selected).isShown());
+    }
+
+    /** Recreated after a rotation, the post menu has no callback to hand its actions to, so it closes. */
+    @Test
+    public void theMenuClosesWhenItsScreenIsRecreated() {
+        ActivityController<ManageCirclesContentActivity> controller = Robolectric.buildActivity(ManageCirclesContentActivity.class, manageIntent()).setup();
+        new ManageCirclesContentDialogFragment(null, false, false, key -> Unit.INSTANCE).show(controller.get().getSupportFragmentManager(), "menu");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        controller.recreate();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("menu"));
     }
 
     private static Intent manageIntent() {
