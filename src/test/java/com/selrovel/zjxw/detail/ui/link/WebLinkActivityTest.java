@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.common.bridge.widget.CommonWebView;
 import com.selrovel.zjxw.detail.DetailServer;
 import com.selrovel.zjxw.detail.ui.link.activity.WebLinkActivity;
 
@@ -20,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** An outside-link article: its route loads the article, and the page shows its web link. */
+/** An outside-link article: its route loads the article, the page shows its web link, and a first page has no close button. */
 @RunWith(RobolectricTestRunner.class)
 public class WebLinkActivityTest {
     private DetailServer server;
@@ -51,6 +54,19 @@ public class WebLinkActivityTest {
         DetailServer.await(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(server.request("/api/article/detail").contains("id=42"));
         assertEquals("https://outside.example/page?a=1&info=abc", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aFinishedFirstPageHidesTheCrystalBarsCloseButton() throws Exception {
+        server.reply("/api/article/detail", "{\"article\":{\"id\":\"42\",\"web_link\":\"https://outside.example/p?nav_crystal=1\"}}");
+        WebLinkActivity activity = open("id=42");
+        CommonWebView web = activity.findViewById(com.selrovel.zjxw.detail.R.id.web_view);
+        DetailServer.await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        web.getStrategy().onPageFinished(shadowOf(web).getLastLoadedUrl());
+        ViewGroup bars = activity.findViewById(com.selrovel.zjxw.detail.R.id.ry_container);
+        View crystal = bars.getChildAt(bars.getChildCount() - 1);
+        assertEquals(View.VISIBLE, crystal.getVisibility());
+        assertEquals(View.GONE, crystal.findViewById(com.selrovel.zjxw.detail.R.id.iv_close).getVisibility());
     }
 
     @Test

@@ -126,7 +126,7 @@ public class WebLinkActivity extends DailyActivity implements IArticleTransmit, 
                 super.onPageFinished(url);
                 boolean isMoreLinkUrl = webView.canGoBack();
                 topBarHolder.setCommentCount(isMoreLinkUrl ? View.VISIBLE : View.GONE);
-                topBarHolder.setCommentCount(isMoreLinkUrl ? View.VISIBLE : View.GONE);
+                crystalTopBarHolder.setCommentCount(isMoreLinkUrl ? View.VISIBLE : View.GONE);
                 // nav_crystal is re-evaluated on every finished page, so the visible bar can
                 // change as the user navigates inside the web page.
                 refreshNavCrystal(webView.getUrl());
