@@ -34,6 +34,12 @@ public class PermissionFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system (after a rotation, say) through the no-arg constructor, it has lost its
+        // permissions, callback and manager, so it removes itself rather than ask for nothing.
+        if (permissions == null) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            return;
+        }
         requestPermissions(permissions, REQUEST_CODE);
     }
 

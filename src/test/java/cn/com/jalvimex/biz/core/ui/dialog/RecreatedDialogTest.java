@@ -3,6 +3,10 @@ package cn.com.jalvimex.biz.core.ui.dialog;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.FragmentManager;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
@@ -10,6 +14,7 @@ import cn.com.dorvabex.gpt.dialog.AskCompanyDialog;
 import cn.com.dorvabex.gpt.dialog.AskFundDialog;
 import cn.com.dorvabex.gpt.dialog.AskInvestmentDialog;
 import cn.com.dorvabex.gpt.dialog.SearchVideoDialog;
+import cn.garretix.engine.PermissionFragment;
 
 import java.util.Collections;
 
@@ -62,5 +67,18 @@ public class RecreatedDialogTest {
     @Test
     public void theAiCoverDialogClosesWhenItsScreenIsRecreated() {
         assertNull(afterRecreation(new AITextToImageDialogFragment("春天的故事", null, null, url -> Unit.INSTANCE)));
+    }
+
+    /** The AR engine's permission fragment, recreated without its permissions and callback, removes itself. */
+    @Test
+    public void theEnginePermissionFragmentGoesWhenItsScreenIsRecreated() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        FragmentManager fm = controller.get().getFragmentManager();
+        fm.beginTransaction().add(PermissionFragment.newInstance(7, new String[] {Manifest.permission.CAMERA},
+                (objectId, status, message) -> { }, fm), "permission").commitNow();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().getFragmentManager().findFragmentByTag("permission"));
+        controller.pause().stop().destroy();
     }
 }
