@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 /**
  * Headless fragment that asks for the engine's permissions and reports the answer: status 0 all granted,
- * 1 one refused (message: the first refused permission).
+ * 1 one refused (message: the first refused permission) or the request cancelled (message: the first requested one).
  */
 public class PermissionFragment extends Fragment {
     private static final int REQUEST_CODE = 0x4554;
@@ -48,7 +48,8 @@ public class PermissionFragment extends Fragment {
         if (requestCode != REQUEST_CODE) {
             return;
         }
-        String refused = null;
+        // A cancelled request comes back with empty arrays: nothing was granted.
+        String refused = grantResults.length == 0 ? this.permissions[0] : null;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 refused = permissions[i];

@@ -1,5 +1,6 @@
 package cn.com.jalvimex.biz.core.ui.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -79,6 +80,19 @@ public class RecreatedDialogTest {
         controller.recreate();
         ShadowLooper.idleMainLooper();
         assertNull(controller.get().getFragmentManager().findFragmentByTag("permission"));
+        controller.pause().stop().destroy();
+    }
+
+    /** The AR engine's permission fragment: a request the system cancels (empty answer) is reported as refused. */
+    @Test
+    public void aCancelledEnginePermissionRequestIsReportedRefused() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        int[] status = {-1};
+        PermissionFragment fragment = PermissionFragment.newInstance(7, new String[] {Manifest.permission.CAMERA},
+                (objectId, s, message) -> status[0] = s, controller.get().getFragmentManager());
+        controller.get().getFragmentManager().beginTransaction().add(fragment, "permission").commitNow();
+        fragment.onRequestPermissionsResult(0x4554, new String[0], new int[0]); // the fragment's request code
+        assertEquals(1, status[0]);
         controller.pause().stop().destroy();
     }
 }
