@@ -265,4 +265,24 @@ public class ListenScreensTest {
         assertTrue(playing.isAudio_collected());
         assertEquals("Li", playing.getAuthor());
     }
+
+    /** Liked, skipped to the next article and liked too, then closed while both bursts run: the screen closes without a crash. */
+    @Test
+    public void articlePlayerClosesWhileItsLikeBurstsRun() {
+        ArticleBean first = new ArticleBean();
+        first.setId("n1");
+        first.setAudio_url("http://127.0.0.1:9/n1.mp3");
+        ArticleBean second = new ArticleBean();
+        second.setId("n2");
+        second.setAudio_url("http://127.0.0.1:9/n2.mp3");
+        AudioPlayerCompat.playListAt(List.of(first, second), 0);
+        ActivityController<AudioPlayActivity> player = Robolectric.buildActivity(AudioPlayActivity.class).setup();
+
+        player.get().findViewById(R.id.iv_not_prise).performClick();
+        player.get().findViewById(R.id.module_listen_audio_play_next).performClick();
+        player.get().findViewById(R.id.iv_not_prise).performClick();
+        assertTrue(first.isLiked() && second.isLiked());
+        player.pause().stop().destroy();
+        assertTrue(player.get().isDestroyed());
+    }
 }

@@ -51,9 +51,13 @@ public class ShineView extends View {
         animator.addListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (getParent() instanceof ViewGroup) {
-                    ((ViewGroup) getParent()).removeView(ShineView.this);
-                }
+                // Posted: the cancel in onViewDetachedFromWindow ends it while the parent is still
+                // detaching its children, which must not change under it.
+                post(() -> {
+                    if (getParent() instanceof ViewGroup) {
+                        ((ViewGroup) getParent()).removeView(ShineView.this);
+                    }
+                });
             }
         });
         addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
